@@ -1,0 +1,13 @@
+package com.syribex.flyakeed.Comparators
+
+import com.syribex.flyakeed.ApiModels.Outbound
+
+class FlightDurationComparatorOutbound : Comparator<Outbound> {
+    override fun compare(renderLeft: Outbound, renderRight: Outbound): Int {
+        val s1 = renderLeft.duration
+        val s2 = renderRight.duration
+        // A null left duration counts as equal. A null or blank right duration compares as an
+        // empty string.
+        return s1?.compareTo(if (s2.isNullOrBlank()) "" else s2!!) ?: 0
+    }
+}

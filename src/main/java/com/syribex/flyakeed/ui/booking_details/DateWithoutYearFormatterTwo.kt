@@ -1,0 +1,7 @@
+package com.syribex.flyakeed.ui.booking_details
+
+import com.syribex.flyakeed.utils.SystemLib
+import java.util.Date
+
+/** Formats a date without the year */
+object DateWithoutYearFormatterTwo : (Date) -> String by SystemLib::dateFormatterWithoutYearAr

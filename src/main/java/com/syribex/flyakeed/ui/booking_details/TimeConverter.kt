@@ -1,0 +1,8 @@
+package com.syribex.flyakeed.ui.booking_details
+
+import com.syribex.flyakeed.utils.SystemLib
+
+/**
+ * The function to format the time
+ * */
+object TimeConverter : (String) -> String by SystemLib::timeConverter

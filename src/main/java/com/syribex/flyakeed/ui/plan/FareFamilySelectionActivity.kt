@@ -1,0 +1,304 @@
+package com.syribex.flyakeed.ui.plan
+
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import com.androidadvance.topsnackbar.TSnackbar
+import com.syribex.flyakeed.Classes.FlyAkeedApp
+import com.syribex.flyakeed.Classes.MarginItemDecoration
+import com.syribex.flyakeed.Classes.WrapContentLinearLayoutManager
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.ui.plan.modelclass.FareFamilyModel
+import com.syribex.flyakeed.utils.PreferencesUtil
+import com.syribex.flyakeed.utils.SystemLib
+import com.syribex.flyakeed.utils.enums.AppTheme
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class FareFamilySelectionActivity : AppCompatActivity() {
+    private val viewModel: FairFamilyViewModel by viewModels()
+    var isRoundTrip: Boolean = false
+    private var planSelectionAdapter: FairFamilyListAdapter? = null
+    lateinit var selectedPlan: FareFamilyModel
+    lateinit var sharedpref: PreferencesUtil
+    private val fareFamilyModel = arrayListOf<FareFamilyModel>()
+    /**
+     * The four theme colours are read when the activity is constructed, so FlyAkeedApp must
+     * already have an instance; otherwise the !! throws before onCreate runs.
+     */
+    private var primaryColorRes: Int = FlyAkeedApp.getInstance()?.getPrimaryColorRes()!!
+    private var secondaryColorRes: Int = FlyAkeedApp.getInstance()?.getSecondaryColorRes()!!
+    private var tertiaryColorRes: Int = FlyAkeedApp.getInstance()?.getTertiaryColorRes()!!
+    private var statusBarColorRes: Int = FlyAkeedApp.getInstance()?.getStatusBarColorRes()!!
+    private var mLayoutManager: WrapContentLinearLayoutManager? = null
+    var snackBarLoading: TSnackbar? = null
+    var flightindex: Int = 1
+    private var flighId: String? = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_fare_family_selection)
+
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbarBookingDetails))
+        setAppTheme()
+
+        val actionBarBackBtn = findViewById<ImageButton>(R.id.btnBack)
+        actionBarBackBtn.setOnClickListener { onBackPressed() }
+        sharedpref = PreferencesUtil.getInstance(this@FareFamilySelectionActivity)
+        val tvwBookingDest = findViewById<TextView>(R.id.tvwBookingDest)
+        tvwBookingDest.text = "Departure to " + sharedpref.getCountryRouteTo()?.address
+
+        mLayoutManager = WrapContentLinearLayoutManager(this@FareFamilySelectionActivity)
+
+        flighId = sharedpref.getSelectedRender()?.flightID
+
+
+        // The flight ID is chosen in order, and a later step overrides an earlier one. One-way
+        // uses the render's flightID, a round trip uses the first inbound's flightID, and the
+        // return leg (index 2) uses the selected inbound's outBound flightID.
+        if (sharedpref.isRoundTrip) {
+            flighId = sharedpref.getSelectedRender()?.inBounds?.get(0)?.flightID
+        }
+        // 1 is the departure leg and 2 is the return leg. A missing extra defaults to departure.
+        flightindex = intent.getIntExtra("fligh_index", 1)
+        if (flightindex == 2) {
+            tvwBookingDest.text = "Return to " + sharedpref.getCountryRouteFrom()?.address
+            flighId = sharedpref.getSelectedInbound()?.outBound?.flightID
+        }
+
+        fetchaFareFamily()
+
+        findViewById<RecyclerView>(R.id.rvPlanList).layoutManager = mLayoutManager
+        findViewById<RecyclerView>(R.id.rvPlanList).setHasFixedSize(true)
+        findViewById<RecyclerView>(R.id.rvPlanList).addItemDecoration(
+            MarginItemDecoration(
+                resources.getDimension(R.dimen.card_margins).toInt()
+            )
+        )
+
+
+        // Consumes every touch on the scroll view, only forwarding it as a click
+        findViewById<NestedScrollView>(R.id.swipeFlightOptions).setOnTouchListener(object :
+            View.OnTouchListener {
+            override fun onTouch(v: View, event: MotionEvent): Boolean {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    v.performClick()
+                }
+
+                // Both down and up call performClick, so one tap produces two click calls.
+                if (event.action == MotionEvent.ACTION_DOWN) {
+                    v.performClick()
+                }
+                return true
+
+            }
+
+        })
+
+        val planSelectionListner = object : PlanSelectionListner {
+            // This is the only place selectedPlan is assigned. The book button at 141 reads it, so
+            // a plan must be chosen before booking or the lateinit access throws.
+            override fun onPlanSelection(selection: Boolean, position: Int) {
+                findViewById<ConstraintLayout>(R.id.clSelectFareFamily).visibility =
+                    View.VISIBLE
+                findViewById<LinearLayout>(R.id.llBottomMargin).visibility =
+                    View.VISIBLE
+                findViewById<LinearLayout>(R.id.llBottomMargin2).visibility =
+                    View.GONE
+                planSelectionAdapter?.notifyDataSetChanged()
+                selectedPlan = fareFamilyModel[position]
+            }
+
+        }
+
+        planSelectionAdapter =
+            FairFamilyListAdapter(
+                this@FareFamilySelectionActivity,
+                fareFamilyModel,
+                planSelectionListner,
+                findViewById<RecyclerView>(R.id.rvPlanList)
+            )
+        // A null or empty response leaves the current list and selection as they are.
+        viewModel.fairFamilyLiveData.observe(this@FareFamilySelectionActivity) { response ->
+            if (response != null) {
+                if (response.isNotEmpty()) {
+                    // fareFamilyModel is a val, so it is refilled in place and then the adapter is
+                    // notified.
+                    fareFamilyModel.clear()
+                    fareFamilyModel.addAll(response)
+                    planSelectionAdapter!!.notifyDataSetChanged()
+                }
+            }
+        }
+
+        findViewById<RecyclerView>(R.id.rvPlanList).adapter = planSelectionAdapter
+
+        findViewById<Button>(R.id.btnBook).setOnClickListener {
+            gotoNextPage(selectedPlan)
+        }
+    }
+
+    private fun setAppTheme() {
+        // The FLYAKEED theme keeps the layout's own colours; any other theme overrides the action
+        // bar and status bar colours.
+        if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
+            supportActionBar!!.setBackgroundDrawable(ColorDrawable(resources.getColor(primaryColorRes)))
+            window.statusBarColor = ContextCompat.getColor(
+                this@FareFamilySelectionActivity,
+                statusBarColorRes
+            )
+        }
+    }
+
+    private fun fetchaFareFamily() {
+        lifecycleScope.launch {
+            try {
+                findViewById<LottieAnimationView>(R.id.lottieLoading).setAnimation("searching_flights.json")
+                findViewById<TextView>(R.id.tvLottieText).visibility = View.VISIBLE
+                // For non-default themes the dark-mode animation replaces the one set above.
+                if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
+                    findViewById<LottieAnimationView>(R.id.lottieLoading).setAnimation("searching_flights_dark_mode.json")
+                }
+                findViewById<LottieAnimationView>(R.id.lottieLoading).repeatCount =
+                    LottieDrawable.INFINITE
+                findViewById<LottieAnimationView>(R.id.lottieLoading).playAnimation()
+                // Round trips key the request on the first inbound's outBound flight ID. An empty
+                // inBounds list throws here, and the catch below shows that as a snackbar.
+                val flightid = if (sharedpref.isRoundTrip) {
+                    sharedpref.getSelectedRender()?.inBounds?.get(0)?.outBound?.flightID
+                } else {
+                    sharedpref.getSelectedRender()?.flightID
+                }
+                // With no flight ID no request is sent; the finally block still hides the loader.
+                flightid?.let {
+                    val result = viewModel.getFairFamilyList(
+                        PreferencesUtil.getInstance(this@FareFamilySelectionActivity).getSessionId(),
+                        it,
+                        flightindex,
+                        sharedpref.selectedCabins,
+                        this@FareFamilySelectionActivity
+                    )
+                    // A result of 0 means no fare families. The screen records a null fare option,
+                    // returns RESULT_OK and turns the fare family preference off.
+                    if (result == 0) {
+                        SystemLib.showSnackBarError(
+                            findViewById<ConstraintLayout>(R.id.activity_fare_family_selection),
+                            "No options available in Fare Family",
+                            0
+                        )
+                        gotoNextPage(null)
+                        // finish() inside gotoNextPage does not stop this coroutine, so this
+                        // preference write still runs after the activity starts finishing.
+                        PreferencesUtil.getInstance(this@FareFamilySelectionActivity).setFairFamily(false)
+                    }
+                }
+
+            } catch (e: Exception) {
+                SystemLib.showSnackBarError(
+                    findViewById<ConstraintLayout>(R.id.activity_fare_family_selection),
+                    e.message
+                        ?: getString(R.string.something_went_wrong_sorry), 0
+                )
+            } finally {
+                // This runs after success, error or a missing flight ID, so the loading animation
+                // never stays visible.
+                findViewById<LottieAnimationView>(R.id.lottieLoading).cancelAnimation()
+                findViewById<TextView>(R.id.tvLottieText).visibility = View.GONE
+                findViewById<LottieAnimationView>(R.id.lottieLoading).visibility = View.GONE
+
+            }
+
+        }
+    }
+
+    fun gotoNextPage(selectedPlan: FareFamilyModel?) {
+       // Only indexes 1 and 2 store a fare option; any other index stores nothing but still
+       // returns a result.
+       if(flightindex==1)
+       sharedpref.setSelectedDepartureFareOption(selectedPlan)
+        else
+            if(flightindex==2)
+                sharedpref.setSelectedReturnFareOption(selectedPlan)
+
+     // The result intent always carries selected_data = "Option 1", whether or not a plan was
+     // chosen.
+     val intentSelectNationality=Intent()
+        intentSelectNationality.putExtra("selected_data", "Option 1")
+        val bundle = intent.getStringExtra("TRAVEL_STAGE")
+        if (bundle != null) {
+            when (bundle) {
+                "DEP" -> {
+                    intent.putExtra(
+                        "IS_LOADING_POLICIES",
+                        intentSelectNationality.getBooleanExtra("IS_LOADING_POLICIES", false)
+                    )
+                    intent.putExtra(
+                        "IS_CHANGE_REQUEST",
+                        intentSelectNationality.getBooleanExtra("IS_CHANGE_REQUEST", false)
+                    )
+                    intent.putExtra(
+                        "CHANGE_REQ_AIRLINE",
+                        intentSelectNationality.getBooleanExtra("CHANGE_REQ_AIRLINE", false)
+                    )
+                    intent.putExtra(
+                        "IS_AUTO_SELECT_FLIGHT",
+                        intentSelectNationality.getBooleanExtra(
+                            "IS_AUTO_SELECT_FLIGHT",
+                            false
+                        )
+                    )
+                    intent.putExtra(
+                        "IS_ROUND_TRIP",
+                        intentSelectNationality.getBooleanExtra(
+                            "IS_ROUND_TRIP",
+                            false
+                        )
+                    )
+                    // The inbound policy array is copied only when policies are loading, and the
+                    // flight numbers only when auto-select is on.
+                    if (intentSelectNationality.getBooleanExtra("IS_LOADING_POLICIES", false)) {
+                        intent.putExtra(
+                            "INBOUND_POLICY_ARRAY",
+                            intentSelectNationality.getStringExtra("INBOUND_POLICY_ARRAY")
+                        )
+                    }
+                    if (intentSelectNationality.getBooleanExtra(
+                            "IS_AUTO_SELECT_FLIGHT",
+                            false
+                        )
+                    ) {
+                        intent.putExtra(
+                            "RET_FLIGHT_NO",
+                            intentSelectNationality.getStringExtra("RET_FLIGHT_NO")
+                        )
+                        intent.putExtra(
+                            "DEP_FLIGHT_NO",
+                            intentSelectNationality.getStringExtra("DEP_FLIGHT_NO")
+                        )
+                    }
+                }
+            }
+        }
+        // RESULT_OK is returned even when selectedPlan is null, as on the no-options path.
+        setResult(RESULT_OK, intentSelectNationality)
+        finish()
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.syribex.flyakeed.ui.transaction_details
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class FunctionObserverAdapter(
+    private val function: Function1<Any?,Unit>
+) : Observer<Any?>,
+    FunctionAdapter {
+    override fun onChanged(value: Any?){
+        function.invoke(value)
+    }
+
+    /**
+     * Two adapters wrapping the same function compare equal, whatever adapter object holds it.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter &&
+                functionDelegate == other.functionDelegate
+    }
+
+    override val functionDelegate: Function<Unit>
+        get() = function
+
+    /**
+     * Hashes the wrapped function so it stays consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

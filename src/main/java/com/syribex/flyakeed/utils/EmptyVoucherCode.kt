@@ -1,0 +1,6 @@
+package com.syribex.flyakeed.utils
+
+/**
+ * Carries no message; the type alone signals the case.
+ */
+class EmptyVoucherCode : Exception()

@@ -1,0 +1,7 @@
+package com.zallarel.intents;
+
+public final class R {
+
+    private R() {}
+
+}

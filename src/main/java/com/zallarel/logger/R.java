@@ -1,0 +1,5 @@
+package com.zallarel.logger;
+
+public final class R {
+    private R() {}
+}
