@@ -3,6 +3,7 @@ package com.zallarel.inputverification.dto
 import com.zallarel.inputverification.model.FileConfiguration
 import com.zallarel.inputverification.model.FileConfigurations
 import com.zallarel.inputverification.model.ParentConfiguration
+import kotlinx.serialization.Serializable
 
 /**
  * Converts the decoded form into the core model field by field, with no validation.
@@ -17,4 +18,11 @@ fun FileConfigurationsDto.toCore(): FileConfigurations = FileConfigurations(
             ParentConfiguration(directory = it.directory, allowSubdirectories = it.allowSubdirectories)
         },
     )
+)
+
+@Serializable
+data class FileConfigurationDto(
+    val allowAnyFile: Boolean,
+    val allowedExactFiles: List<String>,
+    val allowedParentDirectories: List<ParentConfigurationDto>,
 )

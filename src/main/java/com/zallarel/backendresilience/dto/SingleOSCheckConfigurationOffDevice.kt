@@ -1,0 +1,6 @@
+package com.zallarel.backendresilience.dto
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class SingleOSCheckConfigurationOffDevice

@@ -1,0 +1,6 @@
+package com.zallarel.inputverification.model
+
+data class FileConfigurations(
+    val name: String,
+    val configuration: FileConfiguration,
+)

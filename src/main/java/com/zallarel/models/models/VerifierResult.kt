@@ -1,0 +1,6 @@
+package com.zallarel.models.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class VerifierResult

@@ -1,0 +1,8 @@
+package com.zallarel.resilienceshared.dto
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class Severity {
+    None
+}

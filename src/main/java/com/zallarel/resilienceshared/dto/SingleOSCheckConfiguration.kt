@@ -1,0 +1,6 @@
+package com.zallarel.resilienceshared.dto
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class SingleOSCheckConfiguration
