@@ -1,0 +1,5 @@
+// Stand-in for the Play Integrity API request initializer.
+package com.google.api.services.playintegrity.v1;
+
+public class PlayIntegrityRequestInitializer {
+}
