@@ -4,6 +4,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import keystore.AndroidKeyStore
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,6 +12,12 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class EncryptedPreferencesTest {
+
+    companion object {
+        // Inside the sandbox and before the application is created: where a host installs it.
+        @BeforeClass @JvmStatic
+        fun installKeyStore() = AndroidKeyStore.install()
+    }
 
     // The calls PreferencesUtil makes to open its store.
     private fun open() = EncryptedSharedPreferences.create(
@@ -23,7 +30,6 @@ class EncryptedPreferencesTest {
 
     @Test
     fun storesAndReadsBackAValueThroughTheKeyStore() {
-        AndroidKeyStore.install()
         open().edit().putString("session", "abc").commit()
 
         assertEquals("abc", open().getString("session", null))
