@@ -1,13 +1,14 @@
-// Stand-in for the Play Integrity client (device service): reports this device as it is. Without a Play Store app it
-// fails with PLAY_STORE_NOT_FOUND (-2); with one, the token carries the request and no device verdict, since this
-// device is not Play-certified.
+// Stand-in for the Play Integrity client (device service): reports this device as it is. The token carries the
+// request and a device verdict that meets device integrity unless the device shows root (a test-keys build or an su
+// binary, as CommonUtils sees it), in which case it carries no verdict.
 package com.google.android.play.core.integrity
 
 import android.content.Context
-import android.content.pm.PackageManager
 import android.util.Base64
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.crashlytics.internal.common.CommonUtils
+import org.json.JSONArray
 import org.json.JSONObject
 
 object IntegrityManagerFactory {
@@ -17,14 +18,11 @@ object IntegrityManagerFactory {
 
 class IntegrityManager internal constructor(private val context: Context) {
     fun requestIntegrityToken(request: IntegrityTokenRequest): Task<IntegrityTokenResponse> {
-        try {
-            context.packageManager.getPackageInfo("com.android.vending", 0)
-        } catch (e: PackageManager.NameNotFoundException) {
-            return Tasks.forException(IntegrityServiceException(-2))
-        }
+        val device = JSONObject()
+        if (!CommonUtils.isRooted(context)) device.put("deviceRecognitionVerdict", JSONArray().put("MEETS_DEVICE_INTEGRITY"))
         val payload = JSONObject()
             .put("requestDetails", JSONObject().put("nonce", request.nonce).put("requestPackageName", context.packageName))
-            .put("deviceIntegrity", JSONObject())
+            .put("deviceIntegrity", device)
         return Tasks.forResult(IntegrityTokenResponse(Base64.encodeToString(payload.toString().toByteArray(), Base64.NO_WRAP)))
     }
 }
