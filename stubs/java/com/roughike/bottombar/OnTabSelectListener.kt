@@ -1,0 +1,8 @@
+// A stand-in for the BottomBar library (com.roughike:bottom-bar), not served here.
+package com.roughike.bottombar
+
+import androidx.annotation.IdRes
+
+fun interface OnTabSelectListener {
+    fun onTabSelected(@IdRes tabId: Int)
+}
