@@ -1,0 +1,139 @@
+// Stand-in for the app's remote hosts on loopback: the FlyAkeed API, the hotels API, the cloud API and the socket.io host, at the URLs the api-keys settings give.
+package com.syribex.flyakeed.server;
+
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOChannelInitializer;
+import com.corundumstudio.socketio.SocketIOServer;
+import com.sun.net.httpserver.HttpServer;
+import io.netty.buffer.Unpooled;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInboundHandlerAdapter;
+import io.netty.channel.ChannelPipeline;
+import io.netty.handler.codec.http.DefaultFullHttpResponse;
+import io.netty.handler.codec.http.FullHttpRequest;
+import io.netty.handler.codec.http.FullHttpResponse;
+import io.netty.handler.codec.http.HttpHeaderNames;
+import io.netty.handler.codec.http.HttpResponseStatus;
+import io.netty.handler.codec.http.HttpVersion;
+import io.netty.handler.codec.http.QueryStringDecoder;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+/** Tests call start() once per class and stop() after it; the bound ports are in the fields. */
+public final class FlyAkeedServer {
+    public static int apiPort, hotelsPort, socketPort, cloudPort;
+    private static final List<HttpServer> http = new ArrayList<>();
+    private static SocketIOServer socket;
+
+    private FlyAkeedServer() {
+    }
+
+    public static synchronized void start() throws IOException {
+        if (socket != null) return;
+        Backend backend = new Backend(Path.of("stubs/server/data"));
+        apiPort = serve(setting("FLYAKEED_BASE_URL", "http://127.0.0.1:18080/"), backend::api);
+        hotelsPort = serve(setting("FLYAKEED_HOTELS_URL", "http://127.0.0.1:18081/"), r -> Backend.error(404, "Not found"));
+        cloudPort = serve(setting("FLYAKEED_CLOUD_URL", "http://127.0.0.1:18083/"), backend::cloud);
+
+        URI sockets = setting("FLYAKEED_SOCKET_URL", "http://127.0.0.1:18082/");
+        Configuration config = new Configuration();
+        config.setHostname(sockets.getHost());
+        config.setPort(sockets.getPort());
+        socket = new SocketIOServer(config);
+        socket.setPipelineFactory(new SocketIOChannelInitializer() {
+            @Override
+            protected void addSocketioHandlers(ChannelPipeline pipeline) {
+                super.addSocketioHandlers(pipeline);
+                pipeline.addBefore(AUTHORIZE_HANDLER, "rest", new RestHandler(sockets.getPath(), backend));
+            }
+        });
+        socket.addEventListener("login", Map.class, (client, data, ack) -> ack.sendAckData(backend.login(data)));
+        socket.addEventListener("guest", Map.class, (client, data, ack) -> ack.sendAckData(backend.guest(data)));
+        socket.start();
+        socketPort = sockets.getPort();
+    }
+
+    public static synchronized void stop() {
+        http.forEach(server -> server.stop(0));
+        http.clear();
+        if (socket != null) socket.stop();
+        socket = null;
+    }
+
+    private static URI setting(String name, String unset) {
+        String value = System.getenv(name);
+        return URI.create(value == null ? unset : value);
+    }
+
+    private static int serve(URI base, Function<Backend.Request, Backend.Answer> routes) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
+        server.createContext(base.getPath(), exchange -> {
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Backend.Answer answer = routes.apply(new Backend.Request(exchange.getRequestMethod(),
+                    exchange.getRequestURI().getRawPath().substring(base.getPath().length()),
+                    decode(exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders()::getFirst,
+                    type != null && type.startsWith("application/x-www-form-urlencoded") ? decode(body) : Map.of()));
+            byte[] out = answer.json().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(answer.status(), out.length);
+            try (OutputStream stream = exchange.getResponseBody()) {
+                stream.write(out);
+            }
+        });
+        server.start();
+        http.add(server);
+        return server.getAddress().getPort();
+    }
+
+    private static Map<String, String> decode(String form) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (form == null || form.isEmpty()) return fields;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            fields.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+
+    /** Plain HTTP calls under api/ on the socket host; socket.io traffic passes on. */
+    private static final class RestHandler extends ChannelInboundHandlerAdapter {
+        private final String base;
+        private final Backend backend;
+
+        RestHandler(String base, Backend backend) {
+            this.base = base;
+            this.backend = backend;
+        }
+
+        @Override
+        public void channelRead(ChannelHandlerContext ctx, Object msg) {
+            if (msg instanceof FullHttpRequest request && request.uri().startsWith(base + "api/")) {
+                QueryStringDecoder uri = new QueryStringDecoder(request.uri());
+                Map<String, String> query = new LinkedHashMap<>();
+                uri.parameters().forEach((name, values) -> query.put(name, values.get(0)));
+                Backend.Answer answer = backend.socketRest(new Backend.Request(request.method().name(),
+                        uri.path().substring(base.length()), query, request.headers()::get, Map.of()));
+                request.release();
+                FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
+                        HttpResponseStatus.valueOf(answer.status()), Unpooled.copiedBuffer(answer.json(), StandardCharsets.UTF_8));
+                response.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json; charset=utf-8")
+                        .setInt(HttpHeaderNames.CONTENT_LENGTH, response.content().readableBytes());
+                ctx.writeAndFlush(response);
+            } else {
+                ctx.fireChannelRead(msg);
+            }
+        }
+    }
+}
