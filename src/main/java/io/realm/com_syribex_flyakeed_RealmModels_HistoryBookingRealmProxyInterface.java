@@ -1,0 +1,57 @@
+package io.realm;
+
+public interface com_syribex_flyakeed_RealmModels_HistoryBookingRealmProxyInterface {
+
+    public String realmGet$bookingid();
+    public void realmSet$bookingid(String value);
+    public String realmGet$adult();
+    public void realmSet$adult(String value);
+    public String realmGet$airline();
+    public void realmSet$airline(String value);
+    public String realmGet$children();
+    public void realmSet$children(String value);
+    public String realmGet$currency();
+    public void realmSet$currency(String value);
+    public String realmGet$date();
+    public void realmSet$date(String value);
+    public String realmGet$error_msg();
+    public void realmSet$error_msg(String value);
+    public String realmGet$error_no();
+    public void realmSet$error_no(String value);
+    public String realmGet$from();
+    public void realmSet$from(String value);
+    public String realmGet$has_error();
+    public void realmSet$has_error(String value);
+    public String realmGet$infant();
+    public void realmSet$infant(String value);
+    public String realmGet$is_archive();
+    public void realmSet$is_archive(String value);
+    public String realmGet$is_expired();
+    public void realmSet$is_expired(String value);
+    public String realmGet$is_favorite();
+    public void realmSet$is_favorite(String value);
+    public String realmGet$is_hawk();
+    public void realmSet$is_hawk(String value);
+    public String realmGet$is_rebook();
+    public void realmSet$is_rebook(String value);
+    public String realmGet$is_time_to_next_day();
+    public void realmSet$is_time_to_next_day(String value);
+    public String realmGet$one_or_ret();
+    public void realmSet$one_or_ret(String value);
+    public String realmGet$ret_date();
+    public void realmSet$ret_date(String value);
+    public String realmGet$status();
+    public void realmSet$status(String value);
+    public String realmGet$to();
+    public void realmSet$to(String value);
+    public String realmGet$total();
+    public void realmSet$total(String value);
+    public String realmGet$totalpassengers();
+    public void realmSet$totalpassengers(String value);
+    public String realmGet$version();
+    public void realmSet$version(String value);
+    public String realmGet$from_name();
+    public void realmSet$from_name(String value);
+    public String realmGet$to_name();
+    public void realmSet$to_name(String value);
+}
