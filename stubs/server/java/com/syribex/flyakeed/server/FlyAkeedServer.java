@@ -49,6 +49,7 @@ public final class FlyAkeedServer {
         Configuration config = new Configuration();
         config.setHostname(sockets.getHost());
         config.setPort(sockets.getPort());
+        config.getSocketConfig().setReuseAddress(true);
         socket = new SocketIOServer(config);
         socket.setPipelineFactory(new SocketIOChannelInitializer() {
             @Override
