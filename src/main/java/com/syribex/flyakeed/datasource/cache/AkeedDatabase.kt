@@ -7,13 +7,14 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.google.gson.Gson
 import com.syribex.flyakeed.core.Environments
-import com.syribex.flyakeed.core.parser.GsonParser
 import com.syribex.flyakeed.datasource.cache.converters.FlightBookingDetailsConverter
 import com.syribex.flyakeed.datasource.cache.converters.HotelBookingDetailsConverter
 import com.syribex.flyakeed.flight_booking_details_domain.dao.FlightBookingDetailsDao
 import com.syribex.flyakeed.flight_booking_details_domain.model.entity.FlightBookingDetails
 import com.syribex.flyakeed.hotel_booking_details_domain.dao.HotelBookingDetailsDao
 import com.syribex.flyakeed.hotel_booking_details_domain.model.entity.HotelBookingDetails
+import com.syribex.flyakeed.utils.SQLCipherUtils
+import com.syribex.flyakeed.utils.parser.GsonParser
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
 

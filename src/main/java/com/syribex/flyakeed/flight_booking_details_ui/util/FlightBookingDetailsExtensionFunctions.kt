@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.syribex.flyakeed.core.convertToCalendarDate
 import com.syribex.flyakeed.core.toPriceFormat
 import com.syribex.flyakeed.core.toTitleCase
-import com.syribex.flyakeed.core_ui.LocaleManager
+import com.syribex.flyakeed.Classes.LocaleManager
 import com.syribex.flyakeed.flight_booking_details_domain.model.domain.flight_booking_details.BookingCorpPolicy
 import com.syribex.flyakeed.flight_booking_details_domain.model.domain.flight_booking_details.BookingDetail
 import com.syribex.flyakeed.flight_booking_details_domain.model.domain.flight_booking_details.ChangeRequestDetails
