@@ -20,7 +20,6 @@ import com.syribex.flyakeed.ApiModels.CouponListResponse
 import com.syribex.flyakeed.ApiModels.DeviceDetailsResponse
 import com.syribex.flyakeed.ApiModels.EditBookingResponse
 import com.syribex.flyakeed.ApiModels.ExcludeAirportsResponse
-import com.syribex.flyakeed.ApiModels.FilterSortUpcomingBookings
 import com.syribex.flyakeed.ApiModels.FlightList2
 import com.syribex.flyakeed.ApiModels.FrequentFlyerPassenger
 import com.syribex.flyakeed.ApiModels.HawksBenefitsTextResponse
@@ -66,6 +65,7 @@ import com.syribex.flyakeed.ApiModels.multi_pricer_models.transaction_details_in
 import com.syribex.flyakeed.ApiModels.multi_pricer_models.transaction_details_response.MPTransactionDetailResponse
 import com.syribex.flyakeed.features.feature_change_payment_method.data.remote.model.GetAvailablePaymentMethodsResponse
 import com.syribex.flyakeed.features.feature_corporate_otp.data.remote.CorporateOTPDto
+import com.syribex.flyakeed.network.responses.ActiveBookingResponse
 import com.syribex.flyakeed.network.responses.AddPassengerResponse
 import com.syribex.flyakeed.network.responses.AirlineMembershipResponse
 import com.syribex.flyakeed.network.responses.BookingDetailsResponse
@@ -230,7 +230,7 @@ interface FlyAkeedApi {
         @Query("offset") offset: String,
         @Query("sort") sort: String,
         @Query("filter") filter: String,
-    ): Response<FilterSortUpcomingBookings>
+    ): Response<ActiveBookingResponse>
 
     /**
      * The Response wrapper lets the caller read a non-2xx error body without catching an

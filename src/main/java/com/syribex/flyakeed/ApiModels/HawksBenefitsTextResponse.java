@@ -1,0 +1,4 @@
+package com.syribex.flyakeed.ApiModels;
+
+public class HawksBenefitsTextResponse {
+}
