@@ -10,9 +10,9 @@ import com.syribex.flyakeed.core.Environments
 import com.syribex.flyakeed.datasource.cache.converters.FlightBookingDetailsConverter
 import com.syribex.flyakeed.datasource.cache.converters.HotelBookingDetailsConverter
 import com.syribex.flyakeed.flight_booking_details_domain.dao.FlightBookingDetailsDao
-import com.syribex.flyakeed.flight_booking_details_domain.model.entity.FlightBookingDetails
+import com.syribex.flyakeed.flight_booking_details_domain.model.entity.FlightBookingDetailsEntity
 import com.syribex.flyakeed.hotel_booking_details_domain.dao.HotelBookingDetailsDao
-import com.syribex.flyakeed.hotel_booking_details_domain.model.entity.HotelBookingDetails
+import com.syribex.flyakeed.hotel_booking_details_domain.model.entity.HotelBookingDetailsEntity
 import com.syribex.flyakeed.utils.SQLCipherUtils
 import com.syribex.flyakeed.utils.parser.GsonParser
 import net.sqlcipher.database.SQLiteDatabase
@@ -23,7 +23,7 @@ import net.sqlcipher.database.SupportFactory
  * below).
  */
 @Database(
-    entities = [HotelBookingDetails::class, FlightBookingDetails::class],
+    entities = [HotelBookingDetailsEntity::class, FlightBookingDetailsEntity::class],
     exportSchema = false,
     version = 1
 )
@@ -34,7 +34,7 @@ import net.sqlcipher.database.SupportFactory
 abstract class AkeedDatabase : RoomDatabase() {
 
     abstract fun getHotelBookingDetailsDao() : HotelBookingDetailsDao
-    abstract fun getFlightBookingDetailsDao() : FlightBookingDetailsDao
+    abstract val flightBookingDetailsDao : FlightBookingDetailsDao
 
     companion object Factory {
 

@@ -13,11 +13,11 @@ interface HotelBookingDetailsDao {
      * same booking again keeps only the latest copy.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertHotelInformationDetails(value: HotelBookingDetailsEntity)
+    suspend fun insertHotelInformationDetails(hotelBookingDetailsEntity: HotelBookingDetailsEntity)
 
     /**
      * Returns null when no row has this bookingId.
      */
-    @Query("SELECT * from hotelInformationDetails WHERE bookingId = :id LIMIT 1")
-    suspend fun getHotelInformationDetails(id: Int): HotelBookingDetailsEntity?
+    @Query("SELECT * from hotelInformationDetails WHERE bookingId = :bookingId LIMIT 1")
+    suspend fun getHotelInformationDetails(bookingId: Int): HotelBookingDetailsEntity?
 }
