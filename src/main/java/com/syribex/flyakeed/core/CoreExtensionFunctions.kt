@@ -71,3 +71,9 @@ fun StringBuilder.appendWithSpace(text: String): StringBuilder {
     if (this.isNotEmpty()) append(" ")
     return this.append(text)
 }
+
+@JvmName("toTitleCaseOf")
+fun toTitleCase(text: String?): String = text.toTitleCase()
+
+@JvmName("toPriceFormatOf")
+fun toPriceFormat(price: Double): String = price.toPriceFormat()

@@ -8,7 +8,7 @@ import java.io.IOException
 /**
  * A call's state as the repositories emit it: Loading, then Success or Error.
  */
-sealed class Resource<T>(open val data: T? = null, val message: String? = null) {
+sealed class Resource<out T>(open val data: T? = null, val message: String? = null) {
 
     class Success<T>(override val data: T) : Resource<T>(data)
 

@@ -73,6 +73,9 @@ fun View.hide() {
     visibility = View.GONE
 }
 
+@JvmName("hideOf")
+fun hide(view: View) = view.hide()
+
 fun View.beInvisible() {
     visibility = View.INVISIBLE
 }
@@ -122,6 +125,9 @@ private fun heightAnimation(view: View, from: Int, to: Int, endHeight: Int?) = o
 // Numbers, text and dates.
 
 fun Double.toPriceFormat(): String = coreToPriceFormat()
+
+@JvmName("toPriceFormatOf")
+fun toPriceFormat(price: Double): String = price.coreToPriceFormat()
 
 fun Int.toPriceFormat(): String = toDouble().coreToPriceFormat()
 

@@ -12,3 +12,6 @@ fun String?.getFlightTypeValue(): FlightType =
         FlightType.GCC.value -> FlightType.GCC
         else -> FlightType.NONE
     }
+
+@JvmName("getFlightTypeValueOf")
+fun getFlightTypeValue(value: String?): FlightType = value.getFlightTypeValue()
