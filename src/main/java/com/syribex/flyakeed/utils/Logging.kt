@@ -7,11 +7,11 @@ import android.util.Log
  * process, without the framework's terrible-failure handler.
  */
 object Logging {
-    fun e(tag: String?, msg: String?, tr: Throwable? = null) = Log.e(tag, msg.orEmpty(), tr)
-    fun d(tag: String?, msg: String?, tr: Throwable? = null) = Log.d(tag, msg.orEmpty(), tr)
-    fun w(tag: String?, msg: String?, tr: Throwable? = null) = Log.w(tag, msg.orEmpty(), tr)
-    fun i(tag: String?, msg: String?, tr: Throwable? = null) = Log.i(tag, msg.orEmpty(), tr)
-    fun wtf(tag: String?, msg: String?, tr: Throwable? = null) =
+    @JvmOverloads fun e(tag: String?, msg: String?, tr: Throwable? = null) = Log.e(tag, msg.orEmpty(), tr)
+    @JvmOverloads fun d(tag: String?, msg: String?, tr: Throwable? = null) = Log.d(tag, msg.orEmpty(), tr)
+    @JvmOverloads fun w(tag: String?, msg: String?, tr: Throwable? = null) = Log.w(tag, msg.orEmpty(), tr)
+    @JvmOverloads fun i(tag: String?, msg: String?, tr: Throwable? = null) = Log.i(tag, msg.orEmpty(), tr)
+    @JvmOverloads fun wtf(tag: String?, msg: String?, tr: Throwable? = null) =
         Log.println(Log.ASSERT, tag, msg.orEmpty() + (tr?.let { "\n" + Log.getStackTraceString(it) } ?: ""))
     fun getStackTraceString(tr: Throwable?): String = Log.getStackTraceString(tr)
 }
