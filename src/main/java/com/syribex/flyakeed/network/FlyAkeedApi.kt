@@ -343,9 +343,8 @@ interface FlyAkeedApi {
     ): Call<AddCreditCardResponse>
 
     /**
-     * Three methods share this endpoint. This one and the suspend verifyCreditCard2 can share a
-     * name because a suspend function gains a continuation parameter, which gives it a different
-     * JVM signature.
+     * Three methods share this endpoint. Kotlin refuses two members that differ only in suspend,
+     * so the suspend one that returns the bare body is verifyCreditCardSuspend.
      */
     @POST("creditcard/verify")
     @FormUrlEncoded
@@ -367,7 +366,7 @@ interface FlyAkeedApi {
      */
     @POST("creditcard/verify")
     @FormUrlEncoded
-    suspend fun verifyCreditCard2(
+    suspend fun verifyCreditCardSuspend(
         @Field("card_id") cardID: String,
         @Field("card_security_code") cvc: String
     ): VerifyCreditCardResponse
@@ -446,8 +445,7 @@ interface FlyAkeedApi {
     fun getReferralCode(): Call<ReferralCodeResponse>
 
     /**
-     * There is a Call overload with the same name, selectRecommendation, which takes the same
-     * parameters.
+     * selectRecommendation2 is the Call form with the same parameters.
      */
     @FormUrlEncoded
     @POST("gds/recommendation")
@@ -851,8 +849,8 @@ interface FlyAkeedApi {
     ): Call<PurchaseAkeedMilesResponse>
 
     /**
-     * A suspend and a Call overload share this name and path. The suspend one throws HttpException
-     * on a non-2xx status.
+     * requestChangeFlight2 is the Call form of this path. This one throws HttpException on a
+     * non-2xx status.
      */
     @POST("gds/change_flight")
     @FormUrlEncoded
@@ -862,7 +860,7 @@ interface FlyAkeedApi {
 
     @POST("gds/change_flight")
     @FormUrlEncoded
-    fun requestChangeFlight(
+    fun requestChangeFlight2(
         @FieldMap params: MutableMap<String, String>
     ): Call<ChangeRequestResponse>
 
@@ -879,7 +877,7 @@ interface FlyAkeedApi {
 
     @FormUrlEncoded
     @POST("gds/recommendation")
-    fun selectRecommendation(
+    fun selectRecommendation2(
         @FieldMap params: MutableMap<String, String>
     ): Call<RecommendationResponse>
 

@@ -12,7 +12,7 @@ class RateLimitInterceptor : Interceptor {
         val response = chain.proceed(request)
 
         // A 429 is only reported. The response still goes back to the caller unchanged.
-        if (response.code() == 429) {
+        if (response.code == 429) {
             RateLimitHandler.notifyRateLimit()
         }
         return response

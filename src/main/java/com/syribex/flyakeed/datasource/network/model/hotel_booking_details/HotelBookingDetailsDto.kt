@@ -30,7 +30,7 @@ data class HotelBookingDetailsDto(
      * Produces a complete HotelBookingDetails even when data is null. Nested holders such as
      * CorpDetails, HotelInformation, PaymentDetails, CardDetails, PriceConfig, FreeCancellation
      * and HotelPayable are always built, with null fields, so callers never meet a null holder.
-     * Lists behave differently: an absent list stays null and an empty list stays empty. cacheTime
+     * Lists behave differently: an absent list stays null and an empty list stays empty. lastUpdated
      * is taken as a parameter rather than read here, so the same DTO and time always give the same
      * result.
      */
@@ -163,11 +163,11 @@ data class HotelBookingDetailsDto(
                 // Policies keep their response order. Dates and charge values stay in their
                 // received form, and no sorting or overlap check is done here.
                 Policy(
-                    chargeValue = it.chargeValue,
-                    chargeCurrency = it.chargeCurrency,
-                    startDate = it.startDate,
-                    endDate = it.endDate,
-                    description = it.description
+                    chargeValue = it?.chargeValue,
+                    chargeCurrency = it?.chargeCurrency,
+                    startDate = it?.startDate,
+                    endDate = it?.endDate,
+                    description = it?.description
                 )
             },
             importantNote = data?.cancellationPolicy?.importantNote,
@@ -178,6 +178,6 @@ data class HotelBookingDetailsDto(
                 hasHotelPayable = data?.cancellationPolicy?.hotelPayable?.hasHotelPayable,
             )
         ),
-        cacheTime = currentTimeMillis,
+        lastUpdated = currentTimeMillis,
     )
 }

@@ -20,7 +20,7 @@ class VerifyCreditCardFlow(
     suspend operator fun invoke(collector: FlowCollector<Resource<VerifyCreditCardResponse>>) {
         try {
             collector.emit(Resource.Loading())
-            val resp = repository.api.verifyCreditCard2(cardId, cvc)
+            val resp = repository.api.verifyCreditCardSuspend(cardId, cvc)
             collector.emit(Resource.Success(resp))
         } catch (e: HttpException) {
             val errMessage =
