@@ -39,7 +39,7 @@ class GetHotelBookingDetails(
         )
 
         try {
-            val hotelInformationResponse = service.getBookingDetails(bookingId = bookingId)
+            val hotelInformationResponse = service.getBookingDetails(bookingid = bookingId)
 
             // Insert fresh data to cache
             cache.getHotelBookingDetailsDao().insertHotelInformationDetails(

@@ -31,7 +31,7 @@ data class HotelBookingDetailsUseCases(
             // existence check finds.
             return HotelBookingDetailsUseCases(
                 getHotelBookingDetail = GetHotelBookingDetails(
-                    service = HotelService.Factory.build(baseUrl = baseUrl, httpClient = okHttpClient),
+                    service = HotelService.Factory.build(baseUrl = baseUrl, okHttpClient = okHttpClient),
                     cache = database
                 ),
                 checkHotelBookingDetailExistence = CheckHotelBookingDetailsExistence(
