@@ -72,8 +72,8 @@ class CalendarPickerView(context: Context, attrs: AttributeSet?) : RecyclerView(
     }
 
     /** The picked days, earliest first; in RANGE mode every day of the range. */
-    val selectedDates: List<Date>
-        get() = selected.map { it.time }
+    val selectedDates: MutableList<Date>
+        get() = selected.mapTo(ArrayList()) { it.time }
 
     fun init(minDate: Date, maxDate: Date): FluentInitializer = init(minDate, maxDate, TimeZone.getDefault(), Locale.getDefault())
 

@@ -180,10 +180,11 @@ fun Long.toFileSize(): String = Formatter.formatShortFileSize(null, this)
 
 // Activities and dialogs.
 
-fun Activity.isActivityFinishingOrDestroyed(): Boolean = isFinishing || isDestroyed
+/** A missing activity (a fragment not attached) counts as finishing. */
+fun Activity?.isActivityFinishingOrDestroyed(): Boolean = this == null || isFinishing || isDestroyed
 
 @JvmName("isActivityFinishingOrDestroyedOf")
-fun isActivityFinishingOrDestroyed(activity: Activity): Boolean = activity.isActivityFinishingOrDestroyed()
+fun isActivityFinishingOrDestroyed(activity: Activity?): Boolean = activity.isActivityFinishingOrDestroyed()
 
 /** Starts the app again from its launcher activity in a new task. */
 fun Activity.restartApp() {
