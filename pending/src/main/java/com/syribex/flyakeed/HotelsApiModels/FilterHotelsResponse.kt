@@ -1,0 +1,6 @@
+package com.syribex.flyakeed.HotelsApiModels
+
+class FilterHotelsResponse {
+    var error: Boolean = false
+    var data: List<Hotel>? = null
+}
