@@ -38,12 +38,12 @@ class CancelCorporateBookingRequest(
             )
         } catch (e: JsonSyntaxException) {
             emit(
-                Resource.Error("(5100)".somethingWentWrongMessage(), null, e)
+                Resource.Error(somethingWentWrongMessage("(5100)"), null, e)
             )
         } catch (e: Exception) {
             // Kept last, since it would otherwise catch the more specific cases above.
             emit(
-                Resource.Error("(5066)".somethingWentWrongMessage(), null, e)
+                Resource.Error(somethingWentWrongMessage("(5066)"), null, e)
             )
         }
     }

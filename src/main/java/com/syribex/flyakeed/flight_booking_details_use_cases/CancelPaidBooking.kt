@@ -46,11 +46,11 @@ class CancelPaidBooking(
             )
         } catch (e: JsonSyntaxException) {
             emit(
-                Resource.Error("(5100)".somethingWentWrongMessage(), null, e)
+                Resource.Error(somethingWentWrongMessage("(5100)"), null, e)
             )
         } catch (e: Exception) {
             emit(
-                Resource.Error("(5066)".somethingWentWrongMessage(), null, e)
+                Resource.Error(somethingWentWrongMessage("(5066)"), null, e)
             )
         }
     }
