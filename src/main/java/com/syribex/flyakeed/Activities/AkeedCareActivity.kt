@@ -148,7 +148,14 @@ import com.syribex.flyakeed.utils.setBackgroundTint
 import com.syribex.flyakeed.utils.setImageTint
 import com.syribex.flyakeed.utils.show
 import java.io.FileOutputStream
-import kotlinx.android.synthetic.main.activity_customer_support.*
+import kotlinx.android.synthetic.main.activity_customer_support.btnBack
+import kotlinx.android.synthetic.main.activity_customer_support.btnCallSupport
+import kotlinx.android.synthetic.main.activity_customer_support.btnSendFile
+import kotlinx.android.synthetic.main.activity_customer_support.btnSendImage
+import kotlinx.android.synthetic.main.activity_customer_support.cardMessageInput
+import kotlinx.android.synthetic.main.activity_customer_support.imgLogoPIF
+import kotlinx.android.synthetic.main.activity_customer_support.relButtonFa
+import kotlinx.android.synthetic.main.activity_customer_support.tvwCustomerSupportTitle
 
 @SuppressLint("CheckResult")
 @AndroidEntryPoint
@@ -553,7 +560,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
     private var msgLocalArrayList: ArrayList<String>? = null
     private var isTodayChat = false
 
-    override fun initView() {
+    fun initView() {
         setContentView(R.layout.activity_akeed_care)
         checkIfUserIsLogged(this)
 
