@@ -241,7 +241,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                             .error(R.drawable.img_empty_hotels)
                             .into(imgHotel)
                     }
-                    tvwBookingId.text = "#${getBookingID()}"
+                    tvwBookingId.text = "#${bookingID}"
                     tvwHotelName.text = it.hotelName
                     tvwHotelAddress.text = it.hotelAddress
 
@@ -401,8 +401,8 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                     // cancellation, cancelled or failed, and whose check-in is strictly in the
                     // future. Together, the inequality and the not-after test mean "now is before
                     // check-in".
-                    if (!bookingInfo.isPending && !bookingInfo.isPendingCancellation && !bookingInfo.isCancelled && !bookingInfo.isFailed && Date() != getDateCheckIn() && !Date().after(
-                            getDateCheckIn()
+                    if (!bookingInfo.isPending && !bookingInfo.isPendingCancellation && !bookingInfo.isCancelled && !bookingInfo.isFailed && Date() != dateCheckIn && !Date().after(
+                            dateCheckIn
                         )
                     ) {
                         visibility = View.VISIBLE
@@ -421,7 +421,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                         try {
                             val date: Date =
                                 SystemLib.apiDateFormatter.parse(it.freeCancellation?.date)
-                            setFreeCancellationDate(date)
+                            freeCancellationDate = date
                         } catch (e: ParseException) {
                             e.printStackTrace()
                         }
@@ -667,7 +667,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
         if (!TextUtils.isEmpty(bookingid)) {
             showLoadingView(getString(R.string.loading_please_wait))
             val api = FlyAkeedApp.getInstance()!!.hotelsApi
-            api.cancelHotelBooking(getBookingID()).enqueue(object: Callback<ResponseBody?> {
+            api.cancelHotelBooking(bookingID).enqueue(object: Callback<ResponseBody?> {
                 override fun onResponse(call: Call<ResponseBody?>?, response: Response<ResponseBody?>) {
                     val responseBody = response.body()
                     // The loading view is hidden before branching, so both the error and success
@@ -681,7 +681,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                             // snackbar still shows the message built so far.
                             val errorResponse = response.errorBody()!!.string()
                             if (errorResponse.isNotEmpty()) {
-                                val errorResponseModel = getGson().fromJson(
+                                val errorResponseModel = gson.fromJson(
                                     errorResponse,
                                     ApiErrorResponse::class.java
                                 )
@@ -737,7 +737,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                 strTotal = SystemLib.priceFormatHotels
                     .format(paymentDetails.price) + " " + paymentDetails.currency_
                 val tvwAmount = findViewById<TextView>(R.id.tvwAmount)
-                tvwAmount.text = getStrTotal()
+                tvwAmount.text = strTotal
                 paymentMethodUsed = paymentDetails
                 // Card rows are filled only for card payments. For every other method the card
                 // details block is removed from the layout.
@@ -780,7 +780,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                         findViewById<RelativeLayout>(R.id.relWalletPaymentMethod)
                     rellWalletPaymentMethod.visibility = View.VISIBLE
                     val tvwWalletTotal = findViewById<TextView>(R.id.tvwWalletTotal)
-                    tvwWalletTotal.text = getStrTotal()
+                    tvwWalletTotal.text = strTotal
                 }
                 // This runs after the wallet branch. If both flags were set, the corporate row
                 // would win because it hides the wallet row. Nothing is changed when corpDetails
@@ -985,7 +985,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
         val strMonth: String = SystemLib.getMonthNameShort(mCheckInDate)
         val strYear: String = SystemLib.getYear(mCheckInDate)
         val strDayAndMonth = SystemLib.getDayName(mCheckInDate)
-        setDateCheckIn(mCheckInDate.time)
+        dateCheckIn = mCheckInDate.time
         // Kept in API date format, separate from the display strings built here.
         strCheckInDate = SystemLib.apiDateFormatter.format(mCheckInDate.time)
 
@@ -1522,7 +1522,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
 
         showLoadingView(getString(R.string.loading_please_wait))
 
-        FlyAkeedApp.getInstance()!!.hotelsApi.getCancellationCharges(getBookingID())
+        FlyAkeedApp.getInstance()!!.hotelsApi.getCancellationCharges(bookingID)
             .enqueue(object : Callback<CancellationChargeResponse> {
                 override fun onResponse(
                     call: Call<CancellationChargeResponse>,
@@ -1573,7 +1573,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                                     cancellationText.toString(),
                                     getString(R.string.yes_and_cancel),
                                     getString(R.string.no),
-                                    { view -> cancelBooking(this@HotelBookingDetailsActivity.getBookingID(), isFreeCancellation) },
+                                    { view -> cancelBooking(this@HotelBookingDetailsActivity.bookingID, isFreeCancellation) },
                                     { })
 
                             } else {
@@ -1620,7 +1620,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                                                     cancellationFeeString,
                                                     getString(R.string.yes_and_cancel),
                                                     getString(R.string.no),
-                                                    { view -> cancelBooking(this@HotelBookingDetailsActivity.getBookingID(), isFreeCancellation) },
+                                                    { view -> cancelBooking(this@HotelBookingDetailsActivity.bookingID, isFreeCancellation) },
                                                     { }
                                                 )
 
@@ -1640,7 +1640,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                                             getString(R.string.this_booking_is_non_refundable),
                                             getString(R.string.yes_and_cancel),
                                             getString(R.string.no),
-                                            { view -> cancelBooking(this@HotelBookingDetailsActivity.getBookingID(), isFreeCancellation) },
+                                            { view -> cancelBooking(this@HotelBookingDetailsActivity.bookingID, isFreeCancellation) },
                                             { }
                                             )
 
@@ -1654,7 +1654,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                                         getString(R.string.this_booking_is_non_refundable),
                                         getString(R.string.yes_and_cancel),
                                         getString(R.string.no),
-                                        { view -> cancelBooking(this@HotelBookingDetailsActivity.getBookingID(), isFreeCancellation) },
+                                        { view -> cancelBooking(this@HotelBookingDetailsActivity.bookingID, isFreeCancellation) },
                                         { }
                                     )
 
