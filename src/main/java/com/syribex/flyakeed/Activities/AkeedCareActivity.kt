@@ -1662,8 +1662,8 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         msgChat.type = "text"
         msgChat.status = "sending"
         msgChat.isSending = true
-        msgChat.date_created = getTimeStamp()
-        msgChat.date_updated = getTimeStamp()
+        msgChat.date_created = timeStamp
+        msgChat.date_updated = timeStamp
         // A logged-in user sends their own userid. A guest signed into the CSR chat sends the
         // guest token instead. Otherwise userid is left unset.
         if (PreferencesUtil.getInstance(this).isUserLogged()) {
