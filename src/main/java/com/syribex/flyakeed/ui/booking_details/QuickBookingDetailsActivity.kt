@@ -2885,7 +2885,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
 
                     // SET MILES POINTS
                     if (loggedUser?.userProfile?.data?.subscription?.wallet_point != null && loggedUser?.userProfile?.data?.subscription?.total != null) {
-                        setNMilesPoints(loggedUser?.userProfile?.data?.subscription?.wallet_point!!.toInt())
+                        nMilesPoints = loggedUser?.userProfile?.data?.subscription?.wallet_point!!.toInt()
                     }
                     displayCardDetailsForPayment()
                 }
@@ -3479,9 +3479,9 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
         }
 
         @Suppress("UNCHECKED_CAST")
-        setMINUTES_SELECTION(arrayOfNulls<String>(list.size) as Array<String>)
+        MINUTES_SELECTION = arrayOfNulls<String>(list.size) as Array<String>
 
-        setMINUTES_SELECTION(list.toTypedArray())
+        MINUTES_SELECTION = list.toTypedArray()
 
     }
 
@@ -3727,7 +3727,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
         postParams["is_time_to_next_day"] = toNextDay
         postParams["max_price"] =  getMaxBudgetAmount().toString()
         postParams["cabin"] = getCabinSelected()
-        postParams["preferred_airline"] =  getAirlineSelected()
+        postParams["preferred_airline"] =  airlineSelected
 
         // This local shadows the field of the same name. The failure callback qualifies with this@
         // to reach the field.
