@@ -46,7 +46,7 @@ import kotlinx.android.synthetic.main.activity_passengers.*
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PassengersActivity : AppCompatActivity() {
+class PassengersActivity : Hilt_PassengersActivity() {
 
     var isLoading: Boolean = false
     var passengersList: ArrayList<Passengers> = ArrayList()
