@@ -1826,7 +1826,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                 // Policies and the company name are applied only when the response
                                 // carries at least one outbound entry.
                                 if(inBounds.outbound.size > 0){
-                                    listAdapter!!.setCompanyNamePolicy(response.body()!!.data!!.companyName)
+                                    listAdapter!!.companyNamePolicy = response.body()!!.data!!.companyName
                                     loadPoliciesInEveryFlight(response.body()!!.data!!.inbound)
                                     hideLoadingPolicies()
                                 }
