@@ -2101,7 +2101,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
     private fun setDaySelectedUI(nSelectedDay: Int, isSelected: Boolean) {
         if (isSelected) {
             // Throws if the app instance is null.
-            val appColorTheme = FlyAkeedApp.getInstance()!!.getAppColorTheme()
+            val appColorTheme = FlyAkeedApp.getInstance()!!.appColorTheme
             // This default applies to any theme not listed below.
             var drawable: Int = R.drawable.bg_border_day_color
             when (appColorTheme) {
@@ -2160,7 +2160,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
     private fun setSeatTypeSelectedUI(nSelectedType: Int, isSelected: Boolean) {
         if (isSelected) {
             // Throws if the app instance is null.
-            val appColorTheme = FlyAkeedApp.getInstance()!!.getAppColorTheme()
+            val appColorTheme = FlyAkeedApp.getInstance()!!.appColorTheme
             var drawable: Int = R.drawable.bg_border_day_color
             when (appColorTheme) {
                 AppTheme.FLYAKEED -> {

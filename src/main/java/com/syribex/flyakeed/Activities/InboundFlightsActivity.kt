@@ -383,7 +383,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
 
     override fun onResume() {
         super.onResume()
-        getFirebaseAnalytics().setCurrentScreen(this, "select_inbound", null)
+        firebaseAnalytics.setCurrentScreen(this, "select_inbound", null)
         val akeedCareBadgeCount = PreferencesUtil.getInstance(this).getAkeedCareBadgeCount()
         setAkeedCareBadge(akeedCareBadgeCount)
         FlyAkeedApp.instance?.setInBookingProcessPages(true)
@@ -563,7 +563,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         // Custom parameter, for example "inbound_result: 12" for twelve flights.
         bundle.putString("content", "inbound_result: $numOfInboundFlights")
         bundle.putString(FirebaseAnalytics.Param.TRANSACTION_ID, PreferencesUtil.getInstance(this).sessionId)
-        getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST, bundle)
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST, bundle)
     }
 
     // Screen for choosing the inbound (return) flight that goes with the selected outbound flight.
@@ -730,7 +730,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             sortFlightsByTimeAndAirline()
         else
             sortFlightsByPriceAndAirline()
-        adapterViewPager?.setCheapestInboundPrice(cheapestInboundPrice)
+        adapterViewPager?.cheapestInboundPrice = cheapestInboundPrice
         adapterViewPager?.notifyDataSetChanged()
         nNonDirectTotalFlights = inboundNonDirectFlights.size
 
@@ -756,14 +756,14 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             // A recommended return is honoured only when the chosen outbound is the recommended
             // departure.
             if (selectedRender?.flightNumber == strDepFlightNoRecommend) {
-                listAdapter?.setAutoSelectAFlight(true)
+                listAdapter?.isAutoSelectAFlight = true
                 val listedFlight = inBoundArrayList.firstOrNull {
                     it.flightNumber == strRetFlightNoRecommend
                 }
                 if (listedFlight != null) {
-                    listAdapter?.setRecommendedFlight(listedFlight)
-                    listAdapter?.setStrDepFlightNoRecommend(strDepFlightNoRecommend)
-                    listAdapter?.setDirectFlightRecommended((listedFlight.stops == 0))
+                    listAdapter?.recommendedFlight = listedFlight
+                    listAdapter?.strDepFlightNoRecommend = strDepFlightNoRecommend
+                    listAdapter?.isDirectFlightRecommended = (listedFlight.stops == 0)
                     // A non-direct recommendation needs the non-direct rows added to the adapter
                     // first, or the index lookup below would not find it.
                     if (listedFlight.stops > 0)
@@ -1680,7 +1680,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         }
         // The non-direct list can only set the one-stop and two-or-more flags. A zero-stop entry
         // here never sets hasNonStop.
-        for (bound in listAdapter!!.getInboundNonDirectFlights()) {
+        for (bound in listAdapter!!.inboundNonDirectFlights) {
             if (!bound.isShowHide()) {
                 val nStops = bound.stops
                 if (nStops == 1) hasOneStop = true
@@ -1888,7 +1888,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
 
     private fun showLoadingPolicies() {
         findViewById<RelativeLayout>(R.id.relLoadingPolicies).visibility = View.VISIBLE
-        listAdapter!!.setLoadingPolicies(true)
+        listAdapter!!.isLoadingPolicies = true
         // Grows the panel from 0 to nLoadingUIHeight over 300 ms. If nLoadingUIHeight is still 0,
         // the panel stays collapsed even though it is made visible. Throws if listAdapter has not
         // been set.
@@ -1906,7 +1906,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
     }
 
     private fun hideLoadingPolicies() {
-        listAdapter!!.setLoadingPolicies(false)
+        listAdapter!!.isLoadingPolicies = false
         // Collapses to height 0 without changing visibility, so the panel keeps its VISIBLE state
         // at zero height.
         val nAnimation = ValueAnimator.ofInt(nLoadingUIHeight, 0)

@@ -145,8 +145,8 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
      * application instance is not available at that point.
      */
     private var primaryColorRes = FlyAkeedApp.getInstance()!!.primaryColorRes
-    private var secondaryColorRes = FlyAkeedApp.getInstance()!!.getSecondaryColorRes()
-    private var tertiaryColorRes = FlyAkeedApp.getInstance()!!.getTertiaryColorRes()
+    private var secondaryColorRes = FlyAkeedApp.getInstance()!!.secondaryColorRes
+    private var tertiaryColorRes = FlyAkeedApp.getInstance()!!.tertiaryColorRes
     private var statusBarColorRes = FlyAkeedApp.getInstance()!!.statusBarColorRes
 
     lateinit var listAdapter : DepartureListAdapter
@@ -1046,17 +1046,17 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         var intScrollTo = 0
 
         if (strDepFlightNoRecommend.isNotEmpty()) {
-            listAdapter.setAutoSelectAFlight(true)
+            listAdapter.isAutoSelectAFlight = true
 
             val recommendedFlight = renderArrayList.firstOrNull{ it.flightNumber == strDepFlightNoRecommend }
             if(recommendedFlight != null){
 
-                listAdapter.setRecommendedFlight(recommendedFlight)
+                listAdapter.recommendedFlight = recommendedFlight
 
                 if(isRoundTrip)
-                    listAdapter.setStrRetFlightNoRecommend(strRetFlightNoRecommend)
+                    listAdapter.strRetFlightNoRecommend = strRetFlightNoRecommend
 
-                listAdapter.setDirectFlightRecommended(recommendedFlight.stops == 0)
+                listAdapter.isDirectFlightRecommended = recommendedFlight.stops == 0
 
                 if(recommendedFlight.stops > 0)
                     listAdapter.addNonDirectFlights()
