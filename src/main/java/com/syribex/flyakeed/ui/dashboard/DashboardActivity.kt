@@ -317,7 +317,7 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
         // Load Countries
         SystemLib.loadCountryArraylist(this@DashboardActivity)
 
-        LoadRoutesUtil.getInstance(this@DashboardActivity).excludedAirports
+        LoadRoutesUtil.getInstance(this@DashboardActivity).getExcludedAirports()
 
         getSettings()
 
@@ -545,7 +545,7 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
                         val data = it?.tag as JSONObject
                         val strTellUsWhyText = data.getString("why")
                         val nRating = data.getInt("rating")
-                        val strBookingID = intent.extras?.getString("booking_id", "") ?: ""
+                        val strBookingID = intent?.extras?.getString("booking_id", "") ?: ""
                         submitAppRating(nRating, strTellUsWhyText, strBookingID)
                         isAkeedRatingDisplayed = false
                     }
@@ -809,7 +809,7 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
     }
 
     private fun getUnreadMessagesFromList() {
-        val sockets = ApiLibrary.getBaseUrlSockets()
+        val sockets = ApiLibrary.baseUrlSockets
         val strLimit = 15
         val strActiveTab = "all"
         val strSort = "desc"

@@ -153,7 +153,7 @@ class DashboardViewModel @Inject constructor(
                         // Only errors reach the state. Success and Loading are just logged, and a
                         // null error message becomes an empty string.
                         _state.value = state.value?.copy(
-                            message = result.message ?: ""
+                            error = result.message ?: ""
                         )
                         Logging.d(TAG, "getDeviceSession: Error ${result.message}")
                     }
@@ -236,7 +236,7 @@ class DashboardViewModel @Inject constructor(
                         // call succeeds, and any earlier message is dropped.
                         Logging.d(TAG, "logout: Error")
                         _uiEventFlow.emit(UiEvent.HideSnackBarLoading)
-                        _state.value = DashboardState(toLandingScreen = true)
+                        _state.value = DashboardState(isLogOutResponseSuccess = true)
                     }
                     is Resource.Loading -> {
                         Logging.d(TAG, "logout: Loading")
@@ -247,7 +247,7 @@ class DashboardViewModel @Inject constructor(
                     is Resource.Success -> {
                         Logging.d(TAG, "logout: Success")
                         _uiEventFlow.emit(UiEvent.HideSnackBarLoading)
-                        _state.value = DashboardState(toLandingScreen = true)
+                        _state.value = DashboardState(isLogOutResponseSuccess = true)
                     }
                 }
             }.launchIn(viewModelScope)
@@ -354,12 +354,12 @@ class DashboardViewModel @Inject constructor(
     }
 
     /**
-     * Every upsert marks a new message (isNewMessage = 1), whatever the status.
+     * Stores the server's chat-disabled flag in the single chat status row.
      */
     fun setChatStatus(status: Int) {
         viewModelScope.launch {
             db.chatStatusDao.upsertChatStatus(
-                ChatStatusEntity(chatStatus = status, isNewMessage = 1)
+                ChatStatusEntity(is_chat_send_message_disable = status)
             )
         }
     }

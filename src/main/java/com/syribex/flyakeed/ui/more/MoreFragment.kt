@@ -70,7 +70,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class MoreFragment : Fragment() {
+class MoreFragment : Hilt_MoreFragment() {
     lateinit var btnJoinMembership: Button
     lateinit var cardAkeedWallet: CardView
     lateinit var cardFlightPromos: CardView
@@ -551,8 +551,8 @@ class MoreFragment : Fragment() {
                         strContent,
                         strOk,
                         strCancel,
-                        { dialog: DialogInterface? -> logoutUser() }
-                    ) { dialog: DialogInterface? -> }
+                        { view: View? -> logoutUser() }
+                    ) { view: View? -> }
                 } else {
                     SystemLib.displayQuestionMessage(
                         activity,
@@ -560,11 +560,11 @@ class MoreFragment : Fragment() {
                         getString(R.string.sure_logout),
                         getString(R.string.log_out),
                         getString(R.string.cancel),
-                        { dialog: DialogInterface? ->
+                        { view: View? ->
                             logoutUser()
                             resetDefaultCurrencyToSar()
                         },
-                        { dialog: DialogInterface? ->
+                        { view: View? ->
                         }
                     )
                 }
@@ -699,7 +699,7 @@ class MoreFragment : Fragment() {
     private fun logoutUser() {
         showLoadingView(getString(R.string.please_wait))
         val apiService = FlyAkeedApp.getInstance()?.api
-        val call = apiService?.logout(deviceDetails?.data?.id)
+        val call = apiService?.logout(deviceDetails?.data?.id ?: "")
         call?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,

@@ -250,7 +250,7 @@ class SplashPresenterImpl(
         val instance = LoadRoutesUtil.getInstance(context)
         instance.loadRoutes()
         instance.loadSectionIndexingMap()
-        instance.excludedAirports
+        instance.getExcludedAirports()
         instance.loadAirlineJsonList()
 
     }

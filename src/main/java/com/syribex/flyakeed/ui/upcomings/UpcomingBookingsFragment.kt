@@ -177,13 +177,13 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment<FragmentBookingsL
                 if (bookings.to !in recentsRoutes) {
                     recentsRoutes.add(bookings.to)
                 }
-                if (bookings.isCorporatePayment) {
+                if (bookings.isCorporatePayment()) {
                     // Cost centers are capped at 5 and taken only from paid corporate bookings
                     // with a non-empty purpose_of_travel_id, without duplicates. The list is never
                     // cleared, so it keeps earlier emissions.
                     if (recentCostCenters.size < 5) {
                         if (!(TextUtils.isEmpty(bookings.purpose_of_travel_id))) {
-                            if (bookings.isPaid) {
+                            if (bookings.isPaid()) {
                                 if (!recentCostCenters.any{ it == bookings.purpose_of_travel_id }){
                                     recentCostCenters.add(bookings.purpose_of_travel_id)
                                 }
@@ -204,7 +204,7 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment<FragmentBookingsL
             if (bookingArrayList.size > 1) {
                 // Flights (type 111) sort by travel date, hotels by creation date
                 bookingArrayList.sortBy { booking ->
-                    if (booking.type == 111) {
+                    if (booking.getType() == 111) {
                         (booking as UpcomingBookings).date?.let { date -> convertToCalendarDate(date) }
                     } else {
                         (booking as HotelBookings).date_created?.let { date ->
@@ -215,8 +215,8 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment<FragmentBookingsL
             }
             adapter.notifyDataSetChanged()
 
-            viewModel.saveRecentRoutes(recentsRoutes)
-            viewModel.saveRecentCostCenters(recentCostCenters)
+            viewModel.saveRecentRoutes(recentsRoutes as ArrayList<String>)
+            viewModel.saveRecentCostCenters(recentCostCenters as ArrayList<String>)
 
             // The spinner stays on until the view model reports that all booking requests have
             // finished.
@@ -245,7 +245,7 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment<FragmentBookingsL
                     recentsRoutes.add(bookings.to)
                 }
             }
-            viewModel.saveRecentRoutes(recentsRoutes)
+            viewModel.saveRecentRoutes(recentsRoutes as ArrayList<String>)
         }
 
         // This observer uses observeForever rather than viewLifecycleOwner. Null values are
@@ -287,8 +287,8 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment<FragmentBookingsL
             var intent = Intent(requireContext(), BookingDetailsActivity::class.java)
             // A version "2" booking with a zero total that is not processing, paid or in payment
             // error opens the quick details screen. The full booking is passed along as JSON.
-            if (upcoming.version == "2" && upcoming.totalAmount == 0.0 && !upcoming.isProcessing
-                && !upcoming.isPaymentError && !upcoming.isPaid
+            if (upcoming.version == "2" && upcoming.getTotalAmount() == 0.0 && !upcoming.isProcessing()
+                && !upcoming.isPaymentError() && !upcoming.isPaid()
             ) {
                 intent = Intent(requireContext(), QuickBookingDetailsActivity::class.java)
                 intent.putExtra("WAITLIST_DETAILS", gson.toJson(upcoming))

@@ -56,7 +56,7 @@ class UpcomingBookingsListAdapter(
     * value gets the flight layout but goes down the hotel branch in onBindViewHolder.
     */
    override fun getItemViewType(position: Int): Int {
-        return bookingArrayList[position].type
+        return bookingArrayList[position].getType()
     }
 
     override fun onCreateViewHolder(
@@ -186,10 +186,10 @@ class UpcomingBookingsListAdapter(
             holder.tvwStatus.text = SystemLib.toTitleCase(upcomingBooking.getFrontEndStatus(mContext))
             holder.tvwCityFrom.text = upcomingBooking.from
             holder.tvwCityTo.text = upcomingBooking.to
-            if (upcomingBooking.totalAmount > 0.0) {
+            if (upcomingBooking.getTotalAmount() > 0.0) {
                 holder.tvwFlightPrice.text = mContext.getString(
                     R.string.price_format,
-                    upcomingBooking.totalAmount.toPriceFormat(),
+                    upcomingBooking.getTotalAmount().toPriceFormat(),
                     upcomingBooking.getStringCurrency(mContext)
                 )
             } else {
@@ -213,7 +213,7 @@ class UpcomingBookingsListAdapter(
 
             // A corporate booking with a logo shows the logo in place of the price. Without a logo
             // it falls back to the price.
-            if (upcomingBooking.isCorporatePayment) {
+            if (upcomingBooking.isCorporatePayment()) {
                 if (!TextUtils.isEmpty(upcomingBooking.corp_logo)) {
                     holder.imgCorporateLogo.visibility =
                         View.VISIBLE

@@ -77,7 +77,7 @@ class UpcomingBookingsViewModel @Inject constructor(
     }
 
 
-    suspend fun getBookingDetailsByBookingId(bookingID:String):BookingDetails{
+    suspend fun getBookingDetailsByBookingId(bookingID:String):BookingDetails?{
         return repository.getBookingDetailsByBookingId(bookingID)
     }
 

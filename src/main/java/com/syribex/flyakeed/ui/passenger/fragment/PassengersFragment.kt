@@ -21,7 +21,7 @@ import com.syribex.flyakeed.Classes.WrapContentLinearLayoutManager
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.data.entities.Passengers
 import com.syribex.flyakeed.databinding.FragmentPassengersBinding
-import com.syribex.flyakeed.ui.base.BaseFragment
+import com.syribex.flyakeed.Classes.base.BaseFragment
 import com.syribex.flyakeed.ui.passenger.NewPassengerActivity
 import com.syribex.flyakeed.ui.passenger.PassengerListOnlyAdapter
 import com.syribex.flyakeed.ui.passenger.PassengersViewModel
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 @AndroidEntryPoint
-class PassengersFragment : BaseFragment<FragmentPassengersBinding>(R.layout.fragment_passengers) {
+class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.layout.fragment_passengers) {
 
     private val viewModel : PassengersViewModel by viewModels()
     val gson = Gson()
