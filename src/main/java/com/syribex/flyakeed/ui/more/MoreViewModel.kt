@@ -124,7 +124,7 @@ class MoreViewModel @Inject constructor(
         // executeTransaction runs on this thread and commits all Realm deletions together; if one
         // throws, the transaction is cancelled, none of them are kept, and the restart is not
         // reached.
-        realmLib.realm.executeTransaction {
+        realmLib.getRealm().executeTransaction {
             it.delete(Booking::class.java)
             it.delete(ContactInfo::class.java)
             it.delete(InBound::class.java)
