@@ -94,26 +94,36 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 @HiltAndroidApp
 class FlyAkeedApp : Hilt_FlyAkeedApp() {
-    @Inject lateinit var api: FlyAkeedApi
+    @Inject @get:JvmName("apiValue") lateinit var api: FlyAkeedApi
+    fun getApi() = api
+    fun getHotelsApi() = hotelsApi
     @Inject lateinit var apiProd: FlyAkeedApiProd
-    @Inject lateinit var hotelsApi: HotelsApi
+    @Inject @get:JvmName("hotelsApiValue") lateinit var hotelsApi: HotelsApi
 
-    var isSocketDisconnected = false
-    var isInBookingProcessPages = false
+    @JvmField var isSocketDisconnected = false
+    fun setSocketDisconnected(value: Boolean) { isSocketDisconnected = value }
+    @JvmField var isInBookingProcessPages = false
+    fun setInBookingProcessPages(value: Boolean) { isInBookingProcessPages = value }
+    fun isInBookingProcessPages() = isInBookingProcessPages
     private var isLogged = false
     var isSaudiNationalDay = false
     var isRamadanTheme = false
     var isTutorialDisplayed = false
     var isAkeedMilesTutsDisplayed = false
-    var isRefreshAppOnly = false
-    val isEnglish: Boolean
+    @JvmField var isRefreshAppOnly = false
+    var refreshAppOnly: Boolean
+        get() = isRefreshAppOnly
+        set(value) { isRefreshAppOnly = value }
+    fun isEnglish() = isEnglish
+    @get:JvmName("isEnglishValue") val isEnglish: Boolean
         get() {
             val language = LocaleManager.getLanguage(this)
             // Only these two exact codes count as English; any other English variant returns
             // false.
             return language == "en" || language == "en_us"
         }
-    val defaultLang: String
+    fun getDefaultLang() = defaultLang
+    @get:JvmName("defaultLangValue") val defaultLang: String
         get() {
             // Throws if LocaleManager returns null.
             val languageToLoad: String = LocaleManager.getLanguage(this)!!
@@ -151,6 +161,10 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
     /**
      * The folder is created on first call; the return value of mkdirs is ignored.
      */
+    @get:JvmName("imageFolderValue") val imageFolder get() = getImageFolder()
+    @get:JvmName("chatImageFolderValue") val chatImageFolder get() = getChatImageFolder()
+    @get:JvmName("chatFilesFolderValue") val chatFilesFolder get() = getChatFilesFolder()
+    @get:JvmName("voiceNotesFolderValue") val voiceNotesFolder get() = getVoiceNotesFolder()
     fun getImageFolder(): File {
         val folder = File(getExternalFilesDir(null), "")
         val folder2 = File(folder, "User images")
@@ -357,22 +371,34 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
         } ?: false
     }
 
-    var appColorTheme = AppTheme.FLYAKEED
-    var primaryColorRes = R.color.colorPrimary
-    var secondaryColorRes = R.color.colorAccent
-    var tertiaryColorRes = R.color.colorTertiary
-    var statusBarColorRes = R.color.colorPrimary
+    @JvmField var appColorTheme = AppTheme.FLYAKEED
+    fun getAppColorTheme() = appColorTheme
+    @JvmField var primaryColorRes = R.color.colorPrimary
+    fun getPrimaryColorRes() = primaryColorRes
+    @JvmField var secondaryColorRes = R.color.colorAccent
+    fun getSecondaryColorRes() = secondaryColorRes
+    @JvmField var tertiaryColorRes = R.color.colorTertiary
+    fun getTertiaryColorRes() = tertiaryColorRes
+    @JvmField var statusBarColorRes = R.color.colorPrimary
+    fun getStatusBarColorRes() = statusBarColorRes
 
-    var fourthColor = R.color.white
-    var fifthColor = R.color.white
-    var sixthColor = R.color.white
+    @JvmField var fourthColor = R.color.white
+    fun getFourthColor() = fourthColor
+    @JvmField var fifthColor = R.color.white
+    fun getFifthColor() = fifthColor
+    @JvmField var sixthColor = R.color.white
+    fun getSixthColor() = sixthColor
     var seventhColor = R.color.colorPrimary
-    var eighthColor = R.color.colorPrimary
-    var ninthColor = R.color.colorPrimary
+    @JvmField var eighthColor = R.color.colorPrimary
+    fun getEighthColor() = eighthColor
+    @JvmField var ninthColor = R.color.colorPrimary
+    fun getNinthColor() = ninthColor
     var tenthColor = R.color.colorPrimary
     var eleventhColor = R.color.colorPrimary
-    var twelfthColor = R.color.colorPrimary
-    var thirtheenthColor = R.color.colorPrimary
+    @JvmField var twelfthColor = R.color.colorPrimary
+    fun getTwelfthColor() = twelfthColor
+    @JvmField var thirtheenthColor = R.color.colorPrimary
+    fun getThirtheenthColor() = thirtheenthColor
     var fourtheenthColor = R.color.colorPrimary
     var fiftheenthColor = R.color.colorPrimary
 
@@ -675,8 +701,10 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
 
 
 
-    var socketApi: SocketApi? = null
-    lateinit var akeedCareSocket: AkeedCareSocket
+    @JvmField var socketApi: SocketApi? = null
+    fun getSocketApi() = socketApi
+    @get:JvmName("akeedCareSocketValue") lateinit var akeedCareSocket: AkeedCareSocket
+    fun getAkeedCareSocket() = akeedCareSocket
 
 
     companion object {
@@ -688,7 +716,9 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
          */
         const val otpLength = "4"
 
-        private var instance: FlyAkeedApp? = null
+        var instance: FlyAkeedApp? = null
+            @JvmName("instanceValue") get
+            private set
 
         /**
          * Only reads the field set in onCreate.

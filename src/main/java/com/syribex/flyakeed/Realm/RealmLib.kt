@@ -219,7 +219,7 @@ class RealmLib(private val mContext: Context) {
                 booking.split_payment_id = dCC.payment_id
                 booking.split_userid = dCC.userid
                 booking.split_status = dCC.status
-                booking.split_amount = dCC.amount.toString()
+                booking.setSplit_amount(dCC.amount.toString())
                 booking.split_gateway = dCC.gateway
                 booking.split_identity = dCC.identity
                 booking.split_promo_discount = dCC.promo_discount
@@ -227,7 +227,7 @@ class RealmLib(private val mContext: Context) {
                 booking.split_payment_id = dS.payment_id
                 booking.split_userid = dS.userid
                 booking.split_status = dS.status
-                booking.split_amount = dS.amount.toString()
+                booking.setSplit_amount(dS.amount.toString())
                 booking.split_gateway = dS.gateway
                 booking.split_identity = dS.identity
                 booking.split_promo_discount = dS.promo_discount
@@ -235,7 +235,7 @@ class RealmLib(private val mContext: Context) {
                 booking.split_payment_id = dB.payment_id
                 booking.split_userid = dB.userid
                 booking.split_status = dB.status
-                booking.split_amount = dB.amount.toString()
+                booking.setSplit_amount(dB.amount.toString())
                 booking.split_gateway = dB.gateway
                 booking.split_identity = dB.identity
                 booking.split_promo_discount = dB.promo_discount
@@ -243,7 +243,7 @@ class RealmLib(private val mContext: Context) {
                 booking.split_payment_id = dCorp.payment_id
                 booking.split_userid = dCorp.userid
                 booking.split_status = dCorp.status
-                booking.split_amount = dCorp.amount.toString()
+                booking.setSplit_amount(dCorp.amount.toString())
                 booking.split_gateway = dCorp.gateway
                 booking.split_identity = dCorp.identity
                 booking.split_promo_discount = dCorp.promo_discount
@@ -328,12 +328,12 @@ class RealmLib(private val mContext: Context) {
                     outBound.toTerminal = outboundResponse.terminal_to
                     outBound.stops = outboundResponse.stops
                     outBound.duration = outboundResponse.duration
-                    outBound.cabins = outboundResponse.cabinString
+                    outBound.cabins = outboundResponse.getCabinString()
                     outBound.status = outboundResponse.status
                     outBound.price = outboundResponse.price
                     outBound.currency = outboundResponse.currency
                     outBound.group = outboundResponse.group
-                    outBound.marketCode = outboundResponse.marketCode
+                    outBound.marketCode = outboundResponse.getMarketCode()
                     outBound.bookingid = bookingDetail?.bookingid
                     outBound.pref_id = outboundResponse.pref_id
                     outBound.price = outboundResponse.price
@@ -350,7 +350,7 @@ class RealmLib(private val mContext: Context) {
                     // A leg that already exists only has the fields below refreshed. Date, times,
                     // airline, flight number, cabins and duration keep their stored values.
                     currentOutbound.ID = iD
-                    currentOutbound.marketCode = outboundResponse.marketCode
+                    currentOutbound.marketCode = outboundResponse.getMarketCode()
                     currentOutbound.bookingid = bookingDetail?.bookingid
                     currentOutbound.pref_id = outboundResponse.pref_id
                     currentOutbound.price = outboundResponse.price
@@ -405,7 +405,7 @@ class RealmLib(private val mContext: Context) {
                         inBound.currency = inboundResponse.currency
                         inBound.group = inboundResponse.group
                         inBound.available = "1"
-                        inBound.marketCode = inboundResponse.marketCode
+                        inBound.marketCode = inboundResponse.getMarketCode()
                         inBound.bookingid = bookingDetail?.bookingid
                         inBound.pref_id = inboundResponse.pref_id
                         inBound.price = inboundResponse.price
@@ -419,7 +419,7 @@ class RealmLib(private val mContext: Context) {
                         booking.inBounds.add(inBound)
                     } else {
                         currentInbound.ID = iD
-                        currentInbound.marketCode = inboundResponse.marketCode
+                        currentInbound.marketCode = inboundResponse.getMarketCode()
                         currentInbound.bookingid = bookingDetail?.bookingid
                         currentInbound.pref_id = inboundResponse.pref_id
                         currentInbound.price = inboundResponse.price
@@ -564,36 +564,36 @@ class RealmLib(private val mContext: Context) {
             val data = ArrayList<WalletTransactions.Data>()
             for (walletTransaction in results) {
                 val historyData = transaction.Data()
-                historyData.setPayment_id(walletTransaction.payment_id)
-                historyData.setUserid(walletTransaction.userid)
-                historyData.setAmount(walletTransaction.amount)
-                historyData.setGateway(walletTransaction.gateway)
-                historyData.setGateway_status(walletTransaction.gateway_status)
-                historyData.setPayment_type(walletTransaction.payment_type)
-                historyData.setDate_created(walletTransaction.date_created)
-                historyData.setDate_created_tz(walletTransaction.date_created_tz)
-                historyData.setType(walletTransaction.type)
-                historyData.setRemarks(walletTransaction.remarks)
-                historyData.setWallet_status(walletTransaction.wallet_status)
-                historyData.setWallet_transaction(walletTransaction.wallet_transaction)
-                historyData.set_free(walletTransaction.is_free)
-                historyData.setBank_name(walletTransaction.bank_name)
-                historyData.setBookingid(walletTransaction.bookingid)
-                historyData.setFrom(walletTransaction.from)
-                historyData.setTo(walletTransaction.to)
-                historyData.setAirline_br(walletTransaction.airline_br)
-                historyData.setExpiration_date(walletTransaction.expiration_date)
-                historyData.setAirline_br(walletTransaction.airline_br)
-                historyData.setFlight_type(walletTransaction.flight_type)
-                historyData.setCurrency(walletTransaction.currency)
-                historyData.setAdult(walletTransaction.adult)
-                historyData.setChildren(walletTransaction.children)
-                historyData.setInfant(walletTransaction.infant)
-                historyData.setCampaignid(walletTransaction.campaignid)
-                historyData.setCampaign_name(walletTransaction.campaign_name)
-                historyData.setBank_name_ar(walletTransaction.bank_name_ar)
-                historyData.setBooking_flight_type(walletTransaction.booking_flight_type)
-                historyData.setBank_transfer_id(walletTransaction.bank_transfer_id)
+                historyData.payment_id = walletTransaction.payment_id
+                historyData.userid = walletTransaction.userid
+                historyData.amount = walletTransaction.amount
+                historyData.gateway = walletTransaction.gateway
+                historyData.gateway_status = walletTransaction.gateway_status
+                historyData.payment_type = walletTransaction.payment_type
+                historyData.date_created = walletTransaction.date_created
+                historyData.date_created_tz = walletTransaction.date_created_tz
+                historyData.type = walletTransaction.type
+                historyData.remarks = walletTransaction.remarks
+                historyData.wallet_status = walletTransaction.wallet_status
+                historyData.wallet_transaction = walletTransaction.wallet_transaction
+                historyData.is_free = walletTransaction.is_free
+                historyData.bank_name = walletTransaction.bank_name
+                historyData.bookingid = walletTransaction.bookingid
+                historyData.from = walletTransaction.from
+                historyData.to = walletTransaction.to
+                historyData.airline_br = walletTransaction.airline_br
+                historyData.expiration_date = walletTransaction.expiration_date
+                historyData.airline_br = walletTransaction.airline_br
+                historyData.flight_type = walletTransaction.flight_type
+                historyData.currency = walletTransaction.currency
+                historyData.adult = walletTransaction.adult
+                historyData.children = walletTransaction.children
+                historyData.infant = walletTransaction.infant
+                historyData.campaignid = walletTransaction.campaignid
+                historyData.campaign_name = walletTransaction.campaign_name
+                historyData.bank_name_ar = walletTransaction.bank_name_ar
+                historyData.booking_flight_type = walletTransaction.booking_flight_type
+                historyData.bank_transfer_id = walletTransaction.bank_transfer_id
                 data.add(historyData)
             }
             return data
@@ -608,34 +608,34 @@ class RealmLib(private val mContext: Context) {
             val response = PointsHistoryResponse()
             val historyData = ArrayList<PointsHistoryResponse.PointsHistory>()
             for (point in results) {
-                val data = com.syribex.flyakeed.RealmModels.PointsHistory()
-                data.setUser_subscriptionid(point.user_subscriptionid)
+                val data = response.PointsHistory()
+                data.user_subscriptionid = point.user_subscriptionid
                 // A null subscription type id is returned as an empty string.
-                data.setSubscription_typeid(point.subscription_typeid ?: "")
-                data.setStart_date(point.start_date)
-                data.setEnd_date(point.end_date)
-                data.setUntil_date(point.until_date)
-                data.setUsed_flight(point.used_flight)
-                data.setRemaining_flight(point.remaining_flight)
-                data.setWallet_point(point.wallet_point)
-                data.setGroup(point.group)
-                data.setType(point.type)
-                data.setDate_created(point.date_created)
-                data.setNum_of_flight(point.num_of_flight)
-                data.setName(point.name)
-                data.setName_ar(point.name_ar)
-                data.setDescription(point.description)
-                data.setDescription_ar(point.description_ar)
-                data.setPayment_id(point.payment_id)
-                data.setGateway(point.gateway)
-                data.setPayment_status(point.payment_status)
-                data.setPayment_type(point.payment_type)
-                data.setIdentity(point.identity)
-                data.setToken(point.token)
-                data.setAmount(point.amount)
-                data.setFrom(point.from)
-                data.setTo(point.to)
-                data.setStatus(point.status)
+                data.subscription_typeid = point.subscription_typeid ?: ""
+                data.start_date = point.start_date
+                data.end_date = point.end_date
+                data.until_date = point.until_date
+                data.used_flight = point.used_flight
+                data.remaining_flight = point.remaining_flight
+                data.wallet_point = point.wallet_point
+                data.group = point.group
+                data.type = point.type
+                data.date_created = point.date_created
+                data.num_of_flight = point.num_of_flight
+                data.name = point.name
+                data.name_ar = point.name_ar
+                data.description = point.description
+                data.description_ar = point.description_ar
+                data.payment_id = point.payment_id
+                data.gateway = point.gateway
+                data.payment_status = point.payment_status
+                data.payment_type = point.payment_type
+                data.identity = point.identity
+                data.token = point.token
+                data.amount = point.amount
+                data.from = point.from
+                data.to = point.to
+                data.status = point.status
                 historyData.add(data)
             }
             return historyData
@@ -688,35 +688,35 @@ class RealmLib(private val mContext: Context) {
                 realm.beginTransaction()
             }
             val data = realm.createObject(WalletTransaction::class.java)
-            data.payment_id = point.getPayment_id()
-            data.userid = point.getUserid()
-            data.amount = point.getAmount()
-            data.gateway = point.getGateway()
-            data.gateway_status = point.getGateway_status()
-            data.payment_type = point.getPayment_type()
-            data.date_created = point.getDate_created()
-            data.date_created_tz = point.getDate_created_tz()
-            data.type = point.getType()
-            data.remarks = point.getRemarks()
-            data.wallet_status = point.getWallet_status()
+            data.payment_id = point.payment_id
+            data.userid = point.userid
+            data.amount = point.amount
+            data.gateway = point.gateway
+            data.gateway_status = point.gateway_status
+            data.payment_type = point.payment_type
+            data.date_created = point.date_created
+            data.date_created_tz = point.date_created_tz
+            data.type = point.type
+            data.remarks = point.remarks
+            data.wallet_status = point.wallet_status
             data.wallet_transaction = point.getWalletTransaction()
-            data.is_free = point.is_free()
-            data.bank_name = point.getBank_name()
-            data.bookingid = point.getBookingid()
-            data.from = point.getFrom()
-            data.to = point.getTo()
-            data.airline_br = point.getAirline_br()
-            data.expiration_date = point.getExpiration_date()
-            data.flight_type = point.getFlight_type()
-            data.currency = point.getCurrency()
-            data.adult = point.getAdult()
-            data.children = point.getChildren()
-            data.infant = point.getInfant()
-            data.campaignid = point.getCampaignid()
-            data.campaign_name = point.getCampaign_name()
-            data.bank_name_ar = point.getBank_name_ar()
-            data.booking_flight_type = point.getBooking_flight_type()
-            data.bank_transfer_id = point.getBank_transfer_id()
+            data.is_free = point.is_free
+            data.bank_name = point.bank_name
+            data.bookingid = point.bookingid
+            data.from = point.from
+            data.to = point.to
+            data.airline_br = point.airline_br
+            data.expiration_date = point.expiration_date
+            data.flight_type = point.flight_type
+            data.currency = point.currency
+            data.adult = point.adult
+            data.children = point.children
+            data.infant = point.infant
+            data.campaignid = point.campaignid
+            data.campaign_name = point.campaign_name
+            data.bank_name_ar = point.bank_name_ar
+            data.booking_flight_type = point.booking_flight_type
+            data.bank_transfer_id = point.bank_transfer_id
             if (!isRealmInTransaction) {
                 realm.commitTransaction()
             }

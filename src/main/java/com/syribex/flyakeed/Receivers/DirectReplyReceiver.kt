@@ -122,7 +122,7 @@ fun sendMessageViaAPI(
     hashMap["date_created"] = messageChat.date_created
     // Arabic text is added only when the app is not in English.
     if (!FlyAkeedApp.getInstance()!!.isEnglish) hashMap["message_ar"] = messageChat.message_ar
-    val socketUrl = ApiLibrary.getBaseUrlSockets() + "api/message/csr"
+    val socketUrl = ApiLibrary.baseUrlSockets + "api/message/csr"
     val call =
         FlyAkeedApp.getInstance()!!.socketApi?.sendMessage(token, hashMap, socketUrl)
 
@@ -138,10 +138,10 @@ fun sendMessageViaAPI(
                 // through to error logging.
                 if (response.isSuccessful && sendMessageResponse != null) {
                     //Response success
-                    if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Dev) {
+                    if (ApiLibrary.flyAkeedEnvironment == Environments.Dev) {
                         Logging.wtf("SendMessageApi", Gson().toJson(sendMessageResponse))
                     }
-                    FlyAkeedApp.getInstance()?.akeedCareSocket?.setQuickReply(true)
+                    FlyAkeedApp.getInstance()?.akeedCareSocket?.isQuickReply = true
                     FlyAkeedApp.getInstance()?.akeedCareSocket?.sendNotification(
                         context,
                         sendMessageResponse.data,

@@ -15,6 +15,6 @@ class DismissNotificationReceiver : BroadcastReceiver() {
         Logging.wtf("Dismiss Notif", "DISMISSED")
         // Dismissing the notification empties the held messages. This is a no-op when the app or
         // socket is null.
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.arrNotificationMessages?.clear()
+        FlyAkeedApp.getInstance()?.akeedCareSocket?.getArrNotificationMessages()?.clear()
     }
 }

@@ -91,11 +91,16 @@ class AkeedCareSocket(private val mContext: Context) {
     private val TAG = "AkeedCareSocket"
     private var notif: Notification? = null
     private var notificationManager: NotificationManagerCompat? = null
-    var mSocket: Socket? = null
+    @JvmField var mSocket: Socket? = null
+    fun getMSocket() = mSocket
     private val intentFilterSocket = IntentFilter()
     private var sslContext: SSLContext? = null
     var isCsrOnline = false
-    var isInAkeedCare = false
+    @JvmField var isInAkeedCare = false
+    @set:JvmName("inAkeedCareValue") var inAkeedCare: Boolean
+        get() = isInAkeedCare
+        set(value) { isInAkeedCare = value }
+    fun setInAkeedCare(value: Boolean) { isInAkeedCare = value }
     var isQuickReply = false
 
     /**
@@ -136,15 +141,15 @@ class AkeedCareSocket(private val mContext: Context) {
                 Logging.e(TAG, "Dashboard refresh! ")
                 Logging.wtf(AppSockets.DASHBOARD_REFRESH_BOOKINGS_LISTENER, _data)
                 val dashboardEvent = DashboardEvent()
-                dashboardEvent.setEventMode(DashboardEvent.EVENT_REFRESH_BOOKINGS)
+                dashboardEvent.eventMode = DashboardEvent.EVENT_REFRESH_BOOKINGS
                 EventBus.getDefault().post(dashboardEvent)
 
             } else if (action == AppSockets.CSR_AKEEDCARE_RATING_lISTENER) {
                 Logging.e(TAG, "Akeedcare Rating showed")
                 Logging.wtf(AppSockets.CSR_AKEEDCARE_RATING_lISTENER, _data)
                 var akeedCareEvent = AkeedCareEvent()
-                akeedCareEvent.setBadgeCount(PreferencesUtil.getInstance(context).akeedCareBadgeCount)
-                akeedCareEvent.setReturnedData(_data)
+                akeedCareEvent.badgeCount = PreferencesUtil.getInstance(context).akeedCareBadgeCount
+                akeedCareEvent.returnedData = _data
                 akeedCareEvent.eventMode = action
                 EventBus.getDefault().post(akeedCareEvent)
             } else if (action == AppSockets.CHATS_EVENT_LISTENER) {
@@ -205,16 +210,16 @@ class AkeedCareSocket(private val mContext: Context) {
                     }
 
                     val akeedCareEvent = AkeedCareEvent()
-                    akeedCareEvent.setBadgeCount(PreferencesUtil.getInstance(context).akeedCareBadgeCount)
-                    akeedCareEvent.setReturnedData(_data)
+                    akeedCareEvent.badgeCount = PreferencesUtil.getInstance(context).akeedCareBadgeCount
+                    akeedCareEvent.returnedData = _data
                     akeedCareEvent.eventMode = action
                     EventBus.getDefault().post(akeedCareEvent)
                 }
 
             } else if (action == AppSockets.CONNECT_EVENT_LISTENER || action == AppSockets.CSR_DISCONNECTED_LISTENER) {
                 val akeedCareEvent = AkeedCareEvent()
-                akeedCareEvent.setBadgeCount(PreferencesUtil.getInstance(context).akeedCareBadgeCount)
-                akeedCareEvent.setReturnedData(_data)
+                akeedCareEvent.badgeCount = PreferencesUtil.getInstance(context).akeedCareBadgeCount
+                akeedCareEvent.returnedData = _data
                 akeedCareEvent.eventMode = action
                 EventBus.getDefault().post(akeedCareEvent)
             } else {
@@ -385,7 +390,7 @@ class AkeedCareSocket(private val mContext: Context) {
 
             // The socket is only created and wired up here. Connecting is left to
             // attempStartSocket.
-            mSocket = IO.socket(ApiLibrary.getBaseUrlSockets(), options)
+            mSocket = IO.socket(ApiLibrary.baseUrlSockets, options)
 
             if (mSocket != null)
                 mSocket!!.on(AppSockets.CONNECT_EVENT_KEY, onConnectCsrListener)
@@ -456,7 +461,7 @@ class AkeedCareSocket(private val mContext: Context) {
         // down does not undo it, and neither does a failed notify.
         PreferencesUtil.getInstance(mContext)!!.incrementAkeedCareBadgeCount()
         var akeedCareEvent = AkeedCareEvent()
-        akeedCareEvent.setBadgeCount(PreferencesUtil.getInstance(mContext)!!.akeedCareBadgeCount);
+        akeedCareEvent.badgeCount = PreferencesUtil.getInstance(mContext)!!.akeedCareBadgeCount
         EventBus.getDefault().post(akeedCareEvent)
 
         val contentIntent = Intent(mContext, AkeedCareActivity::class.java)
@@ -659,12 +664,12 @@ class AkeedCareSocket(private val mContext: Context) {
                 // The URL is the socket base plus "api", the path and a token query, for example
                 // "<base>api/files/a.png?token=<guest token>". When a user is logged in, the guest
                 // token is replaced by the user's token.
-                var attachmentUrl = ApiLibrary.getBaseUrlSockets() + "api" + imagePath + "?token=" + PreferencesUtil.getInstance(
+                var attachmentUrl = ApiLibrary.baseUrlSockets + "api" + imagePath + "?token=" + PreferencesUtil.getInstance(
                     mContext
                 )!!.getGuestToken()
                 if (PreferencesUtil.getInstance(mContext)!!.isUserLogged()) {
                     val loggedUser = PreferencesUtil.getInstance(mContext)!!.loggedUser
-                    attachmentUrl = ApiLibrary.getBaseUrlSockets() + "api" + imagePath + "?token=" + loggedUser!!.getToken()
+                    attachmentUrl = ApiLibrary.baseUrlSockets + "api" + imagePath + "?token=" + loggedUser!!.getToken()
                 }
 
                 notif = NotificationCompat.Builder(mContext, channelId)
@@ -740,12 +745,12 @@ class AkeedCareSocket(private val mContext: Context) {
                 } else {
                     imagePath = messageChat.message
                 }
-                var attachmentUrl = ApiLibrary.getBaseUrlSockets() + "api" + imagePath + "?token=" + PreferencesUtil.getInstance(
+                var attachmentUrl = ApiLibrary.baseUrlSockets + "api" + imagePath + "?token=" + PreferencesUtil.getInstance(
                     mContext
                 )!!.getGuestToken()
                 if (PreferencesUtil.getInstance(mContext)!!.isUserLogged()) {
                     val loggedUser = PreferencesUtil.getInstance(mContext)!!.loggedUser
-                    attachmentUrl = ApiLibrary.getBaseUrlSockets() + "api" + imagePath + "?token=" + loggedUser!!.getToken()
+                    attachmentUrl = ApiLibrary.baseUrlSockets + "api" + imagePath + "?token=" + loggedUser!!.getToken()
                 }
 
                 notif = NotificationCompat.Builder(mContext, channelId).setSmallIcon(R.drawable.ic_support_primary)
@@ -876,7 +881,7 @@ class AkeedCareSocket(private val mContext: Context) {
                                     .saveAkeedCareBadgeCount(unread)
 
                                 val akeedCareEvent = AkeedCareEvent()
-                                akeedCareEvent.setBadgeCount(unread)
+                                akeedCareEvent.badgeCount = unread
                                 EventBus.getDefault().post(akeedCareEvent)
                             }
 
@@ -1017,7 +1022,7 @@ class AkeedCareSocket(private val mContext: Context) {
         }
 
 
-        val sendMessageUrl = ApiLibrary.getBaseUrlSockets() + "api/message/csr"
+        val sendMessageUrl = ApiLibrary.baseUrlSockets + "api/message/csr"
         // If no socket API is available, call is null and nothing is sent or reported.
         val call = FlyAkeedApp.getInstance()!!.getSocketApi()?.sendMessage(
             token,
@@ -1031,7 +1036,7 @@ class AkeedCareSocket(private val mContext: Context) {
             ) {
                 val sendMessageResponse = response.body()
                 if (response.isSuccessful && sendMessageResponse != null) {
-                    if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Dev)
+                    if (ApiLibrary.flyAkeedEnvironment == Environments.Dev)
                         Logging.wtf("SendMessageApi", Gson().toJson(sendMessageResponse))
 
                     // A successful send goes back through sendNotification, which adds it to the

@@ -64,7 +64,7 @@ class OneSignalUtil private constructor(private val context: Context) {
       val additionalData = notification.payload?.additionalData
       // A null payload or null additionalData matches no branch. Only the local notification below
       // is posted.
-      when (additionalData?.notifAction) {
+      when (additionalData?.getNotifAction()) {
         NOTIFICATION_ACTION.CHAT -> {
           // count unread chat messages only while the socket is disconnected
           if (FlyAkeedApp.getInstance()!!.isSocketDisconnected) {
@@ -100,7 +100,7 @@ class OneSignalUtil private constructor(private val context: Context) {
             context.sendBroadcast(triggerRefreshGetBookingList)
           }
         }
-
+        else -> {}
       }
 
       // Every foreground push is shown here with no big picture, so it uses the big text style.
@@ -130,8 +130,8 @@ class OneSignalUtil private constructor(private val context: Context) {
           model.notification?.payload != null &&
           model.notification?.payload?.additionalData != null
         ) {
-          val data = model.notification?.payload?.additionalData
-          when (data?.notifAction) {
+          val data = model.notification?.payload?.additionalData!!
+          when (data?.getNotifAction()) {
 
             NOTIFICATION_ACTION.CHAT -> {
               intent = Intent(context.applicationContext, AkeedCareActivity::class.java)
@@ -351,7 +351,7 @@ class OneSignalUtil private constructor(private val context: Context) {
     val type = additionalData?.type
     if (notification != null) {
       // A null additionalData or an unknown action falls to else and opens the dashboard.
-      when (additionalData?.notifAction) {
+      when (additionalData?.getNotifAction()) {
 
         NOTIFICATION_ACTION.CHAT -> {
           intent = Intent(context.applicationContext, AkeedCareActivity::class.java)
@@ -505,7 +505,7 @@ class OneSignalUtil private constructor(private val context: Context) {
       notificationBuilder.setLargeIcon(bmBigPicture)
       // Passing null to bigLargeIcon hides the large icon in the expanded view, so the picture is
       // not shown twice.
-      notificationBuilder.setStyle(NotificationCompat.BigPictureStyle().bigLargeIcon(null).bigPicture(bmBigPicture))
+      notificationBuilder.setStyle(NotificationCompat.BigPictureStyle().bigLargeIcon(null as Bitmap?).bigPicture(bmBigPicture))
     }else{
       notificationBuilder.setLargeIcon(icon)
       // BigTextStyle lets the full body show when expanded; the collapsed line is cut off.

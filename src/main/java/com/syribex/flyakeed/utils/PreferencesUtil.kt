@@ -49,7 +49,8 @@ class PreferencesUtil private constructor(private val context: Context) {
     /**
      * Exposes the same preferences instance this class uses, so writes through it share its keys.
      */
-    val encryptedSharedPreferences: SharedPreferences
+    fun getEncryptedSharedPreferences() = encryptedSharedPreferences
+    @get:JvmName("encryptedSharedPreferencesValue") val encryptedSharedPreferences: SharedPreferences
         get() = encryptedSharePreferences
 
     init {
@@ -82,6 +83,7 @@ class PreferencesUtil private constructor(private val context: Context) {
      * throws. Exceptions are logged and swallowed, never rethrown. The profile lives under its own
      * key and is attached to the user after both are parsed.
      */
+    @get:JvmName("loggedUserValue") val loggedUser get() = getLoggedUser()
     fun getLoggedUser(): LoginOtpResponse.User? {
         var user: LoginOtpResponse.User? = null
         if (isUserLogged) {
@@ -114,6 +116,7 @@ class PreferencesUtil private constructor(private val context: Context) {
      * Prefers the currency in the stored user's profile. If no user is logged in or parsing fails,
      * it falls back to the default currency's code, then to the R.string.sar resource.
      */
+    @get:JvmName("userCurrencyValue") val userCurrency get() = getUserCurrency()
     fun getUserCurrency(): String {
         var user: LoginOtpResponse.User? = null
         if (isUserLogged) {
@@ -158,13 +161,15 @@ class PreferencesUtil private constructor(private val context: Context) {
     /**
      * Read on every call, so a change made through setUserLogged shows on the next read.
      */
-    val isUserLogged: Boolean
+    fun isUserLogged() = isUserLogged
+    @get:JvmName("isUserLoggedValue") @set:JvmName("isUserLoggedValue") var isUserLogged: Boolean
         get() {
             return encryptedSharePreferences.getBoolean(
                 getString(R.string.PREF_IS_LOGGED),
                 false
             )
         }
+        set(value) = setUserLogged(value)
 
     fun setUserLogged(status: Boolean) {
         encryptedSharePreferences
@@ -173,13 +178,15 @@ class PreferencesUtil private constructor(private val context: Context) {
             .apply()
     }
 
-    val isUserLoggedInCsr: Boolean
+    fun isUserLoggedInCsr() = isUserLoggedInCsr
+    @get:JvmName("isUserLoggedInCsrValue") @set:JvmName("isUserLoggedInCsrValue") var isUserLoggedInCsr: Boolean
         get() {
             return encryptedSharePreferences.getBoolean(
                 getString(R.string.PREF_IS_LOGGED_CSR),
                 false
             )
         }
+        set(value) = setUserLoggedInCsr(value)
 
     fun setUserLoggedInCsr(status: Boolean) {
         encryptedSharePreferences
@@ -188,13 +195,15 @@ class PreferencesUtil private constructor(private val context: Context) {
             .apply()
     }
 
-    val isGuestLoggedInCsr: Boolean
+    fun isGuestLoggedInCsr() = isGuestLoggedInCsr
+    @get:JvmName("isGuestLoggedInCsrValue") @set:JvmName("isGuestLoggedInCsrValue") var isGuestLoggedInCsr: Boolean
         get() {
             return encryptedSharePreferences.getBoolean(
                 getString(R.string.PREF_GUEST_LOGGED_CSR),
                 false
             )
         }
+        set(value) = setGuestLoggedInCsr(value)
 
     fun setGuestLoggedInCsr(status: Boolean) {
         encryptedSharePreferences
@@ -260,7 +269,8 @@ class PreferencesUtil private constructor(private val context: Context) {
     /**
      * Empty list, never null, when no rooms were saved.
      */
-    val roomsFromSelectedHotel: ArrayList<HotelInformation.Selection>
+    fun getRoomsFromSelectedHotel() = roomsFromSelectedHotel
+    @get:JvmName("roomsFromSelectedHotelValue") val roomsFromSelectedHotel: ArrayList<HotelInformation.Selection>
         get() {
             val gson = Gson()
             var selections: ArrayList<HotelInformation.Selection> = ArrayList()
@@ -350,13 +360,14 @@ class PreferencesUtil private constructor(private val context: Context) {
             .apply()
     }
 
-    val enableCovidAlerts: Boolean
+    @set:JvmName("enableCovidAlertsValue") var enableCovidAlerts: Boolean
         get() {
             return encryptedSharePreferences.getBoolean(
                 getString(R.string.PREF_ENABLE_COVID_ALERTS),
                 false
             )
         }
+        set(value) = setEnableCovidAlerts(value)
 
     fun setEnableCovidAlerts(value: Boolean) {
         encryptedSharePreferences.edit()
@@ -364,10 +375,11 @@ class PreferencesUtil private constructor(private val context: Context) {
             .apply()
     }
 
-    val shouldForceUpdate: Boolean
+    @set:JvmName("shouldForceUpdateValue") var shouldForceUpdate: Boolean
         get() {
             return encryptedSharePreferences.getBoolean(getString(R.string.PREF_FORCE_UPDATE), false)
         }
+        set(value) = setShouldForceUpdate(value)
 
     fun setShouldForceUpdate(value: Boolean) {
         encryptedSharePreferences.edit()
@@ -393,7 +405,8 @@ class PreferencesUtil private constructor(private val context: Context) {
             .apply()
     }
 
-    val isChangeRequest: Boolean
+    fun isChangeRequest() = isChangeRequest
+    @get:JvmName("isChangeRequestValue") val isChangeRequest: Boolean
         get() {
             return encryptedSharePreferences.getBoolean(
                 getString(R.string.PREF_IS_CHANGE_REQUEST),
@@ -451,13 +464,14 @@ class PreferencesUtil private constructor(private val context: Context) {
             )
         }
 
-    val isAppRatedPositive: Boolean
+    @set:JvmName("isAppRatedPositiveValue") var isAppRatedPositive: Boolean
         get() {
             return encryptedSharePreferences.getBoolean(
                 getString(R.string.PREF_APP_RATED_POSITIVE),
                 false
             )
         }
+        set(value) = setAppRatedPositive(value)
 
     fun setAppRatedPositive(value: Boolean) {
         encryptedSharePreferences.edit()
@@ -484,7 +498,8 @@ class PreferencesUtil private constructor(private val context: Context) {
      * Matches the stored enum name. Anything else, including the "" default before any search,
      * resolves to MULTI_CITY.
      */
-    val flightTicketType: Enums.FLIGHT_TYPE
+    fun getFlightTicketType() = flightTicketType
+    @get:JvmName("flightTicketTypeValue") @set:JvmName("flightTicketTypeValue") var flightTicketType: Enums.FLIGHT_TYPE
         get() {
             val flightTicketType = encryptedSharePreferences.getString(
                 getString(R.string.PREF_FLIGHT_TICKET_TYPE), ""
@@ -498,6 +513,7 @@ class PreferencesUtil private constructor(private val context: Context) {
                 Enums.FLIGHT_TYPE.MULTI_CITY
             }
         }
+        set(value) = setFlightTicketType(value)
 
     fun setFlightTicketType(flightTicketType: Enums.FLIGHT_TYPE) {
         encryptedSharePreferences.edit()
@@ -508,6 +524,7 @@ class PreferencesUtil private constructor(private val context: Context) {
     /**
      * Kept apart from flightTicketType; setting one never updates the other.
      */
+    @get:JvmName("isRoundTripValue") val isRoundTrip get() = isRoundTrip()
     fun isRoundTrip(): Boolean {
         return encryptedSharePreferences.getBoolean(
             getString(R.string.PREF_SEARCH_FLIGHT_IS_ROUNDTRIP),
@@ -532,7 +549,8 @@ class PreferencesUtil private constructor(private val context: Context) {
             .apply()
     }
 
-    val isOutboundUnavailable: Boolean
+    fun isOutboundUnavailable() = isOutboundUnavailable
+    @get:JvmName("isOutboundUnavailableValue") val isOutboundUnavailable: Boolean
         get() {
             return encryptedSharePreferences.getBoolean(
                 getString(R.string.OUTBOUND_SELECTED_UNAVAILABLE),
@@ -540,7 +558,8 @@ class PreferencesUtil private constructor(private val context: Context) {
             )
         }
 
-    val isInboundUnavailable: Boolean
+    fun isInboundUnavailable() = isInboundUnavailable
+    @get:JvmName("isInboundUnavailableValue") val isInboundUnavailable: Boolean
         get() {
             return encryptedSharePreferences.getBoolean(
                 getString(R.string.INBOUND_SELECTED_UNAVAILABLE),
@@ -591,7 +610,8 @@ class PreferencesUtil private constructor(private val context: Context) {
      * Returns an empty list, never null, when nothing was saved. saveFlexibleDatesOutbound stores
      * the caller's JSON as-is, so its shape must match a list of FlexibleDateItem.
      */
-    val flexibleDateOutbound: ArrayList<FlexibleDateItem>
+    fun getFlexibleDateOutbound() = flexibleDateOutbound
+    @get:JvmName("flexibleDateOutboundValue") val flexibleDateOutbound: ArrayList<FlexibleDateItem>
         get() {
             var mFlexibleDates = ArrayList<FlexibleDateItem>()
             val gson = Gson()
@@ -612,7 +632,8 @@ class PreferencesUtil private constructor(private val context: Context) {
     /**
      * Same rules as flexibleDateOutbound, read from the inbound key.
      */
-    val flexibleDateInbound: ArrayList<FlexibleDateItem>
+    fun getFlexibleDateInbound() = flexibleDateInbound
+    @get:JvmName("flexibleDateInboundValue") val flexibleDateInbound: ArrayList<FlexibleDateItem>
         get() {
             var mFlexibleDates = ArrayList<FlexibleDateItem>()
             val gson = Gson()
@@ -637,7 +658,8 @@ class PreferencesUtil private constructor(private val context: Context) {
      * Never null: with nothing stored it returns a fresh empty CorpAccount. The UserProfile() call
      * exists because CorpAccount is an inner class and needs an outer instance.
      */
-    val cacheCompanySelected: UserProfile.CorpAccount
+    fun getCacheCompanySelected() = cacheCompanySelected
+    @get:JvmName("cacheCompanySelectedValue") val cacheCompanySelected: UserProfile.CorpAccount
         get() {
             val gson = Gson()
             var company: UserProfile.CorpAccount = UserProfile().CorpAccount()
@@ -669,7 +691,8 @@ class PreferencesUtil private constructor(private val context: Context) {
             return purpose
         }
 
-    val isBusinessTripFlight: Boolean
+    fun isBusinessTripFlight() = isBusinessTripFlight
+    @get:JvmName("isBusinessTripFlightValue") val isBusinessTripFlight: Boolean
         get() {
             return encryptedSharePreferences.getBoolean(getString(R.string.PREF_CORP_IS_BUSINESS_TRIP), false)
         }
@@ -680,8 +703,9 @@ class PreferencesUtil private constructor(private val context: Context) {
             .apply()
     }
 
-    val isOnesignalIsLogged: Boolean
+    @set:JvmName("isOnesignalIsLoggedValue") var isOnesignalIsLogged: Boolean
         get() = encryptedSharePreferences.getBoolean(getString(R.string.PREF_ONESIGNAL_IS_LOGGED), false)
+        set(value) = setOnesignalIsLogged(value)
 
     fun setOnesignalIsLogged(isLogged: Boolean) {
         encryptedSharePreferences.edit()
@@ -692,7 +716,8 @@ class PreferencesUtil private constructor(private val context: Context) {
     /**
      * With nothing saved, the 0 default gives the Unix epoch, expressed in the device time zone.
      */
-    val departureDate: Calendar
+    fun getDepartureDate() = departureDate
+    @get:JvmName("departureDateValue") val departureDate: Calendar
         get() {
             val cal = Calendar.getInstance(Locale.ENGLISH)
             val dep = encryptedSharePreferences.getLong(
@@ -706,7 +731,8 @@ class PreferencesUtil private constructor(private val context: Context) {
     /**
      * Same epoch fallback as departureDate when no return date was saved.
      */
-    val returnDate: Calendar
+    fun getReturnDate() = returnDate
+    @get:JvmName("returnDateValue") val returnDate: Calendar
         get() {
             val cal = Calendar.getInstance(Locale.ENGLISH)
             val ret = encryptedSharePreferences.getLong(
@@ -716,7 +742,8 @@ class PreferencesUtil private constructor(private val context: Context) {
             return cal
         }
 
-    val selectedInbound: InBound?
+    fun getSelectedInbound() = selectedInbound
+    @get:JvmName("selectedInboundValue") val selectedInbound: InBound?
         get() {
             val gson = Gson()
             val inbound = encryptedSharePreferences.getString(getString(R.string.PREF_SELECTED_INBOUND), "")
@@ -740,7 +767,8 @@ class PreferencesUtil private constructor(private val context: Context) {
     /**
      * Never null: an empty FlightList2 is returned when nothing is stored.
      */
-    val gdsFlightList: FlightList2
+    fun getGdsFlightList() = gdsFlightList
+    @get:JvmName("gdsFlightListValue") val gdsFlightList: FlightList2
         get() {
             var flightList = FlightList2()
             val gson = Gson()
@@ -782,7 +810,8 @@ class PreferencesUtil private constructor(private val context: Context) {
         editor.remove(getString(R.string.PREF_OLD_GDS_FLIGHTS)).apply()
     }
 
-    val selectedCabins: String
+    fun getSelectedCabins() = selectedCabins
+    @get:JvmName("selectedCabinsValue") val selectedCabins: String
         get() {
             return encryptedSharePreferences.getString(getString(R.string.PREF_SEARCH_FLIGHT_CABIN), "") ?: ""
         }
@@ -791,7 +820,8 @@ class PreferencesUtil private constructor(private val context: Context) {
         encryptedSharePreferences.edit().putString(getString(R.string.PREF_SEARCH_FLIGHT_CABIN), cabinClass).apply()
     }
 
-    val oneSignalUserID: String
+    fun getOneSignalUserID() = oneSignalUserID
+    @get:JvmName("oneSignalUserIDValue") val oneSignalUserID: String
         get() {
             return encryptedSharePreferences.getString(getString(R.string.PREF_ONESIGNAL_USER_ID), "") ?: ""
         }
@@ -832,6 +862,7 @@ class PreferencesUtil private constructor(private val context: Context) {
     /**
      * Defaults to 1, so a search with nothing saved starts with one adult.
      */
+    @get:JvmName("numOfAdultsValue") val numOfAdults get() = getNumOfAdults()
     fun getNumOfAdults(): Int {
         return encryptedSharePreferences.getInt(
             getString(R.string.PREF_SEARCH_FLIGHT_ADULT_COUNT),
@@ -845,6 +876,7 @@ class PreferencesUtil private constructor(private val context: Context) {
             .apply()
     }
 
+    @get:JvmName("numOfChildrenValue") val numOfChildren get() = getNumOfChildren()
     fun getNumOfChildren(): Int {
         return encryptedSharePreferences.getInt(
             getString(R.string.PREF_SEARCH_FLIGHT_CHILD_COUNT),
@@ -858,6 +890,7 @@ class PreferencesUtil private constructor(private val context: Context) {
             .apply()
     }
 
+    @get:JvmName("numOfInfantsValue") val numOfInfants get() = getNumOfInfants()
     fun getNumOfInfants(): Int {
         return encryptedSharePreferences.getInt(
             getString(R.string.PREF_SEARCH_FLIGHT_INFANT_COUNT),
@@ -875,10 +908,12 @@ class PreferencesUtil private constructor(private val context: Context) {
      * With nothing saved this is 1 + 0 + 0 = 1, since adults default to 1 and children and infants
      * to 0.
      */
-    val numOfPassengers: Int
+    fun getNumOfPassengers() = numOfPassengers
+    @get:JvmName("numOfPassengersValue") val numOfPassengers: Int
         get() = getNumOfAdults() + getNumOfChildren() + getNumOfInfants()
 
-    val sessionId: String
+    fun getSessionId() = sessionId
+    @get:JvmName("sessionIdValue") val sessionId: String
         get() {
             return encryptedSharePreferences.getString(
                 getString(R.string.PREF_SESSION_ID),
@@ -893,7 +928,8 @@ class PreferencesUtil private constructor(private val context: Context) {
         ).apply()
     }
 
-    val guestToken: String
+    fun getGuestToken() = guestToken
+    @get:JvmName("guestTokenValue") val guestToken: String
         get() {
             return encryptedSharePreferences.getString(
                 getString(R.string.PREF_GUEST_TOKEN),
@@ -906,6 +942,7 @@ class PreferencesUtil private constructor(private val context: Context) {
             .apply()
     }
 
+    @get:JvmName("countryRouteFromValue") val countryRouteFrom get() = getCountryRouteFrom()
     fun getCountryRouteFrom(): CountryRoute? {
         val routeFrom = encryptedSharePreferences.getString(
             getString(R.string.PREF_COUNTRYROUTE_FROM), ""
@@ -922,6 +959,7 @@ class PreferencesUtil private constructor(private val context: Context) {
         ).apply()
     }
 
+    @get:JvmName("countryRouteToValue") val countryRouteTo get() = getCountryRouteTo()
     fun getCountryRouteTo(): CountryRoute? {
         val routeTo = encryptedSharePreferences.getString(
             getString(R.string.PREF_COUNTRYROUTE_TO), ""
@@ -942,7 +980,8 @@ class PreferencesUtil private constructor(private val context: Context) {
      * An absent key returns the "" default, which gives null here rather than an empty settings
      * object.
      */
-    val settings: SettingsResponse?
+    fun getSettings() = settings
+    @get:JvmName("settingsValue") val settings: SettingsResponse?
         get() {
             val strSettings =
                 encryptedSharePreferences.getString(getString(R.string.PREF_DYNAMIC_SETTINGS), "")
@@ -952,6 +991,7 @@ class PreferencesUtil private constructor(private val context: Context) {
             ) else null
         }
 
+    @get:JvmName("banksLocalValue") val banksLocal get() = getBanksLocal()
     fun getBanksLocal(): Banks? {
         val bank_local = encryptedSharePreferences.getString(getString(R.string.PREF_BANKS), "")
         // Null until banks are saved; the "" default of a missing key is what selects null.
@@ -968,7 +1008,8 @@ class PreferencesUtil private constructor(private val context: Context) {
             .apply()
     }
 
-    val akeedCareBadgeCount: Int
+    fun getAkeedCareBadgeCount() = akeedCareBadgeCount
+    @get:JvmName("akeedCareBadgeCountValue") val akeedCareBadgeCount: Int
         get() {
             return encryptedSharePreferences.getInt(getString(R.string.PREF_BADGE_COUNT), 0)
         }
@@ -995,7 +1036,8 @@ class PreferencesUtil private constructor(private val context: Context) {
         AkeedCareSocket.messageNotif = ""
     }
 
-    val selectedRender: Outbound?
+    fun getSelectedRender() = selectedRender
+    @get:JvmName("selectedRenderValue") @set:JvmName("selectedRenderValue") var selectedRender: Outbound?
         get() {
             val renderData = encryptedSharePreferences.getString(
                 getString(R.string.PREF_SELECTED_RENDER), ""
@@ -1004,6 +1046,7 @@ class PreferencesUtil private constructor(private val context: Context) {
             // the result is null when nothing was selected.
             return gson.fromJson(renderData, Outbound::class.java)
         }
+        set(value) = setSelectedRender(value)
 
     fun setSelectedRender(casinoRender: Outbound?) {
         encryptedSharePreferences.edit().putString(
@@ -1015,7 +1058,8 @@ class PreferencesUtil private constructor(private val context: Context) {
         encryptedSharePreferences.edit().remove(getString(R.string.PREF_SELECTED_RENDER)).apply()
     }
 
-    val userNotifBadgeCount: Int
+    fun getUserNotifBadgeCount() = userNotifBadgeCount
+    @get:JvmName("userNotifBadgeCountValue") val userNotifBadgeCount: Int
         get()
                 {
                     val userNotifBadgeCount = encryptedSharePreferences.getInt(
@@ -1032,7 +1076,8 @@ class PreferencesUtil private constructor(private val context: Context) {
     /**
      * Null until saveDeviceDetails stores a non-empty string.
      */
-    val deviceDetails: DeviceDetailsResponse?
+    fun getDeviceDetails() = deviceDetails
+    @get:JvmName("deviceDetailsValue") val deviceDetails: DeviceDetailsResponse?
         get() {
             val data =
                 encryptedSharePreferences.getString(getString(R.string.PREF_DEVICE_DETAILS), "")
@@ -1047,7 +1092,8 @@ class PreferencesUtil private constructor(private val context: Context) {
      * Never null. When no currency is stored yet, a SAR default is built and written back, so the
      * first read persists it and later reads parse the saved JSON instead.
      */
-    val defaultCurrency: Currency
+    fun getDefaultCurrency() = defaultCurrency
+    @get:JvmName("defaultCurrencyValue") val defaultCurrency: Currency
         get() {
             val currency: Currency
             val json =
@@ -1131,7 +1177,8 @@ class PreferencesUtil private constructor(private val context: Context) {
      * Empty list, never null. saveNearestRoutesList writes and removeNearestRoutesList deletes
      * this same literal key.
      */
-    val savedNearestRoutesList: ArrayList<CountryRoute>
+    fun getSavedNearestRoutesList() = savedNearestRoutesList
+    @get:JvmName("savedNearestRoutesListValue") val savedNearestRoutesList: ArrayList<CountryRoute>
         get() {
             val gson = Gson()
             var recentsRoutes: ArrayList<CountryRoute> = ArrayList()
@@ -1161,6 +1208,7 @@ class PreferencesUtil private constructor(private val context: Context) {
     /**
      * Gson turns the "" default into null, so this is null until an option is set.
      */
+    @get:JvmName("selectedDepartureFareOptionValue") val selectedDepartureFareOption get() = getSelectedDepartureFareOption()
     fun getSelectedDepartureFareOption(): FareFamilyModel? {
         return gson.fromJson(
             encryptedSharePreferences.getString(
@@ -1182,6 +1230,7 @@ class PreferencesUtil private constructor(private val context: Context) {
     /**
      * Null until an option is set, for the same reason as the departure option.
      */
+    @get:JvmName("selectedReturnFareOptionValue") val selectedReturnFareOption get() = getSelectedReturnFareOption()
     fun getSelectedReturnFareOption(): FareFamilyModel? {
         return gson.fromJson(
             encryptedSharePreferences.getString(
@@ -1355,6 +1404,7 @@ class PreferencesUtil private constructor(private val context: Context) {
             .putString(getString(R.string.PREF_CORP_TAG_SELECTED), gson.toJson(tag)).apply()
     }
 
+    @get:JvmName("cacheCorpTagValue") val cacheCorpTag get() = getCacheCorpTag()
     fun getCacheCorpTag(): Tag? {
         val corTagData = encryptedSharePreferences.getString(
             getString(R.string.PREF_CORP_TAG_SELECTED),
@@ -1438,7 +1488,8 @@ class PreferencesUtil private constructor(private val context: Context) {
             } else gson.fromJson(purposeData, UserProfile.PurposeType::class.java)
         }
 
-    val cachedSelectedCityForHotel: HotelsCityResponse.Data?
+    fun getCachedSelectedCityForHotel() = cachedSelectedCityForHotel
+    @get:JvmName("cachedSelectedCityForHotelValue") val cachedSelectedCityForHotel: HotelsCityResponse.Data?
         get() {
             val gson = Gson()
             val cityData = encryptedSharePreferences.getString(

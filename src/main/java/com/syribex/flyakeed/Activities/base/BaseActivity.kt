@@ -15,7 +15,7 @@ import com.syribex.flyakeed.utils.RateLimitHandler
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : Hilt_BaseActivity() {
 
     private lateinit var loginPromptDialogFragment: LoginPromptDialogFragment
 

@@ -67,6 +67,13 @@ data class BookingDetails(
     var change_request_details: ChangeRequestDetails? = null
     var esal_details: EsalPaymentDetails? = null
     var airline: ArrayList<AirlinesFromBookingDetails>? = null
+    var airline_br: String? = null
+    var max_stop: String? = null
+    var boarding_pass_remaining_in_minutes: String? = null
+
+    // The airline booking reference, or "--" when there is none
+    val airlineBR: String
+        get() = if (!airline_br.isNullOrEmpty()) airline_br!! else "--"
 
     private val gateways: List<String>
         get() = (payment_gateway ?: "").lowercase(Locale.ENGLISH).split(",")
