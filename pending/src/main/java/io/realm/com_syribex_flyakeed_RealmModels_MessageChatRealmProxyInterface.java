@@ -48,6 +48,7 @@ public interface com_syribex_flyakeed_RealmModels_MessageChatRealmProxyInterface
     public void realmSet$change_request_data(RealmList<ChangeRequest> value);
     public RealmList<Sender> realmGet$sender();
     public void realmSet$sender(RealmList<Sender> value);
+    public RealmList<AudioInfo> realmGet$audioInfos();
     public void realmSet$audioInfos(RealmList<AudioInfo> value);
     public Boolean realmGet$isSending();
     public void realmSet$isSending(Boolean value);
@@ -63,11 +64,17 @@ public interface com_syribex_flyakeed_RealmModels_MessageChatRealmProxyInterface
     public void realmSet$event(String value);
     public RealmList<Event> realmGet$events();
     public void realmSet$events(RealmList<Event> value);
+    public String realmGet$booking_sadad_id();
     public void realmSet$booking_sadad_id(String value);
+    public String realmGet$payment_id();
     public void realmSet$payment_id(String value);
+    public String realmGet$number_of_pages();
     public void realmSet$number_of_pages(String value);
+    public String realmGet$currency();
     public void realmSet$currency(String value);
+    public String realmGet$total();
     public void realmSet$total(String value);
+    public String realmGet$fees();
     public void realmSet$fees(String value);
     public String realmGet$change_request_id();
     public void realmSet$change_request_id(String value);
@@ -79,7 +86,9 @@ public interface com_syribex_flyakeed_RealmModels_MessageChatRealmProxyInterface
     public void realmSet$esal_bill_expiration(String value);
     public String realmGet$esal_bill_id();
     public void realmSet$esal_bill_id(String value);
+    public String realmGet$esal_status();
     public void realmSet$esal_status(String value);
+    public String realmGet$esal_created_at();
     public void realmSet$esal_created_at(String value);
     public String realmGet$esal_biller_name();
     public void realmSet$esal_biller_name(String value);
