@@ -48,7 +48,8 @@ import java.util.Locale
  * object on that thread only.
  */
 class RealmLib(private val mContext: Context) {
-    val realm: Realm = Realm.getDefaultInstance()
+    @get:JvmName("realmValue") val realm: Realm = Realm.getDefaultInstance()
+    fun getRealm() = realm
 
     fun close() {
         realm.close()

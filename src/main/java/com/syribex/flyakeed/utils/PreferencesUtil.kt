@@ -391,13 +391,14 @@ class PreferencesUtil private constructor(private val context: Context) {
      * Unlike the other flags, this defaults to true, so the popup shows until it is turned off
      * explicitly.
      */
-    val shouldShowWorldTravelAwardPopUp: Boolean
+    @set:JvmName("shouldShowWorldTravelAwardPopUpValue") var shouldShowWorldTravelAwardPopUp: Boolean
         get() {
             return encryptedSharePreferences.getBoolean(
                 getString(R.string.PREF_WORLD_TRAVEL_AWARD),
                 true
             )
         }
+        set(value) = setShouldShowWorldTravelAwardPopUp(value)
 
     fun setShouldShowWorldTravelAwardPopUp(value: Boolean) {
         encryptedSharePreferences.edit()
@@ -421,7 +422,8 @@ class PreferencesUtil private constructor(private val context: Context) {
     }
 
 
-    val bookingIdForChangeRequest: String?
+    fun getBookingIdForChangeRequest() = bookingIdForChangeRequest
+    @get:JvmName("bookingIdForChangeRequestValue") val bookingIdForChangeRequest: String?
         get() {
             return encryptedSharePreferences.getString(
                 getString(R.string.PREF_BOOKING_ID_CHANGEREQUEST),
@@ -441,7 +443,8 @@ class PreferencesUtil private constructor(private val context: Context) {
     /**
      * Defaults to the text "0.0", not empty, when no total was saved.
      */
-    val bookingTotalForChangeRequest: String?
+    fun getBookingTotalForChangeRequest() = bookingTotalForChangeRequest
+    @get:JvmName("bookingTotalForChangeRequestValue") val bookingTotalForChangeRequest: String?
         get() {
             return encryptedSharePreferences.getString(getString(R.string.PREF_BOOKING_TOTAL), "0.0")
         }
@@ -677,7 +680,8 @@ class PreferencesUtil private constructor(private val context: Context) {
      * Never null: with nothing stored it returns a fresh empty PurposeType built through a
      * UserProfile instance.
      */
-    val cachePurposeOfFlightSelected: UserProfile.PurposeType
+    fun getCachePurposeOfFlightSelected() = cachePurposeOfFlightSelected
+    @get:JvmName("cachePurposeOfFlightSelectedValue") val cachePurposeOfFlightSelected: UserProfile.PurposeType
         get() {
             val gson = Gson()
             var purpose: UserProfile.PurposeType = UserProfile().PurposeType()
