@@ -2724,6 +2724,10 @@ public class SystemLib {
         return resultBuffer.toString();
     }
 
+    public static void printLog(String message) {
+        logging.d("SystemLib", message);
+    }
+
     public static String generateErrorMessage(String errorMessage, String generalErrorMessage, String isidedErrorMessage, String TAG) {
         logging.e(TAG, "errorMessage onResponse: " + errorMessage);
         if (!TextUtils.isEmpty(errorMessage)) {
