@@ -40,7 +40,7 @@ class LoadRoutesUtil private constructor(private val context: Context) {
      * Java callers see this getter as getExcludedAirportCodeList.
      */
     @get:JvmName("getExcludedAirportCodeList")
-    val excludedAirportCodesList = ArrayList<String>()
+    val excludedAirportCodeList = ArrayList<String>()
 
     /**
      * Call loadSectionIndexingMap first, or no route gets a section. Ends by replacing all stored
@@ -130,7 +130,7 @@ class LoadRoutesUtil private constructor(private val context: Context) {
 
             //Remove excluded airport codes from routes list
             allRoutesList
-                .removeAll { excludedAirportCodesList.contains(it.code) }
+                .removeAll { excludedAirportCodeList.contains(it.code) }
 
         } catch (e: Exception) {
             // On any failure the Realm write below still runs, so stored routes are replaced by
@@ -264,13 +264,13 @@ class LoadRoutesUtil private constructor(private val context: Context) {
                         // An empty list keeps the previous exclusions. Pruning here touches only
                         // the in-memory list, not the stored Realm rows.
                         if (getExcludedAirportsResponse.data.isNotEmpty()) {
-                            excludedAirportCodesList.clear()
-                            excludedAirportCodesList.addAll(getExcludedAirportsResponse.data)
+                            excludedAirportCodeList.clear()
+                            excludedAirportCodeList.addAll(getExcludedAirportsResponse.data)
 
                             if (allRoutesList.isNotEmpty()) {
                                 //Remove excluded airport codes from routes list
                                 allRoutesList
-                                    .removeAll { excludedAirportCodesList.contains(it.code) }
+                                    .removeAll { excludedAirportCodeList.contains(it.code) }
                             }
                         }
                     }
