@@ -95,6 +95,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -1840,6 +1841,13 @@ public class SystemLib {
     }
 
 
+    // The question dialog on screen, which dismissMessage closes
+    private static AlertDialog questionDialog;
+
+    public static void dismissMessage(Context mContext) {
+        if (questionDialog != null && questionDialog.isShowing()) questionDialog.dismiss();
+    }
+
     public static void displayQuestionMessage(final Context mContext, String strTitle, String strMessage, String strButtonPositiveTitle, String strButtonNegativeTitle, final View.OnClickListener positiveButtonClickListener, final View.OnClickListener negativeButtonClickListener) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         final View dialogLayout = inflater.inflate(R.layout.dialog_alert_layout, null);
@@ -1864,6 +1872,7 @@ public class SystemLib {
         builder.setView(dialogLayout);
         builder.setCancelable(false);
         final AlertDialog dialog = builder.show();
+        questionDialog = dialog;
         btnPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2330,6 +2339,13 @@ public class SystemLib {
         json = json.replace("\n", "");
 
         return new JSONArray(json);
+    }
+
+    // Now, in the UTC form that generateTimeStamp reads
+    public static String getCurrentTimeStamp() {
+        SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return utcFormat.format(new Date());
     }
 
     public static String generateTimeStamp(String strDate) {
