@@ -869,7 +869,7 @@ class AkeedHawksActivity : MyMainCompatActivity() {
             Logging.wtf(TAG, "params: " + gson.toJson(mapJoinMembershipPost.filterKeys { it != "cvc" }))
         }
         val call: Call<JoinMemberVipResponse>? =
-                FlyAkeedApp.getInstance()?.api?.joinVipMembership(mapJoinMembershipPost.toMap())
+                FlyAkeedApp.getInstance()?.api?.joinVipMembership(mapJoinMembershipPost.toMutableMap())
 
         if (call != null) {
             call.enqueue(object : Callback<JoinMemberVipResponse> {

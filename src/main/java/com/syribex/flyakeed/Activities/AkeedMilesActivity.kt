@@ -205,7 +205,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                 // Details are fetched only for bank transfer or Esal items that have a
                 // subscription id and whose status is waiting, pending or processing, ignoring
                 // case. Tapping any other row does nothing.
-                if (!TextUtils.isEmpty(item.user_subscriptionid) && (item.isBankTransferPayment || item.isEsalPayment) && (item.payment_status.equals("waiting", true) || item.payment_status.equals("pending", true) || item.payment_status.equals("processing", true))) {
+                if (!TextUtils.isEmpty(item.user_subscriptionid) && (item.isBankTransferPayment() || item.isEsalPayment()) && (item.payment_status.equals("waiting", true) || item.payment_status.equals("pending", true) || item.payment_status.equals("processing", true))) {
                     getSubscriptionDetails(item)
                 }
             }
@@ -272,7 +272,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
         showLoadingView(msg)
         // Retrofit delivers enqueue callbacks on the main thread, so views are updated directly in
         // both callbacks.
-        FlyAkeedApp.getInstance()!!.getApi().getAkeedMilesHistoryDetails(akeedMilesTransaction.user_subscriptionid).enqueue(object : Callback<SubscriptionDetailsResponse> {
+        FlyAkeedApp.getInstance()!!.getApi().getAkeedMilesHistoryDetails(akeedMilesTransaction.user_subscriptionid!!).enqueue(object : Callback<SubscriptionDetailsResponse> {
             override fun onResponse(call: Call<SubscriptionDetailsResponse>, response: Response<SubscriptionDetailsResponse>) {
                 val json = response.body()
 
@@ -289,7 +289,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                         val data = json.data.first()
                         // The screen opened depends on the tapped row's payment type, not the
                         // fetched entry's.
-                        if (akeedMilesTransaction.isBankTransferPayment) {
+                        if (akeedMilesTransaction.isBankTransferPayment()) {
                             val intent = Intent(this@AkeedMilesActivity, BankTransferDetailsActivity::class.java)
                             intent.putExtra("IS_AKEEDMILES", true)
                             intent.putExtra("AKEEDMILES_STATUS", data.payment_status)
@@ -298,7 +298,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                             intent.putExtra("BANK_TRANSFER_ID", data.bank_info?.bank_transfer_id)
                             intent.putExtra("USER_SUBSC_ID", data.user_subscriptionid)
                             startActivityForResult(intent, REQUEST_BANK_DETAILS)
-                        } else if (akeedMilesTransaction.isEsalPayment) {
+                        } else if (akeedMilesTransaction.isEsalPayment()) {
                             // The Esal screen opens only when the tapped row carries a non-empty
                             // bill id. Otherwise the loading view closes with no message.
                             if (akeedMilesTransaction.esal_payments?.bill_id?.isNotEmpty() == true) {
@@ -442,15 +442,15 @@ class AkeedMilesActivity : MyMainCompatActivity() {
 
         // The progress bar is hidden again in both callbacks.
         pbarUseMilesFirst.visibility = View.VISIBLE
-        FlyAkeedApp.getInstance()?.getApi()?.updateProfileInfo(settings.toMap())?.enqueue(object : Callback<UpdateInfoResponse> {
+        FlyAkeedApp.getInstance()?.getApi()?.updateProfileInfo(settings.toMutableMap())?.enqueue(object : Callback<UpdateInfoResponse> {
             override fun onResponse(call: Call<UpdateInfoResponse>, response: Response<UpdateInfoResponse>) {
                 val updateInfoResponse = response.body()
 
                 if (response.isSuccessful && updateInfoResponse != null) {
-                    if (!updateInfoResponse.getError()) {
+                    if (!updateInfoResponse.error) {
                         SystemLib.showSnackBarSuccess(activity_loyalty_points, getString(R.string.successfully_updated), Snackbar.LENGTH_SHORT)
                     } else {
-                        SystemLib.showSnackBarSuccess(activity_loyalty_points, updateInfoResponse.getError_message(), Snackbar.LENGTH_SHORT)
+                        SystemLib.showSnackBarSuccess(activity_loyalty_points, updateInfoResponse.error_message, Snackbar.LENGTH_SHORT)
                     }
                 } else {
                     try {
@@ -727,7 +727,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
         // Replaces the in-memory list with the cached rows. The Realm instance is closed once they
         // are read.
         pointsHistoryList.clear()
-        pointsHistoryList.addAll(realmLib.getAllPointsHistory())
+        pointsHistoryList.addAll(realmLib.allPointsHistory)
         realmLib.close()
 
         // With no cached rows, the no-transactions message is shown until the network reply
@@ -848,7 +848,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                         }
 
                         //realm deletion
-                        realmLib.getRealm().executeTransaction {
+                        realmLib.realm.executeTransaction {
                             it.delete(PointsHistory::class.java)
                         }
                         realmLib.addAllPointsHistory(json)

@@ -129,7 +129,7 @@ class AkeedWalletActivity : MyMainCompatActivity() {
                 // Only bank-transfer and Esal payments have a details screen. They open it only
                 // while the status is waiting, pending or processing, compared without regard to
                 // case.
-                if(!wallet.isBankTransferPayment && !wallet.isEsalPayment)
+                if(!wallet.isBankTransferPayment() && !wallet.isEsalPayment())
                     return
                 else if (wallet.wallet_status.equals("waiting", true) || wallet.wallet_status.equals("pending", true) || wallet.wallet_status.equals("processing", true)) {
                     getWalletTransactionDetails(wallet)
@@ -324,7 +324,7 @@ class AkeedWalletActivity : MyMainCompatActivity() {
 
         // loggedUser is read in initializeUI before the first fetch, so the token comes from
         // stored preferences. It may also be replaced later by a profile response.
-        val call = FlyAkeedApp.getInstance()?.api?.getWalletTransactions(loggedUser?.token, nOffset.toString())
+        val call = FlyAkeedApp.getInstance()?.api?.getWalletTransactions(loggedUser?.token ?: "", nOffset.toString())
         call?.enqueue(object: Callback<WalletTransactions> {
             override fun onResponse(call: Call<WalletTransactions>, response: Response<WalletTransactions>) {
                 val realm = RealmLib(this@AkeedWalletActivity)
@@ -479,25 +479,25 @@ class AkeedWalletActivity : MyMainCompatActivity() {
         val strLoadingMessage = getString(R.string.getting_transaction_details)
         showLoadingView(strLoadingMessage)
 
-        FlyAkeedApp.getInstance()!!.api.getWalletTransactionDetails(walletTransaction.payment_id)
+        FlyAkeedApp.getInstance()!!.api.getWalletTransactionDetails(walletTransaction.payment_id!!)
                 .enqueue(object: Callback<WalletTransactionDetails> {
                     override fun onResponse(call: Call<WalletTransactionDetails>, response: Response<WalletTransactionDetails>) {
                         val transaction = response.body()
 
                         if (response.isSuccessful && transaction != null) {
-                            if(walletTransaction.isEsalPayment) {
+                            if(walletTransaction.isEsalPayment()) {
                                 val payment = Gson()
                                 // The Esal details screen opens only when the payment has a
                                 // non-empty bill_id. Otherwise the tap ends with just the loading
                                 // view being hidden.
-                                if (transaction.data.esal_payments.bill_id != null && transaction.data.esal_payments.bill_id.length > 0) {
+                                if (transaction.data.esal_payments.bill_id != null && transaction.data.esal_payments.bill_id!!.length > 0) {
                                     val intentPayment = Intent(this@AkeedWalletActivity, EsalPaymentDetailsActivity::class.java)
                                     intentPayment.putExtra("IS_AKEEDWALLET", true)
                                     intentPayment.putExtra("WALLET_STATUS", transaction.data.esal_payments.status)
                                     intentPayment.putExtra("ESAL_DETAILS", payment.toJson(transaction.data.esal_payments))
                                     startActivityForResult(intentPayment, REQUEST_ESAL_PAYMENT_DETAILS)
                                 }
-                            } else if (walletTransaction.isBankTransferPayment) {
+                            } else if (walletTransaction.isBankTransferPayment()) {
                                 // The whole response body is passed on as JSON, not just the
                                 // bank-transfer part.
                                 val transferInfo = Gson().toJson(response.body())

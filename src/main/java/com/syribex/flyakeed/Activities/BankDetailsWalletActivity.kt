@@ -595,7 +595,7 @@ class BankDetailsWalletActivity : MyMainCompatActivity() {
         val requestBankIban = RequestBody.create("text/plain".toMediaTypeOrNull(), transactionId)
 
         val app = FlyAkeedApp.getInstance()!!
-        app.api.callUploadReceipt(loggedUser?.token, requestBankIban, pictures)
+        app.api.callUploadReceipt(loggedUser?.token ?: "", requestBankIban, pictures)
             .enqueue(object : Callback<UploadReceipt> {
                 override fun onFailure(call: Call<UploadReceipt>, t: Throwable) {
                     hideLoadingView()

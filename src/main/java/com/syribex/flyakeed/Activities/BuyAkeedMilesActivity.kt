@@ -127,7 +127,7 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
         creditCardSelected = if (userProfile!!.userProfile.data.defaultCreditCard != null) {
             userProfile!!.userProfile.data.defaultCreditCard!!
         } else if(userProfile?.userProfile?.data?.cc_list?.isNotEmpty() == true) {
-            userProfile!!.userProfile.data.cc_list.firstOrNull { ccList -> ccList.isVerified }
+            userProfile!!.userProfile.data.cc_list.firstOrNull { ccList -> ccList.isVerified() }
         } else {
             null
         }
@@ -660,8 +660,8 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
                         if(hasUseWalletFirst) {
                            // A wallet with zero or negative points hides the wallet row even when
                            // the server allows wallet payment.
-                           if(subscriptionsList.data!!.payment_methods!!.wallets!!.walletPoints > 0.0) {
-                               setWalletPoints(subscriptionsList.data!!.payment_methods!!.wallets!!.walletPoints)
+                           if(subscriptionsList.data!!.payment_methods!!.getWallets().getWalletPoints() > 0.0) {
+                               setWalletPoints(subscriptionsList.data!!.payment_methods!!.getWallets().getWalletPoints())
                            }else{
                                relUseWalletFirst.visibility = View.GONE
                                relPaymentHeader.isEnabled = false
@@ -710,13 +710,13 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
                         this.findViewById<TextView>(R.id.tvwSubscriptionAmount)
                     // The unit word is singular only when walletPointAmount is exactly 1.0.
                     tvwMilesAmount.text = "${subscription.walletPoints} ${
-                        if (subscription.walletPointAmount == 1.0)
+                        if (subscription.getWalletPointAmount() == 1.0)
                             getString(R.string.mile)
                         else
                             getString(R.string.miles)
                     }"
                     tvwSubscriptionAmount.text =
-                        "${subscription.formattedPrice} ${getString(R.string.sar)}"
+                        "${subscription.getFormattedPrice()} ${getString(R.string.sar)}"
 
                     cbSubscription.setOnClickListener {
                         // Tapping the already selected subscription does nothing, so the price and
@@ -739,7 +739,7 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
                             getString(R.string.buy_specific_akeedmiles, subscription.walletPoints)
                         dGrandPrice = subscription.getPriceAmount
                         strGrandTotalPrice =
-                            subscription.formattedPrice + " " + getString(R.string.sar)
+                            subscription.getFormattedPrice() + " " + getString(R.string.sar)
                         tvwAkeedMilesTotalPrice.text = strGrandTotalPrice
 
                         if (cbSubscriptionSelected != null) {
@@ -884,7 +884,7 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
             Logging.wtf(TAG, "Purchase Miles params: "+ gson.toJson(params - "cvc"))
 
 
-        FlyAkeedApp.getInstance()?.api?.purchaseAkeedMiles(params.toMap())?.enqueue(object : Callback<PurchaseAkeedMilesResponse> {
+        FlyAkeedApp.getInstance()?.api?.purchaseAkeedMiles(params.toMutableMap())?.enqueue(object : Callback<PurchaseAkeedMilesResponse> {
             override fun onResponse(call: Call<PurchaseAkeedMilesResponse>, response: Response<PurchaseAkeedMilesResponse>) {
                 purchaseAkeedMilesResponse = response.body()
                 if(ApiLibrary.flyAkeedEnvironment == Environments.Dev) {
@@ -921,7 +921,7 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
                             // IS_MADA is set only for card payments where the selected card is a
                             // Mada card. IS_SADAD tells the same screen when a Sadad payment needs
                             // verification.
-                            if (isCheckedCreditCardPayment && creditCardSelected!!.isMadaCard()) {
+                            if (isCheckedCreditCardPayment && creditCardSelected!!.isMadaCard) {
                                 putExtra("IS_MADA", true)
                             }
                             putExtra("IS_SADAD", isEsalPayment)

@@ -117,7 +117,7 @@ class CouponsActivity : MyMainCompatActivity() {
     private fun getCoupons() {
         showLoading(true)
 
-        FlyAkeedApp.getInstance()!!.api.coupons.enqueue(object : Callback<CouponListResponse> {
+        FlyAkeedApp.getInstance()!!.api.getCoupons().enqueue(object : Callback<CouponListResponse> {
             override fun onResponse(
                 call: Call<CouponListResponse>,
                 response: Response<CouponListResponse>

@@ -146,7 +146,7 @@ class NewCreditCardActivity : AppCompatActivity() {
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
                 Logging.e(TAG, "onReceivedError: $error")
-                if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Dev || ApiLibrary.getFlyAkeedEnvironment() == Environments.Staging) {
+                if (ApiLibrary.flyAkeedEnvironment == Environments.Dev || ApiLibrary.flyAkeedEnvironment == Environments.Staging) {
                     handler.proceed()
                 } else {
                     if (!isFinishing)
@@ -227,7 +227,7 @@ class NewCreditCardActivity : AppCompatActivity() {
 
     private fun getLatestCcAdded() {
         showLoadingView(getString(R.string.adding_new_cc))
-        FlyAkeedApp.getInstance()!!.api.getLatestCcAdded(this.loggedUser?.token).enqueue(object : Callback<LatestCreditCardResponse> {
+        FlyAkeedApp.getInstance()!!.api.getLatestCcAdded(this.loggedUser?.token ?: "").enqueue(object : Callback<LatestCreditCardResponse> {
             override fun onResponse(call: Call<LatestCreditCardResponse>, response: Response<LatestCreditCardResponse>) {
                 val mResponse = response.body()
 
@@ -432,7 +432,7 @@ class NewCreditCardActivity : AppCompatActivity() {
         val expDate = SystemLib.dateExpiryFormatter2.format(dateExpiry)
         params["cc_expiry"] = expDate
 
-        FlyAkeedApp.getInstance()!!.api.addCreditCard(params.toMap()).enqueue(object : Callback<AddCreditCardResponse> {
+        FlyAkeedApp.getInstance()!!.api.addCreditCard(params.toMutableMap()).enqueue(object : Callback<AddCreditCardResponse> {
             override fun onResponse(call: Call<AddCreditCardResponse>, response: Response<AddCreditCardResponse>) {
                 addCreditCardResponse = response.body()
                 if (response.isSuccessful) {
@@ -470,7 +470,7 @@ class NewCreditCardActivity : AppCompatActivity() {
             override fun onResponse(call: Call<VerifyCreditCardResponse>, response: Response<VerifyCreditCardResponse>) {
                 val mResponse = response.body()
                 if (response.isSuccessful && mResponse != null) {
-                    if (mResponse.data?.is_3d() == 1 && mResponse.data?.isWaiting == true) {
+                    if (mResponse.data?.is_3d == 1 && mResponse.data?.isWaiting == true) {
                         // 3D secure verification is still pending
                         val i = Intent(this@NewCreditCardActivity, CreditCardSecureOrSadadPaymentActivity::class.java)
                         i.putExtra(_3D_SECURE, mResponse.data?._3ds_url)

@@ -3,6 +3,7 @@ package com.syribex.flyakeed.Activities
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -226,7 +227,7 @@ class PurchasePointsActivity : MyMainCompatActivity() {
         val flyAkeedApplication = FlyAkeedApp.getInstance()!!
         val apiService = flyAkeedApplication.getApi()
 
-        val call = apiService.buyPoints(creditCardSelected?.credit_cardid, "4", cvc)
+        val call = apiService.buyPoints(creditCardSelected!!.credit_cardid, "4", cvc)
 
         call.enqueue(object : Callback<PurchasePointsResponse> {
             override fun onResponse(call: Call<PurchasePointsResponse>, response: Response<PurchasePointsResponse>) {

@@ -172,7 +172,7 @@ class ReferAFriendActivity : MyMainCompatActivity(), View.OnClickListener {
         showLoadingView(strLoadingMessage)
         val flyAkeedApp = FlyAkeedApp.getInstance()!!
         val flyAkeedApi = flyAkeedApp.api
-        val call = flyAkeedApi.referralCode
+        val call = flyAkeedApi.getReferralCode()
         call.enqueue(object : Callback<ReferralCodeResponse> {
             override fun onResponse(call: Call<ReferralCodeResponse>, response: Response<ReferralCodeResponse>) {
 
@@ -186,8 +186,8 @@ class ReferAFriendActivity : MyMainCompatActivity(), View.OnClickListener {
                         val flyAkeedApp = FlyAkeedApp.getInstance()!!
                         // Saves the user so the new referral data outlives this screen.
                         flyAkeedApp.saveLoggedUser(user)
-                        strUrlRefer = responseBody.getData()?.getShare_url()
-                        findViewById<EditText>(R.id.txtReferralLink).setText(responseBody.getData()?.getShare_url())
+                        strUrlRefer = responseBody.data?.share_url
+                        findViewById<EditText>(R.id.txtReferralLink).setText(responseBody.data?.share_url)
                         setMilesPointsAndInvitesCount()
                         val intentInvitesList = Intent(this@ReferAFriendActivity, InvitesListActivity::class.java)
                         intentInvitesList.putExtra("INVITE_MODE", nInviteMode)
@@ -196,7 +196,7 @@ class ReferAFriendActivity : MyMainCompatActivity(), View.OnClickListener {
                             1 -> {
                                 // A count of zero shows a snackbar instead of opening an empty
                                 // list.
-                                if (responseBody.getData()?.getSuccess() == 0) {
+                                if (responseBody.data?.success == 0) {
                                     SystemLib.showSnackBar(findViewById(R.id.activity_refer_afriend),
                                             getString(R.string.no_successful_invites), Snackbar.LENGTH_SHORT)
                                 } else {
@@ -204,7 +204,7 @@ class ReferAFriendActivity : MyMainCompatActivity(), View.OnClickListener {
                                 }
                             }
                             2 -> {
-                                if (responseBody.getData()?.getPending() == 0) {
+                                if (responseBody.data?.pending == 0) {
                                     SystemLib.showSnackBar(findViewById(R.id.activity_refer_afriend),
                                             getString(R.string.no_pending_invites), Snackbar.LENGTH_SHORT)
                                 } else {
@@ -458,12 +458,12 @@ class ReferAFriendActivity : MyMainCompatActivity(), View.OnClickListener {
 
         if (loggedUser != null) {
             if (loggedUser!!.referralCode != null) {
-                findViewById<TextView>(R.id.tvwSuccessfulInvites).text = loggedUser?.referralCode?.getData()?.getSuccess().toString()
-                findViewById<TextView>(R.id.tvwPendingInvites).text = loggedUser?.referralCode?.getData()?.getPending().toString()
-                findViewById<TextView>(R.id.tvwPointsEarned).text = loggedUser?.referralCode?.getData()?.getPoints_earned().toString()
+                findViewById<TextView>(R.id.tvwSuccessfulInvites).text = loggedUser?.referralCode?.data?.success.toString()
+                findViewById<TextView>(R.id.tvwPendingInvites).text = loggedUser?.referralCode?.data?.pending.toString()
+                findViewById<TextView>(R.id.tvwPointsEarned).text = loggedUser?.referralCode?.data?.points_earned.toString()
                 // Replaces the link field with the cached share URL, overwriting the value from
                 // the intent extra.
-                findViewById<EditText>(R.id.txtReferralLink).setText(loggedUser?.referralCode?.getData()?.getShare_url())
+                findViewById<EditText>(R.id.txtReferralLink).setText(loggedUser?.referralCode?.data?.share_url)
             }
         }
     }
@@ -481,7 +481,7 @@ class ReferAFriendActivity : MyMainCompatActivity(), View.OnClickListener {
 
         val flyAkeedApp = FlyAkeedApp.getInstance()!!
         val flyAkeedApi = flyAkeedApp.api
-        val call = flyAkeedApi.referralCode
+        val call = flyAkeedApi.getReferralCode()
         call.enqueue(object : Callback<ReferralCodeResponse> {
             override fun onResponse(call: Call<ReferralCodeResponse>, response: Response<ReferralCodeResponse>) {
 

@@ -63,6 +63,8 @@ import retrofit2.Response
 
 class TransferToWalletActivity : MyMainCompatActivity() {
 
+    private fun context(): Context = this
+
     private var creditCardSelected: CreditCards? = null
     private var settingsResponse: SettingsResponse? = null
     private val REQEUST_CREDIT_CARD = 111
@@ -150,7 +152,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
             creditCardSelected = loggedUser.userProfile.data.defaultCreditCard
         } else {
             if (loggedUser.userProfile.data.cc_list.isNotEmpty()) {
-                creditCardSelected = loggedUser.userProfile.data.cc_list.firstOrNull { it.isVerified }
+                creditCardSelected = loggedUser.userProfile.data.cc_list.firstOrNull { it.isVerified() }
             }
         }
 
@@ -732,7 +734,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
             false
         )
 
-        val params: MutableMap<String?, String?> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
 
         // An amount of 0.0 or less is left out of the request instead of being sent as "0.0".
         if (dGrandPrice > 0) {
@@ -764,7 +766,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
         }
 
         var purchaseWallet = FlyAkeedApp.getInstance()?.api
-            ?.callPurchaseWalletPoint(loggedUser.token, params.toMap())
+            ?.callPurchaseWalletPoint(loggedUser.token, params.toMutableMap())
 
         purchaseWallet?.enqueue(object : Callback<PurchaseWalletResponse?> {
             override fun onResponse(
@@ -1332,7 +1334,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
             } else if (isBankTransferPayment){
                 // Bank transfer needs a selected bank with an id; otherwise nothing is sent.
                 if (bankSelected?.bank_id != null) {
-                    startTopUpWallet("", bankSelected!!.bank_id)
+                    startTopUpWallet("", bankSelected!!.bank_id!!)
                 } else {
                     Toast.makeText(this@TransferToWalletActivity, "Bank ID is not available", Toast.LENGTH_SHORT).show()
                 }
@@ -1387,7 +1389,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
         // Methods passed in AVAILABLE_METHODS take priority over the stored settings. Without them
         // the settings decide, and credit card is never hidden.
         if (paymentMethodsAvailable != null) {
-            if (paymentMethodsAvailable!!.isShowCreditCard) {
+            if (paymentMethodsAvailable!!.isShowCreditCard()) {
                 findViewById<View>(R.id.lineCreditCard).visibility = View.VISIBLE
                 findViewById<RelativeLayout>(R.id.relCreditCardPayment).visibility = View.VISIBLE
             } else {
@@ -1395,7 +1397,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
                 findViewById<RelativeLayout>(R.id.relCreditCardPayment).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.relCreditCardPaymentType).visibility = View.GONE
             }
-            if (paymentMethodsAvailable!!.isShowSadad) {
+            if (paymentMethodsAvailable!!.isShowSadad()) {
                 // lineCreditCard is written by both the credit card and Sadad branches. Its final
                 // visibility follows the Sadad flag because that branch runs last.
                 findViewById<View>(R.id.lineCreditCard).visibility = View.VISIBLE
@@ -1403,7 +1405,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
                 findViewById<View>(R.id.lineCreditCard).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.relSadadPayment).visibility = View.GONE
             }
-            if (paymentMethodsAvailable!!.isShowBankTransfer) {
+            if (paymentMethodsAvailable!!.isShowBankTransfer()) {
                 findViewById<RelativeLayout>(R.id.relBankTransferPayment).visibility = View.VISIBLE
             } else {
                 findViewById<View>(R.id.lineSadadAccount).visibility = View.GONE

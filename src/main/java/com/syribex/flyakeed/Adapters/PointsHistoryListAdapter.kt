@@ -38,13 +38,13 @@ class PointsHistoryListAdapter(val mContext: Context,
 
     override fun onBindViewHolder(holder: PointsHistoryListAdapterViewHolder, position: Int) {
         val pointsHistory = pointsHistoryArrayList[position]
-        holder.tvwPointsDate.text = pointsHistory.dateCreated
+        holder.tvwPointsDate.text = pointsHistory.getDateCreated()
         // Holders are recycled, so every field and color below is set on every path to avoid
         // showing a previous row's values.
         var microSign = ""
 
         // Subtracted entries get a "-" prefix and red text, so "50" shows as "-50".
-        if (pointsHistory.isSubtractedPoints) {
+        if (pointsHistory.isSubtractedPoints()) {
             holder.tvwPointsAmount.setTextColor(ContextCompat.getColor(mContext, R.color.dark_red))
             microSign = "-"
         } else {
@@ -83,8 +83,8 @@ class PointsHistoryListAdapter(val mContext: Context,
 
         // Purchase labels leave the parenthesis open; the block after this chain appends the
         // closing ")" or ", wallet)".
-        if (pointsHistory.isAkeedMilesPurchase) {
-            if (pointsHistory.isCreditCardPayment) {
+        if (pointsHistory.isAkeedMilesPurchase()) {
+            if (pointsHistory.isCreditCardPayment()) {
                 if (pointsHistory.cc_details.cc_number.isNotEmpty()) {
                     // Keeps only the last four characters of the card number, so
                     // "4111111111111111" shows as "1111".
@@ -93,25 +93,25 @@ class PointsHistoryListAdapter(val mContext: Context,
                 } else {
                     holder.tvwPointsType.text = mContext.getString(R.string.purchase) + " (" + pointsHistory.cc_details.cc_brand
                 }
-            } else if (pointsHistory.isWalletPayment) {
+            } else if (pointsHistory.isWalletPayment()) {
                 holder.tvwPointsType.text = mContext.getString(R.string.purchase) + " (" + mContext.getString(R.string.wallet)
-            } else if (pointsHistory.isBankTransferPayment) {
+            } else if (pointsHistory.isBankTransferPayment()) {
                 holder.tvwPointsType.text = mContext.getString(R.string.purchase) + " (" + mContext.getString(R.string.bank_transfer)
-            } else if (pointsHistory.isEsalPayment) {
+            } else if (pointsHistory.isEsalPayment()) {
                 holder.tvwPointsType.text = mContext.getString(R.string.purchase) + " (" + mContext.getString(R.string.sadad)
             } else {
                 holder.tvwPointsType.text = mContext.getString(R.string.purchase) + " (" + pointsHistory.payment_type
             }
-        } else if (pointsHistory.isTicketPaymentType) {
+        } else if (pointsHistory.isTicketPaymentType()) {
             // Both from and to are asserted non-null here. This label closes its own parenthesis.
             if (pointsHistory.from!!.isNotEmpty() && pointsHistory.to!!.isNotEmpty()) {
                 holder.tvwPointsType.text = mContext.getString(R.string.ticket) + " (" + pointsHistory.from + " - " + pointsHistory.to + ")"
             } else {
                 holder.tvwPointsType.text = mContext.getString(R.string.ticket)
             }
-        } else if (pointsHistory.isBundleCreditForWaitlist) {
+        } else if (pointsHistory.isBundleCreditForWaitlist()) {
             holder.tvwPointsType.text = mContext.getString(R.string.waitlist_confirmation_fee) + " (" + pointsHistory.from + " - " + pointsHistory.to + ")"
-        } else if (pointsHistory.isAkeedHawksMembership) {
+        } else if (pointsHistory.isAkeedHawksMembership()) {
             holder.tvwPointsType.text = mContext.getString(R.string.akeedhawks_membership)
         } else {
             holder.tvwPointsType.text = pointsHistory.payment_type
@@ -119,10 +119,10 @@ class PointsHistoryListAdapter(val mContext: Context,
 
         // Split payments append the wallet label and close the parenthesis, e.g. "Purchase (Visa -
         // 1111" becomes "Purchase (Visa - 1111, Wallet)".
-        if (pointsHistory.isSplitPayment) {
+        if (pointsHistory.isSplitPayment()) {
             var payment_type = holder.tvwPointsType.text.toString() + ", " + mContext.getString(R.string.wallet) + ")"
             holder.tvwPointsType.text = payment_type
-        } else if (pointsHistory.isAkeedMilesPurchase) {
+        } else if (pointsHistory.isAkeedMilesPurchase()) {
             var payment_type = holder.tvwPointsType.text.toString() + ")"
             holder.tvwPointsType.text = payment_type
         }

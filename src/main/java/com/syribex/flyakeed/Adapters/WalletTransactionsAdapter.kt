@@ -50,7 +50,7 @@ class WalletTransactionsAdapter(
         // This is the first amount text, with no sign. When data.type is set, it is replaced
         // further down with a signed amount or a blank. When type is null, this text stays.
         holder.tvwTransactionAmount.text =
-            data.formattedAmount + " " + mContext!!.getString(R.string.sar)
+            data.getFormattedAmount() + " " + mContext!!.getString(R.string.sar)
 
         holder.tvwTransactionStatus.text =
             SystemLib.toTitleCase(data.getWalletTransactionStatus(mContext!!))
@@ -66,14 +66,14 @@ class WalletTransactionsAdapter(
             // For purchases the payment checks run in this order: Esal, credit card, bank
             // transfer, Apple Pay, FlyAkeed. The first match wins. Anything else shows
             // walletTransaction in title case.
-            if (data.isWalletPurchaseTransaction) {
-                if (data.isEsalPayment) {
+            if (data.isWalletPurchaseTransaction()) {
+                if (data.isEsalPayment()) {
                     bookingDesc = """${mContext!!.getString(R.string.top_up)} (${
                         mContext!!.getString(
                             R.string.sadad
                         )
                     })"""
-                } else if (data.isCreditCardPayment) {
+                } else if (data.isCreditCardPayment()) {
                     val ccDetail = data.cc_details
                     // Card labels fall back in three steps: brand plus last four digits, then
                     // brand alone, then the generic card or debit card label.
@@ -105,9 +105,9 @@ class WalletTransactionsAdapter(
                             )
                         })"""
                     }
-                } else if (data.isBankTransferPayment) {
-                    if (data.bankName != null) {
-                        bookingDesc = """${mContext!!.getString(R.string.top_up)} (${data.bankName})"""
+                } else if (data.isBankTransferPayment()) {
+                    if (data.getBankName() != null) {
+                        bookingDesc = """${mContext!!.getString(R.string.top_up)} (${data.getBankName()})"""
                     } else {
                         bookingDesc = """${mContext!!.getString(R.string.top_up)} (${
                             mContext!!.getString(
@@ -115,19 +115,19 @@ class WalletTransactionsAdapter(
                             )
                         })"""
                     }
-                } else if (data.isApplePayPayment) {
+                } else if (data.isApplePayPayment()) {
                     bookingDesc = """${mContext!!.getString(R.string.top_up)} (${
                         mContext!!.getString(
                             R.string.apple_pay
                         )
                     })"""
-                } else if (data.isFlyAkeedTransaction) {
+                } else if (data.isFlyAkeedTransaction()) {
                     bookingDesc = mContext!!.getString(R.string.flyakeed)
                 } else {
-                    bookingDesc = SystemLib.toTitleCase(data.walletTransaction)
+                    bookingDesc = SystemLib.toTitleCase(data.getWalletTransaction())
                 }
-            } else if (data.isTicketTransaction) {
-                val passengerCount = data.passengerCount
+            } else if (data.isTicketTransaction()) {
+                val passengerCount = data.getPassengerCount()
                 var passengers: String? = null
                 // The count decides the wording. 2 gives "2" plus the tickets string. 1 gives "1"
                 // plus the ticket string. 0 or less gives the bare ticket string with no number.
@@ -143,9 +143,9 @@ class WalletTransactionsAdapter(
                     passengers = mContext!!.getString(R.string.ticket)
                 }
                 bookingDesc = "$passengers (${data.from} - ${data.to})"
-            } else if (data.isHotelReservationTransaction) {
+            } else if (data.isHotelReservationTransaction()) {
                 bookingDesc = mContext!!.getString(R.string.hotel_reservation)
-            } else if (data.isPromoTransaction && !TextUtils.isEmpty(data.campaign_name)) {
+            } else if (data.isPromoTransaction() && !TextUtils.isEmpty(data.campaign_name)) {
                 // A campaign name that already contains "promo", in any case, is shown as it is,
                 // so the promo string is not added a second time.
                 if (data.campaign_name!!.contains("promo", ignoreCase = true)) {
@@ -153,20 +153,20 @@ class WalletTransactionsAdapter(
                 } else {
                     bookingDesc = data.campaign_name + " " + mContext!!.getString(R.string.promo)
                 }
-            } else if (data.isMembershipTransaction) {
+            } else if (data.isMembershipTransaction()) {
                 bookingDesc = mContext!!.getString(R.string.akeedhawks_membership)
-            } else if (data.isAkeedMilesTransaction) {
+            } else if (data.isAkeedMilesTransaction()) {
                 bookingDesc = mContext!!.getString(R.string.akeedmiles)
-            } else if (data.isTicketCancellationTransaction) {
+            } else if (data.isTicketCancellationTransaction()) {
                 bookingDesc = mContext!!.getString(R.string.ticket_cancellation)
             } else {
-                bookingDesc = SystemLib.toTitleCase(data.walletTransaction)
+                bookingDesc = SystemLib.toTitleCase(data.getWalletTransaction())
             }
 
             // The sign comes only from the deduct or add flags, never from the sign of amount.
             // Rows with neither flag also get "+".
             var operator = ""
-            if (data.isDeductWallet) {
+            if (data.isDeductWallet()) {
                 // red
                 holder.tvwTransactionAmount.setTextColor(
                     ContextCompat.getColor(
@@ -175,7 +175,7 @@ class WalletTransactionsAdapter(
                     )
                 )
                 operator = "-"
-            } else if (data.isAddWallet) {
+            } else if (data.isAddWallet()) {
                 holder.tvwTransactionAmount.setTextColor(
                     ContextCompat.getColor(
                         mContext!!,
@@ -240,8 +240,8 @@ class WalletTransactionsAdapter(
 
             // Ticket rows take the booking flight type and all other rows take the wallet flight
             // type. An empty result hides the view.
-            if (data.isTicketTransaction) {
-                walletTransactionFlightType = data.getBookingFlightType(mContext!!)
+            if (data.isTicketTransaction()) {
+                walletTransactionFlightType = data.getBookingFlightType(mContext!!)!!
             } else {
                 walletTransactionFlightType = data.getWalletFlightType(mContext!!)
             }
@@ -256,7 +256,7 @@ class WalletTransactionsAdapter(
             // data.amount is string
             if (data.amount!!.toDouble() > 0) {
                 holder.tvwTransactionAmount.text =
-                    operator + data.formattedAmount + " " + mContext!!.getString(R.string.sar)
+                    operator + data.getFormattedAmount() + " " + mContext!!.getString(R.string.sar)
             } else {
                 holder.tvwTransactionAmount.text = ""
             }
