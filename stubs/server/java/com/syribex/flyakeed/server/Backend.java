@@ -1,4 +1,4 @@
-// Stand-in for the app's backend logic: answers the FlyAkeed, cloud and socket-host calls of start-up and the dashboard from the data set in stubs/server/data.
+// Stand-in for the app's backend logic: answers the FlyAkeed, cloud and socket-host calls of start-up, the dashboard and the wallet and loyalty lists from the data set in stubs/server/data.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -21,6 +21,7 @@ import java.util.function.Function;
 
 final class Backend {
     static final int DASHBOARD_PAGE = 10;
+    static final int LOYALTY_PAGE = 15;
 
     /** One call as a transport hands it on; path is relative to the service's base URL. */
     record Request(String method, String path, Map<String, String> query, Function<String, String> header, Map<String, String> form) {
@@ -35,6 +36,7 @@ final class Backend {
     private final JsonObject user;
     private final JsonObject settings;
     private final JsonArray airports;
+    private final JsonObject loyalty;
     private final List<JsonObject> messages = new ArrayList<>();
     private final Map<String, String> devices = new ConcurrentHashMap<>();
     private final Set<String> guests = ConcurrentHashMap.newKeySet();
@@ -43,6 +45,7 @@ final class Backend {
         user = read(data.resolve("user.json")).getAsJsonObject();
         settings = read(data.resolve("settings.json")).getAsJsonObject();
         airports = read(data.resolve("airports.json")).getAsJsonArray();
+        loyalty = read(data.resolve("loyalty.json")).getAsJsonObject();
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
     }
 
@@ -80,6 +83,14 @@ final class Backend {
                 return signedIn ? ok("data", user.get("profile")) : unauthorized();
             case "GET passenger":
                 return signedIn ? passengers() : unauthorized();
+            case "GET rewards/coupon":
+                return signedIn ? coupons() : unauthorized();
+            case "GET refer":
+                return signedIn ? referral() : unauthorized();
+            case "GET wallet/transactions":
+                return signedIn ? walletTransactions(r) : unauthorized();
+            case "GET points/history":
+                return signedIn ? ok("data", page(newestFirst("points_history"), number(r.query("offset", "0")), LOYALTY_PAGE)) : unauthorized();
             default:
                 return error(404, "Not found");
         }
@@ -190,6 +201,59 @@ final class Backend {
         data.add("new", new JsonArray());
         data.add("list", list);
         return ok("data", data);
+    }
+
+    /** The user's coupons that have not expired yet. */
+    private Answer coupons() {
+        String today = LocalDate.now().toString();
+        JsonArray valid = new JsonArray();
+        loyalty.getAsJsonArray("coupons").forEach(c -> {
+            if (text(c.getAsJsonObject(), "expiration_date").compareTo(today) >= 0) valid.add(c);
+        });
+        return ok("data", valid);
+    }
+
+    /** The user's invites with their counts, the points the successful ones earned, and the user's share link. */
+    private Answer referral() {
+        JsonArray invites = loyalty.getAsJsonArray("invites");
+        int success = 0, pending = 0, points = 0;
+        for (JsonElement e : invites) {
+            String status = text(e.getAsJsonObject(), "status");
+            if (status.equals("success")) {
+                success++;
+                points += number(text(e.getAsJsonObject(), "points"));
+            } else if (status.equals("pending")) pending++;
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", invites);
+        data.addProperty("registered", invites.size());
+        data.addProperty("success", success);
+        data.addProperty("pending", pending);
+        data.addProperty("points_earned", points);
+        data.addProperty("share_url", text(loyalty, "refer_url") + text(user.getAsJsonObject("profile"), "username"));
+        return ok("data", data);
+    }
+
+    /** A page of the wallet's transactions, newest first, with the top-up methods the settings enable. */
+    private Answer walletTransactions(Request r) {
+        JsonObject s = settings.getAsJsonObject("settings");
+        JsonObject methods = new JsonObject();
+        methods.addProperty("wallet", 0);
+        methods.addProperty("cc", 1);
+        methods.addProperty("sadad", number(text(s, "enable_sadad")));
+        methods.addProperty("bank", number(text(s, "enable_bank")));
+        JsonObject body = new JsonObject();
+        body.addProperty("error", false);
+        body.add("data", page(newestFirst("wallet_transactions"), number(r.query("offset", "0")), LOYALTY_PAGE));
+        body.add("payment_method", methods);
+        return new Answer(200, body.toString());
+    }
+
+    private List<JsonObject> newestFirst(String key) {
+        List<JsonObject> items = new ArrayList<>();
+        loyalty.getAsJsonArray(key).forEach(e -> items.add(e.getAsJsonObject()));
+        items.sort(Comparator.comparing((JsonObject o) -> text(o, "date_created")).reversed());
+        return items;
     }
 
     private List<JsonObject> messagesOf(String token) {
