@@ -1,4 +1,4 @@
-// Stand-in for the app's backend logic: answers the FlyAkeed, cloud and socket-host calls of start-up, the dashboard and the wallet and loyalty lists from the data set in stubs/server/data.
+// Stand-in for the app's backend logic: answers the FlyAkeed, cloud and socket-host calls of start-up, the dashboard and the wallet and loyalty lists and details from the data set in stubs/server/data.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -51,6 +51,8 @@ final class Backend {
 
     Answer api(Request r) {
         boolean signedIn = user.get("token").getAsString().equals(r.header().apply("Authorize"));
+        if (r.method().equals("GET") && r.path().startsWith("wallet/transactions/"))
+            return signedIn ? walletTransaction(r.path().substring("wallet/transactions/".length())) : unauthorized();
         switch (r.method() + " " + r.path()) {
             case "POST appversion/check":
                 return appVersion(r.form().get("os"), r.form().get("version"));
@@ -89,6 +91,8 @@ final class Backend {
                 return signedIn ? referral() : unauthorized();
             case "GET wallet/transactions":
                 return signedIn ? walletTransactions(r) : unauthorized();
+            case "GET miles/subsription_list":
+                return signedIn ? subscriptions() : unauthorized();
             case "GET points/history":
                 return signedIn ? ok("data", page(newestFirst("points_history"), number(r.query("offset", "0")), LOYALTY_PAGE)) : unauthorized();
             default:
@@ -247,6 +251,28 @@ final class Backend {
         body.add("data", page(newestFirst("wallet_transactions"), number(r.query("offset", "0")), LOYALTY_PAGE));
         body.add("payment_method", methods);
         return new Answer(200, body.toString());
+    }
+
+    private Answer walletTransaction(String paymentId) {
+        for (JsonElement e : loyalty.getAsJsonArray("wallet_transactions"))
+            if (text(e.getAsJsonObject(), "payment_id").equals(paymentId)) return ok("data", e);
+        return error(404, "Transaction not found");
+    }
+
+    /** The miles bundles on sale, with the payment methods the settings enable and the user's wallet. */
+    private Answer subscriptions() {
+        JsonObject s = settings.getAsJsonObject("settings");
+        JsonObject methods = new JsonObject();
+        methods.addProperty("wallet", number(text(s, "enable_wallet")));
+        methods.addProperty("cc", 1);
+        methods.addProperty("sadad", number(text(s, "enable_sadad")));
+        methods.addProperty("esal", number(text(s, "enable_sadad")));
+        methods.addProperty("bank", number(text(s, "enable_bank")));
+        methods.add("user_wallet", user.getAsJsonObject("profile").get("wallets"));
+        JsonObject data = new JsonObject();
+        data.add("subsription_list", loyalty.get("subscriptions"));
+        data.add("payment_methods", methods);
+        return ok("data", data);
     }
 
     private List<JsonObject> newestFirst(String key) {
