@@ -45,7 +45,7 @@ class ChangeEmailActivity : MyMainCompatActivity() {
                 // supportActionBar.
                 setAppTheme()
                 
-                if (FlyAkeedApp.instance!!.isEnglish()) {
+                if (FlyAkeedApp.instance!!.isEnglish) {
                         // Entry slides follow reading direction; finish() plays the mirror
                         // animation so the screen leaves the way it came in.
                         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -55,7 +55,7 @@ class ChangeEmailActivity : MyMainCompatActivity() {
                 
                 // Throws if no user is stored in preferences; this screen assumes a logged-in
                 // user.
-                loggedUser = PreferencesUtil.getInstance(this).loggedUser!!
+                loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()!!
                 val extras = intent.extras
                 if (extras != null) {
                         // A missing extra leaves email empty, so the field starts blank.
@@ -108,7 +108,7 @@ class ChangeEmailActivity : MyMainCompatActivity() {
         
         override fun finish() {
                 super.finish()
-                if (FlyAkeedApp.instance!!.isEnglish()) {
+                if (FlyAkeedApp.instance!!.isEnglish) {
                         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
                 } else {
                         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);

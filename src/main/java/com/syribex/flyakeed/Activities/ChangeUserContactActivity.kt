@@ -277,7 +277,7 @@ class ChangeUserContactActivity : MyMainCompatActivity() {
                     intent.putExtra("IS_SUCCESS", true)
 
                     // The test code is logged only in the Dev environment.
-                    if (ApiLibrary.getFlyAkeedEnvironment() === Environments.Dev) {
+                    if (ApiLibrary.flyAkeedEnvironment === Environments.Dev) {
                         Logging.wtf("LOGIN_OTP", verifyPhoneResponse.data.test.toString())
                     }
 
@@ -536,34 +536,34 @@ class ChangeUserContactActivity : MyMainCompatActivity() {
 
         // The FLYAKEED theme keeps the layout's own colors. Any other theme recolors the toolbar,
         // status bar, cards, texts and button.
-        if (FlyAkeedApp.getInstance()!!.getAppColorTheme() !== AppTheme.FLYAKEED) {
+        if (FlyAkeedApp.getInstance()!!.appColorTheme !== AppTheme.FLYAKEED) {
 
-            supportActionBar!!.setBackgroundDrawable(ColorDrawable(resources.getColor(FlyAkeedApp.getInstance()!!.getPrimaryColorRes())))
+            supportActionBar!!.setBackgroundDrawable(ColorDrawable(resources.getColor(FlyAkeedApp.getInstance()!!.primaryColorRes)))
 
-            window.statusBarColor = ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.getStatusBarColorRes())
-            findViewById<View>(R.id.vwBackground).setBackgroundColor(ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.getPrimaryColorRes()))
+            window.statusBarColor = ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.statusBarColorRes)
+            findViewById<View>(R.id.vwBackground).setBackgroundColor(ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.primaryColorRes))
 
-            findViewById<LinearLayout>(R.id.activity_change_user_contact).setBackgroundResource(FlyAkeedApp.getInstance()!!.getFourthColor())
+            findViewById<LinearLayout>(R.id.activity_change_user_contact).setBackgroundResource(FlyAkeedApp.getInstance()!!.fourthColor)
 
-            findViewById<CardView>(R.id.cardMobileInfo).setBackgroundTint(FlyAkeedApp.getInstance()!!.getFifthColor())
-            findViewById<ImageView>(R.id.imgChangePhone).setImageTint(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwChangeMobileLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwMobileInfo1).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwMobileInfo3).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<CardView>(R.id.cardMobileInfo).setBackgroundTint(FlyAkeedApp.getInstance()!!.fifthColor)
+            findViewById<ImageView>(R.id.imgChangePhone).setImageTint(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwChangeMobileLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwMobileInfo1).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwMobileInfo3).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
-            findViewById<ImageView>(R.id.imgFirstDot).setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-            findViewById<ImageView>(R.id.imgSecondDot).setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
+            findViewById<ImageView>(R.id.imgFirstDot).setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            findViewById<ImageView>(R.id.imgSecondDot).setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
 
-            findViewById<CardView>(R.id.cardNewMobile).setBackgroundTint(FlyAkeedApp.getInstance()!!.getFifthColor())
-            findViewById<TextView>(R.id.tvwMobileNumber).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<ImageView>(R.id.imgPhoneIcon).setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-            findViewById<TextView>(R.id.tvwPhoneCode).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<EditText>(R.id.txtNewContactNo).setTextColor(ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.getEighthColor()))
-            findViewById<EditText>(R.id.txtNewContactNo).setHintTextColor(ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.getThirtheenthColor()))
+            findViewById<CardView>(R.id.cardNewMobile).setBackgroundTint(FlyAkeedApp.getInstance()!!.fifthColor)
+            findViewById<TextView>(R.id.tvwMobileNumber).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<ImageView>(R.id.imgPhoneIcon).setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            findViewById<TextView>(R.id.tvwPhoneCode).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<EditText>(R.id.txtNewContactNo).setTextColor(ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.eighthColor))
+            findViewById<EditText>(R.id.txtNewContactNo).setHintTextColor(ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.thirtheenthColor))
 
-            findViewById<TextView>(R.id.tvwWeWillSeeACode).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<TextView>(R.id.tvwWeWillSeeACode).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
-            findViewById<Button>(R.id.btnSendCode).setBackgroundTint(FlyAkeedApp.getInstance()!!.getNinthColor())
+            findViewById<Button>(R.id.btnSendCode).setBackgroundTint(FlyAkeedApp.getInstance()!!.ninthColor)
         }
     }
 }

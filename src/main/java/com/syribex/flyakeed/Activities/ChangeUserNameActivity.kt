@@ -206,9 +206,9 @@ class ChangeUserNameActivity : MyMainCompatActivity() {
         // The default theme keeps the layout's own colors; only other themes recolor these views.
         if (FlyAkeedApp.instance!!.appColorTheme == AppTheme.FLYAKEED) return
 
-        supportActionBar!!.setBackgroundDrawable(ColorDrawable(resources.getColor(FlyAkeedApp.instance!!.getPrimaryColorRes())) as Drawable)
+        supportActionBar!!.setBackgroundDrawable(ColorDrawable(resources.getColor(FlyAkeedApp.instance!!.primaryColorRes)) as Drawable)
         window.statusBarColor = ContextCompat.getColor(this, FlyAkeedApp.instance!!.statusBarColorRes)
-        vwBackground.setBackgroundColor(ContextCompat.getColor(this, FlyAkeedApp.instance!!.getPrimaryColorRes()))
+        vwBackground.setBackgroundColor(ContextCompat.getColor(this, FlyAkeedApp.instance!!.primaryColorRes))
         activity_change_user_name.setBackgroundResource(FlyAkeedApp.instance!!.fourthColor)
         cardFirstLastName.setBackgroundTint(FlyAkeedApp.instance!!.fifthColor)
         tlFirstName.setDefaultHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(this, (FlyAkeedApp.instance!!.thirtheenthColor))))

@@ -77,11 +77,11 @@ class LinkAccountActivity : MyMainCompatActivity() {
 
         // Slide directions are mirrored for non-English, which reads right to left. finish plays
         // the reverse pair.
-        if (FlyAkeedApp.instance!!.isEnglish())
+        if (FlyAkeedApp.instance!!.isEnglish)
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         else overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
 
-        loggedUser = PreferencesUtil.getInstance(this).loggedUser
+        loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()
 
         val btnBack = findViewById<ImageButton>(R.id.btnBack)
         btnBack.setOnClickListener {
@@ -191,7 +191,7 @@ class LinkAccountActivity : MyMainCompatActivity() {
             index++
         }
 
-        FlyAkeedApp.instance!!.api.verifyAccounts(params.toMap(), "4")
+        FlyAkeedApp.instance!!.api.verifyAccounts(params, "4")
             .enqueue(object : Callback<SyncAccountResponse> {
                 override fun onResponse(
                     call: Call<SyncAccountResponse>,
@@ -283,7 +283,7 @@ class LinkAccountActivity : MyMainCompatActivity() {
      */
     override fun finish() {
         super.finish()
-        if (FlyAkeedApp.instance!!.isEnglish())
+        if (FlyAkeedApp.instance!!.isEnglish)
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
         else overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }

@@ -199,7 +199,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
     override fun finish() {
         super.finish()
         val flyAkeedApp: FlyAkeedApp = FlyAkeedApp.getInstance()!!
-        if (flyAkeedApp.isEnglish()) {
+        if (flyAkeedApp.isEnglish) {
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
         } else {
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
@@ -211,7 +211,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
     private fun reallyCreate() {
 
         val flyAkeedApp: FlyAkeedApp = FlyAkeedApp.getInstance()!!
-        if (flyAkeedApp.isEnglish()) {
+        if (flyAkeedApp.isEnglish) {
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
         } else {
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
@@ -474,7 +474,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
 
         val API: FlyAkeedApp? = FlyAkeedApp.getInstance()
         val BaseApiService: Call<VerifyPhoneResponse>? =
-            API?.getApi()?.verifyPhoneNumber(FlyAkeedApp.getInstance()?.getDefaultLang(), parameters.toMap())
+            API?.api?.verifyPhoneNumber(FlyAkeedApp.getInstance()!!.defaultLang, parameters)
 
         // The code and the normalized number are stored before the call, so proceedToVerifyOtp
         // forwards exactly what was sent.
@@ -621,7 +621,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
 
         // In the Dev environment the field is prefilled with a sample number that passes the Saudi
         // rules.
-        if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Dev) {
+        if (ApiLibrary.flyAkeedEnvironment == Environments.Dev) {
             txtPhoneNumber.setText("512345678")
         }
     }
@@ -762,7 +762,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
      */
     private fun setAppTheme(){
         val flyAkeedApp: FlyAkeedApp = FlyAkeedApp.getInstance()!!
-        if (flyAkeedApp.getAppColorTheme() == AppTheme.PIF) {
+        if (flyAkeedApp.appColorTheme == AppTheme.PIF) {
 
             supportActionBar!!.setBackgroundDrawable(ColorDrawable(this.resources.getColor(R.color.PIF_GREEN)));
             window.statusBarColor = ContextCompat.getColor(this, R.color.black)

@@ -67,12 +67,12 @@ class SettingsActivity : MyMainCompatActivity() {
         this.setAppTheme()
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        currency = PreferencesUtil.getInstance(this).getDefaultCurrency()
+        currency = PreferencesUtil.getInstance(this).defaultCurrency
 
         val flyAkeedApp = FlyAkeedApp.getInstance()!!
         // The slide direction follows reading direction. English enters from the right, and Arabic
         // mirrors it.
-        if(flyAkeedApp.isEnglish()) {
+        if(flyAkeedApp.isEnglish) {
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
         }else{
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
@@ -90,7 +90,7 @@ class SettingsActivity : MyMainCompatActivity() {
                 getString(R.string.change_language_cancel), {
 
                     // Update the language immediately to true
-                    FlyAkeedApp.getInstance()!!.refreshAppOnly = true;
+                    FlyAkeedApp.getInstance()!!.isRefreshAppOnly = true;
 
                     // change lang
                     setNewLocale()
@@ -171,7 +171,7 @@ class SettingsActivity : MyMainCompatActivity() {
 
             // Logged-in users save locally only after the server accepts the change. Guests save
             // locally right away.
-            if(PreferencesUtil.getInstance(this).isUserLogged()){
+            if(PreferencesUtil.getInstance(this).isUserLogged){
                 checkInternetUpdateCurrency(objCurrency)
             }else{
                 saveCurrencyToLocal(objCurrency)
@@ -220,7 +220,7 @@ class SettingsActivity : MyMainCompatActivity() {
         val map = mutableMapOf<String, String>()
         map["currency"] = objCurrency.code
 
-        FlyAkeedApp.getInstance()!!.api.updateProfileInfo(map.toMap())
+        FlyAkeedApp.getInstance()!!.api.updateProfileInfo(map)
             .enqueue(object : Callback<UpdateInfoResponse> {
                 override fun onResponse(call: Call<UpdateInfoResponse>, response: Response<UpdateInfoResponse>) {
 
@@ -228,7 +228,7 @@ class SettingsActivity : MyMainCompatActivity() {
                         SystemLib.showSnackBarSuccess(getRootView(), getString(R.string.currency_selected_successfully), TSnackbar.LENGTH_SHORT)
                         saveCurrencyToLocal(objCurrency)
 
-                        if(FlyAkeedApp.getInstance()!!.isEnglish()) {
+                        if(FlyAkeedApp.getInstance()!!.isEnglish) {
                             findViewById<TextView>(R.id.tvwCurrency).text = objCurrency.code
                         }else{
                             // In non-English mode, SAR is shown with its localized string and
@@ -283,7 +283,7 @@ class SettingsActivity : MyMainCompatActivity() {
         PreferencesUtil.getInstance(this).encryptedSharedPreferences.edit()
             .putString(getString(R.string.PREF_CURRENCY_JSON), gson.toJson(objCurrency)).apply()
 
-        if(FlyAkeedApp.getInstance()!!.isEnglish()) {
+        if(FlyAkeedApp.getInstance()!!.isEnglish) {
             findViewById<TextView>(R.id.tvwCurrency).text = objCurrency.code
         }else{
             if(objCurrency.code.toUpperCase(Locale.ENGLISH) == "SAR"){
@@ -297,7 +297,7 @@ class SettingsActivity : MyMainCompatActivity() {
     override fun onStart() {
         super.onStart()
 
-        if(PreferencesUtil.getInstance(this).isUserLogged()){
+        if(PreferencesUtil.getInstance(this).isUserLogged){
             userLogged = PreferencesUtil.getInstance(this).getLoggedUser()
             // Shows the stored profile currency first, then refreshes it from the server. The !!
             // throws if isUserLogged() is true but no stored user exists.
@@ -337,7 +337,7 @@ class SettingsActivity : MyMainCompatActivity() {
         val map = mutableMapOf<String, String>()
         map["language"] = lang
 
-        FlyAkeedApp.getInstance()!!.api.updateProfileInfo(map.toMap())
+        FlyAkeedApp.getInstance()!!.api.updateProfileInfo(map)
             .enqueue(object : Callback<UpdateInfoResponse> {
                 override fun onResponse(call: Call<UpdateInfoResponse>, response: Response<UpdateInfoResponse>) {
 
@@ -355,7 +355,7 @@ class SettingsActivity : MyMainCompatActivity() {
                         intent!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
                         // Update the language immediately to true
-                        FlyAkeedApp.getInstance()!!.refreshAppOnly = true;
+                        FlyAkeedApp.getInstance()!!.isRefreshAppOnly = true;
 
                         startActivity(intent)
                     }
@@ -384,7 +384,7 @@ class SettingsActivity : MyMainCompatActivity() {
 
         val flyAkeedApp = FlyAkeedApp.getInstance()!!
         // Plays the reverse of the opening animation, again mirrored for Arabic.
-        if(flyAkeedApp.isEnglish()) {
+        if(flyAkeedApp.isEnglish) {
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
         }else{
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
@@ -407,7 +407,7 @@ class SettingsActivity : MyMainCompatActivity() {
                 // the new language whether or not the request succeeds.
                 LocaleManager.setNewLocale(this, localeToSwitchToAr)
 
-                if(PreferencesUtil.getInstance(this).isUserLogged()){
+                if(PreferencesUtil.getInstance(this).isUserLogged){
                     updateLanguage(localeToSwitchToAr)
                 }else{
                     var intent = getBaseContext()
@@ -418,7 +418,7 @@ class SettingsActivity : MyMainCompatActivity() {
                     intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
                     // Update the language immediately to true
-                    FlyAkeedApp.getInstance()!!.refreshAppOnly = true;
+                    FlyAkeedApp.getInstance()!!.isRefreshAppOnly = true;
 
                     startActivity(intent)
                 }
@@ -427,7 +427,7 @@ class SettingsActivity : MyMainCompatActivity() {
                 val localeToSwitchToEn = "en"
                 LocaleManager.setNewLocale(this, localeToSwitchToEn)
 
-                if(PreferencesUtil.getInstance(this).isUserLogged()){
+                if(PreferencesUtil.getInstance(this).isUserLogged){
                     updateLanguage(localeToSwitchToEn)
                 }else{
                     var intent = getBaseContext()
@@ -438,7 +438,7 @@ class SettingsActivity : MyMainCompatActivity() {
                     intent!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
                     // Update the language immediately to true
-                    FlyAkeedApp.getInstance()!!.refreshAppOnly = true;
+                    FlyAkeedApp.getInstance()!!.isRefreshAppOnly = true;
 
                     startActivity(intent)
                 }
@@ -454,6 +454,8 @@ class SettingsActivity : MyMainCompatActivity() {
     fun hideLoadingView(){
         FlyAkeedApp.getInstance()!!.hideLoadingView(snackBarLoading, activity_settings)
     }
+
+    private fun getRootView(): View = activity_settings
 
     /**
      * Only tvwCurrency is refreshed here. On failure, the value loaded from preferences in onStart
@@ -494,23 +496,23 @@ class SettingsActivity : MyMainCompatActivity() {
         val flyAkeedApp = FlyAkeedApp.getInstance()!!
         // The FLYAKEED theme keeps the layout's own colors. Every other theme recolors the bar,
         // status bar, background and both cards.
-        if(flyAkeedApp.getAppColorTheme() != AppTheme.FLYAKEED){
-            supportActionBar!!.setBackgroundDrawable(ColorDrawable(resources.getColor(flyAkeedApp.getPrimaryColorRes())))
-            window.statusBarColor = ContextCompat.getColor(this, flyAkeedApp.getStatusBarColorRes())
+        if(flyAkeedApp.appColorTheme != AppTheme.FLYAKEED){
+            supportActionBar!!.setBackgroundDrawable(ColorDrawable(resources.getColor(flyAkeedApp.primaryColorRes)))
+            window.statusBarColor = ContextCompat.getColor(this, flyAkeedApp.statusBarColorRes)
 
             findViewById<View>(R.id.vwBackground).setBackgroundColor(ContextCompat.getColor(this,
-                flyAkeedApp.getPrimaryColorRes()))
+                flyAkeedApp.primaryColorRes))
 
-            findViewById<RelativeLayout>(R.id.activity_settings).setBackgroundResource(flyAkeedApp.getFourthColor())
-            findViewById<CardView>(R.id.cardCurrency).setBackgroundResource(flyAkeedApp.getFifthColor())
-            findViewById<TextView>(R.id.tvwCurrencyLabel).setTextColorRes(flyAkeedApp.getEighthColor())
-            findViewById<TextView>(R.id.tvwCurrency).setTextColorRes(flyAkeedApp.getEighthColor())
-            findViewById<ImageView>(R.id.imageViewCurrencyEdit).setImageTint(flyAkeedApp.getEighthColor())
+            findViewById<RelativeLayout>(R.id.activity_settings).setBackgroundResource(flyAkeedApp.fourthColor)
+            findViewById<CardView>(R.id.cardCurrency).setBackgroundResource(flyAkeedApp.fifthColor)
+            findViewById<TextView>(R.id.tvwCurrencyLabel).setTextColorRes(flyAkeedApp.eighthColor)
+            findViewById<TextView>(R.id.tvwCurrency).setTextColorRes(flyAkeedApp.eighthColor)
+            findViewById<ImageView>(R.id.imageViewCurrencyEdit).setImageTint(flyAkeedApp.eighthColor)
 
-            findViewById<CardView>(R.id.cardLang).setBackgroundResource(flyAkeedApp.getFifthColor())
-            findViewById<TextView>(R.id.tvwInterfaceLabel).setTextColorRes(flyAkeedApp.getEighthColor())
-            findViewById<TextView>(R.id.tvwInterfaceLang).setTextColorRes(flyAkeedApp.getEighthColor())
-            findViewById<ImageView>(R.id.imageViewLanguageEdit).setImageTint(flyAkeedApp.getEighthColor())
+            findViewById<CardView>(R.id.cardLang).setBackgroundResource(flyAkeedApp.fifthColor)
+            findViewById<TextView>(R.id.tvwInterfaceLabel).setTextColorRes(flyAkeedApp.eighthColor)
+            findViewById<TextView>(R.id.tvwInterfaceLang).setTextColorRes(flyAkeedApp.eighthColor)
+            findViewById<ImageView>(R.id.imageViewLanguageEdit).setImageTint(flyAkeedApp.eighthColor)
         }
     }
 

@@ -56,14 +56,14 @@ class UserAccountActivity : MyMainCompatActivity() {
         // Must run after setSupportActionBar, because setAppTheme dereferences supportActionBar
         // with !!.
         setAppTheme()
-        if (FlyAkeedApp.getInstance()!!.isEnglish())
+        if (FlyAkeedApp.getInstance()!!.isEnglish)
             // Entry slides come in from the right for English and from the left otherwise;
             // finish() plays the mirror image so the screen leaves the way it came.
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         else
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
 
-        loggedUser = PreferencesUtil.getInstance(this).loggedUser
+        loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         mActivity = this
         // Not exported, so only broadcasts from this app's own package reach the receiver; each
@@ -121,7 +121,7 @@ class UserAccountActivity : MyMainCompatActivity() {
 
     override fun finish() {
         super.finish()
-        if (FlyAkeedApp.getInstance()!!.isEnglish())
+        if (FlyAkeedApp.getInstance()!!.isEnglish)
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
         else
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -156,7 +156,7 @@ class UserAccountActivity : MyMainCompatActivity() {
         // Any RESULT_OK, whatever the request code, re-reads the user from preferences rather than
         // from the result Intent, then redraws both sections.
         if (resultCode == RESULT_OK) {
-            loggedUser = PreferencesUtil.getInstance(this).loggedUser
+            loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()
             displayPrimaryAccount()
             setUserDetails()
         } else
@@ -222,44 +222,44 @@ class UserAccountActivity : MyMainCompatActivity() {
     private fun setAppTheme() {
         // The default FLYAKEED theme keeps the layout's own colors; every other theme recolors the
         // toolbar, status bar, cards, labels and edit icons.
-        if (FlyAkeedApp.getInstance()!!.getAppColorTheme() !== AppTheme.FLYAKEED) {
-            supportActionBar!!.setBackgroundDrawable(ColorDrawable(resources.getColor(FlyAkeedApp.getInstance()!!.getPrimaryColorRes())))
-            window.statusBarColor = ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.getStatusBarColorRes())
+        if (FlyAkeedApp.getInstance()!!.appColorTheme !== AppTheme.FLYAKEED) {
+            supportActionBar!!.setBackgroundDrawable(ColorDrawable(resources.getColor(FlyAkeedApp.getInstance()!!.primaryColorRes)))
+            window.statusBarColor = ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.statusBarColorRes)
             findViewById<View>(R.id.vwBackground)
                 .setBackgroundColor(
                     ContextCompat.getColor(
                         this,
-                        FlyAkeedApp.getInstance()!!.getPrimaryColorRes()
+                        FlyAkeedApp.getInstance()!!.primaryColorRes
                     )
                 )
             (findViewById<View>(R.id.activity_user_account) as RelativeLayout)
-                .setBackgroundResource(FlyAkeedApp.getInstance()!!.getFourthColor())
+                .setBackgroundResource(FlyAkeedApp.getInstance()!!.fourthColor)
             (findViewById<View>(R.id.cardMobile) as CardView)
-                .setBackgroundTint(FlyAkeedApp.getInstance()!!.getFifthColor())
+                .setBackgroundTint(FlyAkeedApp.getInstance()!!.fifthColor)
             (findViewById<View>(R.id.tvwMobileNumberLabel) as TextView)
-                .setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+                .setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
             (findViewById<View>(R.id.tvwMobileCode) as TextView)
-                .setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+                .setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
             (findViewById<View>(R.id.tvwMobileNumber) as TextView)
-                .setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+                .setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
             (findViewById<View>(R.id.btnEditContactNo) as ImageButton)
-                .setImageTint(FlyAkeedApp.getInstance()!!.getEighthColor())
+                .setImageTint(FlyAkeedApp.getInstance()!!.eighthColor)
             (findViewById<View>(R.id.cardFullName) as CardView)
-                .setBackgroundTint(FlyAkeedApp.getInstance()!!.getFifthColor())
+                .setBackgroundTint(FlyAkeedApp.getInstance()!!.fifthColor)
             (findViewById<View>(R.id.tvwFullNameLabel) as TextView)
-                .setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+                .setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
             (findViewById<View>(R.id.tvwFullName) as TextView)
-                .setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+                .setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
             (findViewById<View>(R.id.btnEditFullName) as ImageButton)
-                .setImageTint(FlyAkeedApp.getInstance()!!.getEighthColor())
+                .setImageTint(FlyAkeedApp.getInstance()!!.eighthColor)
             (findViewById<View>(R.id.cardUser) as CardView)
-                .setBackgroundTint(FlyAkeedApp.getInstance()!!.getFifthColor())
+                .setBackgroundTint(FlyAkeedApp.getInstance()!!.fifthColor)
             (findViewById<View>(R.id.tvwEmailLabel) as TextView)
-                .setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+                .setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
             (findViewById<View>(R.id.tvwEmailAccount) as TextView)
-                .setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+                .setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
             (findViewById<View>(R.id.btnChangePrimaryEmail) as ImageButton)
-                .setImageTint(FlyAkeedApp.getInstance()!!.getEighthColor())
+                .setImageTint(FlyAkeedApp.getInstance()!!.eighthColor)
         }
     }
 }

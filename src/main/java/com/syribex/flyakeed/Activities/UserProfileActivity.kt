@@ -56,6 +56,18 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 
 import kotlinx.android.synthetic.main.activity_user_profile.*
+import kotlinx.android.synthetic.main.activity_user_profile.card_account as cardAccount
+import kotlinx.android.synthetic.main.activity_user_profile.card_akeed_wallet as cardAkeedWallet
+import kotlinx.android.synthetic.main.activity_user_profile.card_coupons as cardCoupons
+import kotlinx.android.synthetic.main.activity_user_profile.card_credit_cards as cardCreditCards
+import kotlinx.android.synthetic.main.activity_user_profile.card_hawks_vip as cardHawksVip
+import kotlinx.android.synthetic.main.activity_user_profile.card_loyalty_points as cardLoyaltyPoints
+import kotlinx.android.synthetic.main.activity_user_profile.card_sync_accounts as cardSyncAccounts
+import kotlinx.android.synthetic.main.activity_user_profile.card_transactions as cardTransactions
+import kotlinx.android.synthetic.main.activity_user_profile.card_user as cardUser
+import kotlinx.android.synthetic.main.activity_user_profile.rel_logged_out as relLoggedOut
+import kotlinx.android.synthetic.main.activity_user_profile.svw_user as svwUser
+import kotlinx.android.synthetic.main.activity_user_profile.view_background_color as viewBackgroundColor
 
 import java.io.File
 import java.io.IOException
@@ -110,7 +122,7 @@ class UserProfileActivity : MyMainCompatActivity() {
         items[1] = AlertDialogItem(getString(R.string.take_photo), R.drawable.ic_camera_accent)
 
         // Slide direction is mirrored for right-to-left languages. finish plays the reverse pair.
-        if (FlyAkeedApp.getInstance()!!.isEnglish()) {
+        if (FlyAkeedApp.getInstance()!!.isEnglish) {
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
         } else {
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
@@ -149,7 +161,7 @@ class UserProfileActivity : MyMainCompatActivity() {
 
         // Only logged-in users get a network refresh. Everyone else sees the logged-out layout
         // from setUserDetails.
-        if (PreferencesUtil.getInstance(this).isUserLogged()) {
+        if (PreferencesUtil.getInstance(this).isUserLogged) {
             this.checkInternet()
         }
 
@@ -181,7 +193,7 @@ class UserProfileActivity : MyMainCompatActivity() {
     override fun finish() {
         // overridePendingTransition must follow super.finish for the exit animation to apply.
         super.finish()
-        if (FlyAkeedApp.getInstance()!!.isEnglish()) {
+        if (FlyAkeedApp.getInstance()!!.isEnglish) {
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
         } else {
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
@@ -195,7 +207,7 @@ class UserProfileActivity : MyMainCompatActivity() {
         // activeNetworkInfo is null with no default network. The fetch is then skipped and the
         // stored details rendered in onStart stay.
         if (net != null && (net.isAvailable || net.isConnectedOrConnecting)) {
-            if (PreferencesUtil.getInstance(this).isUserLogged()) {
+            if (PreferencesUtil.getInstance(this).isUserLogged) {
                 getUserProfile()
             }
         }
@@ -219,8 +231,8 @@ class UserProfileActivity : MyMainCompatActivity() {
         cardTransactions.setOnClickListener {
             startActivity(Intent(this, TransactionsActivity::class.java))
         }
-        val settingsResponse = PreferencesUtil.getInstance(this).getSettings()
-        if (PreferencesUtil.getInstance(this).isUserLogged()) {
+        val settingsResponse = PreferencesUtil.getInstance(this).settings
+        if (PreferencesUtil.getInstance(this).isUserLogged) {
             svwUser.visibility = View.VISIBLE
             relLoggedOut.visibility = View.GONE
             loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()
@@ -346,7 +358,7 @@ class UserProfileActivity : MyMainCompatActivity() {
                     1 -> {
                         // The name is built from date and time strings with "" passed as the
                         // separator argument.
-                        val pathImageName = FlyAkeedApp.getInstance()!!.imageFolder.path +
+                        val pathImageName = FlyAkeedApp.getInstance()!!.getImageFolder().path +
                                 File.separator +
                                 SystemLib.getDateToday("") +
                                 SystemLib.getTimeToday("") + ".png"

@@ -65,7 +65,7 @@ class VerifyChangeEmailActivity : MyMainCompatActivity() {
         }
 
         // A logged-in user must already be stored. The !! throws when none is.
-        loggedUser = PreferencesUtil.getInstance(this).loggedUser!!
+        loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()!!
 
         val extras = intent.extras
         if (extras != null) {
@@ -181,7 +181,7 @@ class VerifyChangeEmailActivity : MyMainCompatActivity() {
         // address wins because it is assigned last. At least one of them must be set, or the !!
         // below throws.
         if (accountToVerify != null)
-            callVerifyEmail = FlyAkeedApp.getInstance()!!.api.verifyNewPrimaryEmail(accountToVerify?.recipientEmail, strCode)
+            callVerifyEmail = FlyAkeedApp.getInstance()!!.api.verifyNewPrimaryEmail(accountToVerify!!.recipientEmail, strCode)
 
         callVerifyEmail!!.enqueue(object : Callback<VerifySyncEmailResponse> {
             override fun onResponse(

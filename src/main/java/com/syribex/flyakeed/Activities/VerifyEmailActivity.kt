@@ -50,13 +50,13 @@ class VerifyEmailActivity: MyMainCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_verify_email)
-        if (FlyAkeedApp.getInstance()!!.isEnglish()) {
+        if (FlyAkeedApp.getInstance()!!.isEnglish) {
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
         } else {
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
         }
         // Throws if no logged-in user is stored.
-        loggedUser = PreferencesUtil.getInstance(this).loggedUser!!
+        loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()!!
 
         val b = intent.extras
         if (b != null) {
@@ -112,7 +112,7 @@ class VerifyEmailActivity: MyMainCompatActivity() {
      */
     override fun finish() {
         super.finish()
-        if (FlyAkeedApp.getInstance()!!.isEnglish()) {
+        if (FlyAkeedApp.getInstance()!!.isEnglish) {
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
         } else {
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
@@ -174,7 +174,7 @@ class VerifyEmailActivity: MyMainCompatActivity() {
         // Sends a single-element array holding just this row's account.
         params["sync_account_id[0]"] = syncAccountId
 
-        FlyAkeedApp.getInstance()!!.getApi().verifyAccounts(params.toMap(), "4").enqueue(object : Callback<SyncAccountResponse> {
+        FlyAkeedApp.getInstance()!!.api.verifyAccounts(params, "4").enqueue(object : Callback<SyncAccountResponse> {
             override fun onResponse(call: Call<SyncAccountResponse>, response: Response<SyncAccountResponse>) {
                 val resp = response.body()
                 if (response.isSuccessful && resp != null) {
@@ -216,12 +216,12 @@ class VerifyEmailActivity: MyMainCompatActivity() {
             params["data[$i][otp_length]"] = "4"
         }
 
-        FlyAkeedApp.getInstance()!!.getApi().verifySyncEmail(params.toMap()).enqueue(object : Callback<VerifySyncEmailResponse> {
+        FlyAkeedApp.getInstance()!!.api.verifySyncEmail(params).enqueue(object : Callback<VerifySyncEmailResponse> {
             override fun onResponse(call: Call<VerifySyncEmailResponse>, response: Response<VerifySyncEmailResponse>) {
                 val resp = response.body()
                 if (response.isSuccessful && resp != null) {
                     // On success the LinkAccountActivity screen is closed as well as this one.
-                    LinkAccountActivity.getMActivity().finish()
+                    LinkAccountActivity.mActivity.finish()
                     finish()
                 } else {
                     // Stays the generic message if the error body cannot be read.

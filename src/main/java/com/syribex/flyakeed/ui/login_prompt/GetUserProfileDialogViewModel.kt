@@ -178,7 +178,7 @@ class GetUserProfileDialogViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    private fun sendVerificationCode(lang: String, params: Map<String, String>) {
+    private fun sendVerificationCode(lang: String?, params: Map<String, String>) {
         useCases.sendVerificationCodeUseCase.execute(lang, params).onEach { result ->
             if (result is Resource.Loading) {
                 Logging.d(TAG, "sendVerificationCode: Loading")
@@ -212,7 +212,7 @@ class GetUserProfileDialogViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    private fun updatePhoneNumber(tokenAuth: String, params: Map<String, String>) {
+    private fun updatePhoneNumber(tokenAuth: String?, params: Map<String, String>) {
         useCases.updatePhoneNumberUseCase.execute(params).onEach { result ->
             if (result is Resource.Loading) {
                 Logging.d(TAG, "updatePhoneNumber: Loading")
@@ -245,7 +245,7 @@ class GetUserProfileDialogViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    private fun getUserProfile(tokenAuth: String, lang: String) {
+    private fun getUserProfile(tokenAuth: String, lang: String?) {
         useCases.getUserProfileUseCase.execute(tokenAuth, lang).onEach { result ->
             if (result is Resource.Loading) {
                 Logging.d(TAG, "getUserProfile: Loading")
@@ -273,20 +273,20 @@ class GetUserProfileDialogViewModel @Inject constructor(
                 // Success emits no HideSnackBarLoading, so the loading snackbar stays until the UI
                 // hides it.
                 _state.value = state.value?.copy(
-                    userProfile = result.data
+                    userProfileResponse = result.data
                 )
                 return@onEach
             }
         }.launchIn(viewModelScope)
     }
 
-    private fun getUserNotifications(tokenAuth: String) {
+    private fun getUserNotifications(tokenAuth: String?) {
         useCases.getUserNotifications.execute().onEach { result ->
             if (result is Resource.Loading) {
                 Logging.d(TAG, "getUserNotifications: Loading")
                 // Only userProfile is cleared; the other fields are kept.
                 _state.value = state.value?.copy(
-                    userProfile = null
+                    userProfileResponse = null
                 )
                 return@onEach
             }
@@ -301,20 +301,20 @@ class GetUserProfileDialogViewModel @Inject constructor(
             if (result is Resource.Success) {
                 Logging.d(TAG, "getUserNotifications: Success")
                 _state.value = state.value?.copy(
-                    notifications = result.data
+                    userNotifications = result.data
                 )
                 return@onEach
             }
         }.launchIn(viewModelScope)
     }
 
-    private fun getDeviceId(device_key: String) {
+    private fun getDeviceId(device_key: String?) {
         useCases.getDeviceIdUseCase.execute(device_key).onEach { result ->
             if (result is Resource.Loading) {
                 Logging.d(TAG, "getDeviceId: Loading")
                 // Only notifications is cleared; the other fields are kept.
                 _state.value = state.value?.copy(
-                    notifications = null
+                    userNotifications = null
                 )
                 return@onEach
             }

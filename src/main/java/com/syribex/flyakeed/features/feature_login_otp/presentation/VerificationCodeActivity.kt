@@ -110,7 +110,7 @@ class VerificationCodeActivity : Hilt_VerificationCodeActivity() {
 
         setAppTheme()
 
-        loggedUser = PreferencesUtil.getInstance(this).loggedUser
+        loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()
 
         // Without extras, every flag stays false and the phone fields stay empty, so
         // completePhoneNo stays "".
@@ -242,7 +242,7 @@ class VerificationCodeActivity : Hilt_VerificationCodeActivity() {
                 // re-read value.
                 FlyAkeedApp.getInstance()!!.saveLoggedUser(loginResponse?.data?.user!!)
 
-                loggedUser = PreferencesUtil.getInstance(this).loggedUser
+                loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()
 
                 val defaultCurrency = PreferencesUtil.getInstance(this).defaultCurrency?.code
 

@@ -57,7 +57,7 @@ class VerificationCodeViewModel @Inject constructor(
             val minute = ((millisUntilFinished/1000) / 60)
             val second = ((millisUntilFinished/1000) % 60)
             _timerLiveData.value = timerLiveData.value?.copy(
-                timer = (if (minute < 10) "0$minute" else minute.toString())
+                remainingTime = (if (minute < 10) "0$minute" else minute.toString())
                         + ":"
                         + (if (second < 10) "0$second" else second.toString())
             )
@@ -65,7 +65,7 @@ class VerificationCodeViewModel @Inject constructor(
         // Only the finished flag changes here. The timer text keeps whatever the last tick wrote.
         override fun onFinish() {
             _timerLiveData.value = timerLiveData.value?.copy(
-                timerIsFinished = true
+                isTimerFinished = true
             )
         }
     }
@@ -106,7 +106,7 @@ class VerificationCodeViewModel @Inject constructor(
 
 
     private fun verifyLoginOtp(
-        params: @JvmSuppressWildcards MutableMap<String, String> = mutableMapOf()
+        params: Map<String, String> = mutableMapOf()
     ) {
 
         useCases.verifyLoginOtpUseCase.execute(params = params).onEach { result ->
@@ -182,7 +182,7 @@ class VerificationCodeViewModel @Inject constructor(
 
                     // Loading only hides the snackbar here. Moving on after a valid code is left
                     // to observers of this result.
-                    _state.value = _state.value?.copy(verifyLoginOtpResult = result.data)
+                    _state.value = _state.value?.copy(verifyLoginOtpResponse = result.data)
                 }
 
             }
@@ -191,8 +191,8 @@ class VerificationCodeViewModel @Inject constructor(
 
 
     private fun sendVerificationCode(
-        lang : String,
-        params: @JvmSuppressWildcards MutableMap<String, String> = mutableMapOf()
+        lang : String?,
+        params: Map<String, String> = mutableMapOf()
     ) {
 
         useCases.sendVerificationCodeUseCase.execute(lang = lang , params = params).onEach { result ->
@@ -240,7 +240,7 @@ class VerificationCodeViewModel @Inject constructor(
     }
 
 
-    private fun updatePhoneNumber(tokenAuth: String , params: @JvmSuppressWildcards MutableMap<String, String> = mutableMapOf()) {
+    private fun updatePhoneNumber(tokenAuth: String? , params: Map<String, String> = mutableMapOf()) {
 
         useCases.updatePhoneNumberUseCase.execute(params = params).onEach { result ->
             when (result) {
@@ -254,7 +254,7 @@ class VerificationCodeViewModel @Inject constructor(
                 is Resource.Success -> {
                     Logging.d(TAG, "updatePhoneNumber: Success")
                     // Unlike the other handlers, success here does not emit HideSnackBarLoading.
-                    _state.value = _state.value?.copy(updatePhoneNumberResult = result.data)
+                    _state.value = _state.value?.copy(updatePhoneNumberResponse = result.data)
                 }
 
                 is Resource.Error -> {
@@ -276,9 +276,9 @@ class VerificationCodeViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    private fun getUserProfile(tokenAuth: String , lang : String) {
+    private fun getUserProfile(tokenAuth: String , lang : String?) {
 
-        useCases.getUserProfileUseCase.execute(token = tokenAuth , lang = lang).onEach { result ->
+        useCases.getUserProfileUseCase.execute(tokenAuth = tokenAuth , lang = lang).onEach { result ->
             when (result) {
                 is Resource.Loading -> {
                     Logging.d(TAG, "getUserProfile: Loading")
@@ -294,7 +294,7 @@ class VerificationCodeViewModel @Inject constructor(
                 is Resource.Success -> {
                     Logging.d(TAG, "getUserProfile: Success")
                     // The loading snackbar is not hidden on success in this handler either.
-                    _state.value = _state.value?.copy(getUserProfileResult = result.data)
+                    _state.value = _state.value?.copy(userProfileResponse = result.data)
                 }
 
                 is Resource.Error -> {
@@ -314,7 +314,7 @@ class VerificationCodeViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    private fun getUserNotifications(tokenAuth: String) {
+    private fun getUserNotifications(tokenAuth: String?) {
 
         useCases.getUserNotifications.execute().onEach { result ->
             when (result) {
@@ -323,13 +323,13 @@ class VerificationCodeViewModel @Inject constructor(
                     // Starting a notifications request clears the stored profile result, not the
                     // notifications one.
                     _state.value = _state.value?.copy(
-                        getUserProfileResult = null
+                        userProfileResponse = null
                     )
                 }
 
                 is Resource.Success -> {
                     Logging.d(TAG, "getUserNotifications: Success")
-                    _state.value = _state.value?.copy(getUserNotificationsResult = result.data)
+                    _state.value = _state.value?.copy(userNotifications = result.data)
                 }
 
                 is Resource.Error -> {
@@ -343,7 +343,7 @@ class VerificationCodeViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    private fun getDeviceId(device_key: String) {
+    private fun getDeviceId(device_key: String?) {
 
         useCases.getDeviceIdUseCase.execute(device_key = device_key).onEach { result ->
             when (result) {
@@ -352,7 +352,7 @@ class VerificationCodeViewModel @Inject constructor(
                     // Starting a device-id request clears the stored notifications result. The
                     // device id itself never goes into state, only a UiEvent.
                     _state.value = _state.value?.copy(
-                        getUserNotificationsResult = null
+                        userNotifications = null
                     )
                 }
 

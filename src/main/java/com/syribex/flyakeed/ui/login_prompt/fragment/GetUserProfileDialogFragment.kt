@@ -189,7 +189,7 @@ class GetUserProfileDialogFragment: DialogFragment() {
                 loggedUser = PreferencesUtil.getInstance(requireContext()).getLoggedUser()
 
                 // Switch the saved currency to the one from the user's profile
-                val defaultCurrency = PreferencesUtil.getInstance(requireContext()).getDefaultCurrency()
+                val defaultCurrency = PreferencesUtil.getInstance(requireContext()).defaultCurrency
                 // The profile currency is upper-cased with Locale.ENGLISH so locale-specific case
                 // rules cannot change the code before comparing.
                 if (!TextUtils.equals(defaultCurrency?.code, loggedUser?.userProfile?.data?.currency?.uppercase(Locale.ENGLISH))) {
@@ -217,7 +217,7 @@ class GetUserProfileDialogFragment: DialogFragment() {
                 // returned list is non-empty.
                 if (state.userNotifications.data != null && state.userNotifications.data.size != 0) {
                     realmLib.addNotifications(state.userNotifications)
-                    var badgeCount = PreferencesUtil.getInstance(requireContext()).getUserNotifBadgeCount()
+                    var badgeCount = PreferencesUtil.getInstance(requireContext()).userNotifBadgeCount
                     for (notif in state.userNotifications.data) {
                         if (!notif.isSeen()) {
                             badgeCount++
@@ -227,12 +227,12 @@ class GetUserProfileDialogFragment: DialogFragment() {
                     realmLib.close()
                     // OneSignal is initialised only when no user id is saved yet. The id read on
                     // the next line is whatever is stored at that moment.
-                    if (PreferencesUtil.getInstance(requireContext()).getOneSignalUserID().isEmpty()) {
+                    if (PreferencesUtil.getInstance(requireContext()).oneSignalUserID.isEmpty()) {
                         OneSignalUtil.getInstance(requireContext()).initializeOneSignal()
                     }
                     viewModel.onEvent(VerificationCodeEvents.GetDeviceId(
                         loggedUser?.token,
-                        PreferencesUtil.getInstance(requireContext()).getOneSignalUserID()
+                        PreferencesUtil.getInstance(requireContext()).oneSignalUserID
                     ))
                 }
             }

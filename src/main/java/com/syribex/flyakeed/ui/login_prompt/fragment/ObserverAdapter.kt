@@ -17,7 +17,7 @@ private class ObserverAdapter<T> (private val function: (T) -> Unit): Observer<T
             this.functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 }

@@ -35,7 +35,7 @@ class VerificationCodeRepositoryImpl @Inject constructor
                 // Loading is emitted again on every attempt, so collectors can see up to three
                 // Loading values before the result.
                 emit(Resource.Loading())
-                val response = api.getDeviceIdSuspended(device_key)
+                val response = api.getDeviceIdSuspended(device_key!!)
                 emit(Resource.Success(response))
                 // Without this flag, a successful attempt would loop and call the API again.
                 isRetryRequest = false
@@ -76,7 +76,7 @@ class VerificationCodeRepositoryImpl @Inject constructor
     ): Flow<Resource<LoginOtpResponse>> = flow {
         try {
             emit(Resource.Loading())
-            val response = api.verifyLoginOtp(params)
+            val response = api.verifyLoginOtp(params.toMutableMap())
             emit(Resource.Success(response))
         } catch (e: retrofit2.HttpException) {
             // The error body is passed on so callers can read the server's error payload. It is
@@ -102,7 +102,7 @@ class VerificationCodeRepositoryImpl @Inject constructor
     ): Flow<Resource<Unit>> = flow {
         try {
             emit(Resource.Loading())
-            val response = api.sendVerificationCode(lang, params)
+            val response = api.sendVerificationCode(lang!!, params.toMutableMap())
             // The success value is Unit, so Success only tells the caller the request completed.
             emit(Resource.Success(response))
         } catch (e: retrofit2.HttpException) {
@@ -126,7 +126,7 @@ class VerificationCodeRepositoryImpl @Inject constructor
     ): Flow<Resource<LoginOtpResponse>> = flow {
         try {
             emit(Resource.Loading())
-            val response = api.updatePhoneNumber(params)
+            val response = api.updatePhoneNumber(params.toMutableMap())
             emit(Resource.Success(response))
         } catch (e: retrofit2.HttpException) {
             emit(Resource.Error(message =
@@ -150,7 +150,7 @@ class VerificationCodeRepositoryImpl @Inject constructor
     ): Flow<Resource<UserProfile>> = flow {
         try {
             emit(Resource.Loading())
-            val response = api.getUserProfileSuspended(tokenAuth, lang)
+            val response = api.getUserProfileSuspended(tokenAuth, lang!!)
             emit(Resource.Success(response))
         } catch (e: retrofit2.HttpException) {
             emit(Resource.Error(message =
