@@ -38,6 +38,12 @@ final class Backend {
     private final List<JsonObject> messages = new ArrayList<>();
     private final Map<String, String> devices = new ConcurrentHashMap<>();
     private final Set<String> guests = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, Integer> attempts = new ConcurrentHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+    static final int OTP_TRIES = 5;
+    private static final Set<String> SIGNED_IN_CALLS = Set.of("PUT profile/phone", "POST profile/phone", "GET user/notifications",
+            "POST user_information", "PUT profile/information", "PUT email/primary", "POST email/primary/verify");
 
     Backend(Path data) throws IOException {
         user = read(data.resolve("user.json")).getAsJsonObject();
@@ -81,8 +87,149 @@ final class Backend {
             case "GET passenger":
                 return signedIn ? passengers() : unauthorized();
             default:
+                return account(r, signedIn);
+        }
+    }
+
+    /** Sign-in by SMS code and the profile's own settings (account screens). */
+    private Answer account(Request r, boolean signedIn) {
+        Map<String, String> f = r.form();
+        JsonObject profile = user.getAsJsonObject("profile");
+        String call = r.method() + " " + r.path();
+        if (call.startsWith("GET logout/")) {
+            if (!signedIn) return unauthorized();
+            devices.values().remove(r.path().substring("logout/".length()));
+            return ok("data", new JsonObject());
+        }
+        if (!signedIn && SIGNED_IN_CALLS.contains(call)) return unauthorized();
+        switch (call) {
+            case "POST verify/phone":
+            case "PUT profile/phone":
+                String phone = phoneKey(f.get("phone_country"), f.get("phone_no"));
+                if (phone == null) return error(422, "phone_country and phone_no are required");
+                JsonObject sent = new JsonObject();
+                sent.addProperty("userid", text(profile, "userid"));
+                sent.addProperty("test", issueCode(phone));
+                sent.addProperty("additional", "");
+                return ok("data", sent);
+            case "POST login/otp":
+            case "POST profile/phone":
+                String key = phoneKey(f.get("phone_country"), f.get("phone_no"));
+                Answer wrong = checkCode(key, f.get("code"));
+                if (wrong != null) return wrong;
+                if (call.equals("POST profile/phone")) {
+                    profile.addProperty("phone_country", f.get("phone_country"));
+                    profile.addProperty("phone_number", f.get("phone_no"));
+                } else if (!key.equals(phoneKey(text(profile, "phone_country"), text(profile, "phone_number")))) {
+                    return error(404, "No account uses this number");
+                }
+                return signedInUser();
+            case "GET user/notifications":
+                JsonObject notifications = new JsonObject();
+                notifications.addProperty("error", false);
+                notifications.add("data", user.get("notifications"));
+                return new Answer(200, notifications.toString());
+            case "POST user_information":
+                if (blank(f.get("first_name")) || blank(f.get("last_name"))) return error(422, "first_name and last_name are required");
+                profile.addProperty("first_name", f.get("first_name"));
+                profile.addProperty("last_name", f.get("last_name"));
+                return ok("data", profile);
+            case "PUT profile/information":
+                for (String field : List.of("currency", "language", "deduct_point")) {
+                    if (f.containsKey(field)) profile.addProperty(field, f.get(field));
+                }
+                if (f.containsKey("language")) profile.addProperty("preferred_lang", f.get("language"));
+                JsonObject updated = new JsonObject();
+                updated.addProperty("error", false);
+                updated.addProperty("status", "success");
+                updated.addProperty("message", "Updated");
+                return new Answer(200, updated.toString());
+            case "PUT email/primary":
+                String email = f.get("email");
+                if (blank(email)) return error(422, "email is required");
+                JsonObject mailed = new JsonObject();
+                mailed.addProperty("error", false);
+                mailed.addProperty("msg", "sent");
+                JsonArray test = new JsonArray();
+                test.add(issueCode(email.toLowerCase()));
+                mailed.add("test", test);
+                return new Answer(200, mailed.toString());
+            case "POST email/primary/verify":
+                String newEmail = String.valueOf(f.get("email")).toLowerCase();
+                Answer refused = checkCode(newEmail, f.get("code"));
+                if (refused != null) return refused;
+                profile.addProperty("primary_email", newEmail);
+                return ok("code", new com.google.gson.JsonPrimitive(""));
+            case "POST choose/primary_email":
+                for (JsonElement sync : profile.getAsJsonArray("sync_accounts")) {
+                    if (text(sync.getAsJsonObject(), "sync_account_id").equals(f.get("sync_account_id"))) {
+                        profile.addProperty("primary_email", text(sync.getAsJsonObject(), "email"));
+                        return ok("data", profile);
+                    }
+                }
+                return error(404, "No such linked account");
+            default:
                 return error(404, "Not found");
         }
+    }
+
+    /** A new four-digit code for a phone or address; the server's SMS and mail gateways are not modelled, so it rides in the answer's test field. */
+    private String issueCode(String to) {
+        String code = String.format("%04d", random.nextInt(10000));
+        codes.put(to, code);
+        attempts.remove(to);
+        return code;
+    }
+
+    /** Null when the code is the one last issued to that phone or address (it is then used up); five wrong tries lock it. */
+    private Answer checkCode(String to, String code) {
+        if (to == null || !codes.containsKey(to)) return error(422, "Request a code first");
+        if (codes.get(to).equals(code)) {
+            codes.remove(to);
+            attempts.remove(to);
+            return null;
+        }
+        int tries = attempts.merge(to, 1, Integer::sum);
+        if (tries >= OTP_TRIES) codes.remove(to);
+        JsonObject body = new JsonObject();
+        body.addProperty("error", true);
+        body.addProperty("code", "422");
+        body.addProperty("error_message", "Invalid verification code");
+        body.addProperty("otp_attempt", tries);
+        body.addProperty("account_locked", tries >= OTP_TRIES ? 1 : 0);
+        return new Answer(422, body.toString());
+    }
+
+    private Answer signedInUser() {
+        JsonObject profile = user.getAsJsonObject("profile");
+        JsonObject signed = new JsonObject();
+        for (String field : List.of("userid", "first_name", "last_name", "preferred_lang", "date_created", "phone_country", "phone_number")) {
+            signed.add(field, profile.get(field));
+        }
+        signed.add("email", profile.get("primary_email"));
+        signed.addProperty("contact", text(profile, "phone_country") + " " + text(profile, "phone_number"));
+        signed.addProperty("phone_verified", "1");
+        signed.addProperty("sync", profile.getAsJsonArray("sync_accounts").isEmpty() ? "1" : "0");
+        signed.add("sync_accounts", profile.get("sync_accounts"));
+        signed.add("token", user.get("token"));
+        JsonObject data = new JsonObject();
+        data.add("user", signed);
+        data.addProperty("additional", "");
+        JsonObject body = new JsonObject();
+        body.addProperty("error", false);
+        body.addProperty("code", "");
+        body.add("data", data);
+        return new Answer(200, body.toString());
+    }
+
+    /** Country code and number as digits, a national number's leading 0 dropped: "+966" "0500000001" is 966:500000001. */
+    private static String phoneKey(String country, String number) {
+        if (blank(country) || blank(number)) return null;
+        return country.replaceAll("\\D", "") + ":" + number.replaceAll("\\D", "").replaceFirst("^0+", "");
+    }
+
+    private static boolean blank(String value) {
+        return value == null || value.trim().isEmpty();
     }
 
     Answer cloud(Request r) {
