@@ -43,7 +43,8 @@ final class Backend {
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     static final int OTP_TRIES = 5;
     private static final Set<String> SIGNED_IN_CALLS = Set.of("PUT profile/phone", "POST profile/phone", "GET user/notifications",
-            "POST user_information", "PUT profile/information", "PUT email/primary", "POST email/primary/verify");
+            "POST user_information", "PUT profile/information", "PUT email/primary", "POST email/primary/verify",
+            "POST sync/email", "POST verify/accounts", "POST verify/sync");
 
     Backend(Path data) throws IOException {
         user = read(data.resolve("user.json")).getAsJsonObject();
@@ -150,8 +151,11 @@ final class Backend {
                 JsonObject mailed = new JsonObject();
                 mailed.addProperty("error", false);
                 mailed.addProperty("msg", "sent");
+                JsonObject mailedCode = new JsonObject();
+                mailedCode.addProperty("recipientEmail", email);
+                mailedCode.addProperty("code", issueCode(email.toLowerCase()));
                 JsonArray test = new JsonArray();
-                test.add(issueCode(email.toLowerCase()));
+                test.add(mailedCode);
                 mailed.add("test", test);
                 return new Answer(200, mailed.toString());
             case "POST email/primary/verify":
@@ -160,10 +164,47 @@ final class Backend {
                 if (refused != null) return refused;
                 profile.addProperty("primary_email", newEmail);
                 return ok("code", new com.google.gson.JsonPrimitive(""));
+            case "POST sync/email":
+                JsonArray found = new JsonArray();
+                user.getAsJsonArray("other_accounts").forEach(o -> {
+                    if (text(o.getAsJsonObject(), "email").equalsIgnoreCase(String.valueOf(f.get("email")))) found.add(o);
+                });
+                return ok("data", found);
+            case "POST verify/accounts":
+                JsonArray unverified = new JsonArray();
+                JsonArray sentCodes = new JsonArray();
+                for (int i = 0; f.containsKey("sync_account_id[" + i + "]"); i++) {
+                    JsonObject other = otherAccount(f.get("sync_account_id[" + i + "]"));
+                    if (other == null) continue;
+                    unverified.add(other);
+                    JsonObject sentCode = new JsonObject();
+                    sentCode.add("recipientEmail", other.get("email"));
+                    sentCode.addProperty("code", issueCode("sync:" + text(other, "sync_account_id")));
+                    sentCodes.add(sentCode);
+                }
+                JsonObject toVerify = new JsonObject();
+                toVerify.add("unverified_sync_accounts", unverified);
+                JsonObject verifying = new JsonObject();
+                verifying.addProperty("error", false);
+                verifying.add("data", toVerify);
+                verifying.add("test", sentCodes);
+                return new Answer(200, verifying.toString());
+            case "POST verify/sync":
+                List<JsonObject> linked = new ArrayList<>();
+                for (int i = 0; f.containsKey("data[" + i + "][sync_account_id]"); i++) {
+                    String id = f.get("data[" + i + "][sync_account_id]");
+                    Answer notLinked = checkCode("sync:" + id, f.get("data[" + i + "][code]"));
+                    if (notLinked != null) return notLinked;
+                    linked.add(otherAccount(id));
+                }
+                linked.forEach(profile.getAsJsonArray("sync_accounts")::add);
+                if (!linked.isEmpty()) profile.addProperty("sync", "0");
+                return ok("code", new com.google.gson.JsonPrimitive(""));
             case "POST choose/primary_email":
                 for (JsonElement sync : profile.getAsJsonArray("sync_accounts")) {
                     if (text(sync.getAsJsonObject(), "sync_account_id").equals(f.get("sync_account_id"))) {
                         profile.addProperty("primary_email", text(sync.getAsJsonObject(), "email"));
+                        profile.addProperty("sync", "1");
                         return ok("data", profile);
                     }
                 }
@@ -173,7 +214,14 @@ final class Backend {
         }
     }
 
-    /** A new four-digit code for a phone or address; the server's SMS and mail gateways are not modelled, so it rides in the answer's test field. */
+    private JsonObject otherAccount(String syncAccountId) {
+        for (JsonElement o : user.getAsJsonArray("other_accounts")) {
+            if (text(o.getAsJsonObject(), "sync_account_id").equals(syncAccountId)) return o.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A new four-digit code for a phone, address or linked account; SMS and mail are not sent, the code rides in the answer's test field. */
     private String issueCode(String to) {
         String code = String.format("%04d", random.nextInt(10000));
         codes.put(to, code);
@@ -209,7 +257,7 @@ final class Backend {
         signed.add("email", profile.get("primary_email"));
         signed.addProperty("contact", text(profile, "phone_country") + " " + text(profile, "phone_number"));
         signed.addProperty("phone_verified", "1");
-        signed.addProperty("sync", profile.getAsJsonArray("sync_accounts").isEmpty() ? "1" : "0");
+        signed.addProperty("sync", profile.has("sync") ? text(profile, "sync") : "1");
         signed.add("sync_accounts", profile.get("sync_accounts"));
         signed.add("token", user.get("token"));
         JsonObject data = new JsonObject();
