@@ -58,7 +58,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class GetUserProfileDialogFragment: DialogFragment() {
+class GetUserProfileDialogFragment: Hilt_GetUserProfileDialogFragment() {
     private val TAG = "GetUserProfileDialog"
     private val viewModel: GetUserProfileDialogViewModel by viewModels()
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 @AndroidEntryPoint
-class LoginPromptDialogFragment : DialogFragment(), CountryCodeListAdapter.Interaction {
+class LoginPromptDialogFragment : Hilt_LoginPromptDialogFragment(), CountryCodeListAdapter.Interaction {
 
     private val viewModel: LoginPromptViewModel by viewModels()
     private var _binding: LoginPromptDialogBinding? = null

@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class VerificationCodeDialogFragment : DialogFragment() {
+class VerificationCodeDialogFragment : Hilt_VerificationCodeDialogFragment() {
 
     private var _binding: VerificationCodeDialogBinding? = null
     /**
