@@ -112,6 +112,9 @@ final class Backend {
                 sent.addProperty("userid", text(profile, "userid"));
                 sent.addProperty("test", issueCode(phone));
                 sent.addProperty("additional", "");
+                JsonObject otp = new JsonObject();
+                otp.add("otp", sent.get("test"));
+                sent.add("additionalData", otp);
                 return ok("data", sent);
             case "POST login/otp":
             case "POST profile/phone":
