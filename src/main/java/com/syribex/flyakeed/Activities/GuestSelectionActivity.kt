@@ -186,7 +186,7 @@ class GuestSelectionActivity : MyMainCompatActivity() {
         mLayoutManager = WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         rvwGuests.layoutManager = mLayoutManager
-        mLayoutManager.smoothScrollbarEnabled = true
+        mLayoutManager.isSmoothScrollbarEnabled = true
         rvwGuests.setHasFixedSize(true)
 
         // Any scroll closes an open tooltip so it does not stay detached from its row.
@@ -295,15 +295,15 @@ class GuestSelectionActivity : MyMainCompatActivity() {
                         // so a guest that is neither never counts toward the totals.
                         guest.isSelected = !guest.isSelected
 
-                        if (guest.isAdult && guest.isSelected) {
+                        if (guest.isAdult() && guest.isSelected) {
                             nAdultSelected++
-                        } else if (guest.isAdult && !guest.isSelected) {
+                        } else if (guest.isAdult() && !guest.isSelected) {
                             nAdultSelected--
                         }
 
-                        if (guest.isChild && guest.isSelected) {
+                        if (guest.isChild() && guest.isSelected) {
                             nChildSelected++
-                        } else if (guest.isChild && !guest.isSelected) {
+                        } else if (guest.isChild() && !guest.isSelected) {
                             nChildSelected--
                         }
 
@@ -407,7 +407,7 @@ class GuestSelectionActivity : MyMainCompatActivity() {
 
                     // exclude all guests alread selected
                     if (!lhmGuestsSelected.containsKey(guest.passengerid)) {
-                        if (guest.isAdult && !guest.isDisabled) {
+                        if (guest.isAdult() && !guest.isDisabled) {
                             guest.isDisabled = true
                             adapter.notifyItemChanged(i)
                         }
@@ -416,7 +416,7 @@ class GuestSelectionActivity : MyMainCompatActivity() {
             }
 
             // for children
-            if (guestSelected.isChild && lhmAgeCriteriaRemaining.containsValue(guestSelected.age!!)) {
+            if (guestSelected.isChild() && lhmAgeCriteriaRemaining.containsValue(guestSelected.age!!)) {
 
                 // Only one matching age entry is consumed. If two children of age 5 were
                 // requested, selecting one still leaves a 5 in the remaining criteria.
@@ -434,14 +434,14 @@ class GuestSelectionActivity : MyMainCompatActivity() {
                     if (nChild == nChildSelected) {
                         // exclude all guests already selected
                         if (!lhmGuestsSelected.containsKey(guest.passengerid)) {
-                            if (guest.isChild && !guest.isDisabled) {
+                            if (guest.isChild() && !guest.isDisabled) {
                                 guest.isDisabled = true
                                 adapter.notifyItemChanged(i)
                             }
                         }
                     } else {
                         if (!lhmGuestsSelected.containsKey(guest.passengerid)) {
-                            if (guest.isChild && !lhmAgeCriteriaRemaining.containsValue(guest.age!!)) {
+                            if (guest.isChild() && !lhmAgeCriteriaRemaining.containsValue(guest.age!!)) {
                                 guest.isDisabled = true
                                 adapter.notifyItemChanged(i)
                             }
@@ -462,7 +462,7 @@ class GuestSelectionActivity : MyMainCompatActivity() {
 
                     // exclude guests already selected
                     if (!lhmGuestsSelected.containsKey(guest.passengerid)) {
-                        if (guest.isAdult && guest.isDisabled) {
+                        if (guest.isAdult() && guest.isDisabled) {
                             guest.isDisabled = false
                             adapter.notifyItemChanged(i)
                         }
@@ -471,7 +471,7 @@ class GuestSelectionActivity : MyMainCompatActivity() {
             }
 
             // allow to select children
-            if (guestSelected.isChild) {
+            if (guestSelected.isChild()) {
                 // Returns the deselected child's age to the remaining criteria so unselected
                 // children of that age can be enabled again below.
                 lhmAgeCriteriaRemaining[lhmAgeCriteriaRemaining.size] = guestSelected.age!!
@@ -481,7 +481,7 @@ class GuestSelectionActivity : MyMainCompatActivity() {
                     val guest = guestsList[i]
                     // exclude guests already selected
                     if (!lhmGuestsSelected.containsKey(guest.passengerid)) {
-                        if (guest.isChild && lhmAgeCriteriaRemaining.containsValue(guest.age!!)) {
+                        if (guest.isChild() && lhmAgeCriteriaRemaining.containsValue(guest.age!!)) {
                             guest.isDisabled = false
                             adapter.notifyItemChanged(i)
                         }
@@ -629,17 +629,17 @@ class GuestSelectionActivity : MyMainCompatActivity() {
 
         for (localGuest in results) {
             val guest = GuestsResponse().Guest()
-            guest.setPassengerid(localGuest.passengerid)
-            guest.setType(localGuest.type)
-            guest.setTitle(localGuest.title)
-            guest.setNationality(localGuest.nationality)
-            guest.setEmail(localGuest.email)
-            guest.setBirthdate(localGuest.birthdate)
-            guest.setAge(localGuest.age!!)
+            guest.passengerid = localGuest.passengerid
+            guest.type = localGuest.type
+            guest.title = localGuest.title
+            guest.nationality = localGuest.nationality
+            guest.email = localGuest.email
+            guest.birthdate = localGuest.birthdate
+            guest.age = localGuest.age!!
 
             // A child is selectable only if its age matches one of the requested child ages. When
             // no children were requested, every child is disabled.
-            if (guest.isChild) {
+            if (guest.isChild()) {
                 if (nChild > 0) {
                     guest.isDisabled = !lhmAgeCriteria.containsValue(guest.age)
                 } else {
@@ -690,14 +690,14 @@ class GuestSelectionActivity : MyMainCompatActivity() {
                         if (!sectionMap.containsKey(firstLetter)) {
                             sectionIndex++
                             sectionMap[firstLetter] = sectionIndex
-                            responseGuest.sectionIndex = sectionIndex
+                            responseGuest.sectionIndex = sectionIndex.toLong()
                             responseGuest.sectionLetter = firstLetter
                         } else {
-                            responseGuest.sectionIndex = sectionMap[firstLetter]!!
+                            responseGuest.sectionIndex = sectionMap[firstLetter]!!.toLong()
                             responseGuest.sectionLetter = firstLetter
                         }
 
-                        if (responseGuest.isChild) {
+                        if (responseGuest.isChild()) {
                             if (nChild > 0) {
                                 responseGuest.isDisabled = !lhmAgeCriteria.containsValue(responseGuest.age)
                             } else {
@@ -746,15 +746,15 @@ class GuestSelectionActivity : MyMainCompatActivity() {
                             if (lhmGuestsToChange.containsKey(guest.passengerid)) {
                                 guest.isSelected = true
 
-                                if (guest.isAdult && guest.isSelected) {
+                                if (guest.isAdult() && guest.isSelected) {
                                     nAdultSelected++
-                                } else if (guest.isAdult && !guest.isSelected) {
+                                } else if (guest.isAdult() && !guest.isSelected) {
                                     nAdultSelected--
                                 }
 
-                                if (guest.isChild && guest.isSelected) {
+                                if (guest.isChild() && guest.isSelected) {
                                     nChildSelected++
-                                } else if (guest.isChild && !guest.isSelected) {
+                                } else if (guest.isChild() && !guest.isSelected) {
                                     nChildSelected--
                                 }
 

@@ -190,7 +190,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
 
 
     private fun initObservers(){
-        viewModel.hotelBookingDetailsLiveData.observe(this){
+        viewModel.getHotelBookingDetails()LiveData.observe(this){
             // Null emissions are ignored, so the screen keeps whatever it last showed.
             it?.let { data ->
                 setBookingDetails(data)
@@ -476,7 +476,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                                 lon,
                                 it.hotelName,
                                 "0xCB538C",
-                                12, ApiLibrary.mapApiKey
+                                12, ApiLibrary.getMapApiKey()
                             )
                             Picasso.get().apply {
                                 load(googleUrl)
@@ -640,7 +640,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
      */
     private fun getFrontEndStatus(information: Information): String {
         var strStatus = information.status
-        if (information.isPaid()) {
+        if (information.isPaid) {
             strStatus = getString(R.string.booked)
         }
         if (information.isPendingCancellation) {
@@ -667,7 +667,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
         if (!TextUtils.isEmpty(bookingid)) {
             showLoadingView(getString(R.string.loading_please_wait))
             val api = FlyAkeedApp.getInstance()!!.hotelsApi
-            api.cancelHotelBooking(bookingID).enqueue(object: Callback<ResponseBody?> {
+            api.cancelHotelBooking(bookingID!!).enqueue(object: Callback<ResponseBody?> {
                 override fun onResponse(call: Call<ResponseBody?>?, response: Response<ResponseBody?>) {
                     val responseBody = response.body()
                     // The loading view is hidden before branching, so both the error and success
@@ -685,8 +685,8 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                                     errorResponse,
                                     ApiErrorResponse::class.java
                                 )
-                                if (errorResponseModel != null && !TextUtils.isEmpty(errorResponseModel.getMessage())) {
-                                    strMessage = errorResponseModel.getMessage()
+                                if (errorResponseModel != null && !TextUtils.isEmpty(errorResponseModel.message)) {
+                                    strMessage = errorResponseModel.message
                                 }
                                 Logging.e(TAG, errorResponse)
                             }
@@ -763,7 +763,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                     relnCard.visibility = View.GONE
                 }
                 // Wallet payment hides every other payment-method row and shows the wallet total.
-                if (paymentDetails.isWallet()) {
+                if (paymentDetails.isWallet) {
                     val rellSadadPaymentMethod =
                         findViewById<RelativeLayout>(R.id.relSadadPaymentMethod)
                     rellSadadPaymentMethod.visibility = View.GONE
@@ -785,7 +785,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                 // This runs after the wallet branch. If both flags were set, the corporate row
                 // would win because it hides the wallet row. Nothing is changed when corpDetails
                 // is null.
-                if (paymentDetails.isCorporate()) {
+                if (paymentDetails.isCorporate) {
                     val corpDetails = hotelInformaton.corpDetails
                     if (corpDetails != null) {
                         val rellSadadPaymentMethod =
@@ -946,9 +946,9 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
             val tvwGuestType = tvwInitials.findViewById<TextView>(R.id.tvwGuestType)
             val tvwRoomNumber = tvwInitials.findViewById<TextView>(R.id.tvwRoomNumber)
             val vwLineGuest = tvwInitials.findViewById<View>(R.id.vwLineGuest)
-            tvwInitials1.text = guest.getInitials()
-            tvwGuestName.text = guest.getCompleteName()
-            tvwRoomNumber.text = getString(R.string.room) + " " + guest.getRoomNo()
+            tvwInitials1.text = guest.initials
+            tvwGuestName.text = guest.completeName
+            tvwRoomNumber.text = getString(R.string.room) + " " + guest.roomNo
             nAdults = 0
             nChildren = 0
             var strType = ""
@@ -959,7 +959,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                 nChildren += 1
                 strType = getString(R.string.child)
             } else {
-                strType = SystemLib.toTitleCase(guest.getPassengerType())
+                strType = SystemLib.toTitleCase(guest.passengerType)
             }
             // The divider is hidden on the final row so the table does not end with a separator
             // line.
@@ -1068,25 +1068,25 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
 
                 // A null image is turned into an empty string so centerCrop always gets a non-null
                 // value.
-                val strRoomImage = dr.RoomImage ?: ""
+                val strRoomImage = dr.roomImage ?: ""
 
                 imgRoom.centerCrop(strRoomImage, R.drawable.img_empty_room)
 
 
                 // RoomType may carry HTML markup. A null or empty value leaves the label with its
                 // layout text.
-                if (!TextUtils.isEmpty(dr.RoomType)) {
-                    val strRoomType = Html.fromHtml(dr.RoomType, Html.FROM_HTML_MODE_COMPACT)
+                if (!TextUtils.isEmpty(dr.roomType)) {
+                    val strRoomType = Html.fromHtml(dr.roomType, Html.FROM_HTML_MODE_COMPACT)
                     tvwRoomType.setText(strRoomType)
                 }
 
 
-                tvwMealBasis.setText(dr.MealBasis)
+                tvwMealBasis.setText(dr.mealBasis)
 
 
 
-                val numOfAdults = dr.NumOfAdults_2
-                val numOfChildren = dr.NumOfChild_2
+                val numOfAdults = dr.numOfAdultsOrZero
+                val numOfChildren = dr.numOfChildOrZero
                 // The plural label is used only above 1, so 0 or 1 adult takes the singular. For
                 // example, 2 adults and 3 children give max, 2, adults, then ", 3" and the
                 // children label. Zero children add nothing.
@@ -1160,7 +1160,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
         val app = FlyAkeedApp.getInstance()!!
         // Retrofit on Android delivers these callbacks on the main thread, which the view updates
         // inside them rely on.
-        app.hotelsApi.getBookingDetails(bookingID).enqueue(object : Callback<HotelBookingDetails?> {
+        app.hotelsApi.getBookingDetails(bookingID!!).enqueue(object : Callback<HotelBookingDetails?> {
             override fun onResponse(
                 call: Call<HotelBookingDetails?>,
                 response: Response<HotelBookingDetails?>
@@ -1232,7 +1232,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                                         ?.hotelName,
                                     strMarkerColor,
                                     12,
-                                    ApiLibrary.mapApiKey
+                                    ApiLibrary.getMapApiKey()
                                 )
                             // Placeholder and error use the same drawable, so a failed download
                             // looks like a preview that never loaded.
@@ -1522,7 +1522,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
 
         showLoadingView(getString(R.string.loading_please_wait))
 
-        FlyAkeedApp.getInstance()!!.hotelsApi.getCancellationCharges(bookingID)
+        FlyAkeedApp.getInstance()!!.hotelsApi.getCancellationCharges(bookingID!!)
             .enqueue(object : Callback<CancellationChargeResponse> {
                 override fun onResponse(
                     call: Call<CancellationChargeResponse>,
@@ -1977,7 +1977,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
         val tvwRefundTextMessage: TextView = taskDialogView.findViewById(R.id.tvwRefundTextMessage)
         val btnDoneCancellation: Button = taskDialogView.findViewById(R.id.btnDoneCancellation)
 
-        val hotelInfo = viewModel.hotelBookingDetails
+        val hotelInfo = viewModel.getHotelBookingDetails()
 
         // Throws if the booking details, their information or roomDetails are null, so this dialog
         // assumes the booking has already loaded.
@@ -2053,7 +2053,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
             getString(R.string.yes),
             getString(R.string.no),
             {
-                val hotelDetails = viewModel.hotelBookingDetails
+                val hotelDetails = viewModel.getHotelBookingDetails()
 
                 val numOfCustomers = "${nAdults + nChildren} ${
                     getString(
@@ -2158,161 +2158,161 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
         // Only non-default themes are painted here. The default FlyAkeed theme keeps the colours
         // set in the layout XML. Every lookup below returns null if the layout has not been
         // inflated yet, so this must run after setContentView.
-        if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
+        if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
             // This throws if the activity's window theme provides no action bar. The colour
             // resource id is resolved to an ARGB int before it is wrapped in a drawable.
             supportActionBar!!.setBackgroundDrawable(
-                ColorDrawable(resources.getColor(FlyAkeedApp.getInstance()!!.getPrimaryColorRes())))
+                ColorDrawable(resources.getColor(FlyAkeedApp.getInstance()!!.primaryColorRes)))
 
             // statusBarColor takes a resolved colour value, not a resource id, so the id is
             // resolved through ContextCompat first.
-            window.statusBarColor = ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.getStatusBarColorRes())
+            window.statusBarColor = ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.statusBarColorRes)
 
             //Activity BackgroundColor
-            findViewById<View>(R.id.vwBackground).setBackgroundColor(ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.getPrimaryColorRes()))
+            findViewById<View>(R.id.vwBackground).setBackgroundColor(ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.primaryColorRes))
             // setBackgroundResource takes the resource id as returned, unresolved. getFourthColor
             // and getFifthColor are always passed as ids, never as colour ints.
-            findViewById<RelativeLayout>(R.id.activity_hotel_booking_details).setBackgroundResource(FlyAkeedApp.getInstance()!!.getFourthColor())
+            findViewById<RelativeLayout>(R.id.activity_hotel_booking_details).setBackgroundResource(FlyAkeedApp.getInstance()!!.fourthColor)
 
             // Every card container below uses the fifth colour, so the cards stand out from the
             // fourth-colour page background.
-            findViewById<RelativeLayout>(R.id.relCardBookingDetails).setBackgroundResource(FlyAkeedApp.getInstance()!!.getFifthColor())
+            findViewById<RelativeLayout>(R.id.relCardBookingDetails).setBackgroundResource(FlyAkeedApp.getInstance()!!.fifthColor)
             // Within the booking card, labels and secondary lines use the thirteenth colour and
             // the main values use the eighth colour.
-            findViewById<TextView>(R.id.tvwBookingId).setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
-            findViewById<TextView>(R.id.tvwHotelName).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwHotelAddress).setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
+            findViewById<TextView>(R.id.tvwBookingId).setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
+            findViewById<TextView>(R.id.tvwHotelName).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwHotelAddress).setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
 
-            findViewById<TextView>(R.id.tvwCheckInLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
-            findViewById<TextView>(R.id.tvwDayCheckIn).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwMonthYearCheckIn).setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
-            findViewById<TextView>(R.id.tvwDayAndTimeCheckIn).setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
+            findViewById<TextView>(R.id.tvwCheckInLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
+            findViewById<TextView>(R.id.tvwDayCheckIn).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwMonthYearCheckIn).setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
+            findViewById<TextView>(R.id.tvwDayAndTimeCheckIn).setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
 
-            findViewById<TextView>(R.id.tvwCheckOutLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
-            findViewById<TextView>(R.id.tvwDayCheckOut).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwMonthYearCheckOut).setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
-            findViewById<TextView>(R.id.tvwDayAndTimeCheckOut).setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
+            findViewById<TextView>(R.id.tvwCheckOutLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
+            findViewById<TextView>(R.id.tvwDayCheckOut).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwMonthYearCheckOut).setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
+            findViewById<TextView>(R.id.tvwDayAndTimeCheckOut).setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
 
 
 
             // Both circles take the same fourth colour as the root layout background. If one is
             // changed without the other, the circles stop matching the page behind them.
-            findViewById<View>(R.id.viewCircleLeft).setBackgroundTint(FlyAkeedApp.getInstance()!!.getFourthColor())
-            findViewById<View>(R.id.viewCircleRight).setBackgroundTint(FlyAkeedApp.getInstance()!!.getFourthColor())
+            findViewById<View>(R.id.viewCircleLeft).setBackgroundTint(FlyAkeedApp.getInstance()!!.fourthColor)
+            findViewById<View>(R.id.viewCircleRight).setBackgroundTint(FlyAkeedApp.getInstance()!!.fourthColor)
 
 
-            findViewById<TextView>(R.id.tvwBookingRefNoHotel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwBookingRefLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
+            findViewById<TextView>(R.id.tvwBookingRefNoHotel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwBookingRefLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
 
             // Map Hotels ......................................
-            findViewById<RelativeLayout>(R.id.relCardMapHotels).setBackgroundResource(FlyAkeedApp.getInstance()!!.getFifthColor())
+            findViewById<RelativeLayout>(R.id.relCardMapHotels).setBackgroundResource(FlyAkeedApp.getInstance()!!.fifthColor)
 
             // Admin Notes ......................................
-            findViewById<RelativeLayout>(R.id.relCardAdminNotes).setBackgroundResource(FlyAkeedApp.getInstance()!!.getFifthColor())
+            findViewById<RelativeLayout>(R.id.relCardAdminNotes).setBackgroundResource(FlyAkeedApp.getInstance()!!.fifthColor)
             // Every section icon is tinted with the secondary colour, while its label and body
             // text use the eighth colour.
-            findViewById<ImageView>(R.id.imgAdminNotes).setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-            findViewById<TextView>(R.id.tvwAdminNotesLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwAdminNotesNotes).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<ImageView>(R.id.imgAdminNotes).setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            findViewById<TextView>(R.id.tvwAdminNotesLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwAdminNotesNotes).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
             // All Guests.....................
-            findViewById<RelativeLayout>(R.id.relCardAllGuests).setBackgroundResource(FlyAkeedApp.getInstance()!!.getFifthColor())
-            findViewById<ImageView>(R.id.imgGuestsIcon).setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-            findViewById<TextView>(R.id.tvwGuestsLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwGuestsQty).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<RelativeLayout>(R.id.relCardAllGuests).setBackgroundResource(FlyAkeedApp.getInstance()!!.fifthColor)
+            findViewById<ImageView>(R.id.imgGuestsIcon).setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            findViewById<TextView>(R.id.tvwGuestsLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwGuestsQty).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
             // Important Notes
-            findViewById<RelativeLayout>(R.id.relCardImportantNotes).setBackgroundResource(FlyAkeedApp.getInstance()!!.getFifthColor())
-            findViewById<ImageView>(R.id.imgNotesIcon).setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-            findViewById<TextView>(R.id.tvwImportantNotesLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwCancellationLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwAdditionalFeesLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwRateCommentsLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<RelativeLayout>(R.id.relCardImportantNotes).setBackgroundResource(FlyAkeedApp.getInstance()!!.fifthColor)
+            findViewById<ImageView>(R.id.imgNotesIcon).setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            findViewById<TextView>(R.id.tvwImportantNotesLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwCancellationLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwAdditionalFeesLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwRateCommentsLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
 
 
 
             //payment Details
-            findViewById<RelativeLayout>(R.id.relCardPaymentMethod).setBackgroundResource(FlyAkeedApp.getInstance()!!.getFifthColor())
+            findViewById<RelativeLayout>(R.id.relCardPaymentMethod).setBackgroundResource(FlyAkeedApp.getInstance()!!.fifthColor)
             // All payment-method sections are recoloured at once, whichever method the booking
             // used. findViewById also finds views that are GONE, so a section that becomes visible
             // later already matches the theme. Every id here must exist in the inflated layout.
-            findViewById<ImageView>(R.id.imgPayment).setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-            findViewById<TextView>(R.id.tvwPaymentMethodLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<ImageView>(R.id.imgPayment).setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            findViewById<TextView>(R.id.tvwPaymentMethodLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
             // Credit Card
-            findViewById<TextView>(R.id.tvwCardLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwCcSplitAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwCardNumber).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwTotalLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwUseWalletFirstWithCcAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwWalletFirstUsageWithCc).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<TextView>(R.id.tvwCardLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwCcSplitAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwCardNumber).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwTotalLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwUseWalletFirstWithCcAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwWalletFirstUsageWithCc).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
             // These tint calls need an ImageView; passing a plain View id to
             // findViewById<ImageView> fails with a cast error.
-            findViewById<ImageView>(R.id.imgUseWalletFirstWithCc).setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
+            findViewById<ImageView>(R.id.imgUseWalletFirstWithCc).setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
 
             // Apple Pay
-            findViewById<TextView>(R.id.tvwApplePayMethodLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwApplePayLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwApplePayTotalLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwApplePayAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<TextView>(R.id.tvwApplePayMethodLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwApplePayLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwApplePayTotalLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwApplePayAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
             // Sadad
-            findViewById<TextView>(R.id.tvwMethodLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwSadadSplitAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwSadadLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwUseWalletFirstWithSadadAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwWalletFirstUsageWithSadad).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<ImageView>(R.id.imgUseWalletFirstWithSadad).setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-            findViewById<TextView>(R.id.tvwSadadTotalLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwSadadAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<TextView>(R.id.tvwMethodLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwSadadSplitAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwSadadLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwUseWalletFirstWithSadadAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwWalletFirstUsageWithSadad).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<ImageView>(R.id.imgUseWalletFirstWithSadad).setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            findViewById<TextView>(R.id.tvwSadadTotalLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwSadadAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
             // Corporate Payment
-            findViewById<TextView>(R.id.tvwCorporateMethodLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwCorporateName).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwCorporateNameCenter).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwPurposeOfTravelLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwPurposeOfTravel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwCorporateTotalLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<TextView>(R.id.tvwCorporateMethodLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwCorporateName).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwCorporateNameCenter).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwPurposeOfTravelLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwPurposeOfTravel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwCorporateTotalLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
             // This is the only payment amount coloured with the secondary colour instead of the
             // eighth.
-            findViewById<TextView>(R.id.tvwCorporateAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-            findViewById<TextView>(R.id.tvwApprovalStatusLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<TextView>(R.id.tvwCorporateAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            findViewById<TextView>(R.id.tvwApprovalStatusLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
             // Wallet Payment
-            findViewById<TextView>(R.id.tvwWalletMethodLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwWalletAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<ImageView>(R.id.imgWalletIcon).setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-            findViewById<TextView>(R.id.tvwWalletTotalLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwWalletTotal).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<TextView>(R.id.tvwWalletMethodLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwWalletAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<ImageView>(R.id.imgWalletIcon).setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            findViewById<TextView>(R.id.tvwWalletTotalLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwWalletTotal).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
             // Bank Transfer Payment
-            findViewById<TextView>(R.id.tvwBankTransferMethodLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwBankSplitAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwBankName).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwUseWalletFirstWithBankAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwWalletFirstUsageWithBank).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<ImageView>(R.id.imgUseWalletFirstWithBank).setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-            findViewById<TextView>(R.id.tvwTimeConfirmedLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwTimeConfirmed).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwBankTransferAmountLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwBankTransferPaymentStatusLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<TextView>(R.id.tvwBankTransferMethodLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwBankSplitAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwBankName).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwUseWalletFirstWithBankAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwWalletFirstUsageWithBank).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<ImageView>(R.id.imgUseWalletFirstWithBank).setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            findViewById<TextView>(R.id.tvwTimeConfirmedLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwTimeConfirmed).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwBankTransferAmountLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwBankTransferPaymentStatusLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
             // Company Policy
-            findViewById<RelativeLayout>(R.id.relCardCompanyPoliciesHotel).setBackgroundResource(FlyAkeedApp.getInstance()!!.getFifthColor())
-            findViewById<ImageView>(R.id.imgCompanyPolicy).setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-            findViewById<TextView>(R.id.tvwCompanyPoliciesLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwBookRejectedPolicyLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<RelativeLayout>(R.id.relCardCompanyPoliciesHotel).setBackgroundResource(FlyAkeedApp.getInstance()!!.fifthColor)
+            findViewById<ImageView>(R.id.imgCompanyPolicy).setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            findViewById<TextView>(R.id.tvwCompanyPoliciesLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwBookRejectedPolicyLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
             // Employee Notes
-            findViewById<RelativeLayout>(R.id.relCardEmployeeNotes).setBackgroundResource(FlyAkeedApp.getInstance()!!.getFifthColor())
-            findViewById<ImageView>(R.id.imgEmployeeNotes).setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-            findViewById<TextView>(R.id.tvwEmployeeNotesLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            findViewById<TextView>(R.id.tvwEmployeeNotes).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<RelativeLayout>(R.id.relCardEmployeeNotes).setBackgroundResource(FlyAkeedApp.getInstance()!!.fifthColor)
+            findViewById<ImageView>(R.id.imgEmployeeNotes).setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+            findViewById<TextView>(R.id.tvwEmployeeNotesLabel).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            findViewById<TextView>(R.id.tvwEmployeeNotes).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
             // Bank Transfer
-            findViewById<TextView>(R.id.tvwBankTransferAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+            findViewById<TextView>(R.id.tvwBankTransferAmount).setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
 
 
         }

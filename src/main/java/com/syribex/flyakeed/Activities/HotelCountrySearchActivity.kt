@@ -113,7 +113,7 @@ class HotelCountrySearchActivity : MyMainCompatActivity() {
         txtSearchCity.requestFocus()
         // Text direction follows the app language rather than the typed characters, so Arabic UI
         // gets RTL even for Latin input.
-        if (!FlyAkeedApp.instance!!.isEnglish()) {
+        if (!FlyAkeedApp.instance!!.isEnglish) {
             txtSearchCity.textDirection = View.TEXT_DIRECTION_RTL
         } else {
             txtSearchCity.textDirection = View.TEXT_DIRECTION_LTR
@@ -171,7 +171,7 @@ class HotelCountrySearchActivity : MyMainCompatActivity() {
 
     private fun getCityHotels(query: String?) {
         showLoading(true)
-        FlyAkeedApp.instance!!.getHotelsApi().getAllCityHotels(query).enqueue(object : Callback<HotelsCityResponse?> {
+        FlyAkeedApp.instance!!.hotelsApi.getAllCityHotels(query).enqueue(object : Callback<HotelsCityResponse?> {
             override fun onResponse(call: Call<HotelsCityResponse?>, response: Response<HotelsCityResponse?>) {
                 showLoading(false)
                 val countryResponse = response.body()

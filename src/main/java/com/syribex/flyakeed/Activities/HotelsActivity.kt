@@ -261,13 +261,13 @@ class HotelsActivity : MyMainCompatActivity() {
         // The adapter is given hotelsList itself, so every later clear or add on hotelsList,
         // followed by a notify, updates what the list shows.
         adapter = HotelsListAdapter(hotelsList, this)
-        adapter!!.setNumOfNights(nNumOfNights)
-        adapter!!.setNumOfRooms(nRooms)
-        adapter!!.setStrCheckIn(checkIn)
-        adapter!!.setStrCheckOut(checkOut)
-        adapter!!.setNAdults(nAdult)
-        adapter!!.setNChildren(nChild)
-        adapter!!.setStrPax(strPax!!)
+        adapter!!.numOfNights = nNumOfNights
+        adapter!!.numOfRooms = nRooms
+        adapter!!.strCheckIn = checkIn
+        adapter!!.strCheckOut = checkOut
+        adapter!!.nAdults = nAdult
+        adapter!!.nChildren = nChild
+        adapter!!.strPax = strPax!!
 
         mLayoutManager = WrapContentLinearLayoutManager(this)
         Glide.with(this).load(R.drawable.img_empty_hotels).into(findViewById<ImageView>(R.id.imgEmptyHotels))
@@ -350,7 +350,7 @@ class HotelsActivity : MyMainCompatActivity() {
                 if (adapter != null) {
                     // Settings are handed over before the rows are added, so the first bind of the
                     // adapter already has them.
-                    adapter!!.setHotelsSettings(hotelsResponse?.data?.settings)
+                    adapter!!.hotelsSettings = hotelsResponse?.data?.settings
                 }
                 hotelsList.addAll(hotelsResponse?.data!!.hotels)
                 adapter!!.notifyDataSetChanged()
@@ -389,13 +389,13 @@ class HotelsActivity : MyMainCompatActivity() {
      * starting at 1, pages 2 and 3 are fetched, then the end-of-results snackbar shows.
      */
     private fun getHotelListPagination() {
-        if (hotelsResponse != null && nPageSelected == hotelsResponse!!.data!!.pagination!!.pages) {
+        if (hotelsResponse != null && nPageSelected == hotelsResponse!!.data!!.pagination!!.getPages()) {
             snackBarLazyLoad = Snackbar.make(findViewById<RelativeLayout>(R.id.activity_hotels), getString(R.string.no_hotels_found), Snackbar.LENGTH_SHORT)
             snackBarLazyLoad!!.show()
             return
         }
         val api = FlyAkeedApp.getInstance()!!.hotelsApi
-        val call = api.paginationHotelList(hotelsResponse?.data?.pagination?.cid,(nPageSelected+1).toString())
+        val call = api.paginationHotelList(hotelsResponse?.data?.pagination?.cid ?: "",(nPageSelected+1).toString())
         call.enqueue(object : Callback<PaginationHotelListResponse> {
             override fun onResponse(call: Call<PaginationHotelListResponse>, response: Response<PaginationHotelListResponse>) {
 
@@ -440,7 +440,7 @@ class HotelsActivity : MyMainCompatActivity() {
                 // not advance in onFailure, so a network failure leaves the same page to be
                 // requested on the next drag.
                 if (hotelsResponse != null) {
-                    if (nPageSelected <= hotelsResponse!!.data!!.pagination!!.pages) {
+                    if (nPageSelected <= hotelsResponse!!.data!!.pagination!!.getPages()) {
                         nPageSelected += 1
                     }
                 }

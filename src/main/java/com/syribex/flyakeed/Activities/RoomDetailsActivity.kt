@@ -205,7 +205,7 @@ class RoomDetailsActivity : MyMainCompatActivity() {
                 var intent = Intent(activity,GuestSelectionActivity::class.java)
                 // Users who are not logged in go to OTP login flagged as a guest instead. The same
                 // PAX, room and hotel extras are attached to whichever screen is started.
-                if(!PreferencesUtil.getInstance(activity).isUserLogged())
+                if(!PreferencesUtil.getInstance(activity).isUserLogged)
                 {
                     intent = Intent(activity,LoginOtpActivity::class.java)
                     intent.putExtra("IS_GUEST",true)
@@ -233,7 +233,7 @@ class RoomDetailsActivity : MyMainCompatActivity() {
             findViewById<TextView>(R.id.tvwRoomName).text = room.room_category
             findViewById<TextView>(R.id.tvwBedSizeType).text = ""
             findViewById<TextView>(R.id.tvwRoomType).text = room.meal_type
-            findViewById<TextView>(R.id.tvwRoomPrice).text = getString(R.string.room_price_and_currency,SystemLib.priceFormatHotels.format(roomSelected.price_2),roomSelected.getCurrency(this))
+            findViewById<TextView>(R.id.tvwRoomPrice).text = getString(R.string.room_price_and_currency,SystemLib.priceFormatHotels.format(roomSelected.priceValue),roomSelected.getCurrency(this))
             findViewById<TextView>(R.id.tvwRoomDescription).text = room.getRoomDescription(this)
             // Singular or plural labels are chosen per count. For example, 2 rooms and 1 night
             // read as "2 <rooms>, 1 <night>".

@@ -68,9 +68,9 @@ class GuestListAdapter (
             holder.btnUpdateGuest.setImageTint(FlyAkeedApp.instance!!.eighthColor)
         }
 
-        val guestType = if (item.isAdult) {
+        val guestType = if (item.isAdult()) {
             mContext.getString(R.string.adult)
-        } else if (item.isChild) {
+        } else if (item.isChild()) {
             // Ages 0 and 1 use the singular label; only ages above 1 use the plural.
             if (item.age > 1) {
                 mContext.getString(R.string.child) + " (" + item.age + " " + mContext.getString(R.string.years_old) + ")"
@@ -82,7 +82,7 @@ class GuestListAdapter (
             SystemLib.toTitleCase(item.type)
         }
         holder.tvwType.text = guestType
-        holder.tvwInitials.text = item.initials
+        holder.tvwInitials.text = item.getInitials()
 
         // Disabled rows
         if (item.isDisabled == true) {
@@ -185,7 +185,7 @@ class GuestListAdapter (
                 if (item.isDisabled != true) {
                     itemListener.onClickItem(item, adapterPosition)
                 } else {
-                    if (item.isChild) {
+                    if (item.isChild()) {
                         FlyAkeedApp.instance!!.showToolTip(btnUpdateGuest, mContext.getString(R.string.age_mismatch_from_search), mContext)
                     }
                 }

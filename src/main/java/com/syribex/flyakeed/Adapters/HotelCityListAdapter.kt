@@ -34,15 +34,15 @@ class HotelCityListAdapter(private val hotelCityResponseArray: ArrayList<HotelsC
 
         // Only non-FLYAKEED themes override colours here; the FLYAKEED theme keeps the colours
         // from the layout.
-        if(FlyAkeedApp.instance!!.getAppColorTheme()!==AppTheme.FLYAKEED) {
+        if(FlyAkeedApp.instance!!.appColorTheme!==AppTheme.FLYAKEED) {
 
-            holder.relCity.setBackgroundResource(FlyAkeedApp.instance!!.getFifthColor())
-            holder.imgCityHotels.setImageTint(FlyAkeedApp.instance!!.getEighthColor())
-            holder.tvwCityName.setTextColorRes(FlyAkeedApp.instance!!.getEighthColor())
-            holder.tvwCountryName.setTextColorRes(FlyAkeedApp.instance!!.getThirtheenthColor())
+            holder.relCity.setBackgroundResource(FlyAkeedApp.instance!!.fifthColor)
+            holder.imgCityHotels.setImageTint(FlyAkeedApp.instance!!.eighthColor)
+            holder.tvwCityName.setTextColorRes(FlyAkeedApp.instance!!.eighthColor)
+            holder.tvwCountryName.setTextColorRes(FlyAkeedApp.instance!!.thirtheenthColor)
         }
 
-        if (FlyAkeedApp.instance!!.isEnglish()) {
+        if (FlyAkeedApp.instance!!.isEnglish) {
             // English mode requires a non-null en block on every item, or this line throws.
             holder.tvwCityName.text=data!!.en!!.name
             holder.tvwCountryName.text=data!!.en!!.country

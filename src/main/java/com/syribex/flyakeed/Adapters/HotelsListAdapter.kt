@@ -148,8 +148,8 @@ class HotelsListAdapter(
 
         // Name and address may hold HTML markup or entities, which fromHtml renders as styled
         // text.
-        holder.tvwHotelName.text = Html.fromHtml(hotel.hotelName, Html.FROM_HTML_MODE_COMPACT)
-        holder.tvwHotelLocation.text = Html.fromHtml(hotel.hotelAddress, Html.FROM_HTML_MODE_COMPACT)
+        holder.tvwHotelName.text = Html.fromHtml(hotel.getHotelName(), Html.FROM_HTML_MODE_COMPACT)
+        holder.tvwHotelLocation.text = Html.fromHtml(hotel.getHotelAddress(), Html.FROM_HTML_MODE_COMPACT)
 
         // With numOfNights = 3 and numOfRooms = 2 this gives "3 nights, 2 rooms"; values of 1 use
         // the singular strings.
@@ -166,7 +166,7 @@ class HotelsListAdapter(
 
         // In a non-English locale, a name whose Arabic text has any Arabic code point aligns to
         // text start, otherwise to text end. English always aligns to start.
-        if (!FlyAkeedApp.getInstance()!!.isEnglish()) {
+        if (!FlyAkeedApp.getInstance()!!.isEnglish) {
             if (isProbablyArabic(hotel.ar?.name!!)) {
                 holder.tvwHotelName.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
             } else {

@@ -285,7 +285,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
             val arrMyCreditCards = user.userProfile.data.cc_list
             if (arrMyCreditCards.isNotEmpty()) {
                 for (creditCard in arrMyCreditCards) {
-                    if (creditCard.isVerified) {
+                    if (creditCard.isVerified()) {
                         creditCardSelected = creditCard
                         break
                     }
@@ -655,10 +655,10 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
      *
      **/
     private fun initObservers() {
-        getViewModel().cancellationPolicyState.observe(this) {
+        viewModel.cancellationPolicyState.observe(this) {
             handleCancellationPolicyState(it)
         }
-        getViewModel().bookHotelState.observe(this) {
+        viewModel.bookHotelState.observe(this) {
             handleBookHotelState(it)
         }
     }
@@ -675,7 +675,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
             state.data != null -> {
                 if (state.data.data != null) {
                     if (state.data.data != null) {
-                        roomSelected!!.setPolicy(state.data.data!!)
+                        roomSelected!!.policy = state.data.data!!
                         if (state.data.data!!.bookable) {
                             hideErrorMessageView()
                         } else {
@@ -698,10 +698,10 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                             state.data.data!!.policies.get(0).getCurrency(this),
                             state.data.data!!.code
                         )
-                        // The first policy's chargeValue is compared with the room's price_2. For
-                        // example, if price_2 is 500 and chargeValue is 520, the price-changed
+                        // The first policy's chargeValue is compared with the room's priceValue. For
+                        // example, if priceValue is 500 and chargeValue is 520, the price-changed
                         // banner shows the formatted 520 and the page scrolls to it.
-                        if (roomSelected!!.price_2!! !=
+                        if (roomSelected!!.priceValue!! !=
                             state.data.data!!.policies.get(0).chargeValue
                         ) {
                             findViewById<RelativeLayout>(R.id.relIsPriceChanged).visibility =
@@ -976,7 +976,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
     //endregion Globals
 
 
-    override fun getLayoutResourceId() = R.layout.activity_hotel_booking_summary
+    fun getLayoutResourceId() = R.layout.activity_hotel_booking_summary
 
     private fun setCorporateSelectedDetails(companySelected: UserProfile.CorpAccount?) {
         // A null account leaves the corporate views unchanged.
@@ -1098,8 +1098,8 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                         .into(imgHotel)
             }
 
-            tvwHotelName.text = hotelSelected?.hotelName
-            tvwHotelAddress.text = hotelSelected?.hotelAddress
+            tvwHotelName.text = hotelSelected?.getHotelName()
+            tvwHotelAddress.text = hotelSelected?.getHotelAddress()
 
             // Ratings are shown out of 5. A star value that is not an integer shows 0.
             rbarHotelRating.max = 5
@@ -1233,19 +1233,19 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         // Numeric sort so room "10" follows room "9". Every guest here got a roomNo above, so
         // toInt() has a value to parse. The sort is stable, so adults keep their place before
         // children within a room.
-        arrGuests.sortWith { guest1, guest2 -> guest1.roomNo.toInt().compareTo(guest2.roomNo.toInt()) }
+        arrGuests.sortWith { guest1, guest2 -> guest1.roomNo!!.toInt().compareTo(guest2.roomNo!!.toInt()) }
         if (arrGuests.size > 0) {
             guestNamesList.clear()
             for (nIndx in arrGuests.indices) {
                 val guest1 = arrGuests[nIndx]
-                guestNamesList.add(guest1.completeName)
+                guestNamesList.add(guest1.getCompleteName())
                 // The next guest, or the same guest on the last row, so the comparison below has
                 // something to compare against.
                 val guest2 = if (nIndx != (arrGuests.size - 1)) arrGuests[nIndx + 1] else guest1
                 (LayoutInflater.from(this@HotelBookingSummaryActivity)
                         .inflate(R.layout.layout_guest_selected_row, null) as RelativeLayout).apply {
-                            findViewById<TextView>(R.id.tvwInitials).text = guest1.initials
-                            findViewById<TextView>(R.id.tvwGuestName).text = guest1.completeName
+                            findViewById<TextView>(R.id.tvwInitials).text = guest1.getInitials()
+                            findViewById<TextView>(R.id.tvwGuestName).text = guest1.getCompleteName()
                             val tvwGuestType = findViewById<TextView>(R.id.tvwGuestType)
                             val tvwRoomNumber = findViewById<TextView>(R.id.tvwRoomNumber)
                             val vLineBottom = findViewById<View>(R.id.vwLineGuest)
@@ -1310,9 +1310,9 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
 
         roomSelected?.let {
             val strCurrency=it.getCurrency(this@HotelBookingSummaryActivity)
-            // price_2 and code must be non-null here or this throws. The grand price is set to
-            // price_2 unchanged.
-            val dPriceWithoutVat=it.price_2!!
+            // priceValue and code must be non-null here or this throws. The grand price is set to
+            // priceValue unchanged.
+            val dPriceWithoutVat=it.priceValue!!
             setGrandPrice(dPriceWithoutVat,strCurrency,it.code!!)
 
             val nRooms=it.rooms.size
@@ -1412,7 +1412,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                     override fun afterTextChanged(s: Editable?) {
                         // Each edit is written straight into the room object, so the request stays
                         // with roomSelected rather than with the view.
-                        room.strSpecialRequest=s.toString()
+                        room.specialRequest=s.toString()
                     }
 
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -1646,7 +1646,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
             Logging.d("hotelBeds", "lstGuests Cancellation Policy:  $lstGuests")
             // Throws if the room has no code. The price is sent as Double text, so 1250.0 becomes
             // "1250.0".
-            getViewModel().getCancellationPolicy(
+            viewModel.getCancellationPolicy(
                 selectionRoom.code!!,
                 rawCity,
                 rawCountry,
@@ -1659,7 +1659,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                 lstGuests
             )
         } else {
-            getViewModel().getCancellationPolicy(rateKey = selectionRoom.code!!)
+            viewModel.getCancellationPolicy(rateKey = selectionRoom.code!!)
         }
     }
 
@@ -2074,7 +2074,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         super.finish()
 
         // ---> Choose the slide direction according to the app's language.
-        if (FlyAkeedApp.getInstance()!!.isEnglish())
+        if (FlyAkeedApp.getInstance()!!.isEnglish)
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
         else
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
@@ -2090,7 +2090,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         // The city comes from the cached hotel search. If it is missing, city name, id and country
         // stay null: the card and wallet calls send null, while corporateBookingParams gets empty
         // strings.
-        val cachedSelectedCity = PreferencesUtil.getInstance(this).getCachedSelectedCityForHotel()
+        val cachedSelectedCity = PreferencesUtil.getInstance(this).cachedSelectedCityForHotel
         val cityName = cachedSelectedCity?.name
         val cityId = cachedSelectedCity?.cityId
         val countryName = cachedSelectedCity?.countryName
@@ -2144,33 +2144,33 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         // most one of them is sent below.
         val bookHotelOnCheckCC = FlyAkeedApp.getInstance()!!.hotelsApi.bookHotelCcNotFieldMap(
                 booking_interface = "mobile_android",
-                first_name = loggedUser!!.userProfile.data.first_name,
-                last_name = loggedUser!!.userProfile.data.last_name,
-                policy_code = strPolicyCode,
-                guests = lstGuests,
-                payement = strPaymentGateway,
+                firstName = loggedUser!!.userProfile.data.first_name,
+                secondName = loggedUser!!.userProfile.data.last_name,
+                linkCode = strPolicyCode,
+                guestIdList = lstGuests,
+                paymentMethod = strPaymentGateway,
                 supplierId = supplierId,
                 cityName = cityName,
                 cityId = cityId,
                 countryName = countryName,
-                credit_cardid = strCreditCardID,
-                cvc = strCVC,
-                user_contact = loggedUser!!.userProfile.data.contact.removeWhitespaces()
+                cardId = strCreditCardID,
+                cvv = strCVC,
+                mobile_number = loggedUser!!.userProfile.data.contact.removeWhitespaces()
         )
 
 
         val bookHotelOnSuccessWallet = FlyAkeedApp.getInstance()!!.hotelsApi.bookHotelWalletNotFieldMap(
                 booking_interface = "mobile_android",
-                first_name = loggedUser!!.userProfile.data.first_name,
-                last_name = loggedUser!!.userProfile.data.last_name,
-                code = strPolicyCode,
-                guestid = lstGuests,
-                payment_method = strPaymentGateway,
-                supplierid = supplierId,
+                firstName = loggedUser!!.userProfile.data.first_name,
+                secondName = loggedUser!!.userProfile.data.last_name,
+                linkCode = strPolicyCode,
+                guestIdList = lstGuests,
+                paymentMethod = strPaymentGateway,
+                supplierId = supplierId,
                 cityName = cityName,
                 cityId = cityId,
                 countryName = countryName,
-                user_contact = loggedUser!!.userProfile.data.contact.removeWhitespaces()
+                mobile_number = loggedUser!!.userProfile.data.contact.removeWhitespaces()
         )
 
         // A checked card takes this branch even when wallet-first covers the full price. The
@@ -2366,7 +2366,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                     corp_id = corpSelected?.corp_id ?: "",
                     purpose_of_travel_id = purposeId ?: "",
                     purpose_of_travel_name = purposeName,
-                    user_contact = loggedUser!!.userProfile.data.contact.removeWhitespaces()
+                    mobile_number = loggedUser!!.userProfile.data.contact.removeWhitespaces()
             )
 
             viewModel.bookHotelCorporate(
@@ -2384,7 +2384,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                     corp_id = corpSelected?.corp_id,
                     purpose_of_travel_id = purposeId,
                     purpose_of_travel_name = purposeName,
-                    user_contact = loggedUser!!.userProfile.data.contact.removeWhitespaces()
+                    mobile_number = loggedUser!!.userProfile.data.contact.removeWhitespaces()
             )
         }
     }
@@ -2392,7 +2392,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
     private fun getUserProfile() {
         // The callback runs on the main thread, so the views can be touched here. loggedUser must
         // be set before this call, or the !! below throws.
-        FlyAkeedApp.getInstance()!!.getHotelsApi().getUserProfile(FlyAkeedApp.getInstance()!!.getDefaultLang()).enqueue(object : Callback<UserProfile> {
+        FlyAkeedApp.getInstance()!!.hotelsApi.getUserProfile(FlyAkeedApp.getInstance()!!.defaultLang).enqueue(object : Callback<UserProfile> {
             override fun onResponse(call: Call<UserProfile>, response: Response<UserProfile>) {
                 val userProfile = response.body()
                 if (response.isSuccessful && userProfile != null) {
@@ -2766,18 +2766,18 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         val relativeLayoutMain: RelativeLayout = dialogLayout.findViewById<RelativeLayout>(R.id.relativeLayoutMain)
         // The default FLYAKEED theme keeps the colours from the layout; other themes override them
         // here.
-        if (FlyAkeedApp.instance!!.getAppColorTheme() != AppTheme.FLYAKEED) {
-            relativeLayoutMain.setBackgroundResource(FlyAkeedApp.instance!!.getFifthColor())
-            tvwSuccessBookingMessage.setTextColorRes(FlyAkeedApp.instance!!.getSecondaryColorRes())
-            tvwHotelBooked.setTextColorRes(FlyAkeedApp.instance!!.getThirtheenthColor())
-            tvwHotelNameBooked.setTextColorRes(FlyAkeedApp.instance!!.getSecondaryColorRes())
-            tvwDateCheckInHotel.setTextColorRes(FlyAkeedApp.instance!!.getEighthColor())
-            tvwRoomsAndNight.setTextColorRes(FlyAkeedApp.instance!!.getThirtheenthColor())
+        if (FlyAkeedApp.instance!!.appColorTheme != AppTheme.FLYAKEED) {
+            relativeLayoutMain.setBackgroundResource(FlyAkeedApp.instance!!.fifthColor)
+            tvwSuccessBookingMessage.setTextColorRes(FlyAkeedApp.instance!!.secondaryColorRes)
+            tvwHotelBooked.setTextColorRes(FlyAkeedApp.instance!!.thirtheenthColor)
+            tvwHotelNameBooked.setTextColorRes(FlyAkeedApp.instance!!.secondaryColorRes)
+            tvwDateCheckInHotel.setTextColorRes(FlyAkeedApp.instance!!.eighthColor)
+            tvwRoomsAndNight.setTextColorRes(FlyAkeedApp.instance!!.thirtheenthColor)
             btnSeeDetails.setBackgroundTint(FlyAkeedApp.instance!!.getNinthColor())
         }
         tvwSuccessBookingMessage.setText(successMessage)
         tvwHotelBooked.setText(subSuccessMessage)
-        tvwHotelNameBooked.setText(hotelSelected.hotelName)
+        tvwHotelNameBooked.setText(hotelSelected.getHotelName())
         tvwRoomsAndNight.setText(strRoomNights)
         val strDate: String = calCheckIn.getTime().toWeekDayAndMonth()
         val strDate2: String = calCheckOut.getTime().toWeekDayAndMonth()
@@ -2832,7 +2832,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                 btnClose.setBackgroundTint(FlyAkeedApp.getInstance()!!.ninthColor)
             }
 
-            tvwHotelNameBooked.text = hotel.hotelName
+            tvwHotelNameBooked.text = hotel.getHotelName()
             // This lookup runs against the activity's layout, not failedDialogView, because the
             // receiver of with(this) is the activity.
             val tvwRoomsAndNight: TextView = findViewById(R.id.tvwRoomsAndNight)
@@ -2907,8 +2907,8 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
          * Send automated message to akeed-care for booking failure
          */
         val message = "Booking Failed\n" +
-                "Hotel Name: ${hotelSelected?.hotelName}\n" +
-                "Hotel Address: ${hotelSelected?.hotelAddress}\n" +
+                "Hotel Name: ${hotelSelected?.getHotelName()}\n" +
+                "Hotel Address: ${hotelSelected?.getHotelAddress()}\n" +
                 "Check-in date: $strCheckInDate\n" +
                 "Check-out date: $strCheckOutDate\n" +
                 "Nights: $numOfNights\n" +
@@ -2982,7 +2982,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
             }
             // Meal types are joined with ", ", for example "Breakfast, Room only".
             val mealTypesString = selectionRoom.rooms.joinToString {
-                it.meal_type
+                it.meal_type!!
             }
             adultLayoutRowBinding.tvwFeeLabel.text = "$mealTypesString\n" +
                     "$roomsString x $nightString"

@@ -67,12 +67,12 @@ class HotelBookingSummaryViewModel @Inject constructor(
                     is Resource.Success -> {
                         // The new state replaces the old one, so any field not passed falls back
                         // to the state class's default.
-                        _cancellationPolicyState.value = HotelBookSummaryCancellationPolicyState(cancellationPolicy = it.data)
+                        _cancellationPolicyState.value = HotelBookSummaryCancellationPolicyState(data = it.data)
                         Logging.d(TAG, "getCancellationPolicy: Success: ${it.data?.data}")
                     }
                     is Resource.Error -> {
                         // The previous data is dropped and only the error type is kept.
-                        _cancellationPolicyState.value = HotelBookSummaryCancellationPolicyState(error = it.errorType)
+                        _cancellationPolicyState.value = HotelBookSummaryCancellationPolicyState(errorType = it.errorType)
                         Logging.d(TAG, "getCancellationPolicy: Error: ${it.message}")
                     }
                     is Resource.Loading -> {
@@ -134,11 +134,11 @@ class HotelBookingSummaryViewModel @Inject constructor(
             .onEach {
                 when (it) {
                     is Resource.Success -> {
-                        _bookHotelState.value = HotelBookingSummaryBookHotelState(bookHotelData = it.data)
+                        _bookHotelState.value = HotelBookingSummaryBookHotelState(data = it.data)
                         Logging.d(TAG, "bookHotelCorporate: Success: ${it.data?.data}")
                     }
                     is Resource.Error -> {
-                        _bookHotelState.value = HotelBookingSummaryBookHotelState(error = it.errorType)
+                        _bookHotelState.value = HotelBookingSummaryBookHotelState(errorType = it.errorType)
                         Logging.d(TAG, "bookHotelCorporate: Error: ${it.message}")
                     }
                     is Resource.Loading -> {

@@ -123,7 +123,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
         // The entry animation depends on reading direction: English slides in from the right,
         // other languages from the left. finish plays the reverse pair, and the two methods must
         // stay mirrored.
-        if(appIns.isEnglish()){
+        if(appIns.isEnglish){
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
         } else {
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
@@ -193,7 +193,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
         super.finish()
         val appIns = FlyAkeedApp.getInstance()!!
 
-        if(appIns.isEnglish()){
+        if(appIns.isEnglish){
             // Reverse of the entry animation in onCreate. overridePendingTransition must come
             // straight after super.finish() to apply to this exit.
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)
@@ -224,7 +224,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
 
     override fun onResume() {
         super.onResume()
-        setAkeedCareBadge(PreferencesUtil.getInstance(this).getAkeedCareBadgeCount())
+        setAkeedCareBadge(PreferencesUtil.getInstance(this).akeedCareBadgeCount)
     }
 
     /**
@@ -271,7 +271,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
             // and no network request is made. If nothing was saved, the room and amenity sections
             // stay empty.
             if(isChangeRoom){
-                val rooms = PreferencesUtil.getInstance(this).getRoomsFromSelectedHotel()
+                val rooms = PreferencesUtil.getInstance(this).roomsFromSelectedHotel
                 if(rooms != null && rooms.size > 0){
                     // Both maps are keyed by room code and must be cleared before loadRoomList.
                     // Otherwise codes from an earlier render would still map to detached label
@@ -326,7 +326,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
 
         val apiServices = FlyAkeedApp.getInstance()!!.hotelsApi
         apiServices.getHotelInfoStatic(
-            checkIn, checkOut, PreferencesUtil.getInstance(context).defaultCurrency?.code, nationalityId, paxs, residenceId, selectedHotel!!.code
+            checkIn, checkOut, PreferencesUtil.getInstance(context).defaultCurrency?.code!!, nationalityId, paxs, residenceId, selectedHotel!!.code!!
         )
             .enqueue(object : Callback<HotelInformationStatic> {
             override fun onResponse(
@@ -435,7 +435,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
             // A missing rating clears the score text and does not leave the value from
             // initializeHotelDetails.
             findViewById<TextView>(R.id.tvwRateScore).text =
-                if (hotelInformationStatic.data?.rating_2 != null) hotelInformationStatic.data?.rating_2.toString() else ""
+                if (hotelInformationStatic.data?.getRating() != null) hotelInformationStatic.data?.getRating().toString() else ""
 
             if (hotelInformationStatic.data?.lat != null) {
                 hotelInformationStatic.data?.lat.toString()
@@ -574,7 +574,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
         val strRooms = ArrayList<String>()
         val paxs = strPax ?: listOf()
         FlyAkeedApp.getInstance()!!.hotelsApi.getHotelInfo(checkIn,
-            checkOut, cityCode, selectedHotel?.code, countryCode, PreferencesUtil.getInstance(context).defaultCurrency?.code, nationalityId, paxs, residenceId).enqueue(object : Callback<HotelInformation> {
+            checkOut, cityCode, selectedHotel?.code!!, countryCode, PreferencesUtil.getInstance(context).defaultCurrency?.code!!, nationalityId, paxs, residenceId).enqueue(object : Callback<HotelInformation> {
             override fun onResponse(
                 call: Call<HotelInformation>,
                 response: Response<HotelInformation>
@@ -655,7 +655,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
                                         it.text = getString(R.string.refundable)
 
                                         if (FlyAkeedApp.getInstance()!!
-                                                .getAppColorTheme() != AppTheme.FLYAKEED) {
+                                                .appColorTheme != AppTheme.FLYAKEED) {
                                             it.setTextColor(
                                                 ContextCompat.getColor(
                                                     this@HotelDetailsActivity,
@@ -716,8 +716,8 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
     private fun initializeHotelDetails(
         hotelSelected: Hotel
     ) {
-        val strHotelName = hotelSelected.hotelName
-        val strAddress = hotelSelected.hotelAddress
+        val strHotelName = hotelSelected.getHotelName()
+        val strAddress = hotelSelected.getHotelAddress()
 
         findViewById<TextView>(R.id.tvwHotelNameTitle).text = strHotelName
         findViewById<TextView>(R.id.tvwHotelName).text = strHotelName
@@ -729,7 +729,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
             // toIntOrNull() == null, so the rating is 0.
             findViewById<RatingBar>(R.id.rbarHotelRating).rating = (hotelSelected.star?.toIntOrNull() ?: 0).toFloat()
         }
-        findViewById<TextView>(R.id.tvwRateScore).text = hotelSelected.rating_2.toString()
+        findViewById<TextView>(R.id.tvwRateScore).text = hotelSelected.getRatingValue().toString()
 
         if (!TextUtils.isEmpty(hotelSelected.lat)) {
             hotelSelected.lat.toString()
@@ -757,7 +757,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
             val tvwRoomTitle = tblRowRooms.findViewById<TextView>(R.id.tvwRoomTitle)
             // Custom theme colours are applied only outside the FLYAKEED theme, which keeps the
             // layout's own colours.
-            if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
+            if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
                 tvwRoomTitle.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
                 tblRooms.setBackgroundResource(FlyAkeedApp.getInstance()!!.fifthColor)
             }
@@ -783,7 +783,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
                     val shimmerHotelDesc = tblPrice.findViewById<ShimmerFrameLayout>(R.id.shimmerHotelDesc)
                     val shimmerIsRefundable =
                         tblPrice.findViewById<ShimmerFrameLayout>(R.id.shimmerIsRefundable)
-                    if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
+                    if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
                         relRoom.setBackgroundResource(FlyAkeedApp.getInstance()!!.fifthColor)
 
                         tvwRoomPrice.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
@@ -797,7 +797,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
                     relRoom.visibility = View.VISIBLE
                     shimmerIsRefundable.visibility = View.GONE
                     tvwRoomPrice.text =
-                        SystemLib.priceFormatHotels.format(roomsPricing.price_2)
+                        SystemLib.priceFormatHotels.format(roomsPricing.priceValue)
                     tvwCurrency.text = roomsPricing.getCurrency(this)
                     // Every option must have at least one room. rooms[0] supplies the type, meal
                     // label and image.
@@ -918,7 +918,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
             val dCheckOut = SystemLib.apiDateFormatter.parse(checkOut)
 
             var strCheckedDates = ""
-            if(FlyAkeedApp.getInstance()!!.isEnglish()){
+            if(FlyAkeedApp.getInstance()!!.isEnglish){
                 if (dCheckIn != null) {
                     strCheckedDates = SystemLib.hotelDateformat.format(dCheckIn)
                 }
@@ -1015,10 +1015,10 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
      * FLYAKEED theme keeps the layout's own colours.
      */
     private fun setAppTheme(){
-        if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
+        if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
             window.statusBarColor = ContextCompat.getColor(
                 this,
-                FlyAkeedApp.getInstance()!!.getStatusBarColorRes()
+                FlyAkeedApp.getInstance()!!.statusBarColorRes
             )
             findViewById<NestedScrollView>(R.id.activity_hotel_details_content).setBackgroundResource(
                 FlyAkeedApp.getInstance()!!.fourthColor
@@ -1039,7 +1039,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
                 FlyAkeedApp.getInstance()!!.eighthColor
             )
             findViewById<ImageView>(R.id.imgHighlights).setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
-            findViewById<CollapsingToolbarLayout>(R.id.ctToolbarHotelDetails).setContentScrimColor(ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.getPrimaryColorRes()))
+            findViewById<CollapsingToolbarLayout>(R.id.ctToolbarHotelDetails).setContentScrimColor(ContextCompat.getColor(this, FlyAkeedApp.getInstance()!!.primaryColorRes))
             findViewById<Button>(R.id.btnSeeMoreDesc).setTextColorRes(
                 FlyAkeedApp.getInstance()!!.secondaryColorRes
             )
