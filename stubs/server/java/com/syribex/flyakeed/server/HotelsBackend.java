@@ -1,0 +1,154 @@
+// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, from stubs/server/data/hotels.json.
+package com.syribex.flyakeed.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class HotelsBackend {
+    static final int PAGE = 2;
+
+    private final JsonObject data;
+    /** Each search's hotels, by the cid (also the session id) it answered with. */
+    private final Map<String, List<JsonObject>> searches = new ConcurrentHashMap<>();
+
+    HotelsBackend(Path dir) throws IOException {
+        data = JsonParser.parseString(Files.readString(dir.resolve("hotels.json"))).getAsJsonObject();
+    }
+
+    Backend.Answer api(Backend.Request r) {
+        Map<String, String> form = r.form();
+        switch (r.method() + " " + r.path()) {
+            case "POST search/city":
+                String keyword = form.getOrDefault("keyword", "").toLowerCase(Locale.ENGLISH);
+                JsonArray cities = new JsonArray();
+                data.getAsJsonArray("cities").forEach(c -> {
+                    JsonObject en = c.getAsJsonObject().getAsJsonObject("en");
+                    if (en.get("name").getAsString().toLowerCase(Locale.ENGLISH).contains(keyword)
+                            || en.get("country").getAsString().toLowerCase(Locale.ENGLISH).contains(keyword)) cities.add(c);
+                });
+                return ok(cities);
+            case "POST get/nationality":
+                JsonObject nationality = new JsonObject();
+                nationality.add("nationality", data.get("nationality"));
+                nationality.add("residence", data.get("nationality"));
+                return ok(nationality);
+            case "POST search/hotel":
+                return search(form);
+            case "POST get/page":
+                List<JsonObject> found = searches.get(form.getOrDefault("cid", ""));
+                if (found == null) return Backend.error(404, "Unknown search");
+                int page = Integer.parseInt(form.getOrDefault("page", "1"));
+                return ok(page(found, page));
+            case "POST filter":
+                return filter(form);
+            default:
+                return Backend.error(404, "Not found");
+        }
+    }
+
+    private Backend.Answer search(Map<String, String> form) {
+        long nights;
+        try {
+            nights = ChronoUnit.DAYS.between(LocalDate.parse(form.getOrDefault("checkin", "")), LocalDate.parse(form.getOrDefault("checkout", "")));
+        } catch (DateTimeParseException e) {
+            return Backend.error(422, "checkin and checkout are required");
+        }
+        if (nights < 1) return Backend.error(422, "checkout must be after checkin");
+        JsonObject city = null;
+        for (JsonElement c : data.getAsJsonArray("cities")) {
+            if (c.getAsJsonObject().get("cityId").getAsString().equals(form.get("city"))) city = c.getAsJsonObject();
+        }
+        if (city == null) return Backend.error(422, "Unknown city");
+        String currency = form.getOrDefault("currency", "SAR");
+        List<JsonObject> hotels = new ArrayList<>();
+        for (JsonElement h : data.getAsJsonArray("hotels")) {
+            JsonObject hotel = h.getAsJsonObject().deepCopy();
+            if (!hotel.get("city").getAsString().equals(city.get("cityId").getAsString())) continue;
+            hotel.addProperty("price", hotel.get("rate").getAsDouble() * nights);
+            hotel.addProperty("currency", currency);
+            hotel.addProperty("hotelId", hotel.get("code").getAsString());
+            hotels.add(hotel);
+        }
+        hotels.sort(Comparator.comparingDouble(h -> h.get("price").getAsDouble()));
+        String cid = UUID.randomUUID().toString();
+        searches.put(cid, hotels);
+
+        JsonObject settings = new JsonObject();
+        settings.addProperty("cityCode", city.get("cityId").getAsString());
+        settings.addProperty("countryCode", city.get("countryCode").getAsString());
+        settings.addProperty("priceMin", hotels.isEmpty() ? 0 : hotels.get(0).get("price").getAsDouble());
+        settings.addProperty("priceMax", hotels.isEmpty() ? 0 : hotels.get(hotels.size() - 1).get("price").getAsDouble());
+        settings.addProperty("resultCount", hotels.size());
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("cid", cid);
+        pagination.addProperty("pages", String.valueOf((hotels.size() + PAGE - 1) / PAGE));
+        pagination.addProperty("session", cid);
+        JsonObject result = new JsonObject();
+        result.add("settings", settings);
+        result.add("hotels", page(hotels, 1));
+        result.add("pagination", pagination);
+        JsonObject body = body(result);
+        if (hotels.isEmpty()) body.addProperty("message", "no_hotels_found");
+        return new Backend.Answer(200, body.toString());
+    }
+
+    /** The session's hotels within "min|max", whose name holds the name given, in the sort asked for. */
+    private Backend.Answer filter(Map<String, String> form) {
+        List<JsonObject> found = searches.get(form.getOrDefault("session_id", ""));
+        if (found == null) return Backend.error(404, "Unknown session");
+        String[] price = form.getOrDefault("price", "").split("\\|");
+        double min = price.length == 2 ? Double.parseDouble(price[0]) : 0;
+        double max = price.length == 2 ? Double.parseDouble(price[1]) : Double.MAX_VALUE;
+        String name = form.getOrDefault("name", "").toLowerCase(Locale.ENGLISH);
+        List<JsonObject> hotels = new ArrayList<>();
+        for (JsonObject hotel : found) {
+            double p = hotel.get("price").getAsDouble();
+            if (p >= min && p <= max && hotel.getAsJsonObject("en").get("name").getAsString().contains(name)) hotels.add(hotel);
+        }
+        String sort = form.getOrDefault("sort", "price_asc");
+        Comparator<JsonObject> order = switch (sort.substring(0, sort.indexOf('_'))) {
+            case "star" -> Comparator.comparingInt(h -> h.get("star").getAsInt());
+            case "name" -> Comparator.comparing(h -> h.getAsJsonObject("en").get("name").getAsString());
+            default -> Comparator.comparingDouble(h -> h.get("price").getAsDouble());
+        };
+        hotels.sort(sort.endsWith("_desc") ? order.reversed() : order);
+        JsonArray list = new JsonArray();
+        hotels.forEach(list::add);
+        JsonObject body = new JsonObject();
+        body.addProperty("error", false);
+        body.add("data", list);
+        return new Backend.Answer(200, body.toString());
+    }
+
+    private static JsonArray page(List<JsonObject> hotels, int page) {
+        JsonArray list = new JsonArray();
+        hotels.stream().skip((long) (page - 1) * PAGE).limit(PAGE).forEach(list::add);
+        return list;
+    }
+
+    private static JsonObject body(JsonElement value) {
+        JsonObject body = new JsonObject();
+        body.addProperty("statusCode", 200);
+        body.add("data", value);
+        return body;
+    }
+
+    private static Backend.Answer ok(JsonElement value) {
+        return new Backend.Answer(200, body(value).toString());
+    }
+}
