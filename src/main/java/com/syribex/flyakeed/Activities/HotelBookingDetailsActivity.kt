@@ -190,7 +190,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
 
 
     private fun initObservers(){
-        viewModel.getHotelBookingDetails()LiveData.observe(this){
+        viewModel.hotelBookingDetailsLiveData.observe(this){
             // Null emissions are ignored, so the screen keeps whatever it last showed.
             it?.let { data ->
                 setBookingDetails(data)

@@ -834,7 +834,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                 strBookingID = state.data.data.bookingid.orEmpty()
 
                 // Payment and booking IDs are only logged in the Dev environment.
-                if (ApiLibrary.getFlyAkeedEnvironment() === Environments.Dev) {
+                if (ApiLibrary.flyAkeedEnvironment === Environments.Dev) {
                     if (state.data.data.payment_details != null) {
                         Logging.wtf(
                             TAG,
@@ -948,7 +948,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                 corpSelected =
                     PreferencesUtil.getInstance(this).cachedCompanySelectedForHotel
 
-                tagSelected = PreferencesUtil.getInstance(this).cacheCorpTag
+                tagSelected = PreferencesUtil.getInstance(this).getCacheCorpTag()
 
                 if (corpSelected == null)
                     // first() cannot throw here because the list was checked as non-empty above.
@@ -1659,7 +1659,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                 lstGuests
             )
         } else {
-            viewModel.getCancellationPolicy(rateKey = selectionRoom.code!!)
+            viewModel.getCancellationPolicy(code = selectionRoom.code!!)
         }
     }
 
@@ -2150,9 +2150,9 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                 guestIdList = lstGuests,
                 paymentMethod = strPaymentGateway,
                 supplierId = supplierId,
-                cityName = cityName,
-                cityId = cityId,
-                countryName = countryName,
+                cityName = cityName ?: "",
+                cityId = cityId ?: "",
+                countryName = countryName ?: "",
                 cardId = strCreditCardID,
                 cvv = strCVC,
                 mobile_number = loggedUser!!.userProfile.data.contact.removeWhitespaces()
@@ -2167,9 +2167,9 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                 guestIdList = lstGuests,
                 paymentMethod = strPaymentGateway,
                 supplierId = supplierId,
-                cityName = cityName,
-                cityId = cityId,
-                countryName = countryName,
+                cityName = cityName ?: "",
+                cityId = cityId ?: "",
+                countryName = countryName ?: "",
                 mobile_number = loggedUser!!.userProfile.data.contact.removeWhitespaces()
         )
 
@@ -2773,7 +2773,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
             tvwHotelNameBooked.setTextColorRes(FlyAkeedApp.instance!!.secondaryColorRes)
             tvwDateCheckInHotel.setTextColorRes(FlyAkeedApp.instance!!.eighthColor)
             tvwRoomsAndNight.setTextColorRes(FlyAkeedApp.instance!!.thirtheenthColor)
-            btnSeeDetails.setBackgroundTint(FlyAkeedApp.instance!!.getNinthColor())
+            btnSeeDetails.setBackgroundTint(FlyAkeedApp.instance!!.ninthColor)
         }
         tvwSuccessBookingMessage.setText(successMessage)
         tvwHotelBooked.setText(subSuccessMessage)

@@ -435,7 +435,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
             // A missing rating clears the score text and does not leave the value from
             // initializeHotelDetails.
             findViewById<TextView>(R.id.tvwRateScore).text =
-                if (hotelInformationStatic.data?.getRating() != null) hotelInformationStatic.data?.getRating().toString() else ""
+                if (hotelInformationStatic.data?.ratingValue != null) hotelInformationStatic.data?.ratingValue.toString() else ""
 
             if (hotelInformationStatic.data?.lat != null) {
                 hotelInformationStatic.data?.lat.toString()
