@@ -2117,8 +2117,8 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
         if (FlyAkeedApp.getInstance()?.akeedCareSocket == null)
             FlyAkeedApp.getInstance()?.akeedCareSocket = AkeedCareSocket(this)
 
-        // inAkeedCare is cleared before connecting, because this screen is not the care screen.
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.inAkeedCare = false
+        // isInAkeedCare is cleared before connecting, because this screen is not the care screen.
+        FlyAkeedApp.getInstance()?.akeedCareSocket?.isInAkeedCare = false
         FlyAkeedApp.getInstance()?.akeedCareSocket?.onSocketConnect()
         FlyAkeedApp.getInstance()?.akeedCareSocket?.attempStartSocket()
 

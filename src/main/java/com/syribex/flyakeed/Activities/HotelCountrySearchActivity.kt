@@ -171,7 +171,7 @@ class HotelCountrySearchActivity : MyMainCompatActivity() {
 
     private fun getCityHotels(query: String?) {
         showLoading(true)
-        FlyAkeedApp.instance!!.hotelsApi.getAllCityHotels(query).enqueue(object : Callback<HotelsCityResponse?> {
+        FlyAkeedApp.instance!!.hotelsApi.getAllCityHotels(query!!).enqueue(object : Callback<HotelsCityResponse?> {
             override fun onResponse(call: Call<HotelsCityResponse?>, response: Response<HotelsCityResponse?>) {
                 showLoading(false)
                 val countryResponse = response.body()

@@ -2936,7 +2936,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         }
         // The flag is cleared before connecting, then the connect handling is set up before the
         // socket is started.
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.inAkeedCare = false
+        FlyAkeedApp.getInstance()?.akeedCareSocket?.isInAkeedCare = false
         FlyAkeedApp.getInstance()?.akeedCareSocket?.onSocketConnect()
         FlyAkeedApp.getInstance()?.akeedCareSocket?.attempStartSocket()
     }

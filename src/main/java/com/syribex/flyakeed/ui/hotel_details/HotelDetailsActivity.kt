@@ -306,8 +306,8 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
             val loggedUser = PreferencesUtil.getInstance(context).loggedUser
             loggedUser!!.token
         } else ""
-        val defaultNationalityId = ApiLibrary.getNationalityAndResidenceCode()
-        val defaultResidenceId = ApiLibrary.getNationalityAndResidenceCode()
+        val defaultNationalityId = ApiLibrary.nationalityAndResidenceCode
+        val defaultResidenceId = ApiLibrary.nationalityAndResidenceCode
         // A hotel nationality or residence saved in preferences wins. When it is empty, the shared
         // default code from ApiLibrary is used. getInformation applies the same rule.
         val nationalityId = if(!TextUtils.isEmpty(PreferencesUtil.getInstance(context).nationalityIdForHotels)){
@@ -545,21 +545,21 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
             ).loggedUser!!.token else ""
         // When settings are missing or blank, the country and city codes both fall back to the
         // same default code used for nationality and residence.
-        var countryCode = ApiLibrary.getNationalityAndResidenceCode()
+        var countryCode = ApiLibrary.nationalityAndResidenceCode
         if(selectedHotelSettings != null){
             if(!TextUtils.isEmpty(selectedHotelSettings!!.countryCode)){
                 countryCode = selectedHotelSettings!!.countryCode!!
             }
         }
-        var cityCode = ApiLibrary.getNationalityAndResidenceCode()
+        var cityCode = ApiLibrary.nationalityAndResidenceCode
         if(selectedHotelSettings != null){
             if(!TextUtils.isEmpty(selectedHotelSettings!!.cityCode)){
                 cityCode = selectedHotelSettings!!.cityCode!!
             }
         }
 
-        val defaultNationalityId = ApiLibrary.getNationalityAndResidenceCode()
-        val defaultResidenceId = ApiLibrary.getNationalityAndResidenceCode()
+        val defaultNationalityId = ApiLibrary.nationalityAndResidenceCode
+        val defaultResidenceId = ApiLibrary.nationalityAndResidenceCode
         val nationalityId = if(!TextUtils.isEmpty(PreferencesUtil.getInstance(context).nationalityIdForHotels)){
             PreferencesUtil.getInstance(context).nationalityIdForHotels
         } else {
