@@ -1,4 +1,4 @@
-// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, from stubs/server/data/hotels.json.
+// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information and room options, from stubs/server/data/hotels.json.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -56,6 +56,11 @@ final class HotelsBackend {
                 return ok(page(found, page));
             case "POST filter":
                 return filter(form);
+            case "POST get/static/information":
+                JsonObject hotel = hotel(form.get("code"));
+                return hotel == null ? Backend.error(404, "Unknown hotel") : ok(information(hotel));
+            case "POST information":
+                return rooms(form);
             default:
                 return Backend.error(404, "Not found");
         }
@@ -133,6 +138,74 @@ final class HotelsBackend {
         body.addProperty("error", false);
         body.add("data", list);
         return new Backend.Answer(200, body.toString());
+    }
+
+    private JsonObject hotel(String code) {
+        for (JsonElement h : data.getAsJsonArray("hotels")) {
+            if (h.getAsJsonObject().get("code").getAsString().equals(code)) return h.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject information(JsonObject hotel) {
+        JsonObject information = new JsonObject();
+        information.addProperty("hotelId", hotel.get("code").getAsString());
+        for (String lang : new String[]{"en", "ar"}) {
+            JsonObject text = new JsonObject();
+            text.add("hotelName", hotel.getAsJsonObject(lang).get("name"));
+            text.add("address", hotel.getAsJsonObject(lang).get("address"));
+            text.add("description", hotel.getAsJsonObject(lang).get("address"));
+            information.add(lang, text);
+        }
+        information.add("stars", hotel.get("star"));
+        information.add("rating", hotel.get("rating"));
+        return information;
+    }
+
+    /** The hotel's room options for the stay, one category each, priced for the nights and the guests of the pax given. */
+    private Backend.Answer rooms(Map<String, String> form) {
+        JsonObject hotel = hotel(form.get("code"));
+        if (hotel == null) return Backend.error(404, "Unknown hotel");
+        long nights;
+        try {
+            nights = ChronoUnit.DAYS.between(LocalDate.parse(form.getOrDefault("checkin", "")), LocalDate.parse(form.getOrDefault("checkout", "")));
+        } catch (DateTimeParseException e) {
+            return Backend.error(422, "checkin and checkout are required");
+        }
+        String[] pax = form.getOrDefault("pax[]", "1|").split("\\|", -1);
+        JsonObject guests = new JsonObject();
+        guests.addProperty("adults", pax[0]);
+        guests.addProperty("children", String.valueOf(pax.length > 1 && !pax[1].isEmpty() ? pax[1].split(",").length : 0));
+        JsonArray categories = new JsonArray();
+        JsonArray selection = new JsonArray();
+        for (JsonElement r : hotel.getAsJsonArray("rooms")) {
+            JsonObject room = r.getAsJsonObject();
+            String category = room.get("category").getAsString();
+            JsonObject roomOut = new JsonObject();
+            roomOut.addProperty("room_category", category);
+            roomOut.addProperty("room_type", category);
+            roomOut.add("meal_type", room.get("meal_type"));
+            roomOut.add("pax", guests);
+            JsonArray roomsOut = new JsonArray();
+            roomsOut.add(roomOut);
+            JsonObject option = new JsonObject();
+            option.addProperty("code", hotel.get("code").getAsString() + "-" + category);
+            option.addProperty("price", String.valueOf(room.get("rate").getAsDouble() * nights));
+            option.addProperty("currency", form.getOrDefault("currency", "SAR"));
+            option.add("rooms", roomsOut);
+            JsonArray list = new JsonArray();
+            list.add(option);
+            JsonObject group = new JsonObject();
+            group.addProperty("category", category);
+            group.add("list", list);
+            selection.add(group);
+            categories.add(category);
+        }
+        JsonObject result = new JsonObject();
+        result.add("information", information(hotel));
+        result.add("categories", categories);
+        result.add("selection", selection);
+        return ok(result);
     }
 
     private static JsonArray page(List<JsonObject> hotels, int page) {

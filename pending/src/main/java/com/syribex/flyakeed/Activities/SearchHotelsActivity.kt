@@ -16,6 +16,7 @@ import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.HotelsApiModels.HotelsCityResponse
 import com.syribex.flyakeed.HotelsApiModels.HotelsResponse
 import com.syribex.flyakeed.HotelsApiModels.NationalityResponse
+import com.syribex.flyakeed.Libraries.ApiLibrary
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.databinding.ActivitySearchHotelLayoutBinding
 import com.syribex.flyakeed.databinding.DialogGenericBinding
@@ -228,8 +229,8 @@ class SearchHotelsActivity : Hilt_SearchHotelsActivity() {
                 ", " + nights + " " + getString(if (nights > 1) R.string.nights else R.string.night)
         binding.relSearching.visibility = View.VISIBLE
         searchCall = FlyAkeedApp.getInstance()!!.hotelsApi.getAllHotels(checkIn, checkOut, city.cityId!!,
-                preferences.defaultCurrency?.code ?: "", language(), preferences.nationalityIdForHotels, paxList(),
-                city.name, preferences.residenceIdForHotels, "")
+                preferences.defaultCurrency?.code ?: "", language(), preferences.nationalityIdForHotels.ifEmpty { ApiLibrary.nationalityAndResidenceCode },
+                paxList(), city.name, preferences.residenceIdForHotels.ifEmpty { ApiLibrary.nationalityAndResidenceCode }, "")
         searchCall!!.enqueue(object : Callback<HotelsResponse> {
             override fun onResponse(call: Call<HotelsResponse>, response: Response<HotelsResponse>) {
                 binding.relSearching.visibility = View.GONE
