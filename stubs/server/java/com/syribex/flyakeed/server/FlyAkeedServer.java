@@ -102,8 +102,9 @@ public final class FlyAkeedServer {
         if (form == null || form.isEmpty()) return fields;
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
-            fields.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
-                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            // a list field repeats its name: its values are kept one a line
+            fields.merge(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "\n" + b);
         }
         return fields;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information and room options, from stubs/server/data/hotels.json.
+// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information, room options and their cancellation policies, from stubs/server/data/hotels.json.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -61,6 +61,12 @@ final class HotelsBackend {
                 return hotel == null ? Backend.error(404, "Unknown hotel") : ok(information(hotel));
             case "POST information":
                 return rooms(form);
+            case "POST api/cancellation/policies":
+                JsonArray policies = new JsonArray();
+                for (String code : form.getOrDefault("codes", "").split("\n")) {
+                    if (!code.isEmpty()) policies.add(policy(code));
+                }
+                return ok(policies);
             default:
                 return Backend.error(404, "Not found");
         }
@@ -80,11 +86,12 @@ final class HotelsBackend {
         }
         if (city == null) return Backend.error(422, "Unknown city");
         String currency = form.getOrDefault("currency", "SAR");
+        int rooms = form.getOrDefault("pax[]", "").split("\n").length;
         List<JsonObject> hotels = new ArrayList<>();
         for (JsonElement h : data.getAsJsonArray("hotels")) {
             JsonObject hotel = h.getAsJsonObject().deepCopy();
             if (!hotel.get("city").getAsString().equals(city.get("cityId").getAsString())) continue;
-            hotel.addProperty("price", hotel.get("rate").getAsDouble() * nights);
+            hotel.addProperty("price", hotel.get("rate").getAsDouble() * nights * rooms);
             hotel.addProperty("currency", currency);
             hotel.addProperty("hotelId", hotel.get("code").getAsString());
             hotels.add(hotel);
@@ -112,7 +119,7 @@ final class HotelsBackend {
         return new Backend.Answer(200, body.toString());
     }
 
-    /** The session's hotels within "min|max", whose name holds the name given, in the sort asked for. */
+    /** The session's hotels within "min|max", of the stars given, whose name holds the name given, in the sort asked for. */
     private Backend.Answer filter(Map<String, String> form) {
         List<JsonObject> found = searches.get(form.getOrDefault("session_id", ""));
         if (found == null) return Backend.error(404, "Unknown session");
@@ -120,10 +127,12 @@ final class HotelsBackend {
         double min = price.length == 2 ? Double.parseDouble(price[0]) : 0;
         double max = price.length == 2 ? Double.parseDouble(price[1]) : Double.MAX_VALUE;
         String name = form.getOrDefault("name", "").toLowerCase(Locale.ENGLISH);
+        List<String> stars = List.of(form.getOrDefault("star", "").split("\n"));
         List<JsonObject> hotels = new ArrayList<>();
         for (JsonObject hotel : found) {
             double p = hotel.get("price").getAsDouble();
-            if (p >= min && p <= max && hotel.getAsJsonObject("en").get("name").getAsString().contains(name)) hotels.add(hotel);
+            if (p >= min && p <= max && hotel.getAsJsonObject("en").get("name").getAsString().contains(name)
+                    && (!form.containsKey("star") || stars.contains(hotel.get("star").getAsString()))) hotels.add(hotel);
         }
         String sort = form.getOrDefault("sort", "price_asc");
         Comparator<JsonObject> order = switch (sort.substring(0, sort.indexOf('_'))) {
@@ -172,25 +181,28 @@ final class HotelsBackend {
         } catch (DateTimeParseException e) {
             return Backend.error(422, "checkin and checkout are required");
         }
-        String[] pax = form.getOrDefault("pax[]", "1|").split("\\|", -1);
-        JsonObject guests = new JsonObject();
-        guests.addProperty("adults", pax[0]);
-        guests.addProperty("children", String.valueOf(pax.length > 1 && !pax[1].isEmpty() ? pax[1].split(",").length : 0));
+        String[] paxList = form.getOrDefault("pax[]", "1|").split("\n");
         JsonArray categories = new JsonArray();
         JsonArray selection = new JsonArray();
         for (JsonElement r : hotel.getAsJsonArray("rooms")) {
             JsonObject room = r.getAsJsonObject();
             String category = room.get("category").getAsString();
-            JsonObject roomOut = new JsonObject();
-            roomOut.addProperty("room_category", category);
-            roomOut.addProperty("room_type", category);
-            roomOut.add("meal_type", room.get("meal_type"));
-            roomOut.add("pax", guests);
             JsonArray roomsOut = new JsonArray();
-            roomsOut.add(roomOut);
+            for (String pax : paxList) {
+                String[] guests = pax.split("\\|", -1);
+                JsonObject paxOut = new JsonObject();
+                paxOut.addProperty("adults", guests[0]);
+                paxOut.addProperty("children", String.valueOf(guests.length > 1 && !guests[1].isEmpty() ? guests[1].split(",").length : 0));
+                JsonObject roomOut = new JsonObject();
+                roomOut.addProperty("room_category", category);
+                roomOut.addProperty("room_type", category);
+                roomOut.add("meal_type", room.get("meal_type"));
+                roomOut.add("pax", paxOut);
+                roomsOut.add(roomOut);
+            }
             JsonObject option = new JsonObject();
-            option.addProperty("code", hotel.get("code").getAsString() + "-" + category);
-            option.addProperty("price", String.valueOf(room.get("rate").getAsDouble() * nights));
+            option.addProperty("code", hotel.get("code").getAsString() + "|" + category + "|" + form.get("checkin"));
+            option.addProperty("price", String.valueOf(room.get("rate").getAsDouble() * nights * paxList.length));
             option.addProperty("currency", form.getOrDefault("currency", "SAR"));
             option.add("rooms", roomsOut);
             JsonArray list = new JsonArray();
@@ -206,6 +218,28 @@ final class HotelsBackend {
         result.add("categories", categories);
         result.add("selection", selection);
         return ok(result);
+    }
+
+    /** A room option (hotel|category|checkin) is free to cancel until its room's free_cancellation_days before check-in. */
+    private JsonObject policy(String code) {
+        String[] parts = code.split("\\|");
+        JsonObject policy = new JsonObject();
+        policy.addProperty("code", code);
+        policy.addProperty("selectionCode", code);
+        JsonObject hotel = parts.length == 3 ? hotel(parts[0]) : null;
+        policy.addProperty("bookable", hotel != null);
+        if (hotel == null) return policy;
+        for (JsonElement r : hotel.getAsJsonArray("rooms")) {
+            JsonObject room = r.getAsJsonObject();
+            if (!room.get("category").getAsString().equals(parts[1])) continue;
+            JsonObject free = new JsonObject();
+            free.addProperty("isFree", room.has("free_cancellation_days"));
+            if (room.has("free_cancellation_days")) {
+                free.addProperty("date", LocalDate.parse(parts[2]).minusDays(room.get("free_cancellation_days").getAsLong()).toString());
+            }
+            policy.add("freeCancellation", free);
+        }
+        return policy;
     }
 
     private static JsonArray page(List<JsonObject> hotels, int page) {
