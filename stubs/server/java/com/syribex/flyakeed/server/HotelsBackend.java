@@ -1,4 +1,4 @@
-// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information, room options and their cancellation policies, from stubs/server/data/hotels.json.
+// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information, room options and their cancellation policies, and the user's guests (from user.json's passengers), from stubs/server/data.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -26,13 +26,54 @@ final class HotelsBackend {
     /** Each search's hotels, by the cid (also the session id) it answered with. */
     private final Map<String, List<JsonObject>> searches = new ConcurrentHashMap<>();
 
+    private final String token;
+    private final List<JsonObject> guests = new ArrayList<>();
+
     HotelsBackend(Path dir) throws IOException {
         data = JsonParser.parseString(Files.readString(dir.resolve("hotels.json"))).getAsJsonObject();
+        JsonObject user = JsonParser.parseString(Files.readString(dir.resolve("user.json"))).getAsJsonObject();
+        token = user.get("token").getAsString();
+        for (JsonElement p : user.getAsJsonArray("passengers")) {
+            JsonObject passenger = p.getAsJsonObject();
+            JsonObject guest = new JsonObject();
+            guest.add("passengerid", passenger.get("passengerid"));
+            guest.add("title", passenger.get("title"));
+            guest.add("firstname", passenger.get("first_name"));
+            guest.add("lastname", passenger.get("family_name"));
+            guest.add("email", passenger.get("email"));
+            guest.add("nationality", passenger.get("nationality"));
+            guest.add("birthdate", passenger.get("dob"));
+            withAge(guest);
+            guests.add(guest);
+        }
     }
 
     Backend.Answer api(Backend.Request r) {
         Map<String, String> form = r.form();
+        if (r.path().startsWith("fa_api/") && !token.equals(r.header().apply("Authorize"))) return Backend.error(401, "Invalid token");
         switch (r.method() + " " + r.path()) {
+            case "GET fa_api/flyakeed/hotel/get/guest":
+                JsonArray list = new JsonArray();
+                guests.forEach(list::add);
+                return ok(list);
+            case "POST fa_api/flyakeed/hotel/add/guest":
+                if (form.getOrDefault("firstname", "").isEmpty() || form.getOrDefault("lastname", "").isEmpty() || form.getOrDefault("birthdate", "").isEmpty()) {
+                    return Backend.error(422, "firstname, lastname and birthdate are required");
+                }
+                JsonObject guest = new JsonObject();
+                guest.addProperty("passengerid", String.valueOf(600 + guests.size()));
+                guests.add(guest);
+                update(guest, form);
+                JsonObject added = new JsonObject();
+                added.addProperty("error", false);
+                added.add("passengerid", guest.get("passengerid"));
+                added.add("data", guest);
+                return ok(added);
+            case "PUT fa_api/flyakeed/hotel/update/guest":
+                for (JsonObject known : guests) {
+                    if (known.get("passengerid").getAsString().equals(form.get("passengerid"))) return ok(update(known, form));
+                }
+                return Backend.error(404, "Unknown guest");
             case "POST search/city":
                 String keyword = form.getOrDefault("keyword", "").toLowerCase(Locale.ENGLISH);
                 JsonArray cities = new JsonArray();
@@ -147,6 +188,21 @@ final class HotelsBackend {
         body.addProperty("error", false);
         body.add("data", list);
         return new Backend.Answer(200, body.toString());
+    }
+
+    private static JsonObject update(JsonObject guest, Map<String, String> form) {
+        for (String field : new String[]{"title", "firstname", "lastname", "email", "nationality", "residence", "birthdate"}) {
+            if (form.containsKey(field)) guest.addProperty(field, form.get(field));
+        }
+        return withAge(guest);
+    }
+
+    /** Age in years on today's date; under 2 an infant, under 12 a child, else an adult. */
+    private static JsonObject withAge(JsonObject guest) {
+        int age = (int) ChronoUnit.YEARS.between(LocalDate.parse(guest.get("birthdate").getAsString()), LocalDate.now());
+        guest.addProperty("age", age);
+        guest.addProperty("type", age < 2 ? "infant" : age < 12 ? "child" : "adult");
+        return guest;
     }
 
     private JsonObject hotel(String code) {
