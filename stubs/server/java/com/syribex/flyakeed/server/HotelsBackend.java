@@ -1,4 +1,4 @@
-// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information, room options and their cancellation policies, and the user's guests (from user.json's passengers), from stubs/server/data.
+// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information, room options and their cancellation policies (codes hotel|category|checkin|checkout|rooms), and the user's guests (from user.json's passengers), from stubs/server/data.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -102,6 +102,8 @@ final class HotelsBackend {
                 return hotel == null ? Backend.error(404, "Unknown hotel") : ok(information(hotel));
             case "POST information":
                 return rooms(form);
+            case "POST cancellation/policy":
+                return ok(policy(form.getOrDefault("code", "")));
             case "POST api/cancellation/policies":
                 JsonArray policies = new JsonArray();
                 for (String code : form.getOrDefault("codes", "").split("\n")) {
@@ -257,7 +259,7 @@ final class HotelsBackend {
                 roomsOut.add(roomOut);
             }
             JsonObject option = new JsonObject();
-            option.addProperty("code", hotel.get("code").getAsString() + "|" + category + "|" + form.get("checkin"));
+            option.addProperty("code", String.join("|", hotel.get("code").getAsString(), category, form.get("checkin"), form.get("checkout"), String.valueOf(paxList.length)));
             option.addProperty("price", String.valueOf(room.get("rate").getAsDouble() * nights * paxList.length));
             option.addProperty("currency", form.getOrDefault("currency", "SAR"));
             option.add("rooms", roomsOut);
@@ -276,24 +278,41 @@ final class HotelsBackend {
         return ok(result);
     }
 
-    /** A room option (hotel|category|checkin) is free to cancel until its room's free_cancellation_days before check-in. */
+    /**
+     * A room option is free to cancel until its room's free_cancellation_days before check-in; after that
+     * (or with no free days, from booking) cancelling costs its whole price.
+     */
     private JsonObject policy(String code) {
         String[] parts = code.split("\\|");
         JsonObject policy = new JsonObject();
         policy.addProperty("code", code);
         policy.addProperty("selectionCode", code);
-        JsonObject hotel = parts.length == 3 ? hotel(parts[0]) : null;
+        JsonObject hotel = parts.length == 5 ? hotel(parts[0]) : null;
         policy.addProperty("bookable", hotel != null);
         if (hotel == null) return policy;
         for (JsonElement r : hotel.getAsJsonArray("rooms")) {
             JsonObject room = r.getAsJsonObject();
             if (!room.get("category").getAsString().equals(parts[1])) continue;
+            LocalDate checkIn = LocalDate.parse(parts[2]);
             JsonObject free = new JsonObject();
             free.addProperty("isFree", room.has("free_cancellation_days"));
+            String chargedFrom = LocalDate.now().toString();
             if (room.has("free_cancellation_days")) {
-                free.addProperty("date", LocalDate.parse(parts[2]).minusDays(room.get("free_cancellation_days").getAsLong()).toString());
+                chargedFrom = checkIn.minusDays(room.get("free_cancellation_days").getAsLong()).toString();
+                free.addProperty("date", chargedFrom);
             }
             policy.add("freeCancellation", free);
+            JsonObject charge = new JsonObject();
+            charge.addProperty("description", "Cancellation charge");
+            charge.addProperty("startDate", chargedFrom);
+            charge.addProperty("endDate", parts[2]);
+            charge.addProperty("chargeValue", room.get("rate").getAsDouble()
+                    * ChronoUnit.DAYS.between(checkIn, LocalDate.parse(parts[3])) * Integer.parseInt(parts[4]));
+            charge.addProperty("chargeCurrency", "SAR");
+            charge.addProperty("chargeType", "amount");
+            JsonArray charges = new JsonArray();
+            charges.add(charge);
+            policy.add("policies", charges);
         }
         return policy;
     }
