@@ -1,4 +1,4 @@
-// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information, room options and their cancellation policies (codes hotel|category|checkin|checkout|rooms), and the user's guests (from user.json's passengers), from stubs/server/data.
+// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information, room options and their cancellation policies (codes hotel|category|checkin|checkout|rooms), the user's profile and guests (from user.json), from stubs/server/data.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -27,12 +27,14 @@ final class HotelsBackend {
     private final Map<String, List<JsonObject>> searches = new ConcurrentHashMap<>();
 
     private final String token;
+    private final JsonObject profile;
     private final List<JsonObject> guests = new ArrayList<>();
 
     HotelsBackend(Path dir) throws IOException {
         data = JsonParser.parseString(Files.readString(dir.resolve("hotels.json"))).getAsJsonObject();
         JsonObject user = JsonParser.parseString(Files.readString(dir.resolve("user.json"))).getAsJsonObject();
         token = user.get("token").getAsString();
+        profile = user.getAsJsonObject("profile");
         for (JsonElement p : user.getAsJsonArray("passengers")) {
             JsonObject passenger = p.getAsJsonObject();
             JsonObject guest = new JsonObject();
@@ -52,6 +54,8 @@ final class HotelsBackend {
         Map<String, String> form = r.form();
         if (r.path().startsWith("fa_api/") && !token.equals(r.header().apply("Authorize"))) return Backend.error(401, "Invalid token");
         switch (r.method() + " " + r.path()) {
+            case "GET fa_api/user_information":
+                return ok(profile);
             case "GET fa_api/flyakeed/hotel/get/guest":
                 JsonArray list = new JsonArray();
                 guests.forEach(list::add);
