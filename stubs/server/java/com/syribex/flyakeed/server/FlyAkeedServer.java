@@ -42,7 +42,7 @@ public final class FlyAkeedServer {
         if (socket != null) return;
         Backend backend = new Backend(Path.of("stubs/server/data"));
         apiPort = serve(setting("FLYAKEED_BASE_URL", "http://127.0.0.1:18080/"), backend::api);
-        hotelsPort = serve(setting("FLYAKEED_HOTELS_URL", "http://127.0.0.1:18081/"), r -> Backend.error(404, "Not found"));
+        hotelsPort = serve(setting("FLYAKEED_HOTELS_URL", "http://127.0.0.1:18081/"), new HotelsBackend(Path.of("stubs/server/data"))::api);
         cloudPort = serve(setting("FLYAKEED_CLOUD_URL", "http://127.0.0.1:18083/"), backend::cloud);
 
         URI sockets = setting("FLYAKEED_SOCKET_URL", "http://127.0.0.1:18082/");
@@ -102,8 +102,9 @@ public final class FlyAkeedServer {
         if (form == null || form.isEmpty()) return fields;
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
-            fields.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
-                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            // a list field repeats its name: its values are kept one a line
+            fields.merge(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "\n" + b);
         }
         return fields;
     }

@@ -1,0 +1,340 @@
+// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information, room options and their cancellation policies (codes hotel|category|checkin|checkout|rooms), the user's profile and guests (from user.json), from stubs/server/data.
+package com.syribex.flyakeed.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class HotelsBackend {
+    static final int PAGE = 2;
+
+    private final JsonObject data;
+    /** Each search's hotels, by the cid (also the session id) it answered with. */
+    private final Map<String, List<JsonObject>> searches = new ConcurrentHashMap<>();
+
+    private final String token;
+    private final JsonObject profile;
+    private final List<JsonObject> guests = new ArrayList<>();
+
+    HotelsBackend(Path dir) throws IOException {
+        data = JsonParser.parseString(Files.readString(dir.resolve("hotels.json"))).getAsJsonObject();
+        JsonObject user = JsonParser.parseString(Files.readString(dir.resolve("user.json"))).getAsJsonObject();
+        token = user.get("token").getAsString();
+        profile = user.getAsJsonObject("profile");
+        for (JsonElement p : user.getAsJsonArray("passengers")) {
+            JsonObject passenger = p.getAsJsonObject();
+            JsonObject guest = new JsonObject();
+            guest.add("passengerid", passenger.get("passengerid"));
+            guest.add("title", passenger.get("title"));
+            guest.add("firstname", passenger.get("first_name"));
+            guest.add("lastname", passenger.get("family_name"));
+            guest.add("email", passenger.get("email"));
+            guest.add("nationality", passenger.get("nationality"));
+            guest.add("birthdate", passenger.get("dob"));
+            withAge(guest);
+            guests.add(guest);
+        }
+    }
+
+    Backend.Answer api(Backend.Request r) {
+        Map<String, String> form = r.form();
+        if (r.path().startsWith("fa_api/") && !token.equals(r.header().apply("Authorize"))) return Backend.error(401, "Invalid token");
+        switch (r.method() + " " + r.path()) {
+            case "GET fa_api/user_information":
+                return ok(profile);
+            case "GET fa_api/flyakeed/hotel/get/guest":
+                JsonArray list = new JsonArray();
+                guests.forEach(list::add);
+                return ok(list);
+            case "POST fa_api/flyakeed/hotel/add/guest":
+                if (form.getOrDefault("firstname", "").isEmpty() || form.getOrDefault("lastname", "").isEmpty() || form.getOrDefault("birthdate", "").isEmpty()) {
+                    return Backend.error(422, "firstname, lastname and birthdate are required");
+                }
+                JsonObject guest = new JsonObject();
+                guest.addProperty("passengerid", String.valueOf(600 + guests.size()));
+                guests.add(guest);
+                update(guest, form);
+                JsonObject added = new JsonObject();
+                added.addProperty("error", false);
+                added.add("passengerid", guest.get("passengerid"));
+                added.add("data", guest);
+                return ok(added);
+            case "PUT fa_api/flyakeed/hotel/update/guest":
+                for (JsonObject known : guests) {
+                    if (known.get("passengerid").getAsString().equals(form.get("passengerid"))) return ok(update(known, form));
+                }
+                return Backend.error(404, "Unknown guest");
+            case "POST search/city":
+                String keyword = form.getOrDefault("keyword", "").toLowerCase(Locale.ENGLISH);
+                JsonArray cities = new JsonArray();
+                data.getAsJsonArray("cities").forEach(c -> {
+                    JsonObject en = c.getAsJsonObject().getAsJsonObject("en");
+                    if (en.get("name").getAsString().toLowerCase(Locale.ENGLISH).contains(keyword)
+                            || en.get("country").getAsString().toLowerCase(Locale.ENGLISH).contains(keyword)) cities.add(c);
+                });
+                return ok(cities);
+            case "POST get/nationality":
+                JsonObject nationality = new JsonObject();
+                nationality.add("nationality", data.get("nationality"));
+                nationality.add("residence", data.get("nationality"));
+                return ok(nationality);
+            case "POST search/hotel":
+                return search(form);
+            case "POST get/page":
+                List<JsonObject> found = searches.get(form.getOrDefault("cid", ""));
+                if (found == null) return Backend.error(404, "Unknown search");
+                int page = Integer.parseInt(form.getOrDefault("page", "1"));
+                return ok(page(found, page));
+            case "POST filter":
+                return filter(form);
+            case "POST get/static/information":
+                JsonObject hotel = hotel(form.get("code"));
+                return hotel == null ? Backend.error(404, "Unknown hotel") : ok(information(hotel));
+            case "POST information":
+                return rooms(form);
+            case "POST cancellation/policy":
+                return ok(policy(form.getOrDefault("code", "")));
+            case "POST api/cancellation/policies":
+                JsonArray policies = new JsonArray();
+                for (String code : form.getOrDefault("codes", "").split("\n")) {
+                    if (!code.isEmpty()) policies.add(policy(code));
+                }
+                return ok(policies);
+            default:
+                return Backend.error(404, "Not found");
+        }
+    }
+
+    private Backend.Answer search(Map<String, String> form) {
+        long nights;
+        try {
+            nights = ChronoUnit.DAYS.between(LocalDate.parse(form.getOrDefault("checkin", "")), LocalDate.parse(form.getOrDefault("checkout", "")));
+        } catch (DateTimeParseException e) {
+            return Backend.error(422, "checkin and checkout are required");
+        }
+        if (nights < 1) return Backend.error(422, "checkout must be after checkin");
+        JsonObject city = null;
+        for (JsonElement c : data.getAsJsonArray("cities")) {
+            if (c.getAsJsonObject().get("cityId").getAsString().equals(form.get("city"))) city = c.getAsJsonObject();
+        }
+        if (city == null) return Backend.error(422, "Unknown city");
+        String currency = form.getOrDefault("currency", "SAR");
+        int rooms = form.getOrDefault("pax[]", "").split("\n").length;
+        List<JsonObject> hotels = new ArrayList<>();
+        for (JsonElement h : data.getAsJsonArray("hotels")) {
+            JsonObject hotel = h.getAsJsonObject().deepCopy();
+            if (!hotel.get("city").getAsString().equals(city.get("cityId").getAsString())) continue;
+            hotel.addProperty("price", hotel.get("rate").getAsDouble() * nights * rooms);
+            hotel.addProperty("currency", currency);
+            hotel.addProperty("hotelId", hotel.get("code").getAsString());
+            hotels.add(hotel);
+        }
+        hotels.sort(Comparator.comparingDouble(h -> h.get("price").getAsDouble()));
+        String cid = UUID.randomUUID().toString();
+        searches.put(cid, hotels);
+
+        JsonObject settings = new JsonObject();
+        settings.addProperty("cityCode", city.get("cityId").getAsString());
+        settings.addProperty("countryCode", city.get("countryCode").getAsString());
+        settings.addProperty("priceMin", hotels.isEmpty() ? 0 : hotels.get(0).get("price").getAsDouble());
+        settings.addProperty("priceMax", hotels.isEmpty() ? 0 : hotels.get(hotels.size() - 1).get("price").getAsDouble());
+        settings.addProperty("resultCount", hotels.size());
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("cid", cid);
+        pagination.addProperty("pages", String.valueOf((hotels.size() + PAGE - 1) / PAGE));
+        pagination.addProperty("session", cid);
+        JsonObject result = new JsonObject();
+        result.add("settings", settings);
+        result.add("hotels", page(hotels, 1));
+        result.add("pagination", pagination);
+        JsonObject body = body(result);
+        if (hotels.isEmpty()) body.addProperty("message", "no_hotels_found");
+        return new Backend.Answer(200, body.toString());
+    }
+
+    /** The session's hotels within "min|max", of the stars given, whose name holds the name given, in the sort asked for. */
+    private Backend.Answer filter(Map<String, String> form) {
+        List<JsonObject> found = searches.get(form.getOrDefault("session_id", ""));
+        if (found == null) return Backend.error(404, "Unknown session");
+        String[] price = form.getOrDefault("price", "").split("\\|");
+        double min = price.length == 2 ? Double.parseDouble(price[0]) : 0;
+        double max = price.length == 2 ? Double.parseDouble(price[1]) : Double.MAX_VALUE;
+        String name = form.getOrDefault("name", "").toLowerCase(Locale.ENGLISH);
+        List<String> stars = List.of(form.getOrDefault("star", "").split("\n"));
+        List<JsonObject> hotels = new ArrayList<>();
+        for (JsonObject hotel : found) {
+            double p = hotel.get("price").getAsDouble();
+            if (p >= min && p <= max && hotel.getAsJsonObject("en").get("name").getAsString().contains(name)
+                    && (!form.containsKey("star") || stars.contains(hotel.get("star").getAsString()))) hotels.add(hotel);
+        }
+        String sort = form.getOrDefault("sort", "price_asc");
+        Comparator<JsonObject> order = switch (sort.substring(0, sort.indexOf('_'))) {
+            case "star" -> Comparator.comparingInt(h -> h.get("star").getAsInt());
+            case "name" -> Comparator.comparing(h -> h.getAsJsonObject("en").get("name").getAsString());
+            default -> Comparator.comparingDouble(h -> h.get("price").getAsDouble());
+        };
+        hotels.sort(sort.endsWith("_desc") ? order.reversed() : order);
+        JsonArray list = new JsonArray();
+        hotels.forEach(list::add);
+        JsonObject body = new JsonObject();
+        body.addProperty("error", false);
+        body.add("data", list);
+        return new Backend.Answer(200, body.toString());
+    }
+
+    private static JsonObject update(JsonObject guest, Map<String, String> form) {
+        for (String field : new String[]{"title", "firstname", "lastname", "email", "nationality", "residence", "birthdate"}) {
+            if (form.containsKey(field)) guest.addProperty(field, form.get(field));
+        }
+        return withAge(guest);
+    }
+
+    /** Age in years on today's date; under 2 an infant, under 12 a child, else an adult. */
+    private static JsonObject withAge(JsonObject guest) {
+        int age = (int) ChronoUnit.YEARS.between(LocalDate.parse(guest.get("birthdate").getAsString()), LocalDate.now());
+        guest.addProperty("age", age);
+        guest.addProperty("type", age < 2 ? "infant" : age < 12 ? "child" : "adult");
+        return guest;
+    }
+
+    private JsonObject hotel(String code) {
+        for (JsonElement h : data.getAsJsonArray("hotels")) {
+            if (h.getAsJsonObject().get("code").getAsString().equals(code)) return h.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject information(JsonObject hotel) {
+        JsonObject information = new JsonObject();
+        information.addProperty("hotelId", hotel.get("code").getAsString());
+        for (String lang : new String[]{"en", "ar"}) {
+            JsonObject text = new JsonObject();
+            text.add("hotelName", hotel.getAsJsonObject(lang).get("name"));
+            text.add("address", hotel.getAsJsonObject(lang).get("address"));
+            text.add("description", hotel.getAsJsonObject(lang).get("address"));
+            information.add(lang, text);
+        }
+        information.add("stars", hotel.get("star"));
+        information.add("rating", hotel.get("rating"));
+        return information;
+    }
+
+    /** The hotel's room options for the stay, one category each, priced for the nights and the guests of the pax given. */
+    private Backend.Answer rooms(Map<String, String> form) {
+        JsonObject hotel = hotel(form.get("code"));
+        if (hotel == null) return Backend.error(404, "Unknown hotel");
+        long nights;
+        try {
+            nights = ChronoUnit.DAYS.between(LocalDate.parse(form.getOrDefault("checkin", "")), LocalDate.parse(form.getOrDefault("checkout", "")));
+        } catch (DateTimeParseException e) {
+            return Backend.error(422, "checkin and checkout are required");
+        }
+        String[] paxList = form.getOrDefault("pax[]", "1|").split("\n");
+        JsonArray categories = new JsonArray();
+        JsonArray selection = new JsonArray();
+        for (JsonElement r : hotel.getAsJsonArray("rooms")) {
+            JsonObject room = r.getAsJsonObject();
+            String category = room.get("category").getAsString();
+            JsonArray roomsOut = new JsonArray();
+            for (String pax : paxList) {
+                String[] guests = pax.split("\\|", -1);
+                JsonObject paxOut = new JsonObject();
+                paxOut.addProperty("adults", guests[0]);
+                paxOut.addProperty("children", String.valueOf(guests.length > 1 && !guests[1].isEmpty() ? guests[1].split(",").length : 0));
+                JsonObject roomOut = new JsonObject();
+                roomOut.addProperty("room_category", category);
+                roomOut.addProperty("room_type", category);
+                roomOut.add("meal_type", room.get("meal_type"));
+                roomOut.add("pax", paxOut);
+                roomsOut.add(roomOut);
+            }
+            JsonObject option = new JsonObject();
+            option.addProperty("code", String.join("|", hotel.get("code").getAsString(), category, form.get("checkin"), form.get("checkout"), String.valueOf(paxList.length)));
+            option.addProperty("price", String.valueOf(room.get("rate").getAsDouble() * nights * paxList.length));
+            option.addProperty("currency", form.getOrDefault("currency", "SAR"));
+            option.add("rooms", roomsOut);
+            JsonArray list = new JsonArray();
+            list.add(option);
+            JsonObject group = new JsonObject();
+            group.addProperty("category", category);
+            group.add("list", list);
+            selection.add(group);
+            categories.add(category);
+        }
+        JsonObject result = new JsonObject();
+        result.add("information", information(hotel));
+        result.add("categories", categories);
+        result.add("selection", selection);
+        return ok(result);
+    }
+
+    /**
+     * A room option is free to cancel until its room's free_cancellation_days before check-in; after that
+     * (or with no free days, from booking) cancelling costs its whole price.
+     */
+    private JsonObject policy(String code) {
+        String[] parts = code.split("\\|");
+        JsonObject policy = new JsonObject();
+        policy.addProperty("code", code);
+        policy.addProperty("selectionCode", code);
+        JsonObject hotel = parts.length == 5 ? hotel(parts[0]) : null;
+        policy.addProperty("bookable", hotel != null);
+        if (hotel == null) return policy;
+        for (JsonElement r : hotel.getAsJsonArray("rooms")) {
+            JsonObject room = r.getAsJsonObject();
+            if (!room.get("category").getAsString().equals(parts[1])) continue;
+            LocalDate checkIn = LocalDate.parse(parts[2]);
+            JsonObject free = new JsonObject();
+            free.addProperty("isFree", room.has("free_cancellation_days"));
+            String chargedFrom = LocalDate.now().toString();
+            if (room.has("free_cancellation_days")) {
+                chargedFrom = checkIn.minusDays(room.get("free_cancellation_days").getAsLong()).toString();
+                free.addProperty("date", chargedFrom);
+            }
+            policy.add("freeCancellation", free);
+            JsonObject charge = new JsonObject();
+            charge.addProperty("description", "Cancellation charge");
+            charge.addProperty("startDate", chargedFrom);
+            charge.addProperty("endDate", parts[2]);
+            charge.addProperty("chargeValue", room.get("rate").getAsDouble()
+                    * ChronoUnit.DAYS.between(checkIn, LocalDate.parse(parts[3])) * Integer.parseInt(parts[4]));
+            charge.addProperty("chargeCurrency", "SAR");
+            charge.addProperty("chargeType", "amount");
+            JsonArray charges = new JsonArray();
+            charges.add(charge);
+            policy.add("policies", charges);
+        }
+        return policy;
+    }
+
+    private static JsonArray page(List<JsonObject> hotels, int page) {
+        JsonArray list = new JsonArray();
+        hotels.stream().skip((long) (page - 1) * PAGE).limit(PAGE).forEach(list::add);
+        return list;
+    }
+
+    private static JsonObject body(JsonElement value) {
+        JsonObject body = new JsonObject();
+        body.addProperty("statusCode", 200);
+        body.add("data", value);
+        return body;
+    }
+
+    private static Backend.Answer ok(JsonElement value) {
+        return new Backend.Answer(200, body(value).toString());
+    }
+}
