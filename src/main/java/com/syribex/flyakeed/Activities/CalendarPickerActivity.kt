@@ -64,7 +64,7 @@ class CalendarPickerActivity : MyMainCompatActivity() {
         overridePendingTransition(R.anim.slide_from_bottom, R.anim.no_slide)
         // This is only the starting value. A non-empty TRIP_TYPE extra read in reallyCreate
         // overrides it.
-        isRoundTrip = PreferencesUtil.getInstance(this).isRoundTrip
+        isRoundTrip = PreferencesUtil.getInstance(this).isRoundTrip()
         // reallyCreate must run before setAppTheme, because setAppTheme uses the lateinit
         // calendarPickerView that is assigned in reallyCreate. Swapping the two calls throws
         // UninitializedPropertyAccessException.
@@ -268,7 +268,7 @@ class CalendarPickerActivity : MyMainCompatActivity() {
         findViewById<View>(R.id.relAddReturn).setOnClickListener {
             isRoundTrip = true
             isReturnDateAdded = true
-            PreferencesUtil.getInstance(this).isRoundTrip = true
+            PreferencesUtil.getInstance(this).isRoundTrip() = true
             findViewById<View>(R.id.relReturn).visibility = View.VISIBLE
             findViewById<View>(R.id.relAddReturn).visibility = View.GONE
             if (calendarDeparture != null) {
@@ -366,7 +366,7 @@ class CalendarPickerActivity : MyMainCompatActivity() {
         if (isOneWay && isRoundTrip) {
             isRoundTrip = false
             isReturnDateAdded = false
-            PreferencesUtil.getInstance(this).isRoundTrip = false
+            PreferencesUtil.getInstance(this).isRoundTrip() = false
         }
     }
 

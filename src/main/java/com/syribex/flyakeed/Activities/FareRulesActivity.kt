@@ -137,7 +137,7 @@ class FareRulesActivity : MyMainCompatActivity() {
         super.finish()
         // The exit animation is set after super.finish so it replaces the default close
         // transition.
-        if (FlyAkeedApp.getInstance()!!.isEnglish()) {
+        if (FlyAkeedApp.getInstance()!!.isEnglish) {
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
         } else {
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
@@ -516,7 +516,7 @@ class FareRulesActivity : MyMainCompatActivity() {
     private fun reallyCreate() {
         // The enter animation slides from the reading direction, and non-English mirrors it.
         // finish uses the opposite pair so the screen leaves the way it came.
-        if (FlyAkeedApp.getInstance()!!.isEnglish()) {
+        if (FlyAkeedApp.getInstance()!!.isEnglish) {
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         } else {
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)

@@ -760,9 +760,9 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         allOutboundsFilteredByStops.clear()
         // The three stop buckets (0, 1, more than 1) are disjoint, so no flight is added twice.
         // With no stop option set, the list stays empty and every count below is zero.
-        if (isNoStops) allOutboundsFilteredByStops.addAll(allOutboundArraylist.filter { it.stops == 0 })
-        if (isOneStop) allOutboundsFilteredByStops.addAll(allOutboundArraylist.filter { it.stops == 1 })
-        if (isTwoOrMoreStops) allOutboundsFilteredByStops.addAll(allOutboundArraylist.filter { it.stops > 1 })
+        if (isNoStops) allOutboundsFilteredByStops.addAll(allOutboundArraylist.filter { it.getStops() == 0 })
+        if (isOneStop) allOutboundsFilteredByStops.addAll(allOutboundArraylist.filter { it.getStops() == 1 })
+        if (isTwoOrMoreStops) allOutboundsFilteredByStops.addAll(allOutboundArraylist.filter { it.getStops() > 1 })
 
         allOutboundsFilteredByAirlines.clear()
         allOutboundsFilteredByTime.clear()
@@ -823,11 +823,11 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         waitingListOutbound.clear()
         promoListOutbound.clear()
 
-        cheapestListOutbound.addAll(allOutboundsFilteredByStops.filter {it.isCheapest()})
-        availableListOutbound.addAll(allOutboundsFilteredByStops.filter { it.isAvailable_2() })
+        cheapestListOutbound.addAll(allOutboundsFilteredByStops.filter {it.isCheapest})
+        availableListOutbound.addAll(allOutboundsFilteredByStops.filter { it.isAvailable_2 })
         // Waiting is the exact complement of available, so for 10 flights with 7 available,
         // waiting shows 3. Cheapest and promo may overlap either group.
-        waitingListOutbound.addAll(allOutboundsFilteredByStops.filter { !(it.isAvailable_2()) })
+        waitingListOutbound.addAll(allOutboundsFilteredByStops.filter { !(it.isAvailable_2) })
         promoListOutbound.addAll(allOutboundsFilteredByStops.filter { it.hasPromo() })
 
         findViewById<TextView>(R.id.tvwCheapestCount).text = cheapestListOutbound.size.toString()
@@ -924,15 +924,15 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         promoListOutbound.clear()
         // The cheapest and promo lists may overlap with each other and with the other two lists.
         cheapestListOutbound.addAll(allOutboundsFilteredByAirlines.filter { outbound : Outbound ->
-            outbound.isCheapest()
+            outbound.isCheapest
         })
         availableListOutbound.addAll(allOutboundsFilteredByAirlines.filter { outbound : Outbound ->
-            outbound.isAvailable_2()
+            outbound.isAvailable_2
         })
         // This is the complement of the available list, so the available and waiting counts always
         // add up to the filtered total.
         waitingListOutbound.addAll(allOutboundsFilteredByAirlines.filter { outbound : Outbound ->
-            !outbound.isAvailable_2()
+            !outbound.isAvailable_2
         })
         promoListOutbound.addAll(allOutboundsFilteredByAirlines.filter { outbound : Outbound ->
             outbound.hasPromo()
@@ -968,7 +968,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
                                             // A flight with no departure time is parsed as "0000",
                                             // so it is removed along with whichever unselected
                                             // slot covers that time.
-                                            val outboundDeptime = if (it.getDepTime() == null) sdFormatter!!.parse("0000") else sdFormatter!!.parse(it.getDepTime())
+                                            val outboundDeptime = if (it.depTime == null) sdFormatter!!.parse("0000") else sdFormatter!!.parse(it.depTime)
                                             (dawnDepFrom == outboundDeptime || dawnDepFrom!!.before(outboundDeptime))
                                                     &&
                                                     (dawnDepTo == outboundDeptime || dawnDepTo!!.after(outboundDeptime))
@@ -978,7 +978,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
 
         if (!isMorningSelected && morningDepFrom != null && morningDepTo != null){
             allOutboundsFilteredByTime.removeAll{
-                                            val outboundDeptime = if (it.getDepTime() == null) sdFormatter!!.parse("0000") else sdFormatter!!.parse(it.getDepTime())
+                                            val outboundDeptime = if (it.depTime == null) sdFormatter!!.parse("0000") else sdFormatter!!.parse(it.depTime)
                                             (morningDepFrom == outboundDeptime || morningDepFrom!!.before(outboundDeptime))
                                                     &&
                                                     (morningDepTo == outboundDeptime || morningDepTo!!.after(outboundDeptime))
@@ -987,7 +987,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
 
         if (!isAfternoonSelected && afternoonDepFrom != null && afternoonDepTo != null){
             allOutboundsFilteredByTime.removeAll{
-                                            val outboundDeptime = if (it.getDepTime() == null) sdFormatter!!.parse("0000") else sdFormatter!!.parse(it.getDepTime())
+                                            val outboundDeptime = if (it.depTime == null) sdFormatter!!.parse("0000") else sdFormatter!!.parse(it.depTime)
                                             (afternoonDepFrom == outboundDeptime || afternoonDepFrom!!.before(outboundDeptime))
                                                     &&
                                                     (afternoonDepTo == outboundDeptime || afternoonDepTo!!.after(outboundDeptime))
@@ -996,7 +996,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
 
         if (!isEveningSelected && eveningDepFrom != null && eveningDepTo != null) {
             allOutboundsFilteredByTime.removeAll {
-                val outboundDeptime = if (it.getDepTime() == null) sdFormatter!!.parse("0000") else sdFormatter!!.parse(it.getDepTime())
+                val outboundDeptime = if (it.depTime == null) sdFormatter!!.parse("0000") else sdFormatter!!.parse(it.depTime)
                 (eveningDepFrom == outboundDeptime || eveningDepFrom!!.before(outboundDeptime))
                         &&
                         (eveningDepTo == outboundDeptime || eveningDepTo!!.after(outboundDeptime))
@@ -1020,9 +1020,9 @@ class FilterFlightsActivity : MyMainCompatActivity() {
 
         // Each flag is counted separately, so one flight can appear in several counts; available
         // and waiting always split the list between them.
-        cheapestListOutbound.addAll(allOutboundsFilteredByTime.filter { it.isCheapest() })
-        availableListOutbound.addAll(allOutboundsFilteredByTime.filter { it.isAvailable() })
-        waitingListOutbound.addAll(allOutboundsFilteredByTime.filter { !it.isAvailable() })
+        cheapestListOutbound.addAll(allOutboundsFilteredByTime.filter { it.isCheapest })
+        availableListOutbound.addAll(allOutboundsFilteredByTime.filter { it.isAvailable })
+        waitingListOutbound.addAll(allOutboundsFilteredByTime.filter { !it.isAvailable })
         promoListOutbound.addAll(allOutboundsFilteredByTime.filter { it.hasPromo() })
 
         findViewById<TextView>(R.id.tvwCheapestCount).text = cheapestListOutbound.size.toString()
@@ -1051,7 +1051,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         allOutboundsFilteredByTime.forEach {
                                                         // An unparsable or missing duration counts as 0, so
                                                         // it passes only when the minimum is 0.
-                                                        val outboundDuration =  (it.getDuration())?.toIntOrNull() ?: 0
+                                                        val outboundDuration =  (it.duration)?.toIntOrNull() ?: 0
                                                         // Both bounds are inclusive, e.g. min 90 and max 180
                                                         // keep flights of 90 and 180 and drop 181.
                                                         if (outboundDuration >= minDuration && outboundDuration <= maxDuration){
@@ -1066,10 +1066,10 @@ class FilterFlightsActivity : MyMainCompatActivity() {
 
         // Ascending order makes the first and last entries the cheapest and dearest; an empty list
         // gives 0.0 for both ends.
-        if(pricesList.size > 1) pricesList.sortBy { it.getComputedPrice() }
+        if(pricesList.size > 1) pricesList.sortBy { it.computedPrice }
 
-        val dMinDefaultVal = pricesList.getOrNull(0)?.getComputedPrice() ?: 0.0
-        val dMaxDefaultVal = pricesList.lastOrNull()?.getComputedPrice() ?: 0.0
+        val dMinDefaultVal = pricesList.getOrNull(0)?.computedPrice ?: 0.0
+        val dMaxDefaultVal = pricesList.lastOrNull()?.computedPrice ?: 0.0
 
         // The bar's limits shrink to the prices still left after the duration filter.
         findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMinValue(dMinDefaultVal.toFloat()).apply()
@@ -1090,9 +1090,9 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         promoListOutbound.clear()
 
         // Type counts come from the duration result, not from the price-filtered list.
-        cheapestListOutbound.addAll(allOutboundsFilteredByDuration.filter { it.isCheapest() })
-        availableListOutbound.addAll(allOutboundsFilteredByDuration.filter { it.isAvailable() })
-        waitingListOutbound.addAll(allOutboundsFilteredByDuration.filter { !it.isAvailable() })
+        cheapestListOutbound.addAll(allOutboundsFilteredByDuration.filter { it.isCheapest })
+        availableListOutbound.addAll(allOutboundsFilteredByDuration.filter { it.isAvailable })
+        waitingListOutbound.addAll(allOutboundsFilteredByDuration.filter { !it.isAvailable })
         promoListOutbound.addAll(allOutboundsFilteredByDuration.filter { it.hasPromo() })
 
         findViewById<TextView>(R.id.tvwCheapestCount).text = cheapestListOutbound.size.toString()
@@ -1181,11 +1181,11 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         // none selected the result is empty.
         allInboundsFilteredByStops.clear()
         if (isNoStops)
-            allInboundsFilteredByStops.addAll(allInboundArraylist.filter { it.stops == 0 })
+            allInboundsFilteredByStops.addAll(allInboundArraylist.filter { it.getStops() == 0 })
         if (isOneStop)
-            allInboundsFilteredByStops.addAll(allInboundArraylist.filter { it.stops == 1 })
+            allInboundsFilteredByStops.addAll(allInboundArraylist.filter { it.getStops() == 1 })
         if (isTwoOrMoreStops)
-            allInboundsFilteredByStops.addAll(allInboundArraylist.filter { it.stops > 1 })
+            allInboundsFilteredByStops.addAll(allInboundArraylist.filter { it.getStops() > 1 })
 
         allInboundsFilteredByAirlines.clear()
         allInboundsFilteredByTime.clear()
@@ -1243,8 +1243,8 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         promoListInbound.clear()
 
         cheapestListInbound.addAll(allInboundsFilteredByStops.filter { it.isCheapest })
-        availableListInbound.addAll(allInboundsFilteredByStops.filter { it.isAvailable })
-        waitingListInbound.addAll(allInboundsFilteredByStops.filter { !it.isAvailable })
+        availableListInbound.addAll(allInboundsFilteredByStops.filter { it.isAvailable() })
+        waitingListInbound.addAll(allInboundsFilteredByStops.filter { !it.isAvailable() })
         promoListInbound.addAll(allInboundsFilteredByStops.filter { it.hasPromo() })
 
         findViewById<TextView>(R.id.tvwCheapestCount).text = cheapestListInbound.size.toString()
@@ -1337,10 +1337,10 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         // Cheapest and promo flights also appear in available or waiting, so the four counts can
         // sum to more than the total.
         cheapestListInbound.addAll(allInboundsFilteredByAirlines.filter { it.isCheapest })
-        availableListInbound.addAll(allInboundsFilteredByAirlines.filter { it.isAvailable })
+        availableListInbound.addAll(allInboundsFilteredByAirlines.filter { it.isAvailable() })
         // Available and waiting split the airline result with no overlap, so their counts add up
         // to its size.
-        waitingListInbound.addAll(allInboundsFilteredByAirlines.filter { it.isAvailable == false })
+        waitingListInbound.addAll(allInboundsFilteredByAirlines.filter { it.isAvailable() == false })
         promoListInbound.addAll(allInboundsFilteredByAirlines.filter { it.hasPromo() })
 
         findViewById<TextView>(R.id.tvwCheapestCount).text = cheapestListInbound.size.toString()
@@ -1437,10 +1437,10 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             .addAll(allInboundsFilteredByTime.filter { it.isCheapest })
 
         availableListInbound
-            .addAll(allInboundsFilteredByTime.filter { it.isAvailable })
+            .addAll(allInboundsFilteredByTime.filter { it.isAvailable() })
 
         waitingListInbound
-            .addAll(allInboundsFilteredByTime.filter { !it.isAvailable })
+            .addAll(allInboundsFilteredByTime.filter { !it.isAvailable() })
 
         promoListInbound
             .addAll(allInboundsFilteredByTime.filter { it.hasPromo() })
@@ -1528,8 +1528,8 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         promoListInbound.clear()
 
         cheapestListInbound.addAll(allInboundsFilteredByDuration.filter { it.isCheapest })
-        availableListInbound.addAll(allInboundsFilteredByDuration.filter { it.isAvailable })
-        waitingListInbound.addAll(allInboundsFilteredByDuration.filter { !it.isAvailable })
+        availableListInbound.addAll(allInboundsFilteredByDuration.filter { it.isAvailable() })
+        waitingListInbound.addAll(allInboundsFilteredByDuration.filter { !it.isAvailable() })
         promoListInbound.addAll(allInboundsFilteredByDuration.filter { it.hasPromo() })
 
         findViewById<TextView>(R.id.tvwCheapestCount).text = cheapestListInbound.size.toString()
@@ -1566,7 +1566,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             val inBoundPrice = iBound.computedPrice
 
             // Waiting-list flights are kept whatever their price
-            if (iBound.isAvailable) {
+            if (iBound.isAvailable()) {
                 if (minPrice <= inBoundPrice
                     && inBoundPrice <= maxPrice
                 ) {
@@ -1583,8 +1583,8 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         promoListInbound.clear()
 
         cheapestListInbound.addAll(allInboundsFilteredByPrice.filter { it.isCheapest })
-        availableListInbound.addAll(allInboundsFilteredByPrice.filter { it.isAvailable })
-        waitingListInbound.addAll(allInboundsFilteredByPrice.filter { !it.isAvailable })
+        availableListInbound.addAll(allInboundsFilteredByPrice.filter { it.isAvailable() })
+        waitingListInbound.addAll(allInboundsFilteredByPrice.filter { !it.isAvailable() })
         promoListInbound.addAll(allInboundsFilteredByPrice.filter { it.hasPromo() })
 
         findViewById<TextView>(R.id.tvwCheapestCount).text = cheapestListInbound.size.toString()
@@ -2002,9 +2002,9 @@ class FilterFlightsActivity : MyMainCompatActivity() {
                 arrList.addAll(outboundList)
                 // Sorting a copy leaves the caller's list order untouched. Prices come from
                 // getComputedPrice on each entry, not a stored field.
-                arrList.sortBy { it.getComputedPrice() }
-                val minPrice = arrList[0].getComputedPrice()
-                val maxPrice = arrList.last().getComputedPrice()
+                arrList.sortBy { it.computedPrice }
+                val minPrice = arrList[0].computedPrice
+                val maxPrice = arrList.last().computedPrice
                 findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMinValue(minPrice.toFloat()).apply()
                 findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMaxValue(maxPrice.toFloat()).apply()
                 if (!isFiltered) {
@@ -2027,9 +2027,9 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             if (!inboundList.isNullOrEmpty()) {
                 val arrList = ArrayList<InBound>()
                 arrList.addAll(inboundList)
-                arrList.sortBy { it.getComputedPrice() }
-                val minPrice = arrList[0].getComputedPrice()
-                val maxPrice = arrList.last().getComputedPrice()
+                arrList.sortBy { it.computedPrice }
+                val minPrice = arrList[0].computedPrice
+                val maxPrice = arrList.last().computedPrice
                 findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMinValue(minPrice.toFloat()).apply()
                 findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMaxValue(maxPrice.toFloat()).apply()
                 if (!isFiltered) {

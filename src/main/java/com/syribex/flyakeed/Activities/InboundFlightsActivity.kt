@@ -378,15 +378,15 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         super.onStop()
         // Cleared on stop and set again in onResume, so the flag is true only while this screen is
         // in the foreground.
-        FlyAkeedApp.instance?.setInBookingProcessPages(false)
+        FlyAkeedApp.instance?.isInBookingProcessPages = false
     }
 
     override fun onResume() {
         super.onResume()
         firebaseAnalytics.setCurrentScreen(this, "select_inbound", null)
-        val akeedCareBadgeCount = PreferencesUtil.getInstance(this).getAkeedCareBadgeCount()
+        val akeedCareBadgeCount = PreferencesUtil.getInstance(this).akeedCareBadgeCount
         setAkeedCareBadge(akeedCareBadgeCount)
-        FlyAkeedApp.instance?.setInBookingProcessPages(true)
+        FlyAkeedApp.instance?.isInBookingProcessPages = true
         val vto = findViewById<RelativeLayout>(R.id.relFlexibleDates).viewTreeObserver
         // Measure once. The listener records the panel's natural height, then collapses it to 0 so
         // it can later be expanded back to the recorded height. It removes itself, so it fires on
@@ -450,8 +450,8 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         calendarDeparture.timeInMillis = PreferencesUtil.getInstance(this).departureDate?.timeInMillis ?: Calendar.getInstance(Locale.ENGLISH).timeInMillis
         calendarReturn.timeInMillis = PreferencesUtil.getInstance(this).returnDate?.timeInMillis ?: Calendar.getInstance(Locale.ENGLISH).timeInMillis
         setActionBarDetails()
-        flexibleDateArrayList = PreferencesUtil.getInstance(this).getFlexibleDateInbound()
-        selectedRender = PreferencesUtil.getInstance(this).getSelectedRender()
+        flexibleDateArrayList = PreferencesUtil.getInstance(this).flexibleDateInbound
+        selectedRender = PreferencesUtil.getInstance(this).selectedRender
         mLayoutManager = WrapContentLinearLayoutManager(this)
         findViewById<FastScrollRecyclerView>(R.id.rvwInbounds).setLayoutManager(mLayoutManager)
         findViewById<FastScrollRecyclerView>(R.id.rvwInbounds).setHasFixedSize(true)
@@ -515,7 +515,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         var outboundFlightId: String? = null
         // The anchor is the outbound flightID of the first available inbound in the selected
         // render. It stays null when there is no render, no inBounds, or no available entry.
-        val inboundSelected = if ((selectedRender == null) || (selectedRender!!.inBounds == null)) null else selectedRender!!.inBounds?.firstOrNull { it.isAvailable }
+        val inboundSelected = if ((selectedRender == null) || (selectedRender!!.inBounds == null)) null else selectedRender!!.inBounds?.firstOrNull { it.isAvailable() }
         if (inboundSelected != null && inboundSelected.outBound != null) {
             outboundFlightId = inboundSelected.outBound!!.flightID
         }
@@ -669,8 +669,8 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
 
         //get the cheapest
         cpyPresetInbounds.forEach {
-            if (it.isAvailable) {
-                val ivBPrice = it.outBound?.price_2 ?: 0.0
+            if (it.isAvailable()) {
+                val ivBPrice = it.outBound?.getPrice_2() ?: 0.0
                 // 0.0 means no cheapest price is set yet. This field is not reset here, so across
                 // reloads it only keeps or lowers its value. A missing price counts as 0.0.
                 // Example: available prices 500 then 350 give 350.
@@ -685,7 +685,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             // Clears selection left over from an earlier load so no row starts out selected.
             if (it.isSelected)
                 it.isSelected = false
-            insertInboundToList(it, it.stops == 0)
+            insertInboundToList(it, it.getStops() == 0)
         }
         for (arlEntry in hmAirlines.entries) {
             // Appends every airline key with a trailing comma, e.g. keys A and B add "A,B,".
@@ -763,10 +763,10 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                 if (listedFlight != null) {
                     listAdapter?.recommendedFlight = listedFlight
                     listAdapter?.strDepFlightNoRecommend = strDepFlightNoRecommend
-                    listAdapter?.isDirectFlightRecommended = (listedFlight.stops == 0)
+                    listAdapter?.isDirectFlightRecommended = (listedFlight.getStops() == 0)
                     // A non-direct recommendation needs the non-direct rows added to the adapter
                     // first, or the index lookup below would not find it.
-                    if (listedFlight.stops > 0)
+                    if (listedFlight.getStops() > 0)
                         listAdapter?.addNonDirectFlights()
                     // Stays -1 when the recommended flight is not in the adapter's list.
                     foundRecommendedFlight = listAdapter?.inBoundFlights?.indexOfFirst { flight ->
@@ -890,8 +890,8 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
     }
 
     private fun insertInboundToList(inBoundFlight: InBound, hasDirectFlight: Boolean) {
-        if (inBoundFlight.isAvailable) {
-            inBoundFlight.computedPrice = inBoundFlight.outBound?.price_2 ?: 0.0
+        if (inBoundFlight.isAvailable()) {
+            inBoundFlight.computedPrice = inBoundFlight.outBound?.getPrice_2() ?: 0.0
 
             if (inBoundFlight.hasPromo()) {
                 val promo = inBoundFlight.flights_promotion_info
@@ -900,7 +900,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                     // oldPrice keeps the price before the discount. For example, 500.0 with a
                     // discount of 50.0 gives a computedPrice of 450.0.
                     inBoundFlight.oldPrice = inBoundFlight.computedPrice
-                    inBoundFlight.computedPrice = (inBoundFlight.outBound?.price_2 ?: 0.0) -info.computedDiscount
+                    inBoundFlight.computedPrice = (inBoundFlight.outBound?.getPrice_2() ?: 0.0) -info.computedDiscount
 
                     // Only promo prices can lower the cheapest price here; plain available prices
                     // never change it.
@@ -1010,7 +1010,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             //Reset
             finalList = null
 
-            val stopsNumber = fl.stops
+            val stopsNumber = fl.getStops()
 
             //Check if this airline is allowed, otherwise will not be added to the list
             val marketCode = fl.marketCode?.trim { it <= ' ' }
@@ -1210,9 +1210,9 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             if (nextPosition != inboundDirectFlights.size) {
                 val flightItem2: InBound = inboundDirectFlights[nextPosition]
                 if (flightItem1.depTime == flightItem2.depTime) {
-                    if (!TextUtils.isEmpty(flightItem1.getAirlinePriority()) && !TextUtils.isEmpty(flightItem2.getAirlinePriority())) {
-                        val nPriority1: Double = flightItem1.getAirlinePriority()!!.toDouble()
-                        val nPriority2: Double = flightItem2.getAirlinePriority()!!.toDouble()
+                    if (!TextUtils.isEmpty(flightItem1.airlinePriority) && !TextUtils.isEmpty(flightItem2.airlinePriority)) {
+                        val nPriority1: Double = flightItem1.airlinePriority!!.toDouble()
+                        val nPriority2: Double = flightItem2.airlinePriority!!.toDouble()
                         if (nPriority1 < nPriority2) {
                             inboundDirectFlights[i] = flightItem1
                             if (nextPosition != inboundDirectFlights.size) inboundDirectFlights[nextPosition] = flightItem2
@@ -1231,9 +1231,9 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             if (nextPosition != inboundNonDirectFlights.size) {
                 val flightItem2: InBound = inboundNonDirectFlights[nextPosition]
                 if (flightItem1.depTime == flightItem2.depTime) {
-                    if (!TextUtils.isEmpty(flightItem1.getAirlinePriority()) && !TextUtils.isEmpty(flightItem2.getAirlinePriority())) {
-                        val nPriority1: Double = flightItem1.getAirlinePriority()!!.toDouble()
-                        val nPriority2: Double = flightItem2.getAirlinePriority()!!.toDouble()
+                    if (!TextUtils.isEmpty(flightItem1.airlinePriority) && !TextUtils.isEmpty(flightItem2.airlinePriority)) {
+                        val nPriority1: Double = flightItem1.airlinePriority!!.toDouble()
+                        val nPriority2: Double = flightItem2.airlinePriority!!.toDouble()
                         if (nPriority1 < nPriority2) {
                             inboundNonDirectFlights[i] = flightItem1
                             if (nextPosition != inboundNonDirectFlights.size) inboundNonDirectFlights[nextPosition] =
@@ -1274,7 +1274,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             // Direct flights with isShowHide() true never enter depMap, so they are absent from
             // inboundDirectFlights after the rebuild. Non-direct flights have no such check and
             // are all kept.
-            if (!flightItem.isShowHide()) {
+            if (!flightItem.isShowHide) {
                 // depTime must be non-null, at least two characters long, and start with two
                 // characters that Integer.valueOf accepts. Otherwise this throws.
                 nHour = Integer.valueOf(flightItem.depTime!!.substring(0, 2))
@@ -1299,7 +1299,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         i = 0
         while (i < inboundDirectFlights.size) {
             flightItem = inboundDirectFlights.get(i)
-            if (!flightItem.isShowHide()) {
+            if (!flightItem.isShowHide) {
                 nHour = Integer.valueOf(flightItem.depTime!!.substring(0, 2))
                 if (nHour < 0) {
                     if (depMap.containsKey(flightItem.depTime)) {
@@ -1381,20 +1381,20 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         // anything.
         for (i in inboundDirectFlights.indices) {
             val flightItem1: InBound = inboundDirectFlights[i]
-            if (!flightItem1.isShowHide()) {
+            if (!flightItem1.isShowHide) {
                 val nextPosition = i + 1
                 if (nextPosition != inboundDirectFlights.size) {
                     val flightItem2: InBound = inboundDirectFlights[nextPosition]
-                    if (!flightItem2.isShowHide()) {
+                    if (!flightItem2.isShowHide) {
                         if (flightItem1.depTime == flightItem2.depTime) {
-                            if (!TextUtils.isEmpty(flightItem1.getAirlinePriority()) && !TextUtils.isEmpty(
-                                    flightItem2.getAirlinePriority()
+                            if (!TextUtils.isEmpty(flightItem1.airlinePriority) && !TextUtils.isEmpty(
+                                    flightItem2.airlinePriority
                                 )
                             ) {
                                 val nPriority1: Double =
-                                    flightItem1.getAirlinePriority()!!.toDouble()
+                                    flightItem1.airlinePriority!!.toDouble()
                                 val nPriority2: Double =
-                                    flightItem2.getAirlinePriority()!!.toDouble()
+                                    flightItem2.airlinePriority!!.toDouble()
                                 if (nPriority1 < nPriority2) {
                                     inboundDirectFlights[i] = flightItem1
                                     if (nextPosition != inboundDirectFlights.size) inboundDirectFlights[nextPosition] =
@@ -1417,14 +1417,14 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             if (nextPosition != inboundNonDirectFlights.size) {
                 val flightItem2: InBound = inboundNonDirectFlights[nextPosition]
                 if (flightItem1.depTime == flightItem2.depTime) {
-                    if (!TextUtils.isEmpty(flightItem1.getAirlinePriority()) && !TextUtils.isEmpty(
-                            flightItem2.getAirlinePriority()
+                    if (!TextUtils.isEmpty(flightItem1.airlinePriority) && !TextUtils.isEmpty(
+                            flightItem2.airlinePriority
                         )
                     ) {
                         val nPriority1: Double =
-                            flightItem1.getAirlinePriority()!!.toDouble()
+                            flightItem1.airlinePriority!!.toDouble()
                         val nPriority2: Double =
-                            flightItem2.getAirlinePriority()!!.toDouble()
+                            flightItem2.airlinePriority!!.toDouble()
                         if (nPriority1 < nPriority2) {
                             inboundNonDirectFlights[i] = flightItem1
                             if (nextPosition != inboundNonDirectFlights.size) inboundNonDirectFlights[nextPosition] =
@@ -1573,7 +1573,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         intent.putExtra("MORNING_FLIGHTS", nMorningFlights)
         intent.putExtra("AFTERNOON_FLIGHTS", nAfternoonFlights)
         intent.putExtra("EVENING_FLIGHTS", nEveningFlights)
-        intent.putExtra("IS_SHOWHIDE_CLICKED", listAdapter!!.isShowHideWithStopsClicked())
+        intent.putExtra("IS_SHOWHIDE_CLICKED", listAdapter!!.isShowHideWithStopsClicked)
         intent.putExtra("HAS_SHOW_HIDE", listAdapter!!.hasShowHideMore)
 
         // The chosen filter values are sent only when a filter is active. Otherwise the filter
@@ -1604,7 +1604,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             intent.putExtra("IS_STATUS_SELECTED", isStatusChanged)
         }
 
-        val sharedPreferencesEditor = PreferencesUtil.getInstance(this@InboundFlightsActivity).getEncryptedSharedPreferences().edit()
+        val sharedPreferencesEditor = PreferencesUtil.getInstance(this@InboundFlightsActivity).encryptedSharedPreferences.edit()
         // The four flight lists are stored in encrypted preferences rather than put in the intent.
         // The filter screen has to read them back under these same preference keys.
         sharedPreferencesEditor.putString(getString(R.string.PREF_CHEAPEST_ARRAY), gson.toJson(cheapestList)).apply()
@@ -1670,7 +1670,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         hasNonStop = false
         hasOneStop = false
         hasTwoOrMoreStops = false
-        for (bound in listAdapter!!.getInBoundFlights()) {
+        for (bound in listAdapter!!.inBoundFlights) {
             if (!bound.isShowHide()) {
                 val nStops = bound.stops
                 if (nStops == 0) hasNonStop = true
@@ -1681,8 +1681,8 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         // The non-direct list can only set the one-stop and two-or-more flags. A zero-stop entry
         // here never sets hasNonStop.
         for (bound in listAdapter!!.inboundNonDirectFlights) {
-            if (!bound.isShowHide()) {
-                val nStops = bound.stops
+            if (!bound.isShowHide) {
+                val nStops = bound.getStops()
                 if (nStops == 1) hasOneStop = true
                 if (nStops > 1) hasTwoOrMoreStops = true
             }
@@ -1709,7 +1709,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         findViewById<TextView>(R.id.tvwInboundTitle).text = getString(R.string.inbound_title) + " " + fromCityName
         val dateReturn: String?
         var returnFlPWK: String?
-        if (FlyAkeedApp.getInstance()!!.getDefaultLang() == "ar") {
+        if (FlyAkeedApp.getInstance()!!.defaultLang == "ar") {
             dateReturn = SystemLib.dateFormatter4Ar(calendarReturn.time)
             returnFlPWK = SystemLib.dateFormatter5Ar(calendarReturn.time)
         } else {
@@ -1808,15 +1808,15 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
     private fun getPurposeOfTravelPolicies(strSession: String, strProcess: String) {
         // An empty token is sent when no user is logged in or the logged user has no token.
         var token = ""
-        if (PreferencesUtil.getInstance(this).isUserLogged())
+        if (PreferencesUtil.getInstance(this).isUserLogged)
             token = if (loggedUser?.token != null) loggedUser?.token!! else ""
 
         // The loading indicator is shown only if the adapter is not already loading policies,
         // which avoids showing it twice.
-        if (!listAdapter!!.isLoadingPolicies())
+        if (!listAdapter!!.isLoadingPolicies)
             showLoadingPolicies()
 
-        FlyAkeedApp.getInstance()!!.getApi().getPurposeOfTravelPolicies(token, strSession, "flights")
+        FlyAkeedApp.getInstance()!!.api.getPurposeOfTravelPolicies(token, strSession, "flights")
                 .enqueue(object : Callback<PurposeFlightResponse> {
                     override fun onResponse(call: Call<PurposeFlightResponse>?, response: Response<PurposeFlightResponse>?) {
                         // The non-null assertion throws if Retrofit passes a null response.
@@ -1949,7 +1949,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
      * the app instance or API is null, no request is made.
      */
     fun getInboundAnchoredSearch(outboundFlightId: String) {
-        getAnchoredSearchNew = FlyAkeedApp.getInstance()?.getApi()?.getAnchoredSearchInbound(
+        getAnchoredSearchNew = FlyAkeedApp.getInstance()?.api?.getAnchoredSearchInbound(
             PreferencesUtil.getInstance(this).sessionId, outboundFlightId)
 
         getAnchoredSearchNew?.enqueue(object : Callback<AnchoredSearchNewResponse> {
@@ -2046,7 +2046,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         YoYo.with(Techniques.RubberBand)
             .duration(500)
             .playOn(findViewById(R.id.btnChatSupport))
-        setAkeedCareBadge(event.getBadgeCount())
+        setAkeedCareBadge(event.badgeCount)
     }
     //endregion
 
@@ -2108,7 +2108,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         if (selectedRender != null){
             // Sends the outbound flightID of the first available inbound, or an empty string when
             // none is available.
-            hashFlexibleDate["outbound_id"] = selectedRender?.inBounds?.firstOrNull{ it.isAvailable == true }?.outBound?.flightID ?: ""
+            hashFlexibleDate["outbound_id"] = selectedRender?.inBounds?.firstOrNull{ it.isAvailable() == true }?.outBound?.flightID ?: ""
         }
 
         hashFlexibleDate["cabin[]"] =
@@ -2249,11 +2249,11 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                     }
 
                     val isOutboundIdAvailable =
-                        outboundCustomData.data?.flights?.render?.firstOrNull { it.isPreviouslySelected == true }
+                        outboundCustomData.data?.flights?.render?.firstOrNull { it.isPreviouslySelected() == true }
 
                     // Fails when the server reports the previous outbound as unavailable, or when
                     // no render is flagged as previously selected.
-                    if (outboundCustomData.data?.flights?.isOutboundSelectedAvailable == false || isOutboundIdAvailable == null) {
+                    if (outboundCustomData.data?.flights?.isOutboundSelectedAvailable() == false || isOutboundIdAvailable == null) {
                         showLoadingFlights(false,nIndex)
                         setRecyclerViewError(getString(R.string.no_results_found),getString(R.string.cant_find_previous_departure_flight))
                         return
@@ -2271,7 +2271,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                         .setGdsFlightList(outboundCustomData)
 
                     val isDomesticFlight =
-                        outboundCustomData.data?.isDomesticFlight == true
+                        outboundCustomData.data?.isDomesticFlight() == true
 
                     PreferencesUtil.getInstance(this@InboundFlightsActivity)
                         .setSelectedFlightIsDomestic(
@@ -2282,7 +2282,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                     // outbound matched in this response.
                     if (selectedRender != null && !isUnavailable) {
                         val selectedInbound =
-                            selectedRender?.inBounds?.firstOrNull { it.isAvailable }
+                            selectedRender?.inBounds?.firstOrNull { it.isAvailable() }
 
                         val outboundId = selectedInbound?.outBound?.flightID.orEmpty()
 
@@ -2299,7 +2299,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                         val strErroBody = response.errorBody()
                             ?.string()
                         // The raw error body is only logged in the Dev environment.
-                        if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Dev) {
+                        if (ApiLibrary.flyAkeedEnvironment == Environments.Dev) {
                             Logging.e(TAG, strErroBody ?: "")
                         }
                         errorMessage = gson.fromJson(
@@ -2362,7 +2362,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         params["from"] = countryFrom?.code ?: ""
         params["to"] = countryTo?.code ?: ""
         // The API expects "R" for a round trip and "O" for one-way.
-        params["trip_type"] = if (PreferencesUtil.getInstance(this).isRoundTrip) "R" else "O"
+        params["trip_type"] = if (PreferencesUtil.getInstance(this).isRoundTrip()) "R" else "O"
         params["adult"] = PreferencesUtil.getInstance(this).numOfAdults.toString()
         params["child"] = PreferencesUtil.getInstance(this).numOfChildren.toString()
         params["infant"] = PreferencesUtil.getInstance(this).numOfInfants.toString()
@@ -2432,7 +2432,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                     item.depDate = SystemLib.calendarCellDateFormatter.format(calendarDeparture.time)
                                     item.depTime = "0"
                                     item.available = 0
-                                    item.isRoundTrip = PreferencesUtil.getInstance(this@InboundFlightsActivity).isRoundTrip
+                                    item.isRoundTrip = PreferencesUtil.getInstance(this@InboundFlightsActivity).isRoundTrip()
                                     item.outBoundID = ""
 
                                     flexibleDateListOutbound.add(item)
@@ -2441,7 +2441,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
 
                             // Inbound entries are built only for round trips. A one-way trip
                             // broadcasts and saves an empty inbound list.
-                            if (PreferencesUtil.getInstance(this@InboundFlightsActivity).isRoundTrip) {
+                            if (PreferencesUtil.getInstance(this@InboundFlightsActivity).isRoundTrip()) {
                                 val sortedInboundKeys = ArrayList<String>()
                                 for (i in 0 until inboundKeys.length()) {
                                     sortedInboundKeys.add(inboundKeys.getString(i))
@@ -2464,7 +2464,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                         item.depDate = SystemLib.calendarCellDateFormatter.format((PreferencesUtil.getInstance(this@InboundFlightsActivity).returnDate?.time) ?: 0)
                                         item.depTime = "0"
                                         item.available = 0
-                                        item.isRoundTrip = PreferencesUtil.getInstance(this@InboundFlightsActivity).isRoundTrip
+                                        item.isRoundTrip = PreferencesUtil.getInstance(this@InboundFlightsActivity).isRoundTrip()
                                         item.outBoundID = ""
 
                                         flexibleDateListInbound.add(item)
@@ -2518,7 +2518,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                         }
 
                     } catch (ex: Exception) {
-                        if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Dev) Logging.e(TAG, ex.message ?: "")
+                        if (ApiLibrary.flyAkeedEnvironment == Environments.Dev) Logging.e(TAG, ex.message ?: "")
                         SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_inbound_flights),
                                 getString(R.string.something_went_wrong),
                                 Snackbar.LENGTH_SHORT)

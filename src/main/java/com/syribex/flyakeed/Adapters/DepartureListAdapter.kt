@@ -133,7 +133,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
         renderFlights = ArrayList()
         renderFlights.addAll(renderDirectFlights)
         inflater = AsyncLayoutInflater(mContext)
-        isRoundTrip = PreferencesUtil.getInstance(mContext).isRoundTrip
+        isRoundTrip = PreferencesUtil.getInstance(mContext).isRoundTrip()
         renderNonDirectFlightsList = java.util.ArrayList()
         renderNonDirectFlightsList.addAll(renderNonDirectFlights)
         TAG = "OutboundFlightsActivity"
@@ -185,7 +185,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
         TAG = "OutboundFlightsActivity"
         mRootView = (mContext as Activity).window.decorView.findViewById(R.id.fragment_container)
         btnUnavailableNext = btnNext
-        isRoundTrip = PreferencesUtil.getInstance(mContext).isRoundTrip
+        isRoundTrip = PreferencesUtil.getInstance(mContext).isRoundTrip()
         isNoStopsSelectedFilter = nonStop
         isOneStopSelectedFilter = oneStop
         isTwoOrMoreStopsSelectedFilter = twoMoreStops
@@ -272,11 +272,11 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                         // Availability makes no difference here. Every row with stops > 0 is
                         // removed, and ArrayList.remove drops the first equal element each time.
                         if (render.isAvailable) {
-                            if (render.stops > 0) {
+                            if (render.getStops() > 0) {
                                 renderFlights.remove(render)
                             }
                         } else {
-                            if (render.stops > 0) {
+                            if (render.getStops() > 0) {
                                 renderFlights.remove(render)
                             }
                         }
@@ -442,7 +442,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                         if (PreferencesUtil.getInstance(mContext).isUserLogged) {
                             inboundIntent = Intent(mContext, PassengerSelectionActivity::class.java)
                         }
-                        if (PreferencesUtil.getInstance(mContext).isChangeRequest()) {
+                        if (PreferencesUtil.getInstance(mContext).isChangeRequest) {
                             inboundIntent = Intent(mContext, BookingSummaryActivity::class.java)
                         }
                     }

@@ -146,11 +146,11 @@ class ReturnListAdapter(
      * Theme colors are read once, when the adapter is built, and the app instance must already
      * exist.
      */
-    private var primaryColorRes: Int = FlyAkeedApp.getInstance()!!.getPrimaryColorRes()
-    private var secondaryColorRes: Int = FlyAkeedApp.getInstance()!!.getSecondaryColorRes()
-    private var tertiaryColorRes: Int = FlyAkeedApp.getInstance()!!.getTertiaryColorRes()
-    private var statusBarColorRes: Int = FlyAkeedApp.getInstance()!!.getStatusBarColorRes()
-    private var appSettings: SettingsResponse? = PreferencesUtil.getInstance(mContext).getSettings()
+    private var primaryColorRes: Int = FlyAkeedApp.getInstance()!!.primaryColorRes
+    private var secondaryColorRes: Int = FlyAkeedApp.getInstance()!!.secondaryColorRes
+    private var tertiaryColorRes: Int = FlyAkeedApp.getInstance()!!.tertiaryColorRes
+    private var statusBarColorRes: Int = FlyAkeedApp.getInstance()!!.statusBarColorRes
+    private var appSettings: SettingsResponse? = PreferencesUtil.getInstance(mContext).settings
     private var realmLib: RealmLib = RealmLib(mContext)
 
     /**
@@ -178,7 +178,7 @@ class ReturnListAdapter(
         nNonDirectTotalFlights = nNonDirects
         this.inboundNonDirectFlights = ArrayList()
         this.inboundNonDirectFlights.addAll(inboundNonDirectFlights)
-        currencySelected = PreferencesUtil.getInstance(mContext).getDefaultCurrency()
+        currencySelected = PreferencesUtil.getInstance(mContext).defaultCurrency
         // Replaces the default tag with the hosting class's simple name.
         TAG = mContext.javaClass.simpleName
         // Root view used for snackbar messages
@@ -223,7 +223,7 @@ class ReturnListAdapter(
         nNonDirectTotalFlights = nNonDirects
         this.inboundNonDirectFlights = ArrayList()
         this.inboundNonDirectFlights.addAll(inboundNonDirectFlights)
-        currencySelected = PreferencesUtil.getInstance(mContext).getDefaultCurrency()
+        currencySelected = PreferencesUtil.getInstance(mContext).defaultCurrency
         TAG = mContext.javaClass.simpleName
         mRootView = (mContext as Activity).window.decorView.findViewById(2131361931)
         this.isUnavailableOutbound = isUnavailableOutbound
@@ -272,7 +272,7 @@ class ReturnListAdapter(
         val inBound = inBoundFlights[position]
         // Returns 1 only when hasShowHideMore is set. The values match the VIEW_TYPE ordinals and
         // the check in onCreateViewHolder.
-        return if (hasShowHideMore && inBound.isShowHide()) {
+        return if (hasShowHideMore && inBound.isShowHide) {
             1  // toggle button for non-direct flights
         } else {
             0  // regular flight row
@@ -440,13 +440,13 @@ class ReturnListAdapter(
                         holder.relSeatCount.background = ContextCompat.getDrawable(mContext, R.drawable.bg_color_seatcount_cheapest)
                     }
                     // Override highlight colors for non-default themes
-                    if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
+                    if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
                         // Runs after the state colors above. Outside the default theme, the label
                         // and price therefore always take the theme color instead of the state
                         // color.
-                        holder.tvwSelectLabel.setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-                        holder.tvwCurrency.setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-                        holder.tvwAmount.setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+                        holder.tvwSelectLabel.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+                        holder.tvwCurrency.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+                        holder.tvwAmount.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
                     }
                 } else {
                     // Regular flight — Available status or out-of-policy rejection
@@ -505,15 +505,15 @@ class ReturnListAdapter(
                     }
                     // Same theme override as in the cheapest branch, applied after the available
                     // or policy colors.
-                    if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
-                        holder.tvwSelectLabel.setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-                        holder.tvwCurrency.setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-                        holder.tvwAmount.setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
+                    if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
+                        holder.tvwSelectLabel.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+                        holder.tvwCurrency.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+                        holder.tvwAmount.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
                     }
                 }
             } else {
                 // ── UNAVAILABLE (waitlist) flight ──
-                if (inBound.isAvailable) {
+                if (inBound.isAvailable()) {
                     // Fallback placeholder price
                     formattedPrice = "--"
                 } else {
@@ -612,7 +612,7 @@ class ReturnListAdapter(
                 holder.tvwRouteTo.visibility = View.GONE
             }
 
-            holder.tvwTimeFrom.text = inBound.getDepTimeFormatted()
+            holder.tvwTimeFrom.text = inBound.depTimeFormatted
             holder.tvwTimeTo.text = inBound.segments.last().arrTime
             holder.tvwDurations.text = inBound.getDurations(mContext)
             holder.imgAirportLogo.setImageDrawable(SystemLib.getAirlineIcon(inBound.marketCode, mContext))
@@ -677,12 +677,12 @@ class ReturnListAdapter(
         val strToCountry = PreferencesUtil.getInstance(mContext).getCountryRouteTo()?.code
         val strDate = "$strDepartDate - $strReturnDate"
         // Logged item details
-        val strCurrencyCode = PreferencesUtil.getInstance(mContext).getDefaultCurrency()!!.code
-        val strCurrencyCategory = if (inBound.isAvailable) "Available" else "Unavailable"
+        val strCurrencyCode = PreferencesUtil.getInstance(mContext).defaultCurrency!!.code
+        val strCurrencyCategory = if (inBound.isAvailable()) "Available" else "Unavailable"
         // The id has the form "<outbound flight ID> | <inbound complete flight number>". A missing
         // outbound puts the text "null" before the separator.
-        val strCurrencyId = inBound.outBound?.getFlightID() + " | " + inBound.getCompleteFlightNumber()
-        val strCurrencyName = inBound.outBound?.getFlightID() + " | " + inBound.getFlightID()
+        val strCurrencyId = inBound.outBound?.flightID + " | " + inBound.completeFlightNumber
+        val strCurrencyName = inBound.outBound?.flightID + " | " + inBound.flightID
         // Firebase GA4 event
         val firebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
         val bundle = Bundle()
@@ -691,10 +691,10 @@ class ReturnListAdapter(
         bundle.putString("item_id", strCurrencyId)
         bundle.putString("flight_number", strCurrencyName)
         bundle.putString("search_term", "Roundtrip")
-        bundle.putString("travel_class", PreferencesUtil.getInstance(mContext).getSelectedCabins())
+        bundle.putString("travel_class", PreferencesUtil.getInstance(mContext).selectedCabins)
         bundle.putString("start_date", strDepartDate)
         bundle.putString("end_date", strReturnDate)
-        bundle.putInt("number_of_passengers", PreferencesUtil.getInstance(mContext).getNumOfPassengers())
+        bundle.putInt("number_of_passengers", PreferencesUtil.getInstance(mContext).numOfPassengers)
         bundle.putString("currency", strCurrencyCode)
         bundle.putString("item_category", strCurrencyCategory)
         // The value is sent as the formatted price string, not as a number.
@@ -705,9 +705,9 @@ class ReturnListAdapter(
         val strResults = strDate + " , " +
                 strFromCountry + " - " +
                 strToCountry + " , " +
-                PreferencesUtil.getInstance(mContext).getNumOfPassengers()
+                PreferencesUtil.getInstance(mContext).numOfPassengers
                         .toString().toString() + " Passengers, " +
-                PreferencesUtil.getInstance(mContext).getSelectedCabins() + " , " +
+                PreferencesUtil.getInstance(mContext).selectedCabins + " , " +
                 "Roundtrip" + " , " +
                 strCurrencyId + " , " +
                 inBound.formattedPrice + " , " +
@@ -716,7 +716,7 @@ class ReturnListAdapter(
         // <cabins> , Roundtrip , <id> , <price> , <name>".
         val fbContentview = Bundle()
         fbContentview.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, strCurrencyCategory)
-        fbContentview.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, PreferencesUtil.getInstance(mContext).getSessionId())
+        fbContentview.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, PreferencesUtil.getInstance(mContext).sessionId)
         fbContentview.putString(AppEventsConstants.EVENT_PARAM_CONTENT, strResults)
         fbContentview.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, strCurrencyCode)
         val logger = AppEventsLogger.newLogger(mContext) // pass in context, not appId
@@ -733,14 +733,14 @@ class ReturnListAdapter(
         val strToCountry = PreferencesUtil.getInstance(mContext).getCountryRouteTo()?.code
         val strDate = "$strDepartDate - $strReturnDate"
         // Logged item details
-        val strCurrencyCode = PreferencesUtil.getInstance(mContext).getDefaultCurrency()?.code
+        val strCurrencyCode = PreferencesUtil.getInstance(mContext).defaultCurrency?.code
         val strCurrencyId: String
         val strCurrencyName: String
         // A null flight logs an empty item id and flight number. A non-null flight must have an
         // inBoundID.
         if (inBound != null) {
-            strCurrencyId = inBound.getInBoundID()!!
-            strCurrencyName = inBound.getCompleteFlightNumber()
+            strCurrencyId = inBound.inBoundID!!
+            strCurrencyName = inBound.completeFlightNumber
         } else {
             strCurrencyId = ""
             strCurrencyName = ""
@@ -754,8 +754,8 @@ class ReturnListAdapter(
         bundle.putString("end_date", strReturnDate)
         bundle.putString("item_id", strCurrencyId)
         bundle.putString("flight_number", strCurrencyName)
-        bundle.putString("travel_class", PreferencesUtil.getInstance(mContext).getSelectedCabins())
-        bundle.putInt("number_of_passengers", PreferencesUtil.getInstance(mContext).getNumOfPassengers())
+        bundle.putString("travel_class", PreferencesUtil.getInstance(mContext).selectedCabins)
+        bundle.putInt("number_of_passengers", PreferencesUtil.getInstance(mContext).numOfPassengers)
 
         if (isaddtocart) {
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, bundle)
@@ -767,9 +767,9 @@ class ReturnListAdapter(
         val strResults = strDate + " , " +
                 strFromCountry + " - " +
                 strToCountry + " , " +
-                PreferencesUtil.getInstance(mContext).getNumOfPassengers()
+                PreferencesUtil.getInstance(mContext).numOfPassengers
                         .toString().toString() + " Passengers, " +
-                PreferencesUtil.getInstance(mContext).getSelectedCabins() + " , " +
+                PreferencesUtil.getInstance(mContext).selectedCabins + " , " +
                 "Roundtrip" + " , " +
                 strCurrencyId + " , " +
                 strCurrencyName
@@ -778,7 +778,7 @@ class ReturnListAdapter(
         val fbContentview = Bundle()
         // The content type is always "Unavailable", since the only caller is the waitlist toggle.
         fbContentview.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "Unavailable")
-        fbContentview.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, PreferencesUtil.getInstance(mContext).getSessionId())
+        fbContentview.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, PreferencesUtil.getInstance(mContext).sessionId)
         fbContentview.putString(AppEventsConstants.EVENT_PARAM_CONTENT, strResults)
         fbContentview.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, strCurrencyCode)
 
@@ -845,13 +845,13 @@ class ReturnListAdapter(
         // Bottom sheet coordinator layout (for theme background)
         val clBottomSheet = sheetView.findViewById<View>(R.id.fragment_history_menu_bottom) as CoordinatorLayout
 
-        if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
-            tvwTotalTrip.setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            tvwCurrencyTotalTrip.setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-            btnSelectFlight.setBackgroundTint(FlyAkeedApp.getInstance()!!.getNinthColor())
-            clBottomSheet.setBackgroundResource(FlyAkeedApp.getInstance()!!.getFifthColor())
-            tvwTripTotalLabel.setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
-            tvwTripTaxesLabel.setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
+        if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
+            tvwTotalTrip.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            tvwCurrencyTotalTrip.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+            btnSelectFlight.setBackgroundTint(FlyAkeedApp.getInstance()!!.ninthColor)
+            clBottomSheet.setBackgroundResource(FlyAkeedApp.getInstance()!!.fifthColor)
+            tvwTripTotalLabel.setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
+            tvwTripTaxesLabel.setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
         }
         if(PreferencesUtil.getInstance(mContext).isRoundTrip()) {
             tvwTripTotalLabel.text = mContext.getString(R.string.roundtrip_price)
@@ -862,7 +862,7 @@ class ReturnListAdapter(
         val onReturnFlightBookedListener = View.OnClickListener { view ->
             roundTripDialog.dismiss()
 
-            if (!inBound.isAvailable) {
+            if (!inBound.isAvailable()) {
                 // Cannot book NOT available flights
 
                 if (unavailableInbounds.size > 0) {
@@ -993,7 +993,7 @@ class ReturnListAdapter(
         tblFlights.removeAllViews()
 
         // A waitlisted flight shows an estimated range instead of the price footer.
-        if (!inBound.isAvailable) {
+        if (!inBound.isAvailable()) {
             // Waitlist mode: show estimated price range, hide normal price footer
 
             relFlightPrice.visibility = View.GONE
@@ -1005,7 +1005,7 @@ class ReturnListAdapter(
             tvwCurrencyEstimated.text = currencySelected!!.getCodeTranslated(mContext)
             // Cheapest available price from search results
 
-            val cheapestPrice = PreferencesUtil.getInstance(mContext).getGdsFlightList().getData()?.cheapestPrice ?: 0.0
+            val cheapestPrice = PreferencesUtil.getInstance(mContext).gdsFlightList.getData()?.cheapestPrice ?: 0.0
             // Upper price shown in the range (always 0.0)
 
             val nonCheapestPrice = 0.0
@@ -1048,7 +1048,7 @@ class ReturnListAdapter(
             tvwRefundableLabel.text = if (isRefundable!!)  mContext.getString(R.string.refundable) else mContext.getString(R.string.non_refundable)
 
             // Apply promo discount if present
-            val selectedOutbound = PreferencesUtil.getInstance(mContext).getSelectedRender()
+            val selectedOutbound = PreferencesUtil.getInstance(mContext).selectedRender
 
             // This selectedOutbound is a local value read from preferences through
             // getSelectedRender, and it shadows the adapter property.
@@ -1092,23 +1092,23 @@ class ReturnListAdapter(
                 val tvwOperatedAirline = lnrSegment.findViewById<TextView>(R.id.tvwOperatedAirline)
                 val relativeLayoutMain = lnrSegment.findViewById<RelativeLayout>(R.id.relativeLayoutMain)
                 // Apply theme colors
-                if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
-                    tvwCountryCodeFrom.setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-                    tvwCountryCodeTo.setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-                    tvwTimeFrom.setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
-                    tvwTimeTo.setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
-                    tvwAirportNameFrom.setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
-                    tvwAirportNameTo.setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
-                    tvwAirplaneName.setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
-                    tvwFlightNumber.setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
-                    tvwCabinType.setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
-                    tvwTimeDuration.setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
+                if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
+                    tvwCountryCodeFrom.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+                    tvwCountryCodeTo.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+                    tvwTimeFrom.setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
+                    tvwTimeTo.setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
+                    tvwAirportNameFrom.setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
+                    tvwAirportNameTo.setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
+                    tvwAirplaneName.setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
+                    tvwFlightNumber.setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
+                    tvwCabinType.setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
+                    tvwTimeDuration.setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
                     imgWifi.setImageTint(secondaryColorRes)
                     imgFlatSeat.setImageTint(secondaryColorRes)
                     imgSmoking.setImageTint(secondaryColorRes)
                     imgPower.setImageTint(secondaryColorRes)
                     imgEntertainment.setImageTint(secondaryColorRes)
-                    relativeLayoutMain.setBackgroundResource(FlyAkeedApp.getInstance()!!.getFifthColor())
+                    relativeLayoutMain.setBackgroundResource(FlyAkeedApp.getInstance()!!.fifthColor)
                 }
                 // In-flight services come either as a list of keys or as a single key
                 var strService = ""
@@ -1146,7 +1146,7 @@ class ReturnListAdapter(
                 tvwTimeFrom.text = segment.depTime
                 tvwDateFrom.text = segment.depDate
                 tvwCountryFrom.text = segment.getFullCountryNameFrom(mContext)
-                tvwCountryCodeFrom.setText(segment.getFrom())
+                tvwCountryCodeFrom.setText(segment.from)
 
                 // Cabin type from the inbound fare, matched by segment index
                 val strCabin = inBound.outBound?.recommendation?.inBoundFare?.fareCabin
@@ -1158,23 +1158,23 @@ class ReturnListAdapter(
 
                 // Airport names (falling back to the airport code)
 
-                var countryFrom = LoadRoutesUtil.getInstance(mContext).getAllRoutesList().find { TextUtils.equals(segment.getFrom(), it.code) }
+                var countryFrom = LoadRoutesUtil.getInstance(mContext).allRoutesList.find { TextUtils.equals(segment.from, it.code) }
                 // Falls back to the airport code when the route list has no entry for it or the
                 // entry has an empty airport name.
                 var terneryFrom = countryFrom?.airportName
-                var countryTo = LoadRoutesUtil.getInstance(mContext).getAllRoutesList().find { TextUtils.equals(segment.getTo(), it.code) }
+                var countryTo = LoadRoutesUtil.getInstance(mContext).allRoutesList.find { TextUtils.equals(segment.to, it.code) }
                 var terneryTo = countryTo?.airportName
 
                 if (!terneryFrom.isNullOrEmpty()) {
                     tvwAirportNameFrom.text = terneryFrom
                 } else {
-                    tvwAirportNameFrom.text = segment.getFrom()
+                    tvwAirportNameFrom.text = segment.from
                 }
 
                 if (!terneryTo.isNullOrEmpty()) {
                     tvwAirportNameTo.text = terneryTo
                 } else {
-                    tvwAirportNameTo.text = segment.getTo()
+                    tvwAirportNameTo.text = segment.to
                 }
 
                 // Arrival details row
@@ -1182,7 +1182,7 @@ class ReturnListAdapter(
 
                 tvwTimeTo.text =segment.arrTime
                 tvwDateTo.text = segment.arrDate
-                tvwCountryCodeTo.setText(segment.getTo())
+                tvwCountryCodeTo.setText(segment.to)
                 tvwCountryTo.text = segment.getFullCountryNameTo(mContext)
 
                 // Airline name and logo (from multiple data sources)
@@ -1258,8 +1258,8 @@ class ReturnListAdapter(
 
                 // Flight number and duration
 
-                tvwFlightNumber.text = segment.getCompleteFlightNumber()
-                tvwTimeDuration.text = segment.getDurationsFull()
+                tvwFlightNumber.text = segment.completeFlightNumber
+                tvwTimeDuration.text = segment.durationsFull
 
                 // Each segment row is followed by its layover row when layOver is set, so each
                 // connector sits between the two segments it joins.
@@ -1400,7 +1400,7 @@ class ReturnListAdapter(
      */
     private fun getAirportDetails2(fromCode: String, toCode: String, from: TextView, to: TextView) {
         // Load airport names for both segments
-        val request: Call<AirportDetailsResponse> = FlyAkeedApp.getInstance()!!.getApi().getAirportDetails(fromCode + "," + toCode)
+        val request: Call<AirportDetailsResponse> = FlyAkeedApp.getInstance()!!.api.getAirportDetails(fromCode + "," + toCode)
         request.enqueue(AirportDetailsCallback(fromCode, toCode, from, to, this))
     }
 
@@ -1438,7 +1438,7 @@ class ReturnListAdapter(
                 // Every level from the result list down to the innermost airport list is checked
                 // for null or empty before it is unpacked. Only items with status "success" pass.
                 Observable.just(response.body()!!.airportDetailsResult)
-                        .filter { airportDetailsResult -> airportDetailsResult != null && !airportDetailsResult.isEmpty }
+                        .filter { airportDetailsResult -> airportDetailsResult != null && !airportDetailsResult.isEmpty() }
                         // FlatMap to iterate over each airport item
                         .flatMapIterable { aritportDetailsResult -> aritportDetailsResult }
                         .filter { airportItem -> airportItem?.result?.status == "success" && airportItem.result.answer?.airport?.airport?.airport?.isNotEmpty() == true }
@@ -1737,7 +1737,7 @@ class ReturnListAdapter(
                     val inBound = inBoundFlights.get(this.getAdapterPosition())
                     // Opens the flight details bottom sheet;
                     // a waitlisted flight that is already selected is deselected instead
-                    if (!inBound.isAvailable) {
+                    if (!inBound.isAvailable()) {
                         // Tapping a waitlisted flight that is already selected removes it at once
                         // without opening the sheet. An unselected one opens the sheet, where Join
                         // Waitlist adds it.
@@ -1758,15 +1758,15 @@ class ReturnListAdapter(
 
                 // Theme colors are set once when the holder is created. Binding later sets the
                 // price and currency colors for each state.
-                if (FlyAkeedApp.getInstance()!!.getAppColorTheme() !=  AppTheme.FLYAKEED) {
-                    relItem.setBackgroundTint(FlyAkeedApp.getInstance()!!.getFifthColor())
-                    viewCircleLeft.setBackgroundTint(FlyAkeedApp.getInstance()!!.getFourthColor())
-                    viewCircleRight.setBackgroundTint(FlyAkeedApp.getInstance()!!.getFourthColor())
-                    tvwTimeFrom.setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-                    tvwTimeTo.setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-                    tvwAmount.setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-                    tvwCurrency.setTextColorRes(FlyAkeedApp.getInstance()!!.getEighthColor())
-                    tvwOutBoundId.setTextColorRes(FlyAkeedApp.getInstance()!!.getThirtheenthColor())
+                if (FlyAkeedApp.getInstance()!!.appColorTheme !=  AppTheme.FLYAKEED) {
+                    relItem.setBackgroundTint(FlyAkeedApp.getInstance()!!.fifthColor)
+                    viewCircleLeft.setBackgroundTint(FlyAkeedApp.getInstance()!!.fourthColor)
+                    viewCircleRight.setBackgroundTint(FlyAkeedApp.getInstance()!!.fourthColor)
+                    tvwTimeFrom.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+                    tvwTimeTo.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+                    tvwAmount.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+                    tvwCurrency.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
+                    tvwOutBoundId.setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
                 }
             } else {
                 // Show/Hide toggle button for non-direct flights
@@ -1797,7 +1797,7 @@ class ReturnListAdapter(
                             // includes non-direct flights the stop filters put in the list at
                             // construction, not only those appended by the "show" branch. For
                             // example, [d1, placeholder, n1, n2] becomes [d1, placeholder].
-                            if (!inbound.isShowHide && inbound.stops > 0) {
+                            if (!inbound.isShowHide && inbound.getStops() > 0) {
                                 inBoundFlights.remove(inbound)
                             }
                         }

@@ -467,7 +467,7 @@ class CountrySearchActivity : AppCompatActivity() {
                     // The count is reset so each lookup gets its own three retries.
                     retryCount = 0
                     val call = FlyAkeedApp.getInstance()?.api?.getNearbyAirports(
-                        FlyAkeedApp.getInstance()!!.getDefaultLang(), latitude.toString(),
+                        FlyAkeedApp.getInstance()!!.defaultLang, latitude.toString(),
                         longitude.toString()
                     )
                     call?.enqueue(object : Callback<NearestAirportsResponse?> {

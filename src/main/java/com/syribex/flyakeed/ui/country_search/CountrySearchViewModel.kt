@@ -20,10 +20,10 @@ import kotlinx.coroutines.withContext
  */
 class CountrySearchViewModel @Inject constructor(private val db: AppDatabase) : ViewModel() {
 
-    private val countrySearchDao: CountrySearchDao = db.getCountrySearchDao()
-    private val roundTripSearchDao: RoundTripSearchDao = db.getRoundTripSearchDao()
-    private val oneWaySearchDao: OneWaySearchDao = db.getOneWaySearchDao()
-    private val multiCitySearchDao: MultiCitySearchDao = db.getMultiCitySearchDao()
+    private val countrySearchDao: CountrySearchDao = db.countrySearchDao
+    private val roundTripSearchDao: RoundTripSearchDao = db.roundTripSearchDao
+    private val oneWaySearchDao: OneWaySearchDao = db.oneWaySearchDao
+    private val multiCitySearchDao: MultiCitySearchDao = db.multiCitySearchDao
 
     fun saveCountrySearchData(countrySearchData: CountrySearchData) {
         viewModelScope.launch {

@@ -279,11 +279,11 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                 }
 
             } else if (TextUtils.equals(action, AppSockets.LISTEN_PURPOSE_OF_FLIGHT_ACTION)
-                && PreferencesUtil.getInstance(context).isUserLogged()) {
+                && PreferencesUtil.getInstance(context).isUserLogged) {
                 // Purpose-of-travel updates are only handled for a logged-in user. Only an event
                 // whose session_id equals the stored session triggers a policy fetch.
                 val data = intent.getStringExtra("data")
-                val sessionId = PreferencesUtil.getInstance(context).getSessionId()
+                val sessionId = PreferencesUtil.getInstance(context).sessionId
 
                 // A payload that is not a JSON object, or that has no session_id, is silently
                 // ignored.
@@ -342,7 +342,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         btnFilterDeparture = findViewById(R.id.btnFilterOutbound)
         tvwFlexibleDateLabel = findViewById(R.id.tvwFlexiDateLabel)
         viewPageFlexiDate = findViewById(R.id.vpFlexibleDates)
-        isRoundTrip = PreferencesUtil.getInstance(this).isRoundTrip
+        isRoundTrip = PreferencesUtil.getInstance(this).isRoundTrip()
         if(PreferencesUtil.getInstance(this).isUserLogged){
             loggedUser = PreferencesUtil.getInstance(this).loggedUser
 
@@ -503,7 +503,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
 
     private fun reallyCreate() {
         // English slides in from the right. Any other language uses the mirrored direction.
-        if (FlyAkeedApp.getInstance()!!.isEnglish())
+        if (FlyAkeedApp.getInstance()!!.isEnglish)
             overridePendingTransition(
                 R.anim.slide_from_right,
                 R.anim.slide_to_left
@@ -517,7 +517,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         this.calendarDeparture = Calendar.getInstance(Locale.ENGLISH)
         // Falls back to the current time when no departure date is stored.
         this.calendarDeparture?.timeInMillis =
-            PreferencesUtil.getInstance(this).getDepartureDate()?.timeInMillis
+            PreferencesUtil.getInstance(this).departureDate?.timeInMillis
                 ?: Calendar.getInstance(Locale.ENGLISH).timeInMillis
 
         setActionBarDetails()
@@ -535,9 +535,9 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         }
 
         flexibleDateArrayListOutbound =
-            PreferencesUtil.getInstance(this).getFlexibleDateOutbound()
+            PreferencesUtil.getInstance(this).flexibleDateOutbound
         flexibleDateArrayListInbound =
-            PreferencesUtil.getInstance(this).getFlexibleDateInbound()
+            PreferencesUtil.getInstance(this).flexibleDateInbound
 
         // A new search, as opposed to a departure change, discards the unavailable selections and
         // saved outbound and inbound picks from earlier runs.
@@ -584,7 +584,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                         )
                     // One-way trips go to passenger selection, or to the OTP login screen when no
                     // user is logged in.
-                    if (!PreferencesUtil.getInstance(this).isUserLogged())
+                    if (!PreferencesUtil.getInstance(this).isUserLogged)
                         nextIntent =
                             Intent(this@OutboundFlightsActivity, LoginOtpActivity::class.java)
                 } else {
@@ -966,14 +966,14 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         cheapestFlights.addAll(renderArrayList.filter { it.isCheapest })
         unavailableFlights.addAll(renderArrayList.filter { !it.isAvailable_2 })
         promotionFlights.addAll(renderArrayList.filter { it.hasPromo() })
-        renderAllDirectFlights.addAll(renderArrayList.filter { it.stops == 0 })
-        renderAllNonDirectFlights.addAll(renderArrayList.filter { it.stops > 0 })
+        renderAllDirectFlights.addAll(renderArrayList.filter { it.getStops() == 0 })
+        renderAllNonDirectFlights.addAll(renderArrayList.filter { it.getStops() > 0 })
 
         hasNonStop = renderAllDirectFlights.isNotEmpty()
         // Non-direct flights have stops > 0, so these split them into exactly one stop and two or
         // more.
-        hasOneStop = renderAllNonDirectFlights.any { it.stops == 1 }
-        hasTwoOrMoreStops = renderAllNonDirectFlights.any { it.stops > 1 }
+        hasOneStop = renderAllNonDirectFlights.any { it.getStops() == 1 }
+        hasTwoOrMoreStops = renderAllNonDirectFlights.any { it.getStops() > 1 }
 
         for (entry in hmAirlines.entries) {
             // Produces a comma-terminated list of codes, such as "AB,CD,".
@@ -1056,14 +1056,14 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                 if(isRoundTrip)
                     listAdapter.strRetFlightNoRecommend = strRetFlightNoRecommend
 
-                listAdapter.isDirectFlightRecommended = recommendedFlight.stops == 0
+                listAdapter.isDirectFlightRecommended = recommendedFlight.getStops() == 0
 
-                if(recommendedFlight.stops > 0)
+                if(recommendedFlight.getStops() > 0)
                     listAdapter.addNonDirectFlights()
 
                 // The index is taken after non-direct rows are added, so it matches the adapter's
                 // positions. A miss gives -1.
-                intScrollTo = listAdapter.getRenderFlights().indexOfFirst { it.flightNumber == strDepFlightNoRecommend}
+                intScrollTo = listAdapter.renderFlights.indexOfFirst { it.flightNumber == strDepFlightNoRecommend}
             }
         }
 
@@ -1168,7 +1168,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         val format = SimpleDateFormat("HHmm")
 
         for (outbound in renderArrayList) {
-            val stops = outbound.stops
+            val stops = outbound.getStops()
             val price = outbound.computedPrice
             // Only non-direct market codes are trimmed, and the trim removes every character up to
             // and including space. A null market code never matches, because no null key is ever
@@ -2110,7 +2110,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         flightSearchHashMap["infant"] =
             PreferencesUtil.getInstance(this).getNumOfInfants().toString()
 
-        flightSearchHashMap["session_id"] = PreferencesUtil.getInstance(this).getSessionId() ?: ""
+        flightSearchHashMap["session_id"] = PreferencesUtil.getInstance(this).sessionId ?: ""
 
         val selectedDate = SystemLib.apiDateFormatter.format(flexibleDateSelected)
 
@@ -2121,23 +2121,23 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
 
         }
         flightSearchHashMap["cabin[]"] =
-            PreferencesUtil.getInstance(this).getSelectedCabins() ?: ""
+            PreferencesUtil.getInstance(this).selectedCabins ?: ""
 
         flightSearchHashMap["currency"] =
-            PreferencesUtil.getInstance(this).getDefaultCurrency()?.code ?: ""
+            PreferencesUtil.getInstance(this).defaultCurrency?.code ?: ""
 
         // The airline filter is sent only for change requests with a non-empty IATA code.
         if (isChangeRequest && !TextUtils.isEmpty(strAirlineIataForChangeRequest)) {
             flightSearchHashMap["airline"] = strAirlineIataForChangeRequest
         }
-        if (PreferencesUtil.getInstance(this).isBusinessTripFlight()) {
+        if (PreferencesUtil.getInstance(this).isBusinessTripFlight) {
 
             // Either cached value may be null, and then an empty string is sent.
             val selectedCorpAccount: UserProfile.CorpAccount? =
-                PreferencesUtil.getInstance(this).getCacheCompanySelected()
+                PreferencesUtil.getInstance(this).cacheCompanySelected
             val selectedPurpose: UserProfile.PurposeType? =
                 PreferencesUtil.getInstance(this)
-                    .getCachePurposeOfFlightSelected()
+                    .cachePurposeOfFlightSelected
 
             flightSearchHashMap["corp_id"] = selectedCorpAccount?.corp_id ?: ""
 
@@ -2226,8 +2226,8 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                     if (!allNewFlights.data?.flights?.render.isNullOrEmpty()) {
 
                         allNewFlights.data?.flights?.render?.forEachIndexed { _, outbound ->
-                            if (outbound.isAvailable()) {
-                                outbound.computedPrice = outbound.getPrice()
+                            if (outbound.isAvailable) {
+                                outbound.computedPrice = outbound.price
 
                                 if (outbound.hasPromo() && !outbound.flights_promotion_info.isNullOrEmpty()) {
                                     // Only the first promotion entry is applied. oldPrice keeps
@@ -2235,7 +2235,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                                     val promoValue = outbound.flights_promotion_info?.get(0)
                                     outbound.oldPrice = outbound.computedPrice
                                     outbound.computedPrice =
-                                        outbound.getPrice() - (promoValue?.computedDiscount ?: 0.0)
+                                        outbound.price - (promoValue?.computedDiscount ?: 0.0)
                                     if (cheapestPrice > outbound.computedPrice) {
                                         cheapestPrice = outbound.computedPrice
                                     }
@@ -2258,7 +2258,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                             }
 
                         // replace unavailabeflights
-                        allNewFlights.data?.flights?.render?.filter { !it.isAvailable() }
+                        allNewFlights.data?.flights?.render?.filter { !it.isAvailable }
                             ?.takeIf { it.isNotEmpty() }?.forEach { u_outbound ->
 
                                 val itemIndex =
@@ -2289,7 +2289,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                     PreferencesUtil.getInstance(this@OutboundFlightsActivity)
                         .setGdsFlightList(allNewFlights)
                     PreferencesUtil.getInstance(this@OutboundFlightsActivity)
-                        .setSelectedFlightIsDomestic(allNewFlights.data?.isDomesticFlight == true)
+                        .setSelectedFlightIsDomestic(allNewFlights.data?.isDomesticFlight() == true)
 
                      loadDirectAndNonDirectFlights()
 
@@ -2367,9 +2367,9 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         paramsCalendarPriceAPI["infant"] =
             PreferencesUtil.getInstance(this@OutboundFlightsActivity).getNumOfInfants().toString()
         paramsCalendarPriceAPI["cabin[]"] =
-            PreferencesUtil.getInstance(this@OutboundFlightsActivity).getSelectedCabins() ?: ""
+            PreferencesUtil.getInstance(this@OutboundFlightsActivity).selectedCabins ?: ""
         paramsCalendarPriceAPI["currency"] =
-            PreferencesUtil.getInstance(this@OutboundFlightsActivity).getDefaultCurrency()?.code
+            PreferencesUtil.getInstance(this@OutboundFlightsActivity).defaultCurrency?.code
                 ?: "SAR"
 
         paramsCalendarPriceAPI["date"] = SystemLib.apiDateFormatter.format(flexibleDateSelected)
@@ -2377,7 +2377,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         // in its place.
         if (PreferencesUtil.getInstance(this@OutboundFlightsActivity).isRoundTrip()) paramsCalendarPriceAPI["ret_date"] =
             SystemLib.apiDateFormatter
-                .format(PreferencesUtil.getInstance(this@OutboundFlightsActivity).getReturnDate()?.time ?: 0)
+                .format(PreferencesUtil.getInstance(this@OutboundFlightsActivity).returnDate?.time ?: 0)
 
         getCalendarPrices = FlyAkeedApp.getInstance()?.api?.getCalendarPrices(
             paramsCalendarPriceAPI.toMap()
@@ -2484,7 +2484,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                                             dateKey.depDate = SystemLib.calendarCellDateFormatter
                                                 .format(
                                                     PreferencesUtil.getInstance(this@OutboundFlightsActivity)
-                                                        .getReturnDate()?.time ?: 0
+                                                        .returnDate?.time ?: 0
                                                 )
                                             dateKey.depTime = "0"
                                             dateKey.available = 0

@@ -10,7 +10,7 @@ class OutboundFlightsViewModel @Inject constructor(
     private val db: AppDatabase
 ): ViewModel() {
        suspend fun getFlightLegCount(): Int {
-            val data = db.getMultiCitySearchDao().getMultiCitySearchDataNonFlow()
+            val data = db.multiCitySearchDao.getMultiCitySearchDataNonFlow()
             // No saved multi-city search, or no leg list, counts as zero legs.
             return data?.flightLegList?.size ?: 0
         }

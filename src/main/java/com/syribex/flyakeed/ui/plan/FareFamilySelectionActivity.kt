@@ -43,10 +43,10 @@ class FareFamilySelectionActivity : AppCompatActivity() {
      * The four theme colours are read when the activity is constructed, so FlyAkeedApp must
      * already have an instance; otherwise the !! throws before onCreate runs.
      */
-    private var primaryColorRes: Int = FlyAkeedApp.getInstance()?.getPrimaryColorRes()!!
-    private var secondaryColorRes: Int = FlyAkeedApp.getInstance()?.getSecondaryColorRes()!!
-    private var tertiaryColorRes: Int = FlyAkeedApp.getInstance()?.getTertiaryColorRes()!!
-    private var statusBarColorRes: Int = FlyAkeedApp.getInstance()?.getStatusBarColorRes()!!
+    private var primaryColorRes: Int = FlyAkeedApp.getInstance()?.primaryColorRes!!
+    private var secondaryColorRes: Int = FlyAkeedApp.getInstance()?.secondaryColorRes!!
+    private var tertiaryColorRes: Int = FlyAkeedApp.getInstance()?.tertiaryColorRes!!
+    private var statusBarColorRes: Int = FlyAkeedApp.getInstance()?.statusBarColorRes!!
     private var mLayoutManager: WrapContentLinearLayoutManager? = null
     var snackBarLoading: TSnackbar? = null
     var flightindex: Int = 1
@@ -67,20 +67,20 @@ class FareFamilySelectionActivity : AppCompatActivity() {
 
         mLayoutManager = WrapContentLinearLayoutManager(this@FareFamilySelectionActivity)
 
-        flighId = sharedpref.getSelectedRender()?.flightID
+        flighId = sharedpref.selectedRender?.flightID
 
 
         // The flight ID is chosen in order, and a later step overrides an earlier one. One-way
         // uses the render's flightID, a round trip uses the first inbound's flightID, and the
         // return leg (index 2) uses the selected inbound's outBound flightID.
-        if (sharedpref.isRoundTrip) {
-            flighId = sharedpref.getSelectedRender()?.inBounds?.get(0)?.flightID
+        if (sharedpref.isRoundTrip()) {
+            flighId = sharedpref.selectedRender?.inBounds?.get(0)?.flightID
         }
         // 1 is the departure leg and 2 is the return leg. A missing extra defaults to departure.
         flightindex = intent.getIntExtra("fligh_index", 1)
         if (flightindex == 2) {
             tvwBookingDest.text = "Return to " + sharedpref.getCountryRouteFrom()?.address
-            flighId = sharedpref.getSelectedInbound()?.outBound?.flightID
+            flighId = sharedpref.selectedInbound?.outBound?.flightID
         }
 
         fetchaFareFamily()
@@ -158,7 +158,7 @@ class FareFamilySelectionActivity : AppCompatActivity() {
     private fun setAppTheme() {
         // The FLYAKEED theme keeps the layout's own colours; any other theme overrides the action
         // bar and status bar colours.
-        if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
+        if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
             supportActionBar!!.setBackgroundDrawable(ColorDrawable(resources.getColor(primaryColorRes)))
             window.statusBarColor = ContextCompat.getColor(
                 this@FareFamilySelectionActivity,
@@ -173,7 +173,7 @@ class FareFamilySelectionActivity : AppCompatActivity() {
                 findViewById<LottieAnimationView>(R.id.lottieLoading).setAnimation("searching_flights.json")
                 findViewById<TextView>(R.id.tvLottieText).visibility = View.VISIBLE
                 // For non-default themes the dark-mode animation replaces the one set above.
-                if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
+                if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
                     findViewById<LottieAnimationView>(R.id.lottieLoading).setAnimation("searching_flights_dark_mode.json")
                 }
                 findViewById<LottieAnimationView>(R.id.lottieLoading).repeatCount =
@@ -181,15 +181,15 @@ class FareFamilySelectionActivity : AppCompatActivity() {
                 findViewById<LottieAnimationView>(R.id.lottieLoading).playAnimation()
                 // Round trips key the request on the first inbound's outBound flight ID. An empty
                 // inBounds list throws here, and the catch below shows that as a snackbar.
-                val flightid = if (sharedpref.isRoundTrip) {
-                    sharedpref.getSelectedRender()?.inBounds?.get(0)?.outBound?.flightID
+                val flightid = if (sharedpref.isRoundTrip()) {
+                    sharedpref.selectedRender?.inBounds?.get(0)?.outBound?.flightID
                 } else {
-                    sharedpref.getSelectedRender()?.flightID
+                    sharedpref.selectedRender?.flightID
                 }
                 // With no flight ID no request is sent; the finally block still hides the loader.
                 flightid?.let {
                     val result = viewModel.getFairFamilyList(
-                        PreferencesUtil.getInstance(this@FareFamilySelectionActivity).getSessionId(),
+                        PreferencesUtil.getInstance(this@FareFamilySelectionActivity).sessionId,
                         it,
                         flightindex,
                         sharedpref.selectedCabins,

@@ -929,7 +929,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
         else
             findViewById<ImageView>(R.id.imgPlaneDepart).setImageDrawable(ContextCompat.getDrawable(this@SearchFlightActivity, R.mipmap.ic_oneway))
 
-        if (FlyAkeedApp.getInstance()?.isEnglish() == true) {
+        if (FlyAkeedApp.getInstance()?.isEnglish == true) {
             if (flightType == Enums.FLIGHT_TYPE.ROUND_TRIP) {
                 findViewById<TextView>(R.id.tvwFlightDates).text =
                     SystemLib.dateFormatter6_en.format(calendarDeparture.time) +
@@ -2283,7 +2283,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
 
         // The booking-process flag is set before any request. Each settings or search failure path
         // clears it, and so do the no-flights codes in a successful response.
-        FlyAkeedApp.instance?.setInBookingProcessPages(true)
+        FlyAkeedApp.instance?.isInBookingProcessPages = true
 
         val params = HashMap<String, String?>()
         params["from"] = countryFrom?.code ?: ""
@@ -2373,7 +2373,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                                 "FA_ERR_01",
                                 -> {
                                     hasNoFlightsFound = true
-                                    FlyAkeedApp.instance?.setInBookingProcessPages(false)
+                                    FlyAkeedApp.instance?.isInBookingProcessPages = false
                                     return
                                 }
                             }
@@ -2450,7 +2450,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                                         // price_2 500.0 with a 50.0 discount gives computedPrice
                                         // 450.0 and oldPrice 500.0. cheapestPrice then drops to
                                         // 450.0 if it was higher.
-                                        ob.computedPrice = ob.price_2
+                                        ob.computedPrice = ob.getPrice_2()
                                         if (ob.hasPromo()) {
                                             if (!ob.flights_promotion_info.isNullOrEmpty()) {
                                                 val promoId =
@@ -2458,7 +2458,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
 
                                                 ob.oldPrice = ob.computedPrice
                                                 ob.computedPrice =
-                                                        ob.price_2 - (promoId?.computedDiscount
+                                                        ob.getPrice_2() - (promoId?.computedDiscount
                                                                 ?: 0.0)
 
                                                 if (cheapestPrice > ob.computedPrice)
@@ -2519,7 +2519,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                             // True only when isDomesticFlight is true. Null gives false.
                             PreferencesUtil.getInstance(this@SearchFlightActivity)
                                     .setSelectedFlightIsDomestic(
-                                            body.data?.isDomesticFlight?.not() == false
+                                            body.data?.isDomesticFlight()?.not() == false
                                     )
                             // Runs after the processed list is stored.
                             getFlexibleDateCalendar()
@@ -2528,7 +2528,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                             )
                         } else {
                             // The server rejected the search or returned no body.
-                            FlyAkeedApp.instance?.setInBookingProcessPages(false)
+                            FlyAkeedApp.instance?.isInBookingProcessPages = false
 
                             val unableToFindFlights =
                                 getString(R.string.no_flights_found)
@@ -2591,7 +2591,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                         showLoading(false)
                         Logging.e(TAG, "onFailure: $t")
                         t.printStackTrace()
-                        FlyAkeedApp.instance?.setInBookingProcessPages(false)
+                        FlyAkeedApp.instance?.isInBookingProcessPages = false
                         // A cancelled call still hides the loading state. It shows no message and
                         // sends no waitlist trigger.
                         if (!isCanceled) {
@@ -2630,7 +2630,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                         val g = Gson()
                         val editor: SharedPreferences.Editor =
                                 PreferencesUtil.getInstance(this@SearchFlightActivity)
-                                        .getEncryptedSharedPreferences()
+                                        .encryptedSharedPreferences
                                         .edit()
                         // Settings are cached as JSON in encrypted preferences under
                         // PREF_DYNAMIC_SETTINGS.
@@ -2669,7 +2669,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                             -1
                         )
                         showLoading(false)
-                        FlyAkeedApp.instance?.setInBookingProcessPages(false)
+                        FlyAkeedApp.instance?.isInBookingProcessPages = false
                     }
                 }
 
@@ -2678,7 +2678,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                 override fun onFailure(call: Call<SettingsResponse>, t: Throwable) {
                     Logging.e("getSettings", getString(R.string.unable_to_load_settings))
                     showLoading(false)
-                    FlyAkeedApp.instance?.setInBookingProcessPages(false)
+                    FlyAkeedApp.instance?.isInBookingProcessPages = false
                     if (!isCanceled) {
                         sendTriggerForPushNotifWaitlist(Enums.PushNotifications.FA_FLIGHTS_AVAILABLE.toString())
                         SystemLib.showSnackBar(
@@ -3451,8 +3451,8 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
             tripType = encryptedSharedPreferences.getString(getString(R.string.PREF_SEARCH_FLIGHT_TYPE), "R") ?: ""
             // With no saved date, both calendars are set to 0 millis (the epoch) rather than left
             // at their current time.
-            calendarDeparture.timeInMillis = PreferencesUtil.getInstance(this@SearchFlightActivity).getDepartureDate()?.timeInMillis ?: 0
-            calendarReturn.timeInMillis = PreferencesUtil.getInstance(this@SearchFlightActivity).getReturnDate()?.timeInMillis ?: 0
+            calendarDeparture.timeInMillis = PreferencesUtil.getInstance(this@SearchFlightActivity).departureDate?.timeInMillis ?: 0
+            calendarReturn.timeInMillis = PreferencesUtil.getInstance(this@SearchFlightActivity).returnDate?.timeInMillis ?: 0
         }
 
         // callOnClick runs the trip-type button's own listener, so this goes through the same path
@@ -3469,7 +3469,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
         findViewById<TextView>(R.id.tvwChildQty).text = nChild.toString()
         findViewById<TextView>(R.id.tvwInfantQty).text = nInfant.toString()
         // Only "B" and "F" are matched; any other stored cabin value restores as economy.
-        when (PreferencesUtil.getInstance(this).getSelectedCabins()) {
+        when (PreferencesUtil.getInstance(this).selectedCabins) {
             "B" -> findViewById<RelativeLayout>(R.id.relBusiness).callOnClick()
             "F" -> findViewById<RelativeLayout>(R.id.relFirstClass).callOnClick()
             else -> findViewById<RelativeLayout>(R.id.relEconomy).callOnClick()
@@ -3537,7 +3537,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                 anim.start()
                 var animate = ObjectAnimator.ofFloat(cardReturn, "translationX", findViewById<LinearLayout>(R.id.lnrDates).width.toFloat(), 0f)
                 // Right-to-left layouts slide the return card in from the other side
-                if (FlyAkeedApp.getInstance()?.isEnglish() == false)
+                if (FlyAkeedApp.getInstance()?.isEnglish == false)
                     animate = ObjectAnimator.ofFloat(cardReturn, "translationX", -findViewById<LinearLayout>(R.id.lnrDates).width.toFloat(), 0f)
                 animate.duration = 280
                 animate.start()
@@ -3546,7 +3546,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                 // The return card slides out over 600 ms, but it is set to GONE when the 300 ms
                 // width animation ends, before the slide finishes.
                 var animate1 = ObjectAnimator.ofFloat(cardReturn, "translationX", 0f, findViewById<LinearLayout>(R.id.lnrDates).width.toFloat())
-                if (FlyAkeedApp.getInstance()?.isEnglish() == false)
+                if (FlyAkeedApp.getInstance()?.isEnglish == false)
                     animate1 = ObjectAnimator.ofFloat(cardReturn, "translationX", 0f, -findViewById<LinearLayout>(R.id.lnrDates).width.toFloat())
                 animate1.duration = 600
                 animate1.start()
@@ -3618,14 +3618,14 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // A null saved list does not equal 0, so it takes the else branch, where first()
                 // is skipped and countryFrom becomes null.
-                if (PreferencesUtil.getInstance(this).getSavedNearestRoutesList()?.size == 0) {
+                if (PreferencesUtil.getInstance(this).savedNearestRoutesList?.size == 0) {
                     // No nearest-airport lookup is started while an automatic flight search is
                     // running.
                     if (!isAutoFlightSearch)
                         getNearestAirport()
                 } else {
 
-                    countryFrom = PreferencesUtil.getInstance(this).getSavedNearestRoutesList()?.first()
+                    countryFrom = PreferencesUtil.getInstance(this).savedNearestRoutesList?.first()
 
                     // A first entry that is the current-location button is not used as the origin.
                     if (countryFrom != null && !countryFrom!!.isCurrentLocationButton) {

@@ -191,10 +191,10 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
         // While a search is running (booking-process flag set), back cancels the request and hides
         // the overlay instead of closing the screen. A second back then finishes.
         onBackPressedDispatcher.addCallback {
-            if (FlyAkeedApp.getInstance()?.isInBookingProcessPages() == true) {
+            if (FlyAkeedApp.getInstance()?.isInBookingProcessPages == true) {
                 searchFlightCall?.cancel()
                 showLoading(false)
-                FlyAkeedApp.getInstance()?.setInBookingProcessPages(false)
+                FlyAkeedApp.getInstance()?.isInBookingProcessPages = false
             } else {
                 finish()
             }
@@ -237,29 +237,29 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                 // An empty JSON string means no airport was chosen. The null left here is caught
                 // by the origin check in searchFlights.
                 countryFrom[0] =
-                    if (roundTripViewModel.getCountryFrom().isNotEmpty()) gson.fromJson(
-                        roundTripViewModel.getCountryFrom(),
+                    if (roundTripViewModel.countryFrom.isNotEmpty()) gson.fromJson(
+                        roundTripViewModel.countryFrom,
                         CountryRoute::class.java
                     ) else null
                 countryTo[0] =
-                    if (roundTripViewModel.getCountryTo().isNotEmpty()) gson.fromJson(
-                        roundTripViewModel.getCountryTo(),
+                    if (roundTripViewModel.countryTo.isNotEmpty()) gson.fromJson(
+                        roundTripViewModel.countryTo,
                         CountryRoute::class.java
                     ) else null
                 // Both dates in the view-model state must be non-null or `!!` throws. This applies
                 // to one way too, since the return date is read there as well.
-                departureCalendar[0].time = Date(roundTripViewModel.getState().value?.departureDate!!)
-                returnCalendar[0].time = Date(roundTripViewModel.getState().value?.returnDate!!)
-                adultSelected = roundTripViewModel.getAdultSelected()
-                childSelected = roundTripViewModel.getChildSelected()
-                infantSelected = roundTripViewModel.getInfantSelected()
-                cabinSelected = roundTripViewModel.getCabinSelected()
+                departureCalendar[0].time = Date(roundTripViewModel.state.value?.departureDate!!)
+                returnCalendar[0].time = Date(roundTripViewModel.state.value?.returnDate!!)
+                adultSelected = roundTripViewModel.adultSelected
+                childSelected = roundTripViewModel.childSelected
+                infantSelected = roundTripViewModel.infantSelected
+                cabinSelected = roundTripViewModel.cabinSelected
 
                 //corp
-                corpSelected = roundTripViewModel.getCorpSelected()
-                purposeSelected = roundTripViewModel.getPurposeSelected()
-                tagSelected = roundTripViewModel.getTagSelected()
-                isCorporateTravel = roundTripViewModel.isCorporateTravel()
+                corpSelected = roundTripViewModel.corpSelected
+                purposeSelected = roundTripViewModel.purposeSelected
+                tagSelected = roundTripViewModel.tagSelected
+                isCorporateTravel = roundTripViewModel.isCorporateTravel
 
                 roundTripViewModel.revertSearch()
                 searchFlights()
@@ -270,29 +270,29 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                 flightType = Enums.FLIGHT_TYPE.ONE_WAY
                 PreferencesUtil.getInstance(this).setFlightTicketType(Enums.FLIGHT_TYPE.ONE_WAY)
                 countryFrom[0] =
-                    if (oneWayViewModel.getCountryFrom().isNotEmpty()) gson.fromJson(
-                        oneWayViewModel.getCountryFrom(),
+                    if (oneWayViewModel.countryFrom.isNotEmpty()) gson.fromJson(
+                        oneWayViewModel.countryFrom,
                         CountryRoute::class.java
                     ) else null
                 countryTo[0] =
-                    if (oneWayViewModel.getCountryTo().isNotEmpty()) gson.fromJson(
-                        oneWayViewModel.getCountryTo(),
+                    if (oneWayViewModel.countryTo.isNotEmpty()) gson.fromJson(
+                        oneWayViewModel.countryTo,
                         CountryRoute::class.java
                     ) else null
                 // The return date is read even for one way, so the state must hold a non-null
                 // returnDate.
-                departureCalendar[0].time = Date(oneWayViewModel.getState().value?.departureDate!!)
-                returnCalendar[0].time = Date(oneWayViewModel.getState().value?.returnDate!!)
-                adultSelected = oneWayViewModel.getAdultSelected()
-                childSelected = oneWayViewModel.getChildSelected()
-                infantSelected = oneWayViewModel.getInfantSelected()
-                cabinSelected = oneWayViewModel.getCabinSelected()
+                departureCalendar[0].time = Date(oneWayViewModel.state.value?.departureDate!!)
+                returnCalendar[0].time = Date(oneWayViewModel.state.value?.returnDate!!)
+                adultSelected = oneWayViewModel.adultSelected
+                childSelected = oneWayViewModel.childSelected
+                infantSelected = oneWayViewModel.infantSelected
+                cabinSelected = oneWayViewModel.cabinSelected
 
                 //corp
-                corpSelected = oneWayViewModel.getCorpSelected()
-                purposeSelected = oneWayViewModel.getPurposeSelected()
-                tagSelected = oneWayViewModel.getTagSelected()
-                isCorporateTravel = oneWayViewModel.isCorporateTravel()
+                corpSelected = oneWayViewModel.corpSelected
+                purposeSelected = oneWayViewModel.purposeSelected
+                tagSelected = oneWayViewModel.tagSelected
+                isCorporateTravel = oneWayViewModel.isCorporateTravel
 
                 oneWayViewModel.revertSearch()
                 searchFlights()
@@ -333,26 +333,26 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
      */
     private fun setCurrentTab(tabPos: Int) {
         val app = FlyAkeedApp.getInstance()!!
-        if (app.getAppColorTheme() != AppTheme.FLYAKEED){
+        if (app.appColorTheme != AppTheme.FLYAKEED){
             when (tabPos) {
                 0 -> {
-                    binding.btnRoundTrip.setBackgroundTint(app.getSixthColor())
-                    binding.btnOneWay.setBackgroundTint(app.getStatusBarColorRes())
-                    binding.btnOneWay.setTextColorRes(app.getEighthColor())
-                    binding.btnMultiCity.setBackgroundTint(app.getStatusBarColorRes())
-                    binding.btnMultiCity.setTextColorRes(app.getEighthColor())
+                    binding.btnRoundTrip.setBackgroundTint(app.sixthColor)
+                    binding.btnOneWay.setBackgroundTint(app.statusBarColorRes)
+                    binding.btnOneWay.setTextColorRes(app.eighthColor)
+                    binding.btnMultiCity.setBackgroundTint(app.statusBarColorRes)
+                    binding.btnMultiCity.setTextColorRes(app.eighthColor)
                     binding.viewPager.setCurrentItem(tabPos, true)
                 }
                 1 -> {
-                    binding.btnRoundTrip.setBackgroundTint(app.getStatusBarColorRes())
-                    binding.btnOneWay.setBackgroundTint(app.getSixthColor())
-                    binding.btnMultiCity.setBackgroundTint(app.getStatusBarColorRes())
+                    binding.btnRoundTrip.setBackgroundTint(app.statusBarColorRes)
+                    binding.btnOneWay.setBackgroundTint(app.sixthColor)
+                    binding.btnMultiCity.setBackgroundTint(app.statusBarColorRes)
                     binding.viewPager.setCurrentItem(tabPos, true)
                 }
                 2 -> {
-                    binding.btnRoundTrip.setBackgroundTint(app.getStatusBarColorRes())
-                    binding.btnOneWay.setBackgroundTint(app.getStatusBarColorRes())
-                    binding.btnMultiCity.setBackgroundTint(app.getSixthColor())
+                    binding.btnRoundTrip.setBackgroundTint(app.statusBarColorRes)
+                    binding.btnOneWay.setBackgroundTint(app.statusBarColorRes)
+                    binding.btnMultiCity.setBackgroundTint(app.sixthColor)
                     binding.viewPager.setCurrentItem(tabPos, true)
                 }
             }
@@ -467,7 +467,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                     ))
             }
 
-            if (FlyAkeedApp.getInstance()?.isEnglish() == true) {
+            if (FlyAkeedApp.getInstance()?.isEnglish == true) {
                 if (flightType == Enums.FLIGHT_TYPE.ROUND_TRIP) {
                     binding.tvwFlightDates.text =
                         SystemLib.dateFormatter6_en.format(departureCalendar[0].time)
@@ -549,7 +549,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
         showLoading(true)
         // This flag is cleared on every non-success exit below. The back handler uses it to tell
         // whether a search is in flight.
-        FlyAkeedApp.getInstance()?.setInBookingProcessPages(true)
+        FlyAkeedApp.getInstance()?.isInBookingProcessPages = true
         // A LinkedHashMap keeps insertion order. Two multi city legs give from[0], from[1], to[0],
         // to[1], date[0], date[1] in that order.
         val params: MutableMap<String, String> = LinkedHashMap()
@@ -589,7 +589,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
         // A logged user's profile currency wins, falling back to "SAR". currencySelected is only
         // used when that profile currency is an empty string.
         var currency = "SAR"
-        if (PreferencesUtil.getInstance(this).isUserLogged()) {
+        if (PreferencesUtil.getInstance(this).isUserLogged) {
             currency =
                 PreferencesUtil.getInstance(this).getLoggedUser()?.userProfile?.data?.currency
                     ?: "SAR"
@@ -599,7 +599,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
 
         // Corporate parameters are sent only when the user is logged in and corporate travel is
         // chosen.
-        if (PreferencesUtil.getInstance(this).isUserLogged() && isCorporateTravel) {
+        if (PreferencesUtil.getInstance(this).isUserLogged && isCorporateTravel) {
             params["corp_id"] = corpSelected?.corp_id ?: ""
             params["business_purpose_type"] = purposeSelected?.purposeType ?: ""
             PreferencesUtil.getInstance(this).saveCacheCompanyAndPurposeSelected(corpSelected, purposeSelected)
@@ -617,15 +617,15 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                 if (response.isSuccessful && list != null) {
                     // The session ID is only overwritten when the response carries a non-empty
                     // one.
-                    if (!TextUtils.isEmpty(list.getSessionID())) {
-                        PreferencesUtil.getInstance(this@SearchFlightMultiCityActivity).saveSessionId(list.getSessionID() ?: "")
+                    if (!TextUtils.isEmpty(list.sessionID)) {
+                        PreferencesUtil.getInstance(this@SearchFlightMultiCityActivity).saveSessionId(list.sessionID ?: "")
                     }
                     // An empty result list returns without hiding the loading view.
                     // hasNoFlightsFound makes the looping animation switch to the no-flights
                     // animation at its next repeat and then close the overlay.
-                    if (list.getData()?.getFlights()?.getRender()?.isEmpty() == true) {
+                    if (list.data?.getFlights()?.getRender()?.isEmpty() == true) {
                         hasNoFlightsFound = true
-                        FlyAkeedApp.getInstance()?.setInBookingProcessPages(false)
+                        FlyAkeedApp.getInstance()?.isInBookingProcessPages = false
                         return
                     }
                     // The response is serialized back to JSON so the raw "data" and "code" fields
@@ -640,11 +640,11 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                     // instead of a snackbar.
                     if (strCodeJSON == "620" || strCodeJSON == "FA01" || strCodeJSON == "FA_ERR_01") {
                         hasNoFlightsFound = true
-                        FlyAkeedApp.getInstance()?.setInBookingProcessPages(false)
+                        FlyAkeedApp.getInstance()?.isInBookingProcessPages = false
                         return
                     }
                     PreferencesUtil.getInstance(this@SearchFlightMultiCityActivity).setFlightTypeSelected(
-                        list.getData()?.flight_type?.let {
+                        list.data?.flight_type?.let {
                             getFlightTypeValue(
                                 it)
                         } ?: FlightType.NONE)
@@ -656,31 +656,31 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                     // The available-inbound list is emptied first, so it only holds inbounds
                     // matched below by outbound index and inbound ID. For trips other than round
                     // trip it stays empty.
-                    list.getData()?.getAllAvailableInbounds()?.clear()
+                    list.data?.getAllAvailableInbounds()?.clear()
 
                     if (flightType == Enums.FLIGHT_TYPE.ROUND_TRIP) {
                         /** store unavailable inbound flights **/
-                        unavailableInbound.addAll(list.getData()?.getUnavailable_flights()?.getInBound() ?: ArrayList())
+                        unavailableInbound.addAll(list.data?.getUnavailable_flights()?.getInBound() ?: ArrayList())
 
                         /** add available inbounds from flights>inbounds **/
-                        if (list.getData()?.getFlights()?.getInBoundIndexKeys()
+                        if (list.data?.getFlights()?.getInBoundIndexKeys()
                                 ?.isNotEmpty() == true
                         ) {
-                            list.getData()
+                            list.data
                                 ?.getFlights()
                                 ?.getInBoundIndexKeys()
                                 ?.forEach { inBoundKeyItem ->
-                                    if (list.getData()?.getFlights()?.getRender()?.size ?: 0 > (inBoundKeyItem.getIndexes()?.getRenderIndex()
+                                    if (list.data?.getFlights()?.getRender()?.size ?: 0 > (inBoundKeyItem.getIndexes()?.getRenderIndex()
                                             ?: 0)
                                     ) {
-                                        val out = list.getData()?.getFlights()
+                                        val out = list.data?.getFlights()
                                             ?.getRender()?.get(inBoundKeyItem.getIndexes()
                                                 ?.getRenderIndex() ?: 0)
                                         if (out != null) {
                                             if (out.getInBounds()?.isNotEmpty() == true) {
                                                 val inbound =
                                                     out.getInBounds()?.find { it.getInBoundID() == inBoundKeyItem.getInBoundID() }
-                                                if (inbound != null) list.data.getAllAvailableInbounds()
+                                                if (inbound != null) list.data.allAvailableInbounds
                                                     .add(inbound)
                                             }
                                         }
@@ -692,10 +692,10 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                     // The comparison starts from the server's cheapest price. If the server sends
                     // none it starts at 0.0, and then only a computed price below zero could
                     // replace it.
-                    var cheapestPrice = list.getData()?.getFlights()?.getCheapestPrice() ?: 0.0
+                    var cheapestPrice = list.data?.getFlights()?.getCheapestPrice() ?: 0.0
 
-                    if (list.getData()?.getFlights()?.getRender() != null && list.getData()?.getFlights()?.getRender()?.isNotEmpty() == true) {
-                        list.getData()?.getFlights()?.getRender()?.forEach { outbound ->
+                    if (list.data?.getFlights()?.getRender() != null && list.data?.getFlights()?.getRender()?.isNotEmpty() == true) {
+                        list.data?.getFlights()?.getRender()?.forEach { outbound ->
                             if (outbound.isAvailable_2 == true) {
                                 outbound.setComputedPrice(outbound.getPrice_2())
                                 if (outbound.hasPromo() && !outbound.getFlights_promotion_info().isNullOrEmpty()) {
@@ -717,13 +717,13 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                             } //END if available
                         }// END forEach
 
-                        list.getData()?.getFlights()?.setCheapest_price(cheapestPrice.toString())
+                        list.data?.getFlights()?.setCheapest_price(cheapestPrice.toString())
                         //sets cheapest on the Outbound
-                        list.getData()?.getFlights()?.getRender()?.filter { it.getComputedPrice() == cheapestPrice }?.forEach {
+                        list.data?.getFlights()?.getRender()?.filter { it.getComputedPrice() == cheapestPrice }?.forEach {
                             it.setCheapest(true)
                         } //end forEach
 
-                        list.getData()
+                        list.data
                             ?.getFlights()?.getRender()
                             ?.filter { it.isAvailable_2 == false }
                             ?.let { nonAvailableOutbounds
@@ -752,7 +752,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                             } //end if isNotEmpty
                         }//end if null || isEmpty
                     } // END if null || isNotEmpty
-                    list.getData()?.getFlights()?.setCheapest_price(cheapestPrice.toString())
+                    list.data?.getFlights()?.setCheapest_price(cheapestPrice.toString())
 
                     //// end check outbounds and available
 
@@ -763,7 +763,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                         .setGdsFlightList(list)
 
                     PreferencesUtil.getInstance(this@SearchFlightMultiCityActivity)
-                        .setSelectedFlightIsDomestic(list.data?.isDomesticFlight == true)
+                        .setSelectedFlightIsDomestic(list.data?.isDomesticFlight() == true)
 
                     // A multi city search skips the calendar price request and marks the result as
                     // found at once. Other trip types only set isFound after
@@ -774,7 +774,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                         getFlexibleDateCalendar()
                     }
                 } else {
-                    FlyAkeedApp.getInstance()?.setInBookingProcessPages(false)
+                    FlyAkeedApp.getInstance()?.isInBookingProcessPages = false
                     var strMessage = getString(R.string.no_flights_found)
                     // If the error body is not valid JSON for ErrorFlightLists, the exception is
                     // only logged and the default no-flights message is kept.
@@ -790,8 +790,8 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                         // other parsed error_message replaces the default text.
                         if (errorResponse != null){
                             strMessage = errorResponse.error_message ?: strMessage
-                            if (!TextUtils.isEmpty(errorResponse.getCode())) {
-                                if (errorResponse.getCode() == "620" || errorResponse.getCode() == "FA01" || errorResponse.getCode() == "FA_ERR_01") {
+                            if (!TextUtils.isEmpty(errorResponse.code)) {
+                                if (errorResponse.code == "620" || errorResponse.code == "FA01" || errorResponse.code == "FA_ERR_01") {
                                     hasNoFlightsFound = true
                                     return
                                 }
@@ -826,7 +826,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                 showLoading(false)
                 Logging.e(TAG, "onFailure: $t")
                 t.printStackTrace()
-                FlyAkeedApp.getInstance()?.setInBookingProcessPages(false)
+                FlyAkeedApp.getInstance()?.isInBookingProcessPages = false
                 // Loading is hidden and the booking flag cleared before this check, so a request
                 // cancelled from the back handler still resets state but shows no error.
                 if (call.isCanceled) return //cancelled
@@ -851,7 +851,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
         if (isShow) {
             binding.lottieLoading.setAnimation("searching_flights.json")
             // Non-default themes replace the animation set just above with the dark-mode one.
-            if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
+            if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
                 binding.lottieLoading.setAnimation("searching_flights_dark_mode.json")
             }
             // An infinite repeat count is what makes onAnimationRepeat keep checking for results.
@@ -923,8 +923,8 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
         params["adult"] = PreferencesUtil.getInstance(this).getNumOfAdults().toString()
         params["child"] = PreferencesUtil.getInstance(this).getNumOfChildren().toString()
         params["infant"] = PreferencesUtil.getInstance(this).getNumOfInfants().toString()
-        params["cabin[]"] = PreferencesUtil.getInstance(this).getSelectedCabins() ?: ""
-        params["currency"] = PreferencesUtil.getInstance(this).getDefaultCurrency()?.code ?: "SAR"
+        params["cabin[]"] = PreferencesUtil.getInstance(this).selectedCabins ?: ""
+        params["currency"] = PreferencesUtil.getInstance(this).defaultCurrency?.code ?: "SAR"
         params["date"] = SystemLib.apiDateFormatter.format(departureCalendar[0].time)
 
         if (flightType == Enums.FLIGHT_TYPE.ROUND_TRIP)
@@ -1087,7 +1087,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
             override fun onAnimationRepeat(animation: Animator) {
                 if (isFound) {
                     binding.lottieLoading.setAnimation("searching_flights_found.json")
-                    if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
+                    if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
                         binding.lottieLoading.setAnimation("searching_flights_found_dark_mode.json")
                     }
                     binding.lottieLoading.repeatCount = 0
@@ -1155,7 +1155,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
     private fun storeFlightSearch() {
         // Values go partly through PreferencesUtil and partly through this editor, which applies
         // each put as it is made.
-        val editor = PreferencesUtil.getInstance(this).getEncryptedSharedPreferences().edit()
+        val editor = PreferencesUtil.getInstance(this).encryptedSharedPreferences.edit()
         //set date in milliseconds
         PreferencesUtil.getInstance(this)
                 .saveDepartureDateInMillis(departureCalendar[0].timeInMillis)
@@ -1189,39 +1189,39 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
      */
     @SuppressLint("SetTextI18n")
     private fun setAppTheme() {
-        if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
+        if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
             supportActionBar!!.setBackgroundDrawable(
                 ColorDrawable(
                     resources.getColor(
-                        FlyAkeedApp.getInstance()!!.getPrimaryColorRes()
+                        FlyAkeedApp.getInstance()!!.primaryColorRes
                     )
                 )
             )
             window.statusBarColor = ContextCompat.getColor(
                 this,
-                FlyAkeedApp.getInstance()!!.getStatusBarColorRes()
+                FlyAkeedApp.getInstance()!!.statusBarColorRes
             )
             binding.linearLayout.setBackgroundColorRes(
-                FlyAkeedApp.getInstance()!!.getStatusBarColorRes()
+                FlyAkeedApp.getInstance()!!.statusBarColorRes
             )
             // The starting tints match tab 0 being selected.
-            binding.btnRoundTrip.setBackgroundTint(FlyAkeedApp.getInstance()!!.getSixthColor())
-            binding.btnOneWay.setBackgroundTint(FlyAkeedApp.getInstance()!!.getStatusBarColorRes())
-            binding.btnMultiCity.setBackgroundTint(FlyAkeedApp.getInstance()!!.getStatusBarColorRes())
+            binding.btnRoundTrip.setBackgroundTint(FlyAkeedApp.getInstance()!!.sixthColor)
+            binding.btnOneWay.setBackgroundTint(FlyAkeedApp.getInstance()!!.statusBarColorRes)
+            binding.btnMultiCity.setBackgroundTint(FlyAkeedApp.getInstance()!!.statusBarColorRes)
             binding.relSearching.setBackgroundResource(
-                FlyAkeedApp.getInstance()!!.getFourthColor()
+                FlyAkeedApp.getInstance()!!.fourthColor
             )
             binding.tvwSearchingFlightsLabel.setTextColorRes(
-                FlyAkeedApp.getInstance()!!.getEighthColor()
+                FlyAkeedApp.getInstance()!!.eighthColor
             )
             binding.tvwCityFrom.setTextColorRes(
-                FlyAkeedApp.getInstance()!!.getEighthColor()
+                FlyAkeedApp.getInstance()!!.eighthColor
             )
             binding.tvwCityTo.setTextColorRes(
-                FlyAkeedApp.getInstance()!!.getEighthColor()
+                FlyAkeedApp.getInstance()!!.eighthColor
             )
             binding.tvwFlightDates.setTextColorRes(
-                FlyAkeedApp.getInstance()!!.getThirtheenthColor()
+                FlyAkeedApp.getInstance()!!.thirtheenthColor
             )
         }
     }

@@ -75,7 +75,7 @@ class SearchFlightMultiCityStateObserver(private val multiCityActivity: SearchFl
             multiCityActivity.purposeSelected = multiCityActivity.multiCityViewModel.purposeSelected
             multiCityActivity.tagSelected = multiCityActivity.multiCityViewModel.tagSelected
             multiCityActivity.isCorporateTravel =
-                multiCityActivity.multiCityViewModel.isCorporateTravel
+                multiCityActivity.multiCityViewModel.isCorporateTravel()
             // Called only after every value is copied across, so the activity already holds them
             // when searchFlights runs.
             multiCityActivity.multiCityViewModel.revertSearch()

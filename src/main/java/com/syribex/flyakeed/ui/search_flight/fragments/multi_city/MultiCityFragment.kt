@@ -96,7 +96,7 @@ class MultiCityFragment : BaseMultiCityFragment(), FlightLegListAdapter.Interact
         (binding as FragmentMultiCityBinding).btnSearch.setOnClickListener {
             // Corporate searches stop here with a dialog until the purpose, and the tag where
             // needed, are chosen.
-            if (viewModel.isCorporateTravel) {
+            if (viewModel.isCorporateTravel()) {
                 if (viewModel.purposeSelected == null) {
                     showDialog(
                         getString(R.string.please_select_purpose_of_travel),

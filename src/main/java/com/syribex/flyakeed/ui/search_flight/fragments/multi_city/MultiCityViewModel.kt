@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class MultiCityViewModel @Inject constructor(private val db: AppDatabase) : ViewModel() {
 
-        private val dao = db.getMultiCitySearchDao()
+        private val dao = db.multiCitySearchDao
 
         private val _state = MutableLiveData(MultiCitySearchEntity())
         val state: LiveData<MultiCitySearchEntity> = _state
@@ -60,7 +60,7 @@ class MultiCityViewModel @Inject constructor(private val db: AppDatabase) : View
                         // A null emission means no row is stored yet; saving a default row makes
                         // the DAO flow emit again with a real entity.
                         _state.value = cachedSearch.copy(purposeSelected = state.value?.purposeSelected, tagSelected = state.value?.tagSelected)
-                    } ?: db.getMultiCitySearchDao().saveMultiCitySearchData(MultiCitySearchEntity())
+                    } ?: db.multiCitySearchDao.saveMultiCitySearchData(MultiCitySearchEntity())
                 }
                 .launchIn(viewModelScope)
         }

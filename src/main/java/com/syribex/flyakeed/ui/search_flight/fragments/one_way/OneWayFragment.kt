@@ -241,7 +241,7 @@ class OneWayFragment : BaseOneWayFragment() {
 
     override fun initObservers() {
         // Bound to the view lifecycle, so state updates stop when the view is destroyed.
-        viewModel.getState().observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             handleStateChange(state)
         }
     }

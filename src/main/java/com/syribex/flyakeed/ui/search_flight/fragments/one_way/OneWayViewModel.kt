@@ -25,7 +25,7 @@ class OneWayViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var cachedJob: Job? = null
-    private val dao: OneWaySearchDao = db.getOneWaySearchDao()
+    private val dao: OneWaySearchDao = db.oneWaySearchDao
 
     private val _state = MutableLiveData(OneWaySearchEntity())
     val state: LiveData<OneWaySearchEntity>
@@ -71,7 +71,7 @@ class OneWayViewModel @Inject constructor(
                     )
 
                 } ?: run {
-                    db.getOneWaySearchDao().saveOneWaySearchData(OneWaySearchEntity())
+                    db.oneWaySearchDao.saveOneWaySearchData(OneWaySearchEntity())
                 }
 
             }.launchIn(viewModelScope)

@@ -22,7 +22,7 @@ import com.syribex.flyakeed.utils.enums.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RoundTripFragment : BaseSearchFlightTypesFragment<FragmentRoundTripBinding>(R.layout.fragment_round_trip) {
+class RoundTripFragment : Hilt_RoundTripFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

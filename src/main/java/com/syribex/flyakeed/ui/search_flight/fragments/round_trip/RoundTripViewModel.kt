@@ -24,7 +24,7 @@ class RoundTripViewModel @Inject constructor(private val db: AppDatabase) : View
 
     private var cachedJob: Job? = null
 
-    private val roundTripSearchDao: RoundTripSearchDao = db.getRoundTripSearchDao()
+    private val roundTripSearchDao: RoundTripSearchDao = db.roundTripSearchDao
 
     private val _state = MutableLiveData(RoundTripSearchEntity())
     val state: LiveData<RoundTripSearchEntity> = _state
@@ -69,7 +69,7 @@ class RoundTripViewModel @Inject constructor(private val db: AppDatabase) : View
                 } else {
                     // With no stored row, a default row is saved and _state is left unchanged, so
                     // it keeps its initial default until a row is emitted.
-                    db.getRoundTripSearchDao().saveRoundTripSearchData(
+                    db.roundTripSearchDao.saveRoundTripSearchData(
                         RoundTripSearchEntity()
                     )
                 }
