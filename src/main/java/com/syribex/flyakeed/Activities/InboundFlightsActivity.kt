@@ -505,8 +505,8 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         if (flexibleDateArrayList.size > 0) {
             adapterViewPager = FlexibleDatePagerAdapter(supportFragmentManager, strSelectedReturnDate, true)
             adapterViewPager!!.cheapestInboundPrice = cheapestInboundPrice
-            if (adapterViewPager != null) adapterViewPager!!.flexibleDateListInbound = flexibleDateArrayList
-            if (adapterViewPager != null) adapterViewPager!!.numOfPages = 1
+            if (adapterViewPager != null) adapterViewPager!!.setFlexibleDateListInbound(flexibleDateArrayList)
+            if (adapterViewPager != null) adapterViewPager!!.setNumOfPages(1)
             findViewById<ViewPager>(R.id.vpFlexibleDates).adapter = adapterViewPager
         }
 
@@ -1760,7 +1760,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
 
                             YoYo.with(Techniques.FadeIn)
                                     .duration(200)
-                                    .withListener(FadeInLoadingListener(this@InboundFlightsActivity))
+                                    .withListener(LoadingFlightsShowListener(this@InboundFlightsActivity))
                                     .playOn(findViewById<View>(R.id.relLoadingFlights))
 
                         }
@@ -1797,7 +1797,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
 
                             YoYo.with(Techniques.FadeOut)
                                     .duration(200)
-                                    .withListener(FadeOutLoadingListener(this@InboundFlightsActivity))
+                                    .withListener(LoadingFlightsHideListener(this@InboundFlightsActivity))
                                     .playOn(findViewById<View>(R.id.relLoadingFlights))
                         }
                     })
@@ -2493,9 +2493,9 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                             adapterViewPager = FlexibleDatePagerAdapter(supportFragmentManager, strSelectedReturnDate, true)
 
                             adapterViewPager?.cheapestInboundPrice = cheapestInboundPrice
-                            adapterViewPager?.flexibleDateListInbound = flexibleDateListInbound
-                            adapterViewPager?.flexibleDateListOutbound = flexibleDateListOutbound
-                            adapterViewPager?.numOfPages = 1
+                            adapterViewPager?.setFlexibleDateListInbound(flexibleDateListInbound)
+                            adapterViewPager?.setFlexibleDateListOutbound(flexibleDateListOutbound)
+                            adapterViewPager?.setNumOfPages(1)
 
                             viewPageFlexiDate.adapter = adapterViewPager
                             adapterViewPager?.notifyDataSetChanged()

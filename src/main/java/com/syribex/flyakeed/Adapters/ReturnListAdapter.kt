@@ -65,6 +65,7 @@ import com.syribex.flyakeed.utils.enums.AppTheme
 
 import io.reactivex.Observable
 
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -127,7 +128,7 @@ class ReturnListAdapter(
     // State and data
     // ──────────────────────────────────────────────
     var strDepFlightNoRecommend = ""                 // Recommended outbound flight number
-    private var TAG = "InboundFlightsActivity"
+    var TAG = "InboundFlightsActivity"
     var companyNamePolicy = ""                       // Company name for policy display
 
     // Main list of flights displayed in the RecyclerView
@@ -1400,8 +1401,8 @@ class ReturnListAdapter(
      */
     private fun getAirportDetails2(fromCode: String, toCode: String, from: TextView, to: TextView) {
         // Load airport names for both segments
-        val request: Call<AirportDetailsResponse> = FlyAkeedApp.getInstance()!!.api.getAirportDetails(fromCode + "," + toCode)
-        request.enqueue(AirportDetailsCallback(fromCode, toCode, from, to, this))
+        val request: Call<ResponseBody> = FlyAkeedApp.getInstance()!!.api.getAirportDetails(fromCode + "," + toCode)
+        request.enqueue(com.syribex.flyakeed.Adapters.AirportDetailsCallback(fromCode, toCode, from, to, this))
     }
 
     /**

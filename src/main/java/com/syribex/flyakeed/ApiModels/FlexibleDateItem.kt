@@ -33,11 +33,10 @@ class FlexibleDateItem {
         return ccurrency
     }
 
-    fun getDepartureDateKey(): Date {
+    val departureDateKey: Date
         // Null or unparsable keys fall back to the current time, so callers never get null, but
         // they cannot tell a missing key from today.
-        return depDateKey?.convertToCalendarDate()?.time ?: Date()
-    }
+        get() = depDateKey?.convertToCalendarDate()?.time ?: Date()
 
     fun getPriceAmount(): Double? = price?.toDoubleOrNull()
     fun getFormattedPrice(context: Context?): String {
