@@ -325,16 +325,16 @@ class FareRulesActivity : MyMainCompatActivity() {
                 val relCardPoliciesDetails = row.findViewById<RelativeLayout>(R.id.relCardPoliciesDetails)
 
                 dirImg.setImageDrawable(ContextCompat.getDrawable((this@FareRulesActivity), R.mipmap.ic_outbound))
-                lblRoutes.text = segment.routes
+                lblRoutes.text = segment.getRoutes()
                 // The flight number is the fallback airline text when the market code is not in
                 // the airline map.
-                lblAirlineName.text = segment.completeFlightNumber
+                lblAirlineName.text = segment.getCompleteFlightNumber()
 
                 if (SystemLib.hmAirlineCodeAndDetails.containsKey(segment.marketCode)) {
                     lblAirlineName.text = SystemLib.hmAirlineCodeAndDetails[segment.marketCode]
                 }
 
-                tvwFlightNo.text = segment.completeFlightNumber
+                tvwFlightNo.text = segment.getCompleteFlightNumber()
 
                 var baggage = ""
                 // Baggage is taken from the first segment of every passenger-type fare, giving one
@@ -358,7 +358,7 @@ class FareRulesActivity : MyMainCompatActivity() {
                         // A rule is added once when any of its flight numbers equals this
                         // segment's complete flight number. The break stops checking that rule's
                         // other flights, but later matching rules still append.
-                        if (segment.completeFlightNumber == flight && rule.fareRule != null) {
+                        if (segment.getCompleteFlightNumber() == flight && rule.fareRule != null) {
                             (rule.fareRule?.split("|") ?: ArrayList()).dropLastWhile { it.isEmpty() }.forEach {
                                 fareRules += SystemLib.toTitleCase(it).trim() + "\n\n"
                             }
@@ -434,15 +434,15 @@ class FareRulesActivity : MyMainCompatActivity() {
                     R.mipmap.ic_inbound
                 )
             )
-            lblRoutes.text = segmentInbound?.routes
+            lblRoutes.text = segmentInbound?.getRoutes()
 
-            lblAirlineName.text = segmentInbound?.completeFlightNumber ?: ""
+            lblAirlineName.text = segmentInbound?.getCompleteFlightNumber() ?: ""
 
             if (SystemLib.hmAirlineCodeAndDetails.containsKey(segmentInbound?.marketCode)) {
                 lblAirlineName.text = SystemLib.hmAirlineCodeAndDetails[segmentInbound?.marketCode]
             }
 
-            tvwFlightNo.text = segmentInbound?.completeFlightNumber ?: ""
+            tvwFlightNo.text = segmentInbound?.getCompleteFlightNumber() ?: ""
 
             var baggage = ""
             perPaxTypeFareList.forEach { perPaxTypeFareData ->
@@ -464,7 +464,7 @@ class FareRulesActivity : MyMainCompatActivity() {
                 for (flight in rule.flightList ?: ArrayList()) {
                     // A missing inbound segment compares as "" here, so only a rule listing an
                     // empty flight number could match.
-                    if ((segmentInbound?.completeFlightNumber ?: "") == flight) {
+                    if ((segmentInbound?.getCompleteFlightNumber() ?: "") == flight) {
                         val rule = rule.fareRule ?: ""
                         rule.split("|").dropLastWhile { it.isEmpty() }.forEach {
                             fareRules += SystemLib.toTitleCase(it).trim() + "\n\n"

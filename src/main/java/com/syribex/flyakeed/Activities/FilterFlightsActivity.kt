@@ -1021,8 +1021,8 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         // Each flag is counted separately, so one flight can appear in several counts; available
         // and waiting always split the list between them.
         cheapestListOutbound.addAll(allOutboundsFilteredByTime.filter { it.isCheapest })
-        availableListOutbound.addAll(allOutboundsFilteredByTime.filter { it.isAvailable })
-        waitingListOutbound.addAll(allOutboundsFilteredByTime.filter { !it.isAvailable })
+        availableListOutbound.addAll(allOutboundsFilteredByTime.filter { it.isAvailable_2 })
+        waitingListOutbound.addAll(allOutboundsFilteredByTime.filter { !it.isAvailable_2 })
         promoListOutbound.addAll(allOutboundsFilteredByTime.filter { it.hasPromo() })
 
         findViewById<TextView>(R.id.tvwCheapestCount).text = cheapestListOutbound.size.toString()
@@ -1091,8 +1091,8 @@ class FilterFlightsActivity : MyMainCompatActivity() {
 
         // Type counts come from the duration result, not from the price-filtered list.
         cheapestListOutbound.addAll(allOutboundsFilteredByDuration.filter { it.isCheapest })
-        availableListOutbound.addAll(allOutboundsFilteredByDuration.filter { it.isAvailable })
-        waitingListOutbound.addAll(allOutboundsFilteredByDuration.filter { !it.isAvailable })
+        availableListOutbound.addAll(allOutboundsFilteredByDuration.filter { it.isAvailable_2 })
+        waitingListOutbound.addAll(allOutboundsFilteredByDuration.filter { !it.isAvailable_2 })
         promoListOutbound.addAll(allOutboundsFilteredByDuration.filter { it.hasPromo() })
 
         findViewById<TextView>(R.id.tvwCheapestCount).text = cheapestListOutbound.size.toString()

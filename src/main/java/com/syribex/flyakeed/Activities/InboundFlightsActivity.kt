@@ -900,7 +900,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                     // oldPrice keeps the price before the discount. For example, 500.0 with a
                     // discount of 50.0 gives a computedPrice of 450.0.
                     inBoundFlight.oldPrice = inBoundFlight.computedPrice
-                    inBoundFlight.computedPrice = (inBoundFlight.outBound?.getPrice_2() ?: 0.0) -info.computedDiscount
+                    inBoundFlight.computedPrice = (inBoundFlight.outBound?.getPrice_2() ?: 0.0) -info.getComputedDiscount()
 
                     // Only promo prices can lower the cheapest price here; plain available prices
                     // never change it.
@@ -1671,8 +1671,8 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         hasOneStop = false
         hasTwoOrMoreStops = false
         for (bound in listAdapter!!.inBoundFlights) {
-            if (!bound.isShowHide()) {
-                val nStops = bound.stops
+            if (!bound.isShowHide) {
+                val nStops = bound.getStops()
                 if (nStops == 0) hasNonStop = true
                 if (nStops == 1) hasOneStop = true
                 if (nStops > 1) hasTwoOrMoreStops = true
@@ -1868,7 +1868,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             if (!TextUtils.isEmpty(nFlightId)) {
                 if (nPolicyDictionary.containsKey(nFlightId)) {
                     val nPolicy = nPolicyDictionary[nFlightId]!!
-                    nInBound.outOfPolicy = !nPolicy.passed
+                    nInBound.isOutOfPolicy = !nPolicy.passed
                     // A fresh list is assigned before copying, so later changes to this list leave
                     // the policy's own reason list untouched.
                     nInBound.reason = ArrayList()
@@ -2209,7 +2209,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                     // Example: price 500 with a 50 discount gives computedPrice
                                     // 450 and oldPrice 500.
                                     outboundFlightData.computedPrice = (outboundFlightData.getPrice_2()
-                                            - promoInfo.computedDiscount)
+                                            - promoInfo.getComputedDiscount())
                                     if (cheapestRender > outboundFlightData.computedPrice) {
                                         cheapestRender = outboundFlightData.computedPrice
                                     }
@@ -2431,7 +2431,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                     item.currency = "SAR"
                                     item.depDate = SystemLib.calendarCellDateFormatter.format(calendarDeparture.time)
                                     item.depTime = "0"
-                                    item.available = 0
+                                    item.isAvailable = 0
                                     item.isRoundTrip = PreferencesUtil.getInstance(this@InboundFlightsActivity).isRoundTrip()
                                     item.outBoundID = ""
 
@@ -2463,7 +2463,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                         // of failing.
                                         item.depDate = SystemLib.calendarCellDateFormatter.format((PreferencesUtil.getInstance(this@InboundFlightsActivity).returnDate?.time) ?: 0)
                                         item.depTime = "0"
-                                        item.available = 0
+                                        item.isAvailable = 0
                                         item.isRoundTrip = PreferencesUtil.getInstance(this@InboundFlightsActivity).isRoundTrip()
                                         item.outBoundID = ""
 

@@ -75,7 +75,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
     var isAutoSelectAFlight = false
     private var isAutoSelectedTriggered = false
     var isLoadingPolicies = false
-    private var TAG = "OutboundFlightsActivity"
+    var TAG = "OutboundFlightsActivity"
     var renderFlights = ArrayList<Outbound>()
     private var appSettings: SettingsResponse
     private var realmLib: RealmLib
@@ -271,7 +271,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                         val render = tempList[i]
                         // Availability makes no difference here. Every row with stops > 0 is
                         // removed, and ArrayList.remove drops the first equal element each time.
-                        if (render.isAvailable) {
+                        if (render.isAvailable_2) {
                             if (render.getStops() > 0) {
                                 renderFlights.remove(render)
                             }
@@ -371,7 +371,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
             } else {
                 // The chosen flight replaces any wait-list state. Both inbound and outbound
                 // "unavailable" flags are cleared, along with both selection maps.
-                PreferencesUtil.getInstance(mContext).selectedRender = renderSelected
+                PreferencesUtil.getInstance(mContext).setSelectedRender(renderSelected)
                 PreferencesUtil.getInstance(mContext).outboundSelectedIsUnavailable = false
                 PreferencesUtil.getInstance(mContext).isInboundSelectedIsUnavailable = false
                 SystemLib.selectedUnavailableInbound.clear()
@@ -472,7 +472,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
         tblFlights.removeAllViews()
         // Unavailable flights show the wait-list button and the currency label. The label falls
         // back to the SAR string when no default currency is stored.
-        if (!renderSelected.isAvailable) {
+        if (!renderSelected.isAvailable_2) {
             relLowestAvailablePrice.visibility = View.GONE
             view.visibility = View.GONE
             btnJoinWaitList.visibility = View.VISIBLE
@@ -511,7 +511,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                     // With a promo, the total becomes computedPrice minus the first promo's
                     // computedDiscount, shown with plain toString and not the formatted price. An
                     // empty or null promo list keeps formattedComputedPrice.
-                    tvwTotalTrip.text = (renderSelected.computedPrice - promoInfo[0].computedDiscount).toString()
+                    tvwTotalTrip.text = (renderSelected.computedPrice - promoInfo[0].getComputedDiscount()).toString()
                 }
             }
         }
@@ -594,8 +594,8 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                     SystemLib.setServices(serviceIndex, imgEntertainment, imgSmoking, imgPower,
                         imgFlatSeat, imgWifi)
                 }
-                tvwTimeFrom.text = segment?.depTime
-                tvwDateFrom.text = segment?.depDate
+                tvwTimeFrom.text = segment?.getDepTime()
+                tvwDateFrom.text = segment?.getDepDate()
                 tvwCountryFrom.text = segment?.getFullCountryNameFrom(mContext)
                 tvwCountryCodeFrom.text = segment?.from
                 val fareCabin = renderSelected.recommendation?.outBoundFare?.fareCabin
@@ -631,8 +631,8 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                 if (tvwAirportNameFrom.text.toString() == segment?.from || tvwAirportNameTo.text.toString() == segment?.to) {
                     getAirportDetails2(segment?.from ?: "", segment?.to ?: "", tvwAirportNameFrom, tvwAirportNameTo)
                 }
-                tvwTimeTo.text = segment?.arrTime
-                tvwDateTo.text = segment?.arrDate
+                tvwTimeTo.text = segment?.getArrTime()
+                tvwDateTo.text = segment?.getArrDate()
                 tvwCountryCodeTo.text = segment?.to
                 tvwCountryTo.text = segment?.getFullCountryNameTo(mContext)
                 tvwAirplaneName.text = segment?.marketCode
@@ -748,7 +748,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                                 val policyReasonRow = LayoutInflater.from(mContext)
                                     .inflate(R.layout.activity_company_policies_layout_row, null) as RelativeLayout
                                 val tvwPolicyText = policyReasonRow.findViewById<TextView>(R.id.tvwPolicyText)
-                                tvwPolicyText.text = reason.reasonMessage
+                                tvwPolicyText.text = reason.getReasonMessage()
                                 tblPolicyRejectList.addView(policyReasonRow)
                             } else {
                                 relPolicy.visibility = View.VISIBLE
@@ -757,7 +757,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                                 val tvwPolicyText = policyReasonRow.findViewById<TextView>(R.id.tvwPolicyText)
                                 val imgPolicyStatus = policyReasonRow.findViewById<ImageView>(R.id.imgPolicyStatus)
                                 imgPolicyStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_alert_circle))
-                                tvwPolicyText.text = reason.reasonMessage
+                                tvwPolicyText.text = reason.getReasonMessage()
                                 tblPolicyList.addView(policyReasonRow)
                             }
                         }
@@ -810,7 +810,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
         val strOrigin = PreferencesUtil.getInstance(mContext).countryRouteFrom?.code
         val strDestination = PreferencesUtil.getInstance(mContext).countryRouteTo?.code
         val strCurrencyCode = PreferencesUtil.getInstance(mContext).defaultCurrency?.code
-        val availability = if (renderSelected.isAvailable) "Available" else "Unavailable"
+        val availability = if (renderSelected.isAvailable_2) "Available" else "Unavailable"
         val flightNumber = renderSelected.completeFlightNumber
         val strStartEndDate = if (isRoundTrip) "$strStart - $strEnd" else strStart
 
@@ -1145,13 +1145,13 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                 }
 
                 // Missing dates and times are shown as empty text instead of null.
-                val dateFrom = if (outBound_segment.depDate != null) outBound_segment.depDate else ""
+                val dateFrom = if (outBound_segment.getDepDate() != null) outBound_segment.getDepDate() else ""
                 tvwDateFrom.text = dateFrom
-                val timeFrom = if (outBound_segment.depTime != null) outBound_segment.depTime else ""
+                val timeFrom = if (outBound_segment.getDepTime() != null) outBound_segment.getDepTime() else ""
                 tvwTimeFrom.text = timeFrom
-                val dateTo = if (outBound_segment.arrDate != null) outBound_segment.arrDate else ""
+                val dateTo = if (outBound_segment.getArrDate() != null) outBound_segment.getArrDate() else ""
                 tvwDateTo.text = dateTo
-                val timeTo = if (outBound_segment.arrTime != null) outBound_segment.arrTime else ""
+                val timeTo = if (outBound_segment.getArrTime() != null) outBound_segment.getArrTime() else ""
                 tvwTimeTo.text = timeTo
                 tvwTimeDuration.text = outBound_segment.durationsFull
 

@@ -11,7 +11,7 @@ class UnavailableFlightsClickListener(
         // Unselects every unavailable inbound and refreshes each through this holder's waiting
         // label and icon.
         for ((key, inbound) in returnListAdapter.unavailableInbounds) {
-            inbound.selected = false
+            inbound.isSelected = false
             returnListAdapter.selectOrUnselectUnavailableFlights(inbound, holder.tvwWaitingLabel, holder.imgAddWaiting)
         }
     }

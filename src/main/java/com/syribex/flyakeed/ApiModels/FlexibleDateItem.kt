@@ -38,10 +38,10 @@ class FlexibleDateItem {
         // they cannot tell a missing key from today.
         get() = depDateKey?.convertToCalendarDate()?.time ?: Date()
 
-    fun getPriceAmount(): Double? = price?.toDoubleOrNull()
+    val price_2: Double? get() = price?.toDoubleOrNull()
     fun getFormattedPrice(context: Context?): String {
         val std = getCurrency(context) + " "
-        val price = getPriceAmount()
+        val price = price_2
         return std + price?.toPriceFormat()
     }
 }

@@ -278,10 +278,10 @@ class FlexibleDatesFragment : Fragment() {
                     // returns a new list, so the stored order is untouched. If no item has a
                     // positive price, the text is set to null and the card shows nothing. The same
                     // rule repeats for every item-priced card below.
-                    if (!((item2.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item2.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListOutbound.sortedWith(compareBy { itemSort3 -> itemSort3.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -301,12 +301,12 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay4.text = getDayName(calendarSelectedDate3)
                     tvwFlexibleDate4.text = dayOfMonth3
 
-                    if (!((item3.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item3.price_2 ?: 0.0) > 0)) {
 
                         var firstNonNull: FlexibleDateItem? = null
 
                         for (it in flexibleDateItemArrayListOutbound.sortedWith(compareBy { itemSort4 -> itemSort4.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -359,12 +359,12 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay1.text = getDayName(calendarSelectedDate1)
                     tvwFlexibleDate1.text = "$dayOfMonth ${getMonthNameShort(calendarSelectedDate1)}"
 
-                    if (!((item2.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item2.price_2 ?: 0.0) > 0)) {
 
                         var firstNonNull: FlexibleDateItem? = null
 
                         for (it in flexibleDateItemArrayListOutbound.sortedWith(compareBy { it.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
 
                                 firstNonNull = it
                                 break
@@ -386,12 +386,12 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay3.text = getDayName(calendarSelectedDate3)
                     tvwFlexibleDate3.text = "$dayOfMonth2 ${getMonthNameShort(calendarSelectedDate3)}"
 
-                    if (!((item3.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item3.price_2 ?: 0.0) > 0)) {
 
                         var firstNonNull: FlexibleDateItem? = null
 
                         for (it in flexibleDateItemArrayListOutbound.sortedWith(compareBy { it.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
 
                                 firstNonNull = it
                                 break
@@ -413,11 +413,11 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDate4.text =
                             "$dayOfMonth3 ${getMonthNameShort(calendarSelectedDate4)}"
 
-                    if (!((item4.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item4.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
 
                         for (it in flexibleDateItemArrayListOutbound.sortedWith(compareBy { itemSort -> itemSort.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -440,10 +440,10 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay.text = getDayName(calendarSelectedDate1)
                     tvwFlexibleDate.text = "$dayOfMonth ${getMonthNameShort(calendarSelectedDate1)}"
 
-                    if (!((item1.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item1.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListOutbound.sortedWith(compareBy { itemSort9 -> itemSort9.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -463,10 +463,10 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay1.text = getDayName(calendarSelectedDate2)
                     tvwFlexibleDate1.text = "$dayOfMonth ${getMonthNameShort(calendarSelectedDate2)}"
 
-                    if (!((item2.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item2.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListOutbound.sortedWith(compareBy { it.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
 
@@ -489,10 +489,10 @@ class FlexibleDatesFragment : Fragment() {
 
                     // In branch 3, the centre card shows item3's own price, with the usual
                     // fallback, instead of the search's cheapest price.
-                    if (!((item3.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item3.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListOutbound.sortedWith(compareBy { it.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -512,10 +512,10 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay3.text = getDayName(calendarSelectedDate4)
                     tvwFlexibleDate3.text = "$dayOfMonth ${getMonthNameShort(calendarSelectedDate4)}"
 
-                    if (!((item4.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item4.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListOutbound.sortedWith(compareBy { it.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -535,10 +535,10 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay4.text = getDayName(calendarSelectedDate5)
                     tvwFlexibleDate4.text = "$dayOfMonth ${getMonthNameShort(calendarSelectedDate5)}"
 
-                    if (!((item5.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item5.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListOutbound.sortedWith(compareBy { itemSort -> itemSort.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -679,10 +679,10 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay3.text = getDayName(calendarSelectedDate4)
                     tvwFlexibleDate3.text = dayOfMonth2
 
-                    if (!((item4.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item4.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListInbound.sortedWith(compareBy { itemSort -> itemSort.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -703,10 +703,10 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay4.text = getDayName(calendarSelectedDate5)
                     tvwFlexibleDate4.text = dayOfMonth3
 
-                    if (!((item5.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item5.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListInbound.sortedWith(compareBy { itemSort -> itemSort.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -747,10 +747,10 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay1.text = getDayName(calendarSelectedDate2)
                     tvwFlexibleDate1.text = dayOfMonth
 
-                    if (!((item2.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item2.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListInbound.sortedWith(compareBy { it.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -781,10 +781,10 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay3.text = getDayName(calendarSelectedDate4)
                     tvwFlexibleDate3.text = dayOfMonth2
 
-                    if (!((item4.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item4.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListInbound.sortedWith(compareBy { itemSort -> itemSort.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -805,10 +805,10 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay4.text = getDayName(calendarSelectedDate5)
                     tvwFlexibleDate4.text = dayOfMonth3
 
-                    if (!((item5.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item5.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListInbound.sortedWith(compareBy { itemSort -> itemSort.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -832,10 +832,10 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay.text = getDayName(calendarSelectedDate1)
                     tvwFlexibleDate.text = dayOfMonth
 
-                    if (!((item1.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item1.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListInbound.sortedWith(compareBy { it.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -855,10 +855,10 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay1.text = getDayName(calendarSelectedDate2)
                     tvwFlexibleDate1.text = dayOfMonth
 
-                    if (!((item2.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item2.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListInbound.sortedWith(compareBy { it.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -889,10 +889,10 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay3.text = getDayName(calendarSelectedDate4)
                     tvwFlexibleDate3.text = dayOfMonth
 
-                    if (!((item4.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item4.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListInbound.sortedWith(compareBy { it.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }
@@ -912,10 +912,10 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay4.text = getDayName(calendarSelectedDate5)
                     tvwFlexibleDate4.text = dayOfMonth
 
-                    if (!((item5.getPrice_2() ?: 0.0) > 0)) {
+                    if (!((item5.price_2 ?: 0.0) > 0)) {
                         var firstNonNull: FlexibleDateItem? = null
                         for (it in flexibleDateItemArrayListInbound.sortedWith(compareBy { it.departureDateKey.time })) {
-                            if ((it.getPrice_2() ?: 0.0) > 0) {
+                            if ((it.price_2 ?: 0.0) > 0) {
                                 firstNonNull = it
                                 break
                             }

@@ -6,5 +6,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy1<T> : Comparator<FlexibleDateIte
     /**
      * Ascending by price_2; a null price counts as 0.0, before positive prices.
      */
-    override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int = compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+    override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int = compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

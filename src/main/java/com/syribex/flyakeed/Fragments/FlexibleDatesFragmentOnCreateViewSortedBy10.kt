@@ -7,5 +7,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy10<T> : Comparator<FlexibleDateIt
      * Ascending by price_2; items without a price equal a 0.0 price.
      */
     override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int =
-        compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+        compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

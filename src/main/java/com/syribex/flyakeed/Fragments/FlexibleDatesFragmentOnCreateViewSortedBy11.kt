@@ -7,5 +7,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy11<T> : Comparator<FlexibleDateIt
      * Null price_2 falls back to 0.0, ahead of any positive fare.
      */
     override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int =
-        compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+        compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

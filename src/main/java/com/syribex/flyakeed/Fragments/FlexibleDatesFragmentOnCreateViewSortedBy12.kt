@@ -7,5 +7,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy12<T> : Comparator<FlexibleDateIt
      * Example: 200.0 and null compare positive; null is taken as 0.0.
      */
     override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int =
-        compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+        compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

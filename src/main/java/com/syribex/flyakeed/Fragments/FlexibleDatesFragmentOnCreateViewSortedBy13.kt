@@ -7,5 +7,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy13<T> : Comparator<FlexibleDateIt
      * Orders by price_2 ascending, substituting 0.0 wherever the price is null.
      */
     override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int =
-        compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+        compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

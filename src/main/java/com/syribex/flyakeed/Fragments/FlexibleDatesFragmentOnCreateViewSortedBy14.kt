@@ -7,5 +7,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy14<T> : Comparator<FlexibleDateIt
      * Two null prices compare equal, both read as 0.0 here.
      */
     override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int =
-        compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+        compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

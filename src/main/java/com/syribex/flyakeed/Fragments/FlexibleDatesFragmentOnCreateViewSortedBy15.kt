@@ -7,5 +7,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy15<T> : Comparator<FlexibleDateIt
      * Example: null, 5.0, null sorts as null, null, 5.0 ascending.
      */
     override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int =
-        compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+        compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

@@ -7,5 +7,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy16<T> : Comparator<FlexibleDateIt
      * Ascending by price_2; null is 0.0, so unpriced items lead positives.
      */
     override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int =
-        compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+        compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

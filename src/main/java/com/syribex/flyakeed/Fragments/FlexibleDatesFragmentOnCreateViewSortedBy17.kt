@@ -7,5 +7,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy17<T> : Comparator<FlexibleDateIt
      * Price_2 ascending; a missing value is compared as exactly 0.0.
      */
     override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int =
-        compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+        compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

@@ -7,5 +7,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy18<T> : Comparator<FlexibleDateIt
      * Example: 0.0 and null compare equal, returning zero from compare.
      */
     override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int =
-        compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+        compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

@@ -7,5 +7,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy19<T> : Comparator<FlexibleDateIt
      * Cheapest price_2 first; null price treated as 0.0 when comparing.
      */
     override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int =
-        compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+        compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

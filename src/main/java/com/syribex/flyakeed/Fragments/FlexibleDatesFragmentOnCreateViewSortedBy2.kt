@@ -6,5 +6,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy2<T> : Comparator<FlexibleDateIte
     /**
      * Sorts by price_2 ascending; null becomes 0.0, so it leads positive prices.
      */
-    override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int = compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+    override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int = compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

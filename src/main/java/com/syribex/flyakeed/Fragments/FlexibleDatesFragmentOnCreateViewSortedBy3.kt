@@ -6,5 +6,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy3<T> : Comparator<FlexibleDateIte
     /**
      * Example: prices 120.0, null, 80.0 sort as null, 80.0, 120.0.
      */
-    override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int = compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+    override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int = compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

@@ -6,5 +6,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy4<T> : Comparator<FlexibleDateIte
     /**
      * Null price_2 compares as 0.0, so it ties with real zero prices.
      */
-    override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int = compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+    override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int = compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

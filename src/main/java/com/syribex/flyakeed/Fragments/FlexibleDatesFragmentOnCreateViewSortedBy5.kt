@@ -6,6 +6,6 @@ class FlexibleDatesFragmentOnCreateViewSortedBy5<T> : Comparator<FlexibleDateIte
     /**
      * Ascending by price_2, with a missing price read as 0.0 throughout.
      */
-    override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int = compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+    override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int = compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 
 }

@@ -6,5 +6,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy6<T> : Comparator<FlexibleDateIte
     /**
      * Example: 50.0, null, 30.0 order as null, 30.0, 50.0 here.
      */
-    override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int = compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+    override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int = compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

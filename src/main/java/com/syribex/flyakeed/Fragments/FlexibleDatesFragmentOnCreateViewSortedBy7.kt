@@ -6,6 +6,6 @@ class FlexibleDatesFragmentOnCreateViewSortedBy7<T> : Comparator<FlexibleDateIte
     /**
      * A null price_2 is 0.0, placing it before every positive price.
      */
-    override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int = compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+    override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int = compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 
 }

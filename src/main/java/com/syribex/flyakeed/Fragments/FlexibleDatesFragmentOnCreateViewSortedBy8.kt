@@ -7,5 +7,5 @@ class FlexibleDatesFragmentOnCreateViewSortedBy8<T> : Comparator<FlexibleDateIte
      * Lowest price_2 comes first; null is read as 0.0 for comparison.
      */
     override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int =
-        compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+        compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 }

@@ -7,6 +7,6 @@ class FlexibleDatesFragmentOnCreateViewSortedBy9<T> : Comparator<FlexibleDateIte
      * Example: null versus 10.0 returns negative, since null counts as 0.0.
      */
     override fun compare(a: FlexibleDateItem, b: FlexibleDateItem): Int =
-        compareValues(a.getPrice_2() ?:0.0, b.getPrice_2() ?:0.0)
+        compareValues(a.price_2 ?:0.0, b.price_2 ?:0.0)
 
 }

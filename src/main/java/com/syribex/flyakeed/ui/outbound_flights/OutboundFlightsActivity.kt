@@ -2226,7 +2226,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                     if (!allNewFlights.data?.flights?.render.isNullOrEmpty()) {
 
                         allNewFlights.data?.flights?.render?.forEachIndexed { _, outbound ->
-                            if (outbound.isAvailable) {
+                            if (outbound.isAvailable_2) {
                                 outbound.computedPrice = outbound.price
 
                                 if (outbound.hasPromo() && !outbound.flights_promotion_info.isNullOrEmpty()) {
@@ -2235,7 +2235,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                                     val promoValue = outbound.flights_promotion_info?.get(0)
                                     outbound.oldPrice = outbound.computedPrice
                                     outbound.computedPrice =
-                                        outbound.price - (promoValue?.computedDiscount ?: 0.0)
+                                        outbound.price - (promoValue?.getComputedDiscount() ?: 0.0)
                                     if (cheapestPrice > outbound.computedPrice) {
                                         cheapestPrice = outbound.computedPrice
                                     }
@@ -2258,7 +2258,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                             }
 
                         // replace unavailabeflights
-                        allNewFlights.data?.flights?.render?.filter { !it.isAvailable }
+                        allNewFlights.data?.flights?.render?.filter { !it.isAvailable_2 }
                             ?.takeIf { it.isNotEmpty() }?.forEach { u_outbound ->
 
                                 val itemIndex =
@@ -2447,7 +2447,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                                         dateKey.depDate =
                                             SystemLib.calendarCellDateFormatter.format(calendarDeparture!!.time)
                                         dateKey.depTime = "0"
-                                        dateKey.available = 0
+                                        dateKey.isAvailable = 0
                                         dateKey.isRoundTrip = PreferencesUtil.getInstance(this@OutboundFlightsActivity)
                                             .isRoundTrip()
                                         dateKey.outBoundID = ""
@@ -2487,7 +2487,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                                                         .returnDate?.time ?: 0
                                                 )
                                             dateKey.depTime = "0"
-                                            dateKey.available = 0
+                                            dateKey.isAvailable = 0
                                             dateKey.isRoundTrip = PreferencesUtil.getInstance(this@OutboundFlightsActivity)
                                                 .isRoundTrip()
                                             dateKey.outBoundID = ""

@@ -2458,7 +2458,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
 
                                                 ob.oldPrice = ob.computedPrice
                                                 ob.computedPrice =
-                                                        ob.getPrice_2() - (promoId?.computedDiscount
+                                                        ob.getPrice_2() - (promoId?.getComputedDiscount()
                                                                 ?: 0.0)
 
                                                 if (cheapestPrice > ob.computedPrice)
@@ -2476,7 +2476,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                                 // This uses exact Double equality, so every outbound tied at the
                                 // cheapest price is flagged, not just the first one.
                                 body.data?.flights?.render?.filter { it.computedPrice == cheapestPrice }
-                                        ?.forEach { ob -> ob.cheapest = true }
+                                        ?.forEach { ob -> ob.isCheapest = true }
 
                                 // An unavailable outbound is replaced in place by its entry from
                                 // unavailable_flights with the same outBoundID. That entry is
@@ -2899,7 +2899,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                                     item.depDate =
                                         SystemLib.calendarCellDateFormatter.format(calendarDeparture.time)
                                     item.depTime = "0"
-                                    item.available = 0
+                                    item.isAvailable = 0
                                     item.isRoundTrip = flightType == Enums.FLIGHT_TYPE.ROUND_TRIP
                                     item.outBoundID = ""
                                     flexibleDateItemsOutbound.add(item)
@@ -2932,7 +2932,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                                         item.depDate =
                                             SystemLib.calendarCellDateFormatter.format(calendarReturn.time)
                                         item.depTime = "0"
-                                        item.available = 0
+                                        item.isAvailable = 0
                                         item.isRoundTrip = flightType == Enums.FLIGHT_TYPE.ROUND_TRIP
                                         item.outBoundID = ""
                                         flexibleDateItemsInbound.add(item)

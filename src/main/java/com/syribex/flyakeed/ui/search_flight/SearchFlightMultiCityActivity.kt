@@ -88,9 +88,9 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
 
     private val roundTripViewModel: RoundTripViewModel by viewModels()
     private val oneWayViewModel: OneWayViewModel by viewModels()
-    private val multiCityViewModel: MultiCityViewModel by viewModels()
+    val multiCityViewModel: MultiCityViewModel by viewModels()
 
-    private val TAG = "SearchFlightMultiCityActivity"
+    val TAG = "SearchFlightMultiCityActivity"
     lateinit var binding: ActivitySearchFlightMultiCityBinding
     /**
      * Index 0 is the first (or only) leg. Round trip and one way use only index 0. Multi city
@@ -112,7 +112,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
     var cabinSelected: String = ""
     var isResultAnimationDisplayed = false
     private var searchFlightCall: Call<FlightList2>? = null
-    private val gson = Gson()
+    val gson = Gson()
     var currencySelected = "SAR" //default
     var settingsResponse: SettingsResponse? = null
     var flexibleDateItemsOutbound: ArrayList<FlexibleDateItem> = ArrayList()
@@ -151,7 +151,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
      * Positions 0, 1 and 2 match the tab indexes used by setCurrentTab and the three buttons.
      */
     private val adapter: FragmentStateAdapter by lazy {
-        val list = mutableListOf<BaseFragment>().apply {
+        val list = mutableListOf<BaseFragment<*>>().apply {
             add(RoundTripFragment())
             add(OneWayFragment())
             add(MultiCityFragment())
@@ -623,7 +623,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                     // An empty result list returns without hiding the loading view.
                     // hasNoFlightsFound makes the looping animation switch to the no-flights
                     // animation at its next repeat and then close the overlay.
-                    if (list.data?.getFlights()?.getRender()?.isEmpty() == true) {
+                    if (list.data?.flights?.getRender()?.isEmpty() == true) {
                         hasNoFlightsFound = true
                         FlyAkeedApp.getInstance()?.isInBookingProcessPages = false
                         return
@@ -656,24 +656,24 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                     // The available-inbound list is emptied first, so it only holds inbounds
                     // matched below by outbound index and inbound ID. For trips other than round
                     // trip it stays empty.
-                    list.data?.getAllAvailableInbounds()?.clear()
+                    list.data?.allAvailableInbounds?.clear()
 
                     if (flightType == Enums.FLIGHT_TYPE.ROUND_TRIP) {
                         /** store unavailable inbound flights **/
-                        unavailableInbound.addAll(list.data?.getUnavailable_flights()?.getInBound() ?: ArrayList())
+                        unavailableInbound.addAll(list.data?.unavailable_flights?.getInBound() ?: ArrayList())
 
                         /** add available inbounds from flights>inbounds **/
-                        if (list.data?.getFlights()?.getInBoundIndexKeys()
+                        if (list.data?.flights?.getInBoundIndexKeys()
                                 ?.isNotEmpty() == true
                         ) {
                             list.data
-                                ?.getFlights()
+                                ?.flights
                                 ?.getInBoundIndexKeys()
                                 ?.forEach { inBoundKeyItem ->
-                                    if (list.data?.getFlights()?.getRender()?.size ?: 0 > (inBoundKeyItem.getIndexes()?.getRenderIndex()
+                                    if (list.data?.flights?.getRender()?.size ?: 0 > (inBoundKeyItem.getIndexes()?.getRenderIndex()
                                             ?: 0)
                                     ) {
-                                        val out = list.data?.getFlights()
+                                        val out = list.data?.flights
                                             ?.getRender()?.get(inBoundKeyItem.getIndexes()
                                                 ?.getRenderIndex() ?: 0)
                                         if (out != null) {
@@ -692,10 +692,10 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                     // The comparison starts from the server's cheapest price. If the server sends
                     // none it starts at 0.0, and then only a computed price below zero could
                     // replace it.
-                    var cheapestPrice = list.data?.getFlights()?.getCheapestPrice() ?: 0.0
+                    var cheapestPrice = list.data?.flights?.getCheapestPrice() ?: 0.0
 
-                    if (list.data?.getFlights()?.getRender() != null && list.data?.getFlights()?.getRender()?.isNotEmpty() == true) {
-                        list.data?.getFlights()?.getRender()?.forEach { outbound ->
+                    if (list.data?.flights?.getRender() != null && list.data?.flights?.getRender()?.isNotEmpty() == true) {
+                        list.data?.flights?.getRender()?.forEach { outbound ->
                             if (outbound.isAvailable_2 == true) {
                                 outbound.setComputedPrice(outbound.getPrice_2())
                                 if (outbound.hasPromo() && !outbound.getFlights_promotion_info().isNullOrEmpty()) {
@@ -717,14 +717,14 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                             } //END if available
                         }// END forEach
 
-                        list.data?.getFlights()?.setCheapest_price(cheapestPrice.toString())
+                        list.data?.flights?.setCheapest_price(cheapestPrice.toString())
                         //sets cheapest on the Outbound
-                        list.data?.getFlights()?.getRender()?.filter { it.getComputedPrice() == cheapestPrice }?.forEach {
+                        list.data?.flights?.getRender()?.filter { it.getComputedPrice() == cheapestPrice }?.forEach {
                             it.setCheapest(true)
                         } //end forEach
 
                         list.data
-                            ?.getFlights()?.getRender()
+                            ?.flights?.getRender()
                             ?.filter { it.isAvailable_2 == false }
                             ?.let { nonAvailableOutbounds
                                 -> if (nonAvailableOutbounds.isNotEmpty()) {
@@ -752,7 +752,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                             } //end if isNotEmpty
                         }//end if null || isEmpty
                     } // END if null || isNotEmpty
-                    list.data?.getFlights()?.setCheapest_price(cheapestPrice.toString())
+                    list.data?.flights?.setCheapest_price(cheapestPrice.toString())
 
                     //// end check outbounds and available
 
@@ -974,7 +974,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                                     data.depDate =
                                         SystemLib.calendarCellDateFormatter.format(departureCalendar[0].time)
                                     data.depTime = "0"
-                                    data.available = 0
+                                    data.isAvailable = 0
                                     data.isRoundTrip = flightType == Enums.FLIGHT_TYPE.ROUND_TRIP
                                     data.outBoundID = ""
                                     flexibleDateItemsOutbound.add(data)
@@ -1007,7 +1007,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                                         data.depDate =
                                             SystemLib.calendarCellDateFormatter.format(returnCalendar[0].time)
                                         data.depTime = "0"
-                                        data.available = 0
+                                        data.isAvailable = 0
                                         data.isRoundTrip = flightType == Enums.FLIGHT_TYPE.ROUND_TRIP
                                         data.outBoundID = ""
                                         flexibleDateItemsInbound.add(data)

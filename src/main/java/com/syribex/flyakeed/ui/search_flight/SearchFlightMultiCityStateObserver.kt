@@ -18,8 +18,8 @@ class SearchFlightMultiCityStateObserver(private val multiCityActivity: SearchFl
         if (state.isSearchClicked) {
             // The flight type is set on the activity and also saved to preferences.
             multiCityActivity.flightType = Enums.FLIGHT_TYPE.MULTI_CITY
-            PreferencesUtil.getInstance(multiCityActivity).flightTicketType =
-                Enums.FLIGHT_TYPE.MULTI_CITY
+            PreferencesUtil.getInstance(multiCityActivity).setFlightTicketType(
+                Enums.FLIGHT_TYPE.MULTI_CITY)
             // Cleared before refilling so the list holds exactly one entry per flight leg, in leg
             // order.
             multiCityActivity.countryFrom.clear()

@@ -138,8 +138,8 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
             }).playOn(binding.tvwTo)
             // Only the switch path writes the raw JSON back to the view model; the plain path
             // below updates the views alone.
-            viewModel.countryFrom = from
-            viewModel.countryTo = to
+            viewModel.setCountryFrom(from)
+            viewModel.setCountryTo(to)
         } else {
             if (countryFrom != null) {
                 binding.tvwFrom.text = countryFrom!!.code
@@ -316,7 +316,7 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
                 // scoped to the activity, so the choice survives this view being rebuilt.
                 if (viewModel.corpSelected == null) {
                     setCorporateSelectedDetails(currentUser!!.userProfile?.data?.corp_accounts!!.first())
-                    viewModel.corpSelected = currentUser!!.userProfile?.data?.corp_accounts!!.first()
+                    viewModel.setCorpSelected(currentUser!!.userProfile?.data?.corp_accounts!!.first())
                 } else {
                     setCorporateSelectedDetails(viewModel.corpSelected)
                 }
@@ -413,13 +413,13 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
                 ) { dialog: DialogInterface?, which: Int ->
                     dialog?.dismiss()
 
-                    viewModel.corpSelected = corpAccounts[which]
+                    viewModel.setCorpSelected(corpAccounts[which])
                     setCorporateSelectedDetails(corpAccounts[which])
 
                     // The purpose is cleared when the company changes because the purpose list is
                     // requested per company id.
                     if (viewModel.purposeSelected != null) {
-                        viewModel.purposeSelected = null
+                        viewModel.setPurposeSelected(null)
                         binding.tvwPurposeSelected.text = activity?.getString(R.string.please_select_purpose_of_travel) ?: ""
                     }
                 }
@@ -437,7 +437,7 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
                     if (!TextUtils.isEmpty(purpose)) {
                         val purposeSelected =
                             gson.fromJson(purpose, UserProfile.PurposeType::class.java)
-                        viewModel.purposeSelected = purposeSelected
+                        viewModel.setPurposeSelected(purposeSelected)
                         binding.tvwPurposeSelected.text = (purposeSelected?.name)
                     }
                 }
@@ -457,7 +457,7 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
                     data.getSerializableExtra("selected_tag") as? Tag
                 }
                 if (tag != null) {
-                    viewModel.tagSelected = tag
+                    viewModel.setTagSelected(tag)
                     binding.tvwTagSelected.text = tag.name
                 }
             }
@@ -539,9 +539,9 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
             // An invalid combination leaves the view model and the counts unchanged; the picker is
             // already closed, so the user must reopen it.
             if (validatePassengers(npAdult.value, npChild.value, npInfant.value)) {
-                viewModel.adultSelected = npAdult.value
-                viewModel.childSelected = npChild.value
-                viewModel.infantSelected = npInfant.value
+                viewModel.setAdultSelected(npAdult.value)
+                viewModel.setChildSelected(npChild.value)
+                viewModel.setInfantSelected(npInfant.value)
                 binding.tvwAdultQty.text = viewModel.adultSelected.toString()
                 binding.tvwChildQty.text = viewModel.childSelected.toString()
                 binding.tvwInfantQty.text = viewModel.infantSelected.toString()

@@ -90,7 +90,7 @@ class OneWayFragment : BaseOneWayFragment() {
         binding.relFirstClass.setOnClickListener { viewModel.cabinType = Enums.CABINS.FIRST_CLASS }
 
         binding.switchBusinessTrip.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.isCorporateTravel = isChecked
+            viewModel.setCorporateTravel(isChecked)
 
             PreferencesUtil.getInstance(requireContext()).setBusinessTripFlight(isChecked)
 
@@ -235,7 +235,7 @@ class OneWayFragment : BaseOneWayFragment() {
      */
     override fun initData() {
         if (viewModel.purposeSelected != null) {
-            viewModel.purposeSelected = null
+            viewModel.setPurposeSelected(null)
         }
     }
 

@@ -100,7 +100,7 @@ abstract class BaseRoundTripFragment :
                     intent.getStringExtra("COST_CENTER_SELECTED")?.let {
                         if (!TextUtils.isEmpty(it)) {
                             val purposeSelected = gson.fromJson(it, UserProfile.PurposeType::class.java)
-                            viewModel.purposeSelected = purposeSelected
+                            viewModel.setPurposeSelected(purposeSelected)
                             binding.tvwPurposeSelected.text = purposeSelected?.name
                         }
                     }
@@ -123,7 +123,7 @@ abstract class BaseRoundTripFragment :
                             intent.getSerializableExtra("selected_tag") as? Tag
                         }
                     tagSelected?.let { tag ->
-                        viewModel.tagSelected = tag
+                        viewModel.setTagSelected(tag)
                         binding.tvwTagSelected.text = tag.name
                     }
                 }
@@ -392,7 +392,7 @@ abstract class BaseRoundTripFragment :
                 // view being rebuilt.
                 if (viewModel.corpSelected == null) {
                     setCorporateSelectedDetails(loggedUser.userProfile?.data?.corp_accounts!!.first())
-                    viewModel.corpSelected = loggedUser.userProfile?.data?.corp_accounts!!.first()
+                    viewModel.setCorpSelected(loggedUser.userProfile?.data?.corp_accounts!!.first())
                 } else {
                     setCorporateSelectedDetails(viewModel.corpSelected)
                 }
@@ -486,13 +486,13 @@ abstract class BaseRoundTripFragment :
                 .setCancelable(true)
                 .setSingleChoiceItems(adapter, selectedIndex) { dialog, which ->
                     dialog?.dismiss()
-                    viewModel.corpSelected = corpAccounts[which]
+                    viewModel.setCorpSelected(corpAccounts[which])
                     setCorporateSelectedDetails(corpAccounts[which])
                     // Purposes are loaded per company (the picker is opened with
                     // CORP_SELECTED_ID), so switching company clears any purpose picked under the
                     // previous one and resets its label to the prompt.
                     if (viewModel.purposeSelected != null) {
-                        viewModel.purposeSelected = null
+                        viewModel.setPurposeSelected(null)
                         binding.tvwPurposeSelected.text =
                             if (activity != null) (activity as Activity).getString(R.string.please_select_purpose_of_travel) else ""
 
@@ -579,9 +579,9 @@ abstract class BaseRoundTripFragment :
             // and the quantity labels unchanged, and the user has to reopen the picker to try
             // again.
             if (validatePassengers(npAdult.value, npChild.value, npInfant.value)) {
-                viewModel.adultSelected = npAdult.value
-                viewModel.childSelected = npChild.value
-                viewModel.infantSelected = npInfant.value
+                viewModel.setAdultSelected(npAdult.value)
+                viewModel.setChildSelected(npChild.value)
+                viewModel.setInfantSelected(npInfant.value)
 
                 binding.tvwAdultQty.text = viewModel.adultSelected.toString()
                 binding.tvwChildQty.text = viewModel.childSelected.toString()
