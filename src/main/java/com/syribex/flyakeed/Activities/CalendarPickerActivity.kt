@@ -268,7 +268,7 @@ class CalendarPickerActivity : MyMainCompatActivity() {
         findViewById<View>(R.id.relAddReturn).setOnClickListener {
             isRoundTrip = true
             isReturnDateAdded = true
-            PreferencesUtil.getInstance(this).isRoundTrip() = true
+            PreferencesUtil.getInstance(this).setRoundTrip(true)
             findViewById<View>(R.id.relReturn).visibility = View.VISIBLE
             findViewById<View>(R.id.relAddReturn).visibility = View.GONE
             if (calendarDeparture != null) {
@@ -366,7 +366,7 @@ class CalendarPickerActivity : MyMainCompatActivity() {
         if (isOneWay && isRoundTrip) {
             isRoundTrip = false
             isReturnDateAdded = false
-            PreferencesUtil.getInstance(this).isRoundTrip() = false
+            PreferencesUtil.getInstance(this).setRoundTrip(false)
         }
     }
 

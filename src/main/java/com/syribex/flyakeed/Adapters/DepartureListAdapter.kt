@@ -499,7 +499,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
 
             // recommendation is dereferenced with !!, so an available flight without one throws
             // here.
-            if (renderSelected.recommendation!!.isRefundable) {
+            if (renderSelected.recommendation!!.isRefundableFare()) {
                 tvwRefundableLabel.text = mContext.getString(R.string.refundable)
             } else {
                 tvwRefundableLabel.text = mContext.getString(R.string.non_refundable)

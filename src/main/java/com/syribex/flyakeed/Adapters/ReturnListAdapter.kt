@@ -339,7 +339,7 @@ class ReturnListAdapter(
                 }
 
                 // Compute the displayed price
-                inBound.computedPrice = inBound.outBound?.price ?: 0.0
+                inBound.computedPrice = inBound.outBound?.getPrice_2() ?: 0.0
                 // computedPrice is reset from the outbound price on every bind, and is 0.0 when
                 // the outbound or its price is missing. The details sheet later reads the value
                 // stored here.
@@ -1042,7 +1042,7 @@ class ReturnListAdapter(
             // Shows the formatted price stored on the flight; the promo check below may overwrite
             // it.
             tvwTotalTrip.text = inBound.formattedPrice
-            val isRefundable = inBound.outBound?.recommendation?.isRefundable
+            val isRefundable = inBound.outBound?.recommendation?.isRefundableFare()
 
             // The outbound recommendation must be present; the !! throws NullPointerException
             // otherwise.

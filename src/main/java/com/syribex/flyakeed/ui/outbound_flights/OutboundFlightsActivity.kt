@@ -2227,7 +2227,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
 
                         allNewFlights.data?.flights?.render?.forEachIndexed { _, outbound ->
                             if (outbound.isAvailable_2) {
-                                outbound.computedPrice = outbound.price
+                                outbound.computedPrice = outbound.getPrice_2()
 
                                 if (outbound.hasPromo() && !outbound.flights_promotion_info.isNullOrEmpty()) {
                                     // Only the first promotion entry is applied. oldPrice keeps

@@ -865,9 +865,9 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
         private fun searchFlights() {
         // Fare choices from the previous search are dropped before any check, so they are gone
         // even when validation fails.
-        PreferencesUtil.getInstance(this).fairFamily = false
-        PreferencesUtil.getInstance(this).selectedDepartureFareOption = null
-        PreferencesUtil.getInstance(this).selectedReturnFareOption = null
+        PreferencesUtil.getInstance(this).setFairFamily(false)
+        PreferencesUtil.getInstance(this).setSelectedDepartureFareOption(null)
+        PreferencesUtil.getInstance(this).setSelectedReturnFareOption(null)
 
         if (!SystemLib.isTimeAutomatic(this)) {
             SystemLib.displayMessage(
