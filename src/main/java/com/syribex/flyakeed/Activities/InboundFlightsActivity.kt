@@ -370,7 +370,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         super.onRestoreInstanceState(savedInstanceState)
         // A missing key restores as false, which clears any earlier unavailable mark in
         // preferences.
-        PreferencesUtil.getInstance(this).inboundSelectedIsUnavailable = savedInstanceState.getBoolean(STATE_INBOUND_SELECTED_IS_UNAVAILABLE, false)
+        PreferencesUtil.getInstance(this).setInboundSelectedIsUnavailable(savedInstanceState.getBoolean(STATE_INBOUND_SELECTED_IS_UNAVAILABLE, false))
         fromCityName = savedInstanceState.getString(STATE_FROM_CITY_NAME, "")
     }
 
@@ -463,7 +463,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         // path below sees them.
         findViewById<Button>(R.id.btnUnavailableNext).setOnClickListener {
             var intent = Intent(this@InboundFlightsActivity, LoginOtpActivity::class.java)
-            PreferencesUtil.getInstance(this@InboundFlightsActivity).inboundSelectedIsUnavailable = true
+            PreferencesUtil.getInstance(this@InboundFlightsActivity).setInboundSelectedIsUnavailable(true)
             PreferencesUtil.getInstance(this@InboundFlightsActivity).removeSelectedInbound()
             // When changing the arrival, the result goes back to the caller instead of opening the
             // next screen.

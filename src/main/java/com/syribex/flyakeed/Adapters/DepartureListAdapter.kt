@@ -372,8 +372,8 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                 // The chosen flight replaces any wait-list state. Both inbound and outbound
                 // "unavailable" flags are cleared, along with both selection maps.
                 PreferencesUtil.getInstance(mContext).setSelectedRender(renderSelected)
-                PreferencesUtil.getInstance(mContext).outboundSelectedIsUnavailable = false
-                PreferencesUtil.getInstance(mContext).isInboundSelectedIsUnavailable = false
+                PreferencesUtil.getInstance(mContext).setOutboundSelectedIsUnavailable(false)
+                PreferencesUtil.getInstance(mContext).setInboundSelectedIsUnavailable(false)
                 SystemLib.selectedUnavailableInbound.clear()
                 selectedUnavailableRenders.clear()
 

@@ -366,7 +366,7 @@ class ReturnListAdapter(
                     // promotion's computedDiscount, not this row's own computedPrice. For example,
                     // an outbound price of 1200.0 and a computedDiscount of 150.0 put 1050.0 in
                     // tvwAmount. The row's computedPrice goes to the struck-through promo label.
-                    dPriceWithDiscount = (selectedOutbound?.price ?: 0.0) - promoInfo.computedDiscount
+                    dPriceWithDiscount = (selectedOutbound?.price ?: 0.0) - promoInfo.getComputedDiscount()
                     formattedPrice = dPriceWithDiscount.toPriceFormat()
 
                     // Original price followed by the currency label. The view holder sets the
@@ -614,7 +614,7 @@ class ReturnListAdapter(
             }
 
             holder.tvwTimeFrom.text = inBound.depTimeFormatted
-            holder.tvwTimeTo.text = inBound.segments.last().arrTime
+            holder.tvwTimeTo.text = inBound.segments.last().getArrTime()
             holder.tvwDurations.text = inBound.getDurations(mContext)
             holder.imgAirportLogo.setImageDrawable(SystemLib.getAirlineIcon(inBound.marketCode, mContext))
 
@@ -1006,7 +1006,7 @@ class ReturnListAdapter(
             tvwCurrencyEstimated.text = currencySelected!!.getCodeTranslated(mContext)
             // Cheapest available price from search results
 
-            val cheapestPrice = PreferencesUtil.getInstance(mContext).gdsFlightList.getData()?.cheapestPrice ?: 0.0
+            val cheapestPrice = PreferencesUtil.getInstance(mContext).gdsFlightList.data?.cheapestPrice ?: 0.0
             // Upper price shown in the range (always 0.0)
 
             val nonCheapestPrice = 0.0
@@ -1057,7 +1057,7 @@ class ReturnListAdapter(
                 val promoInfo = selectedOutbound.flights_promotion_info!![0]
                 // Uses the computedPrice stored by onBindViewHolder minus the first promotion's
                 // discount. For example, 1200.0 minus 150.0 shows 1050.0.
-                tvwTotalTrip.text = (inBound.computedPrice - promoInfo.computedDiscount).toPriceFormat()
+                tvwTotalTrip.text = (inBound.computedPrice - promoInfo.getComputedDiscount()).toPriceFormat()
             }
         }
 
@@ -1144,8 +1144,8 @@ class ReturnListAdapter(
 
                 // Departure details row
 
-                tvwTimeFrom.text = segment.depTime
-                tvwDateFrom.text = segment.depDate
+                tvwTimeFrom.text = segment.getDepTime()
+                tvwDateFrom.text = segment.getDepDate()
                 tvwCountryFrom.text = segment.getFullCountryNameFrom(mContext)
                 tvwCountryCodeFrom.setText(segment.from)
 
@@ -1181,8 +1181,8 @@ class ReturnListAdapter(
                 // Arrival details row
 
 
-                tvwTimeTo.text =segment.arrTime
-                tvwDateTo.text = segment.arrDate
+                tvwTimeTo.text =segment.getArrTime()
+                tvwDateTo.text = segment.getArrDate()
                 tvwCountryCodeTo.setText(segment.to)
                 tvwCountryTo.text = segment.getFullCountryNameTo(mContext)
 
@@ -1318,7 +1318,7 @@ class ReturnListAdapter(
                             val obj = LayoutInflater.from(mContext).inflate(R.layout.activity_company_policies_layout_row, null)
                             val rel = obj as RelativeLayout
                             val tvwPolicyReason = rel.findViewById<TextView>(R.id.tvwPolicyText)
-                            tvwPolicyReason.text = getReason.reasonMessage
+                            tvwPolicyReason.text = getReason.getReasonMessage()
                             tblRejectedReasons.addView(rel)
                         } else {
                             // Approval-required policy — add row to approval section
@@ -1329,7 +1329,7 @@ class ReturnListAdapter(
                             val imgPolicyStatus = rel.findViewById<ImageView>(R.id.imgPolicyStatus)
 
                             imgPolicyStatus.setImageDrawable(ContextCompat.getDrawable( mContext, R.mipmap.ic_alert_circle))
-                            tvwPolicyReason.text = getReason.reasonMessage
+                            tvwPolicyReason.text = getReason.getReasonMessage()
                             tblApprovalReasons.addView(rel)
 
                         }

@@ -667,7 +667,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
         val countryNearbyAirport = PreferencesUtil.getInstance(this).encryptedSharedPreferences.getString(getString(R.string.PREF_NEARBY_AIRPORT_COUNTRY), "")
         if (countryNearbyAirport != "") {
             countryFrom = SystemLib.hmCountries[countryNearbyAirport]
-            PreferencesUtil.getInstance(this).countryRouteFrom = countryFrom
+            PreferencesUtil.getInstance(this).setCountryRouteFrom(countryFrom)
             (findViewById<View>(R.id.tvwFrom) as TextView).text = countryFrom?.code
             (findViewById<View>(R.id.tvwAirlineFrom) as TextView).text = countryFrom?.address
             (findViewById<View>(R.id.tvwFrom) as TextView).setTextColor(ContextCompat.getColor(this@SearchFlightActivity, R.color.colorPrimary))
@@ -1575,7 +1575,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                     SystemLib.toTitleCase(countryFrom?.getAddress())
 
                 // The resolved origin is persisted along with the departure date saved earlier.
-                PreferencesUtil.getInstance(this).countryRouteFrom = countryFrom
+                PreferencesUtil.getInstance(this).setCountryRouteFrom(countryFrom)
             }
 
             if (countryTo != null) {
@@ -1597,7 +1597,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                 findViewById<TextView>(R.id.tvwCityFullTo).text =
                     SystemLib.toTitleCase(countryTo?.getAddress())
 
-                PreferencesUtil.getInstance(this).countryRouteTo = countryTo
+                PreferencesUtil.getInstance(this).setCountryRouteTo(countryTo)
             }
 
             if (flightType == FLIGHT_TYPE.ROUND_TRIP) {

@@ -302,7 +302,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                 if (multiCityState.isSearchClicked) {
                     flightType = Enums.FLIGHT_TYPE.MULTI_CITY
                     PreferencesUtil.getInstance(this).setFlightTicketType(Enums.FLIGHT_TYPE.MULTI_CITY)
-                    val legs = multiCityViewModel.getFlightLegList()
+                    val legs = multiCityViewModel.flightLegList
                     // Multi city replaces the lists with one entry per leg. The leg list must hold
                     // at least one leg, because searchFlights reads index 0. returnCalendar is
                     // left as it was.
@@ -314,10 +314,10 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                             time = Date(leg.dateTimeInMillis)
                         })
                     }
-                    adultSelected = multiCityViewModel.getAdultSelected()
-                    childSelected = multiCityViewModel.getChildSelected()
-                    infantSelected = multiCityViewModel.getInfantSelected()
-                    cabinSelected = multiCityViewModel.getCabinSelected()
+                    adultSelected = multiCityViewModel.adultSelected
+                    childSelected = multiCityViewModel.childSelected
+                    infantSelected = multiCityViewModel.infantSelected
+                    cabinSelected = multiCityViewModel.cabinSelected
 
                     multiCityViewModel.revertSearch()
                     searchFlights()
@@ -623,7 +623,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                     // An empty result list returns without hiding the loading view.
                     // hasNoFlightsFound makes the looping animation switch to the no-flights
                     // animation at its next repeat and then close the overlay.
-                    if (list.data?.flights?.getRender()?.isEmpty() == true) {
+                    if (list.data?.flights?.render?.isEmpty() == true) {
                         hasNoFlightsFound = true
                         FlyAkeedApp.getInstance()?.isInBookingProcessPages = false
                         return
@@ -660,21 +660,21 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
 
                     if (flightType == Enums.FLIGHT_TYPE.ROUND_TRIP) {
                         /** store unavailable inbound flights **/
-                        unavailableInbound.addAll(list.data?.unavailable_flights?.getInBound() ?: ArrayList())
+                        unavailableInbound.addAll(list.data?.unavailable_flights?.inBound ?: ArrayList())
 
                         /** add available inbounds from flights>inbounds **/
-                        if (list.data?.flights?.getInBoundIndexKeys()
+                        if (list.data?.flights?.inBoundIndexKeys
                                 ?.isNotEmpty() == true
                         ) {
                             list.data
                                 ?.flights
-                                ?.getInBoundIndexKeys()
+                                ?.inBoundIndexKeys
                                 ?.forEach { inBoundKeyItem ->
-                                    if (list.data?.flights?.getRender()?.size ?: 0 > (inBoundKeyItem.getIndexes()?.getRenderIndex()
+                                    if (list.data?.flights?.render?.size ?: 0 > (inBoundKeyItem.getIndexes()?.getRenderIndex()
                                             ?: 0)
                                     ) {
                                         val out = list.data?.flights
-                                            ?.getRender()?.get(inBoundKeyItem.getIndexes()
+                                            ?.render?.get(inBoundKeyItem.getIndexes()
                                                 ?.getRenderIndex() ?: 0)
                                         if (out != null) {
                                             if (out.getInBounds()?.isNotEmpty() == true) {
@@ -692,10 +692,10 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                     // The comparison starts from the server's cheapest price. If the server sends
                     // none it starts at 0.0, and then only a computed price below zero could
                     // replace it.
-                    var cheapestPrice = list.data?.flights?.getCheapestPrice() ?: 0.0
+                    var cheapestPrice = list.data?.flights?.cheapestPrice ?: 0.0
 
-                    if (list.data?.flights?.getRender() != null && list.data?.flights?.getRender()?.isNotEmpty() == true) {
-                        list.data?.flights?.getRender()?.forEach { outbound ->
+                    if (list.data?.flights?.render != null && list.data?.flights?.render?.isNotEmpty() == true) {
+                        list.data?.flights?.render?.forEach { outbound ->
                             if (outbound.isAvailable_2 == true) {
                                 outbound.setComputedPrice(outbound.getPrice_2())
                                 if (outbound.hasPromo() && !outbound.getFlights_promotion_info().isNullOrEmpty()) {
@@ -717,14 +717,14 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                             } //END if available
                         }// END forEach
 
-                        list.data?.flights?.setCheapest_price(cheapestPrice.toString())
+                        list.data?.flights?.cheapest_price = cheapestPrice.toString()
                         //sets cheapest on the Outbound
-                        list.data?.flights?.getRender()?.filter { it.getComputedPrice() == cheapestPrice }?.forEach {
+                        list.data?.flights?.render?.filter { it.getComputedPrice() == cheapestPrice }?.forEach {
                             it.setCheapest(true)
                         } //end forEach
 
                         list.data
-                            ?.flights?.getRender()
+                            ?.flights?.render
                             ?.filter { it.isAvailable_2 == false }
                             ?.let { nonAvailableOutbounds
                                 -> if (nonAvailableOutbounds.isNotEmpty()) {
@@ -743,8 +743,8 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                                                 // never marked cheapest. Its inbound list is emptied
                                                 // and it takes the render slot of the outbound with
                                                 // the same ID.
-                                                outBoundUnavailable.setComputedPrice(cheapestPrice + 0.1)
-                                                outBoundUnavailable.setInBounds(ArrayList())
+                                                outBoundUnavailable.computedPrice = cheapestPrice + 0.1
+                                                outBoundUnavailable.inBounds = ArrayList()
                                                 list.data.flights.render[existingIndex] = outBoundUnavailable
                                             }
                                         }
@@ -752,7 +752,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                             } //end if isNotEmpty
                         }//end if null || isEmpty
                     } // END if null || isNotEmpty
-                    list.data?.flights?.setCheapest_price(cheapestPrice.toString())
+                    list.data?.flights?.cheapest_price = cheapestPrice.toString()
 
                     //// end check outbounds and available
 
@@ -865,7 +865,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                 binding.tvwAdditionalLegCount.show()
                 binding.tvwAdditionalLegCount.text = getString(
                     R.string.plus_leg_count,
-                    (multiCityViewModel.getFlightLegList().size - 1).toString()
+                    (multiCityViewModel.flightLegList.size - 1).toString()
                 )
             } else {
                 binding.tvwAdditionalLegCount.hide()

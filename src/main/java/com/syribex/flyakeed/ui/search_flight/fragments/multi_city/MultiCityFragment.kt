@@ -159,7 +159,7 @@ class MultiCityFragment : BaseMultiCityFragment(), FlightLegListAdapter.Interact
         // Clears any earlier purpose each time the view is created, so a corporate search always
         // needs a fresh purpose choice.
         if (viewModel.purposeSelected != null)
-            viewModel.purposeSelected = null
+            viewModel.setPurposeSelected(null)
     }
 
     override fun initObservers() {

@@ -31,11 +31,11 @@ class MultiCityViewModel @Inject constructor(private val db: AppDatabase) : View
         val flightSearchState: LiveData<FlightSearchState> = _flightSearchState
 
         fun searchFlight() {
-            _flightSearchState.value = flightSearchState.value?.copy(isSearching = true)
+            _flightSearchState.value = flightSearchState.value?.copy(isSearchClicked = true)
         }
 
         fun revertSearch() {
-            _flightSearchState.value = flightSearchState.value?.copy(isSearching = false)
+            _flightSearchState.value = flightSearchState.value?.copy(isSearchClicked = false)
         }
 
         private var cachedJob: Job? = null
@@ -69,7 +69,7 @@ class MultiCityViewModel @Inject constructor(private val db: AppDatabase) : View
          * The `!!` getters hold because state starts non-null and is only ever replaced by a copy
          * of itself or a loaded row.
          */
-        fun getFlightLegList() = state.value!!.flightLegList
+        val flightLegList get() = state.value!!.flightLegList
         fun setFlightList(flightLegList: List<FlightLeg>) {
             viewModelScope.launch {
                 dao.setFlightLegList(flightLegList)
@@ -77,9 +77,9 @@ class MultiCityViewModel @Inject constructor(private val db: AppDatabase) : View
         }
 
 
-        fun getAdultSelected() = state.value!!.adults
-        fun getChildSelected() = state.value!!.children
-        fun getInfantSelected() = state.value!!.infants
+        val adultSelected get() = state.value!!.adults
+        val childSelected get() = state.value!!.children
+        val infantSelected get() = state.value!!.infants
 
         /**
          * Setters only write to the database; state, and so every getter, shows the new value only
@@ -105,7 +105,7 @@ class MultiCityViewModel @Inject constructor(private val db: AppDatabase) : View
          * valueOf throws IllegalArgumentException if the stored name matches no CABINS constant;
          * ECONOMY maps to "E", and other constants map to "".
          */
-        fun getCabinSelected() = when (Enums.CABINS.valueOf(state.value!!.cabinSelected)) {
+        val cabinSelected get() = when (Enums.CABINS.valueOf(state.value!!.cabinSelected)) {
                 Enums.CABINS.ECONOMY -> "E"
                 Enums.CABINS.BUSINESS -> "B"
                 Enums.CABINS.FIRST_CLASS -> "F"
@@ -130,7 +130,7 @@ class MultiCityViewModel @Inject constructor(private val db: AppDatabase) : View
                 dao.setCorpSelected(corpSelected)
             }
         }
-        fun getCorpSelected() = state.value!!.corpSelected
+        val corpSelected get() = state.value!!.corpSelected
 
 
         /**
@@ -140,14 +140,14 @@ class MultiCityViewModel @Inject constructor(private val db: AppDatabase) : View
             _state.value = state.value?.copy(purposeSelected = purposeSelected)
         }
 
-        fun getPurposeSelected() = state.value!!.purposeSelected
+        val purposeSelected get() = state.value!!.purposeSelected
 
         fun setTagSelected(tag: Tag?) {
             _state.value = state.value?.copy(tagSelected = tag)
         }
-        fun getTagSelected() = state.value!!.tagSelected
+        val tagSelected get() = state.value!!.tagSelected
 
-        fun getBreakdownHeightUI() = state.value!!.nBreakdownHeightUI
+        val breakdownHeightUI get() = state.value!!.nBreakdownHeightUI
         fun setBreakdownHeightUI(value: Int) {
             viewModelScope.launch {
                 dao.setBreakdownHeightUI(value)

@@ -183,14 +183,14 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
         // Both dates are set to midnight before comparing, so a date earlier today is not in the
         // past; only earlier days are moved to today in the view model.
         if (dateOfDeparture.before(currentDate)) {
-            viewModel.departureDateLong = currentDate.timeInMillis
+            viewModel.setDepartureDateLong(currentDate.timeInMillis)
             Logging.d("BaseOneWayFragment", "181")
         }
         val dateOfReturn = Calendar.getInstance(Locale.ENGLISH)
         dateOfReturn.timeInMillis = (viewModel.state.value as OneWaySearchEntity?)?.returnDate!!
         dateOfReturn.setTimeToMidnight()
         if (dateOfReturn.before(currentDate)) {
-            viewModel.returnDateLong = currentDate.timeInMillis
+            viewModel.setReturnDateLong(currentDate.timeInMillis)
         }
         val dayOfDeparture = dateOfDeparture[Calendar.DATE].toString()
         val monthOfDeparture = SystemLib.getMonthNameShort(dateOfDeparture)
@@ -228,8 +228,8 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
                     // both dates unchanged.
                     val departureDate = data.getLongExtra("DEPARTURE_DATE", 0)
                     val returnDate = data.getLongExtra("RETURN_DATE", 0)
-                    viewModel.departureDateLong = departureDate
-                    viewModel.returnDateLong = returnDate
+                    viewModel.setDepartureDateLong(departureDate)
+                    viewModel.setReturnDateLong(returnDate)
                 }
             }
         }

@@ -83,11 +83,11 @@ class OneWayFragment : BaseOneWayFragment() {
 
         binding.relInfant.setOnClickListener { displayPassengerPicker() }
 
-        binding.relEconomy.setOnClickListener { viewModel.cabinType = Enums.CABINS.ECONOMY }
+        binding.relEconomy.setOnClickListener { viewModel.setCabinType(Enums.CABINS.ECONOMY) }
 
-        binding.relBusiness.setOnClickListener { viewModel.cabinType = Enums.CABINS.BUSINESS }
+        binding.relBusiness.setOnClickListener { viewModel.setCabinType(Enums.CABINS.BUSINESS) }
 
-        binding.relFirstClass.setOnClickListener { viewModel.cabinType = Enums.CABINS.FIRST_CLASS }
+        binding.relFirstClass.setOnClickListener { viewModel.setCabinType(Enums.CABINS.FIRST_CLASS) }
 
         binding.switchBusinessTrip.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setCorporateTravel(isChecked)

@@ -44,13 +44,13 @@ class OneWayViewModel @Inject constructor(
      */
     fun searchFlight() {
         _flightSearchState.apply {
-            value = value?.copy(needToSearchFlights = true)
+            value = value?.copy(isSearchClicked = true)
         }
     }
 
     fun revertSearch() {
         _flightSearchState.apply {
-            value = value?.copy(needToSearchFlights = false)
+            value = value?.copy(isSearchClicked = false)
         }
     }
 

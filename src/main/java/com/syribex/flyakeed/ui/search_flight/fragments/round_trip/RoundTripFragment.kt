@@ -100,7 +100,7 @@ class RoundTripFragment : Hilt_RoundTripFragment() {
         // not fire, so the two do not loop.
         binding.switchBusinessTrip.setOnCheckedChangeListener { compoundButton, isChecked ->
             viewModel.setCorporateTravel(isChecked)
-            PreferencesUtil.getInstance(requireContext()).businessTripFlight = isChecked
+            PreferencesUtil.getInstance(requireContext()).setBusinessTripFlight(isChecked)
             showOrHideCompanyAndPurpose(isChecked)
         }
 

@@ -40,17 +40,17 @@ class RoundTripViewModel @Inject constructor(private val db: AppDatabase) : View
 
 
     fun searchFlight() {
-        // LiveData gives its latest value to new observers, so triggerSearch stays true until
+        // LiveData gives its latest value to new observers, so isSearchClicked stays true until
         // revertSearch clears it.
         _flightSearchState.value = flightSearchState.value?.copy(
-            triggerSearch = true
+            isSearchClicked = true
         )
     }
 
 
     fun revertSearch() {
         _flightSearchState.value = flightSearchState.value?.copy(
-            triggerSearch = false
+            isSearchClicked = false
         )
     }
 
