@@ -341,8 +341,8 @@ class FareRulesActivity : MyMainCompatActivity() {
                 // line per passenger type whatever segment this row shows. For example, fares with
                 // rules "1PC" and "2PC" give "1PC\n2PC\n".
                 perPaxTypeFareList.forEach { perPaxTypeFareData ->
-                    if (perPaxTypeFareData.segments != null && perPaxTypeFareData.segments.isNotEmpty()) {
-                        perPaxTypeFareData.segments.getOrNull(0)?.let { segment ->
+                    if (perPaxTypeFareData.segments != null && perPaxTypeFareData.segments!!.isNotEmpty()) {
+                        perPaxTypeFareData.segments!!.getOrNull(0)?.let { segment ->
                             if (segment.baggageRule.isNullOrEmpty().not()) {
                                 baggage += segment.baggageRule + "\n"
                                 tvwBaggage.text = baggage
@@ -446,10 +446,10 @@ class FareRulesActivity : MyMainCompatActivity() {
 
             var baggage = ""
             perPaxTypeFareList.forEach { perPaxTypeFareData ->
-                if (perPaxTypeFareData.segments != null && perPaxTypeFareData.segments.isNotEmpty()) {
+                if (perPaxTypeFareData.segments != null && perPaxTypeFareData.segments!!.isNotEmpty()) {
                     // Inbound baggage comes from index 1 of every passenger-type fare, one line
                     // per fare that has a non-empty rule.
-                    perPaxTypeFareData.segments.getOrNull(1)?.let { segment ->
+                    perPaxTypeFareData.segments!!.getOrNull(1)?.let { segment ->
                         if (segment.baggageRule.isNullOrEmpty().not()) {
                             baggage += segment.baggageRule + "\n"
                             tvwBaggage.text = baggage

@@ -2136,7 +2136,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         getFlexibleDateCalendar(flexibleDateSelected,nIndex)
         // The call is kept in a field so it can be cancelled; onFailure returns silently for
         // cancelled calls.
-        getNewFlightList = FlyAkeedApp.getInstance()?.api?.postFlightLists(hashFlexibleDate.toMap())
+        getNewFlightList = FlyAkeedApp.getInstance()?.api?.postFlightLists(hashFlexibleDate.toMutableMap() as MutableMap<String, Any>)
         getNewFlightList?.enqueue(object : Callback<FlightList2> {
             override fun onResponse(
                 call: Call<FlightList2>,
@@ -2372,7 +2372,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         params["date"] = SystemLib.apiDateFormatter.format(calendarDeparture.time)
         params["ret_date"] = SystemLib.apiDateFormatter.format(dFlexibleDateSelected)
 
-        getCalendarPrices = FlyAkeedApp.getInstance()?.api?.getCalendarPrices(params.toMap())
+        getCalendarPrices = FlyAkeedApp.getInstance()?.api?.getCalendarPrices(params.toMutableMap())
         getCalendarPrices?.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // A cancelled call is ignored, so no error appears after the request has been

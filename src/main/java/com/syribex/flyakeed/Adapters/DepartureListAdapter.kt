@@ -77,7 +77,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
     var isLoadingPolicies = false
     var TAG = "OutboundFlightsActivity"
     var renderFlights = ArrayList<Outbound>()
-    private var appSettings: SettingsResponse
+    private var appSettings: SettingsResponse?
     private var realmLib: RealmLib
     private var inflater: AsyncLayoutInflater? = null
     var inboundFlightsPolicyList = java.util.ArrayList<PurposeFlightResponse.Inbound>()
@@ -1062,7 +1062,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
 
             // Add the segments of the current leg, stopping at the first segment of the next leg
             var legFlightCount = flightCount
-            var flightCountLastTo = ""
+            var flightCountLastTo: String? = ""
             // The scan starts at legStart, the index where the previous leg stopped. It stops at
             // the first segment whose flight_count is greater than the current leg number. If no
             // later leg exists, it runs to the end and legStart is left unchanged.

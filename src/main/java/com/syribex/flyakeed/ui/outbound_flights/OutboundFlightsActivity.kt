@@ -2147,7 +2147,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
 
         getFlexibleDateCalendar(flexibleDateSelected, nIndex)
 
-        getNewFlightList = FlyAkeedApp.instance?.api?.postFlightLists(flightSearchHashMap.toMap())
+        getNewFlightList = FlyAkeedApp.instance?.api?.postFlightLists(flightSearchHashMap.toMutableMap() as MutableMap<String, Any>)
 
         getNewFlightList?.enqueue(object : Callback<FlightList2> {
             override fun onResponse(
@@ -2380,7 +2380,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                 .format(PreferencesUtil.getInstance(this@OutboundFlightsActivity).returnDate?.time ?: 0)
 
         getCalendarPrices = FlyAkeedApp.getInstance()?.api?.getCalendarPrices(
-            paramsCalendarPriceAPI.toMap()
+            paramsCalendarPriceAPI.toMutableMap()
         )
 
         // With no app instance or api there is no call, so nothing is requested and no error is
@@ -2398,8 +2398,8 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                             // getBoolean throws if "error" is missing, so that case also ends in
                             // the generic catch.
                             if (!jsonRoot.getBoolean("error")) {
-                                val flexibleDateListOutbound = ArrayList<FlexibleDateItem?>()
-                                val flexibleDateListInbound = ArrayList<FlexibleDateItem?>()
+                                val flexibleDateListOutbound = ArrayList<FlexibleDateItem>()
+                                val flexibleDateListInbound = ArrayList<FlexibleDateItem>()
 
                                 val data = jsonRoot.getJSONObject("data")
                                 val flightListOutBound = data.getJSONObject("outbound")

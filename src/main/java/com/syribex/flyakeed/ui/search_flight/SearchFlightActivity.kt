@@ -2642,7 +2642,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                         // The parameters are copied with toMap at this point. Later edits to
                         // params do not reach this request.
                         getNewFlightList =
-                                FlyAkeedApp.instance?.api?.postFlightLists(params.toMap())
+                                FlyAkeedApp.instance?.api?.postFlightLists(params.toMutableMap() as MutableMap<String, Any>)
                         getNewFlightList?.enqueue(gdsFlightsCallback)
                     } else {
                         sendTriggerForPushNotifWaitlist(Enums.PushNotifications.FA_FLIGHTS_AVAILABLE.toString())
@@ -2840,7 +2840,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
         var call: Call<ResponseBody>? = null
         // If api is null, no request is made and neither callback runs.
         if (FlyAkeedApp.instance?.api != null) {
-            call = FlyAkeedApp.instance?.api?.getCalendarPrices(params.toMap())
+            call = FlyAkeedApp.instance?.api?.getCalendarPrices(params.toMutableMap())
         }
         call?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(

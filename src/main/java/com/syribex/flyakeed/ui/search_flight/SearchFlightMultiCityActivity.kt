@@ -306,12 +306,12 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                     // Multi city replaces the lists with one entry per leg. The leg list must hold
                     // at least one leg, because searchFlights reads index 0. returnCalendar is
                     // left as it was.
-                    countryFrom = legs.mapTo(mutableListOf<CountryRoute?>()) { leg -> leg.countryFrom }
-                    countryTo = legs.mapTo(mutableListOf<CountryRoute?>()) { leg -> leg.countryTo }
+                    countryFrom = legs.mapTo(mutableListOf<CountryRoute?>()) { leg -> if (leg.countryFrom.isNotEmpty()) gson.fromJson(leg.countryFrom, CountryRoute::class.java) else null }
+                    countryTo = legs.mapTo(mutableListOf<CountryRoute?>()) { leg -> if (leg.countryTo.isNotEmpty()) gson.fromJson(leg.countryTo, CountryRoute::class.java) else null }
                     departureCalendar.clear()
                     legs.forEach { leg ->
                         departureCalendar.add(Calendar.getInstance(Locale.ENGLISH).apply {
-                            time = Date(leg.dateTimeInMillis)
+                            time = Date(leg.flightDate)
                         })
                     }
                     adultSelected = multiCityViewModel.adultSelected
@@ -411,7 +411,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
      * handles search flights and initial validation
      */
     @SuppressLint("SetTextI18n")
-    private fun searchFlights() {
+    fun searchFlights() {
 
         // The search only runs with automatic date and time on. Otherwise a dialog offers the
         // system date settings and nothing else happens.
@@ -610,7 +610,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
         // leaves none behind.
         PreferencesUtil.getInstance(this).removeGdsFlights()
 
-        searchFlightCall = FlyAkeedApp.getInstance()?.api?.postFlightLists(params)
+        searchFlightCall = FlyAkeedApp.getInstance()?.api?.postFlightLists(params as MutableMap<String, Any>)
         searchFlightCall?.enqueue(object : Callback<FlightList2> {
             override fun onResponse(call: Call<FlightList2>, response: Response<FlightList2>) {
                 val list: FlightList2? = response.body()
@@ -930,7 +930,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
         if (flightType == Enums.FLIGHT_TYPE.ROUND_TRIP)
             params["ret_date"] = SystemLib.apiDateFormatter.format(returnCalendar[0].time)
 
-        val call = FlyAkeedApp.getInstance()?.api?.getCalendarPrices(params.toMap())
+        val call = FlyAkeedApp.getInstance()?.api?.getCalendarPrices(params.toMutableMap())
         call?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 

@@ -507,10 +507,8 @@ abstract class BaseMultiCityFragment : BaseFragment<FragmentMultiCityBinding>(R.
         val newFlightLeg = FlightLeg(
             0L,
             previousFlightLeg.countryTo,
-            null,
-            tomorrowTime,
-            5,
-            null
+            "",
+            tomorrowTime
         )
         mutableList.add(newFlightLeg)
         viewModel.setFlightList(mutableList.toList())
