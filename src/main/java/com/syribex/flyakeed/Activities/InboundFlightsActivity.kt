@@ -521,7 +521,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         }
         // The anchored search is skipped when the inbound is marked unavailable.
         if (!isUnavailable) {
-            getInboundAnchoredSearch(outboundFlightId)
+            getInboundAnchoredSearch(outboundFlightId ?: "")
         }
     }
 
@@ -2414,7 +2414,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
 
                             // names() gives keys in no guaranteed order, so they are sorted before
                             // building the list the pager shows in sequence.
-                            Collections.sort(sortedOutboundKeys, JSONComparator<String>())
+                            Collections.sort(sortedOutboundKeys, JSONComparator())
 
                             for (outboundKey in sortedOutboundKeys) {
                                 // A key whose value is not an object still gets an entry. This
@@ -2447,7 +2447,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                     sortedInboundKeys.add(inboundKeys.getString(i))
                                 }
 
-                                Collections.sort(sortedInboundKeys, JSONComparator<String>())
+                                Collections.sort(sortedInboundKeys, JSONComparator())
 
                                 for (inboundKey in sortedInboundKeys) {
                                     val itemObject = inbound.optJSONObject(inboundKey)

@@ -84,7 +84,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
     private var isRoundTrip = false
     private var nNonDirectTotalFlights = 0
     var renderNonDirectFlightsList = java.util.ArrayList<Outbound>()
-    var selectedUnavailableRenders = LinkedHashMap<String, Outbound>()
+    var selectedUnavailableRenders = LinkedHashMap<String?, Outbound>()
     private var mContext: Context
     private var mRootView: View? = null
     private var btnUnavailableNext: Button? = null

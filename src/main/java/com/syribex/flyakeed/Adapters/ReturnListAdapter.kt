@@ -141,7 +141,7 @@ class ReturnListAdapter(
     var inBoundArrayListForSearch: ArrayList<InBound> = ArrayList()
 
     // Waitlisted (unavailable) flights selected by the user
-    var unavailableInbounds: LinkedHashMap<String, InBound> = LinkedHashMap()
+    var unavailableInbounds: LinkedHashMap<String?, InBound> = LinkedHashMap()
 
     /**
      * Theme colors are read once, when the adapter is built, and the app instance must already
@@ -366,7 +366,7 @@ class ReturnListAdapter(
                     // promotion's computedDiscount, not this row's own computedPrice. For example,
                     // an outbound price of 1200.0 and a computedDiscount of 150.0 put 1050.0 in
                     // tvwAmount. The row's computedPrice goes to the struck-through promo label.
-                    dPriceWithDiscount = (selectedOutbound?.price ?: 0.0) - promoInfo.getComputedDiscount()
+                    dPriceWithDiscount = (selectedOutbound?.getPrice_2() ?: 0.0) - promoInfo.getComputedDiscount()
                     formattedPrice = dPriceWithDiscount.toPriceFormat()
 
                     // Original price followed by the currency label. The view holder sets the

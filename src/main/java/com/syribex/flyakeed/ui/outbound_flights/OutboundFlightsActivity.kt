@@ -2235,7 +2235,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                                     val promoValue = outbound.flights_promotion_info?.get(0)
                                     outbound.oldPrice = outbound.computedPrice
                                     outbound.computedPrice =
-                                        outbound.price - (promoValue?.getComputedDiscount() ?: 0.0)
+                                        outbound.getPrice_2() - (promoValue?.getComputedDiscount() ?: 0.0)
                                     if (cheapestPrice > outbound.computedPrice) {
                                         cheapestPrice = outbound.computedPrice
                                     }

@@ -1200,7 +1200,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
      */
     private fun getUserProfile(isUpdateCostCenters: Boolean) {
         // If the app instance or api is null, no request is made and nothing is refreshed.
-        val call = FlyAkeedApp.getInstance()?.api?.getUserProfile(FlyAkeedApp.getInstance()?.defaultLang)
+        val call = FlyAkeedApp.getInstance()?.api?.getUserProfile(FlyAkeedApp.getInstance()!!.defaultLang)
 
         call?.enqueue(object : Callback<UserProfile> {
             override fun onResponse(call: Call<UserProfile>, response: Response<UserProfile>) {
@@ -3011,7 +3011,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
         var call: Call<AirlineResponse>? = null
         if (FlyAkeedApp.instance?.api != null) {
             call = FlyAkeedApp.instance?.api?.getAirlines(
-                FlyAkeedApp.instance?.defaultLang, from, to
+                FlyAkeedApp.instance!!.defaultLang, from, to
             )
         }
         call?.enqueue(object : Callback<AirlineResponse> {
@@ -3669,7 +3669,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                 // attempt.
                 retryCount = 0
                 val call = FlyAkeedApp.getInstance()?.api?.getNearbyAirports(
-                    FlyAkeedApp.getInstance()?.defaultLang,
+                    FlyAkeedApp.getInstance()!!.defaultLang,
                     latitude.toString(),
                     longitude.toString()
                 )

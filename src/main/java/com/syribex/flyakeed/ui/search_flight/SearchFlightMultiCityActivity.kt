@@ -670,16 +670,16 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                                 ?.flights
                                 ?.inBoundIndexKeys
                                 ?.forEach { inBoundKeyItem ->
-                                    if (list.data?.flights?.render?.size ?: 0 > (inBoundKeyItem.getIndexes()?.getRenderIndex()
+                                    if (list.data?.flights?.render?.size ?: 0 > (inBoundKeyItem.indexes?.getRenderIndex()
                                             ?: 0)
                                     ) {
                                         val out = list.data?.flights
-                                            ?.render?.get(inBoundKeyItem.getIndexes()
+                                            ?.render?.get(inBoundKeyItem.indexes
                                                 ?.getRenderIndex() ?: 0)
                                         if (out != null) {
-                                            if (out.getInBounds()?.isNotEmpty() == true) {
+                                            if (out.inBounds?.isNotEmpty() == true) {
                                                 val inbound =
-                                                    out.getInBounds()?.find { it.getInBoundID() == inBoundKeyItem.getInBoundID() }
+                                                    out.inBounds?.find { it.getInBoundID() == inBoundKeyItem.inBoundID }
                                                 if (inbound != null) list.data.allAvailableInbounds
                                                     .add(inbound)
                                             }
@@ -697,30 +697,30 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                     if (list.data?.flights?.render != null && list.data?.flights?.render?.isNotEmpty() == true) {
                         list.data?.flights?.render?.forEach { outbound ->
                             if (outbound.isAvailable_2 == true) {
-                                outbound.setComputedPrice(outbound.getPrice_2())
-                                if (outbound.hasPromo() && !outbound.getFlights_promotion_info().isNullOrEmpty()) {
-                                    val promo = outbound.getFlights_promotion_info()[0]
-                                    outbound.setOldPrice(outbound.getComputedPrice())
+                                outbound.computedPrice = outbound.getPrice_2()
+                                if (outbound.hasPromo() && !outbound.flights_promotion_info.isNullOrEmpty()) {
+                                    val promo = outbound.flights_promotion_info[0]
+                                    outbound.oldPrice = outbound.computedPrice
                                     // The computed price is price_2 minus the first promotion's
                                     // discount, and the old price keeps the undiscounted value.
                                     // With price_2 500.0 and a discount of 50.0, the old price is
                                     // 500.0 and the computed price is 450.0. Only promotional
                                     // prices can lower cheapestPrice here.
-                                    outbound.setComputedPrice(outbound.getPrice_2() - promo.getComputedDiscount())
-                                    if (cheapestPrice > outbound.getComputedPrice()) {
-                                        cheapestPrice = outbound.getComputedPrice()
+                                    outbound.computedPrice = outbound.getPrice_2() - promo.getComputedDiscount()
+                                    if (cheapestPrice > outbound.computedPrice) {
+                                        cheapestPrice = outbound.computedPrice
                                     }
                                 }
                                 // Unavailable inbounds are appended to every available outbound.
                                 // Outside round trips the list is empty, so nothing is added.
-                                outbound.getInBounds()?.addAll(unavailableInbound)
+                                outbound.inBounds?.addAll(unavailableInbound)
                             } //END if available
                         }// END forEach
 
                         list.data?.flights?.cheapest_price = cheapestPrice.toString()
                         //sets cheapest on the Outbound
-                        list.data?.flights?.render?.filter { it.getComputedPrice() == cheapestPrice }?.forEach {
-                            it.setCheapest(true)
+                        list.data?.flights?.render?.filter { it.computedPrice == cheapestPrice }?.forEach {
+                            it.cheapest = true
                         } //end forEach
 
                         list.data

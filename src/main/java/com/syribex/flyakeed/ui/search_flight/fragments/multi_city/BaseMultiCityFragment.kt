@@ -293,7 +293,7 @@ abstract class BaseMultiCityFragment : BaseFragment<FragmentMultiCityBinding>(R.
                 }
             }
 
-            val currencyAdapter = ArrayAdapter(
+            val currencyAdapter = ArrayAdapter<String>(
                 (activity as SearchFlightMultiCityActivity),
                 android.R.layout.simple_list_item_single_choice
             )

@@ -52,7 +52,7 @@ class MultiCityFragment : BaseMultiCityFragment(), FlightLegListAdapter.Interact
 
         (binding as FragmentMultiCityBinding).cardAddFlight.setOnClickListener {
             // Caps the trip at five legs; taps at five legs or more do nothing.
-            if (viewModel.getFlightLegList().size < 5)
+            if (viewModel.flightLegList.size < 5)
                 addFlight()
         }
 
@@ -189,7 +189,7 @@ class MultiCityFragment : BaseMultiCityFragment(), FlightLegListAdapter.Interact
     override fun onRemoveItem(position: Int) {
         // Works on a copy, so the view model only ever receives a new list; removeAt throws if
         // position is outside the current list.
-        val list = viewModel.getFlightLegList().toMutableList()
+        val list = viewModel.flightLegList.toMutableList()
         list.removeAt(position)
         viewModel.setFlightList(list.toList())
     }
