@@ -670,16 +670,16 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                                 ?.flights
                                 ?.inBoundIndexKeys
                                 ?.forEach { inBoundKeyItem ->
-                                    if (list.data?.flights?.render?.size ?: 0 > (inBoundKeyItem.indexes?.getRenderIndex()
+                                    if (list.data?.flights?.render?.size ?: 0 > (inBoundKeyItem.indexes?.renderIndex
                                             ?: 0)
                                     ) {
                                         val out = list.data?.flights
                                             ?.render?.get(inBoundKeyItem.indexes
-                                                ?.getRenderIndex() ?: 0)
+                                                ?.renderIndex ?: 0)
                                         if (out != null) {
                                             if (out.inBounds?.isNotEmpty() == true) {
                                                 val inbound =
-                                                    out.inBounds?.find { it.getInBoundID() == inBoundKeyItem.inBoundID }
+                                                    out.inBounds?.find { it.inBoundID == inBoundKeyItem.inBoundID }
                                                 if (inbound != null) list.data.allAvailableInbounds
                                                     .add(inbound)
                                             }
@@ -720,7 +720,7 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                         list.data?.flights?.cheapest_price = cheapestPrice.toString()
                         //sets cheapest on the Outbound
                         list.data?.flights?.render?.filter { it.computedPrice == cheapestPrice }?.forEach {
-                            it.cheapest = true
+                            it.isCheapest = true
                         } //end forEach
 
                         list.data
