@@ -481,7 +481,7 @@ class CountrySearchActivity : AppCompatActivity() {
                                 // Airports on the excluded list are dropped before anything is
                                 // shown or saved.
                                 result.data.removeAll {
-                                    LoadRoutesUtil.getInstance(this@CountrySearchActivity)!!.excludedAirportCodesList.contains(it.code)
+                                    LoadRoutesUtil.getInstance(this@CountrySearchActivity)!!.excludedAirportCodeList.contains(it.code)
                                 }
 
                                 for (route in result.data) {
@@ -661,7 +661,7 @@ class CountrySearchActivity : AppCompatActivity() {
             if (countryTo != null) {
                 adapter?.recentsArrayList?.removeAll { TextUtils.equals(it.code.uppercase(Locale.ENGLISH), countryTo?.code?.uppercase(Locale.ENGLISH)); }
             }
-            adapter?.recentsArrayList?.removeAll { LoadRoutesUtil.getInstance(this@CountrySearchActivity)!!.excludedAirportCodesList.contains(it.code) }
+            adapter?.recentsArrayList?.removeAll { LoadRoutesUtil.getInstance(this@CountrySearchActivity)!!.excludedAirportCodeList.contains(it.code) }
 
             if (!adapter?.recentsArrayList!!.isEmpty()) {
                 countryArrayList.addAll(0, adapter?.recentsArrayList!!)
@@ -679,7 +679,7 @@ class CountrySearchActivity : AppCompatActivity() {
             if (countryTo != null) {
                 nearestRoutesList.removeAll({ TextUtils.equals(it.code.uppercase(Locale.ENGLISH), countryTo!!.code.uppercase(Locale.ENGLISH)); });
             }
-            nearestRoutesList.removeAll { LoadRoutesUtil.getInstance(this)!!.excludedAirportCodesList.contains(it.code) };
+            nearestRoutesList.removeAll { LoadRoutesUtil.getInstance(this)!!.excludedAirportCodeList.contains(it.code) };
 
             // Saved nearest routes found in allRoutesList get the nearest-airports section. The
             // others are appended to allRoutesList so the search list below includes them, and

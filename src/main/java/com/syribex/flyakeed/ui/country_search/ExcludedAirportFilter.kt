@@ -10,7 +10,7 @@ import java.util.Locale
 class ExcludedAirportFilter(private val activity: CountrySearchActivity): Function1<NearestAirportsResponse.Datum,Boolean> {
     override fun invoke(ap: NearestAirportsResponse.Datum): Boolean {
         val excludedAirportIATACodeList =
-            LoadRoutesUtil.getInstance(activity).excludedAirportCodesList
+            LoadRoutesUtil.getInstance(activity).excludedAirportCodeList
         // Uppercasing with the English locale keeps the match the same whatever the device locale
         // is.
         return excludedAirportIATACodeList.contains(ap.code.uppercase(Locale.ENGLISH))
