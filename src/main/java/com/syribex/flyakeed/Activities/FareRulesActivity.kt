@@ -137,7 +137,7 @@ class FareRulesActivity : MyMainCompatActivity() {
         super.finish()
         // The exit animation is set after super.finish so it replaces the default close
         // transition.
-        if (FlyAkeedApp.getInstance()!!.isEnglish()) {
+        if (FlyAkeedApp.getInstance()!!.isEnglish) {
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
         } else {
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
@@ -325,24 +325,24 @@ class FareRulesActivity : MyMainCompatActivity() {
                 val relCardPoliciesDetails = row.findViewById<RelativeLayout>(R.id.relCardPoliciesDetails)
 
                 dirImg.setImageDrawable(ContextCompat.getDrawable((this@FareRulesActivity), R.mipmap.ic_outbound))
-                lblRoutes.text = segment.routes
+                lblRoutes.text = segment.getRoutes()
                 // The flight number is the fallback airline text when the market code is not in
                 // the airline map.
-                lblAirlineName.text = segment.completeFlightNumber
+                lblAirlineName.text = segment.getCompleteFlightNumber()
 
                 if (SystemLib.hmAirlineCodeAndDetails.containsKey(segment.marketCode)) {
                     lblAirlineName.text = SystemLib.hmAirlineCodeAndDetails[segment.marketCode]
                 }
 
-                tvwFlightNo.text = segment.completeFlightNumber
+                tvwFlightNo.text = segment.getCompleteFlightNumber()
 
                 var baggage = ""
                 // Baggage is taken from the first segment of every passenger-type fare, giving one
                 // line per passenger type whatever segment this row shows. For example, fares with
                 // rules "1PC" and "2PC" give "1PC\n2PC\n".
                 perPaxTypeFareList.forEach { perPaxTypeFareData ->
-                    if (perPaxTypeFareData.segments != null && perPaxTypeFareData.segments.isNotEmpty()) {
-                        perPaxTypeFareData.segments.getOrNull(0)?.let { segment ->
+                    if (perPaxTypeFareData.segments != null && perPaxTypeFareData.segments!!.isNotEmpty()) {
+                        perPaxTypeFareData.segments!!.getOrNull(0)?.let { segment ->
                             if (segment.baggageRule.isNullOrEmpty().not()) {
                                 baggage += segment.baggageRule + "\n"
                                 tvwBaggage.text = baggage
@@ -358,7 +358,7 @@ class FareRulesActivity : MyMainCompatActivity() {
                         // A rule is added once when any of its flight numbers equals this
                         // segment's complete flight number. The break stops checking that rule's
                         // other flights, but later matching rules still append.
-                        if (segment.completeFlightNumber == flight && rule.fareRule != null) {
+                        if (segment.getCompleteFlightNumber() == flight && rule.fareRule != null) {
                             (rule.fareRule?.split("|") ?: ArrayList()).dropLastWhile { it.isEmpty() }.forEach {
                                 fareRules += SystemLib.toTitleCase(it).trim() + "\n\n"
                             }
@@ -434,22 +434,22 @@ class FareRulesActivity : MyMainCompatActivity() {
                     R.mipmap.ic_inbound
                 )
             )
-            lblRoutes.text = segmentInbound?.routes
+            lblRoutes.text = segmentInbound?.getRoutes()
 
-            lblAirlineName.text = segmentInbound?.completeFlightNumber ?: ""
+            lblAirlineName.text = segmentInbound?.getCompleteFlightNumber() ?: ""
 
             if (SystemLib.hmAirlineCodeAndDetails.containsKey(segmentInbound?.marketCode)) {
                 lblAirlineName.text = SystemLib.hmAirlineCodeAndDetails[segmentInbound?.marketCode]
             }
 
-            tvwFlightNo.text = segmentInbound?.completeFlightNumber ?: ""
+            tvwFlightNo.text = segmentInbound?.getCompleteFlightNumber() ?: ""
 
             var baggage = ""
             perPaxTypeFareList.forEach { perPaxTypeFareData ->
-                if (perPaxTypeFareData.segments != null && perPaxTypeFareData.segments.isNotEmpty()) {
+                if (perPaxTypeFareData.segments != null && perPaxTypeFareData.segments!!.isNotEmpty()) {
                     // Inbound baggage comes from index 1 of every passenger-type fare, one line
                     // per fare that has a non-empty rule.
-                    perPaxTypeFareData.segments.getOrNull(1)?.let { segment ->
+                    perPaxTypeFareData.segments!!.getOrNull(1)?.let { segment ->
                         if (segment.baggageRule.isNullOrEmpty().not()) {
                             baggage += segment.baggageRule + "\n"
                             tvwBaggage.text = baggage
@@ -464,7 +464,7 @@ class FareRulesActivity : MyMainCompatActivity() {
                 for (flight in rule.flightList ?: ArrayList()) {
                     // A missing inbound segment compares as "" here, so only a rule listing an
                     // empty flight number could match.
-                    if ((segmentInbound?.completeFlightNumber ?: "") == flight) {
+                    if ((segmentInbound?.getCompleteFlightNumber() ?: "") == flight) {
                         val rule = rule.fareRule ?: ""
                         rule.split("|").dropLastWhile { it.isEmpty() }.forEach {
                             fareRules += SystemLib.toTitleCase(it).trim() + "\n\n"
@@ -516,7 +516,7 @@ class FareRulesActivity : MyMainCompatActivity() {
     private fun reallyCreate() {
         // The enter animation slides from the reading direction, and non-English mirrors it.
         // finish uses the opposite pair so the screen leaves the way it came.
-        if (FlyAkeedApp.getInstance()!!.isEnglish()) {
+        if (FlyAkeedApp.getInstance()!!.isEnglish) {
             overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         } else {
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)

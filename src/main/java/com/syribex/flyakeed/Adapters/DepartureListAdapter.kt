@@ -75,16 +75,16 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
     var isAutoSelectAFlight = false
     private var isAutoSelectedTriggered = false
     var isLoadingPolicies = false
-    private var TAG = "OutboundFlightsActivity"
+    var TAG = "OutboundFlightsActivity"
     var renderFlights = ArrayList<Outbound>()
-    private var appSettings: SettingsResponse
+    private var appSettings: SettingsResponse?
     private var realmLib: RealmLib
     private var inflater: AsyncLayoutInflater? = null
     var inboundFlightsPolicyList = java.util.ArrayList<PurposeFlightResponse.Inbound>()
     private var isRoundTrip = false
     private var nNonDirectTotalFlights = 0
     var renderNonDirectFlightsList = java.util.ArrayList<Outbound>()
-    var selectedUnavailableRenders = LinkedHashMap<String, Outbound>()
+    var selectedUnavailableRenders = LinkedHashMap<String?, Outbound>()
     private var mContext: Context
     private var mRootView: View? = null
     private var btnUnavailableNext: Button? = null
@@ -133,7 +133,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
         renderFlights = ArrayList()
         renderFlights.addAll(renderDirectFlights)
         inflater = AsyncLayoutInflater(mContext)
-        isRoundTrip = PreferencesUtil.getInstance(mContext).isRoundTrip
+        isRoundTrip = PreferencesUtil.getInstance(mContext).isRoundTrip()
         renderNonDirectFlightsList = java.util.ArrayList()
         renderNonDirectFlightsList.addAll(renderNonDirectFlights)
         TAG = "OutboundFlightsActivity"
@@ -185,7 +185,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
         TAG = "OutboundFlightsActivity"
         mRootView = (mContext as Activity).window.decorView.findViewById(R.id.fragment_container)
         btnUnavailableNext = btnNext
-        isRoundTrip = PreferencesUtil.getInstance(mContext).isRoundTrip
+        isRoundTrip = PreferencesUtil.getInstance(mContext).isRoundTrip()
         isNoStopsSelectedFilter = nonStop
         isOneStopSelectedFilter = oneStop
         isTwoOrMoreStopsSelectedFilter = twoMoreStops
@@ -271,12 +271,12 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                         val render = tempList[i]
                         // Availability makes no difference here. Every row with stops > 0 is
                         // removed, and ArrayList.remove drops the first equal element each time.
-                        if (render.isAvailable) {
-                            if (render.stops > 0) {
+                        if (render.isAvailable_2) {
+                            if (render.getStops() > 0) {
                                 renderFlights.remove(render)
                             }
                         } else {
-                            if (render.stops > 0) {
+                            if (render.getStops() > 0) {
                                 renderFlights.remove(render)
                             }
                         }
@@ -371,9 +371,9 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
             } else {
                 // The chosen flight replaces any wait-list state. Both inbound and outbound
                 // "unavailable" flags are cleared, along with both selection maps.
-                PreferencesUtil.getInstance(mContext).selectedRender = renderSelected
-                PreferencesUtil.getInstance(mContext).outboundSelectedIsUnavailable = false
-                PreferencesUtil.getInstance(mContext).isInboundSelectedIsUnavailable = false
+                PreferencesUtil.getInstance(mContext).setSelectedRender(renderSelected)
+                PreferencesUtil.getInstance(mContext).setOutboundSelectedIsUnavailable(false)
+                PreferencesUtil.getInstance(mContext).setInboundSelectedIsUnavailable(false)
                 SystemLib.selectedUnavailableInbound.clear()
                 selectedUnavailableRenders.clear()
 
@@ -442,7 +442,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                         if (PreferencesUtil.getInstance(mContext).isUserLogged) {
                             inboundIntent = Intent(mContext, PassengerSelectionActivity::class.java)
                         }
-                        if (PreferencesUtil.getInstance(mContext).isChangeRequest()) {
+                        if (PreferencesUtil.getInstance(mContext).isChangeRequest) {
                             inboundIntent = Intent(mContext, BookingSummaryActivity::class.java)
                         }
                     }
@@ -472,7 +472,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
         tblFlights.removeAllViews()
         // Unavailable flights show the wait-list button and the currency label. The label falls
         // back to the SAR string when no default currency is stored.
-        if (!renderSelected.isAvailable) {
+        if (!renderSelected.isAvailable_2) {
             relLowestAvailablePrice.visibility = View.GONE
             view.visibility = View.GONE
             btnJoinWaitList.visibility = View.VISIBLE
@@ -499,7 +499,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
 
             // recommendation is dereferenced with !!, so an available flight without one throws
             // here.
-            if (renderSelected.recommendation!!.isRefundable) {
+            if (renderSelected.recommendation!!.isRefundableFare()) {
                 tvwRefundableLabel.text = mContext.getString(R.string.refundable)
             } else {
                 tvwRefundableLabel.text = mContext.getString(R.string.non_refundable)
@@ -511,7 +511,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                     // With a promo, the total becomes computedPrice minus the first promo's
                     // computedDiscount, shown with plain toString and not the formatted price. An
                     // empty or null promo list keeps formattedComputedPrice.
-                    tvwTotalTrip.text = (renderSelected.computedPrice - promoInfo[0].computedDiscount).toString()
+                    tvwTotalTrip.text = (renderSelected.computedPrice - promoInfo[0].getComputedDiscount()).toString()
                 }
             }
         }
@@ -594,8 +594,8 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                     SystemLib.setServices(serviceIndex, imgEntertainment, imgSmoking, imgPower,
                         imgFlatSeat, imgWifi)
                 }
-                tvwTimeFrom.text = segment?.depTime
-                tvwDateFrom.text = segment?.depDate
+                tvwTimeFrom.text = segment?.getDepTime()
+                tvwDateFrom.text = segment?.getDepDate()
                 tvwCountryFrom.text = segment?.getFullCountryNameFrom(mContext)
                 tvwCountryCodeFrom.text = segment?.from
                 val fareCabin = renderSelected.recommendation?.outBoundFare?.fareCabin
@@ -631,8 +631,8 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                 if (tvwAirportNameFrom.text.toString() == segment?.from || tvwAirportNameTo.text.toString() == segment?.to) {
                     getAirportDetails2(segment?.from ?: "", segment?.to ?: "", tvwAirportNameFrom, tvwAirportNameTo)
                 }
-                tvwTimeTo.text = segment?.arrTime
-                tvwDateTo.text = segment?.arrDate
+                tvwTimeTo.text = segment?.getArrTime()
+                tvwDateTo.text = segment?.getArrDate()
                 tvwCountryCodeTo.text = segment?.to
                 tvwCountryTo.text = segment?.getFullCountryNameTo(mContext)
                 tvwAirplaneName.text = segment?.marketCode
@@ -748,7 +748,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                                 val policyReasonRow = LayoutInflater.from(mContext)
                                     .inflate(R.layout.activity_company_policies_layout_row, null) as RelativeLayout
                                 val tvwPolicyText = policyReasonRow.findViewById<TextView>(R.id.tvwPolicyText)
-                                tvwPolicyText.text = reason.reasonMessage
+                                tvwPolicyText.text = reason.getReasonMessage()
                                 tblPolicyRejectList.addView(policyReasonRow)
                             } else {
                                 relPolicy.visibility = View.VISIBLE
@@ -757,7 +757,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                                 val tvwPolicyText = policyReasonRow.findViewById<TextView>(R.id.tvwPolicyText)
                                 val imgPolicyStatus = policyReasonRow.findViewById<ImageView>(R.id.imgPolicyStatus)
                                 imgPolicyStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_alert_circle))
-                                tvwPolicyText.text = reason.reasonMessage
+                                tvwPolicyText.text = reason.getReasonMessage()
                                 tblPolicyList.addView(policyReasonRow)
                             }
                         }
@@ -810,7 +810,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
         val strOrigin = PreferencesUtil.getInstance(mContext).countryRouteFrom?.code
         val strDestination = PreferencesUtil.getInstance(mContext).countryRouteTo?.code
         val strCurrencyCode = PreferencesUtil.getInstance(mContext).defaultCurrency?.code
-        val availability = if (renderSelected.isAvailable) "Available" else "Unavailable"
+        val availability = if (renderSelected.isAvailable_2) "Available" else "Unavailable"
         val flightNumber = renderSelected.completeFlightNumber
         val strStartEndDate = if (isRoundTrip) "$strStart - $strEnd" else strStart
 
@@ -1062,7 +1062,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
 
             // Add the segments of the current leg, stopping at the first segment of the next leg
             var legFlightCount = flightCount
-            var flightCountLastTo = ""
+            var flightCountLastTo: String? = ""
             // The scan starts at legStart, the index where the previous leg stopped. It stops at
             // the first segment whose flight_count is greater than the current leg number. If no
             // later leg exists, it runs to the end and legStart is left unchanged.
@@ -1145,13 +1145,13 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                 }
 
                 // Missing dates and times are shown as empty text instead of null.
-                val dateFrom = if (outBound_segment.depDate != null) outBound_segment.depDate else ""
+                val dateFrom = if (outBound_segment.getDepDate() != null) outBound_segment.getDepDate() else ""
                 tvwDateFrom.text = dateFrom
-                val timeFrom = if (outBound_segment.depTime != null) outBound_segment.depTime else ""
+                val timeFrom = if (outBound_segment.getDepTime() != null) outBound_segment.getDepTime() else ""
                 tvwTimeFrom.text = timeFrom
-                val dateTo = if (outBound_segment.arrDate != null) outBound_segment.arrDate else ""
+                val dateTo = if (outBound_segment.getArrDate() != null) outBound_segment.getArrDate() else ""
                 tvwDateTo.text = dateTo
-                val timeTo = if (outBound_segment.arrTime != null) outBound_segment.arrTime else ""
+                val timeTo = if (outBound_segment.getArrTime() != null) outBound_segment.getArrTime() else ""
                 tvwTimeTo.text = timeTo
                 tvwTimeDuration.text = outBound_segment.durationsFull
 

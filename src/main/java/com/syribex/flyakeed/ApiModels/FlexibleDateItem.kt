@@ -33,16 +33,15 @@ class FlexibleDateItem {
         return ccurrency
     }
 
-    fun getDepartureDateKey(): Date {
+    val departureDateKey: Date
         // Null or unparsable keys fall back to the current time, so callers never get null, but
         // they cannot tell a missing key from today.
-        return depDateKey?.convertToCalendarDate()?.time ?: Date()
-    }
+        get() = depDateKey?.convertToCalendarDate()?.time ?: Date()
 
-    fun getPriceAmount(): Double? = price?.toDoubleOrNull()
+    val price_2: Double? get() = price?.toDoubleOrNull()
     fun getFormattedPrice(context: Context?): String {
         val std = getCurrency(context) + " "
-        val price = getPriceAmount()
+        val price = price_2
         return std + price?.toPriceFormat()
     }
 }

@@ -564,7 +564,7 @@ class FlexibleDatesFragment : Fragment() {
                 // is the selected day, cards 3 and 4 are disabled. If it is the day after the
                 // selected day, only card 4 is disabled. Example: with a return on the 20th,
                 // selecting the 19th disables both, and selecting the 18th disables card 4 only.
-                if (PreferencesUtil.getInstance(requireContext()).isRoundTrip) {
+                if (PreferencesUtil.getInstance(requireContext()).isRoundTrip()) {
 
                     val todaysDate = Calendar.getInstance(Locale.ENGLISH)
                     // onCreate always sets calendarReturn. With no stored return date it holds the

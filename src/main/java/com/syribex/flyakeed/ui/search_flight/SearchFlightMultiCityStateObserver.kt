@@ -18,8 +18,8 @@ class SearchFlightMultiCityStateObserver(private val multiCityActivity: SearchFl
         if (state.isSearchClicked) {
             // The flight type is set on the activity and also saved to preferences.
             multiCityActivity.flightType = Enums.FLIGHT_TYPE.MULTI_CITY
-            PreferencesUtil.getInstance(multiCityActivity).flightTicketType =
-                Enums.FLIGHT_TYPE.MULTI_CITY
+            PreferencesUtil.getInstance(multiCityActivity).setFlightTicketType(
+                Enums.FLIGHT_TYPE.MULTI_CITY)
             // Cleared before refilling so the list holds exactly one entry per flight leg, in leg
             // order.
             multiCityActivity.countryFrom.clear()
@@ -75,7 +75,7 @@ class SearchFlightMultiCityStateObserver(private val multiCityActivity: SearchFl
             multiCityActivity.purposeSelected = multiCityActivity.multiCityViewModel.purposeSelected
             multiCityActivity.tagSelected = multiCityActivity.multiCityViewModel.tagSelected
             multiCityActivity.isCorporateTravel =
-                multiCityActivity.multiCityViewModel.isCorporateTravel
+                multiCityActivity.multiCityViewModel.isCorporateTravel()
             // Called only after every value is copied across, so the activity already holds them
             // when searchFlights runs.
             multiCityActivity.multiCityViewModel.revertSearch()

@@ -293,7 +293,7 @@ abstract class BaseMultiCityFragment : BaseFragment<FragmentMultiCityBinding>(R.
                 }
             }
 
-            val currencyAdapter = ArrayAdapter(
+            val currencyAdapter = ArrayAdapter<String>(
                 (activity as SearchFlightMultiCityActivity),
                 android.R.layout.simple_list_item_single_choice
             )
@@ -507,10 +507,8 @@ abstract class BaseMultiCityFragment : BaseFragment<FragmentMultiCityBinding>(R.
         val newFlightLeg = FlightLeg(
             0L,
             previousFlightLeg.countryTo,
-            null,
-            tomorrowTime,
-            5,
-            null
+            "",
+            tomorrowTime
         )
         mutableList.add(newFlightLeg)
         viewModel.setFlightList(mutableList.toList())

@@ -52,7 +52,7 @@ class MultiCityFragment : BaseMultiCityFragment(), FlightLegListAdapter.Interact
 
         (binding as FragmentMultiCityBinding).cardAddFlight.setOnClickListener {
             // Caps the trip at five legs; taps at five legs or more do nothing.
-            if (viewModel.getFlightLegList().size < 5)
+            if (viewModel.flightLegList.size < 5)
                 addFlight()
         }
 
@@ -96,7 +96,7 @@ class MultiCityFragment : BaseMultiCityFragment(), FlightLegListAdapter.Interact
         (binding as FragmentMultiCityBinding).btnSearch.setOnClickListener {
             // Corporate searches stop here with a dialog until the purpose, and the tag where
             // needed, are chosen.
-            if (viewModel.isCorporateTravel) {
+            if (viewModel.isCorporateTravel()) {
                 if (viewModel.purposeSelected == null) {
                     showDialog(
                         getString(R.string.please_select_purpose_of_travel),
@@ -159,7 +159,7 @@ class MultiCityFragment : BaseMultiCityFragment(), FlightLegListAdapter.Interact
         // Clears any earlier purpose each time the view is created, so a corporate search always
         // needs a fresh purpose choice.
         if (viewModel.purposeSelected != null)
-            viewModel.purposeSelected = null
+            viewModel.setPurposeSelected(null)
     }
 
     override fun initObservers() {
@@ -189,7 +189,7 @@ class MultiCityFragment : BaseMultiCityFragment(), FlightLegListAdapter.Interact
     override fun onRemoveItem(position: Int) {
         // Works on a copy, so the view model only ever receives a new list; removeAt throws if
         // position is outside the current list.
-        val list = viewModel.getFlightLegList().toMutableList()
+        val list = viewModel.flightLegList.toMutableList()
         list.removeAt(position)
         viewModel.setFlightList(list.toList())
     }

@@ -83,14 +83,14 @@ class OneWayFragment : BaseOneWayFragment() {
 
         binding.relInfant.setOnClickListener { displayPassengerPicker() }
 
-        binding.relEconomy.setOnClickListener { viewModel.cabinType = Enums.CABINS.ECONOMY }
+        binding.relEconomy.setOnClickListener { viewModel.setCabinType(Enums.CABINS.ECONOMY) }
 
-        binding.relBusiness.setOnClickListener { viewModel.cabinType = Enums.CABINS.BUSINESS }
+        binding.relBusiness.setOnClickListener { viewModel.setCabinType(Enums.CABINS.BUSINESS) }
 
-        binding.relFirstClass.setOnClickListener { viewModel.cabinType = Enums.CABINS.FIRST_CLASS }
+        binding.relFirstClass.setOnClickListener { viewModel.setCabinType(Enums.CABINS.FIRST_CLASS) }
 
         binding.switchBusinessTrip.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.isCorporateTravel = isChecked
+            viewModel.setCorporateTravel(isChecked)
 
             PreferencesUtil.getInstance(requireContext()).setBusinessTripFlight(isChecked)
 
@@ -235,13 +235,13 @@ class OneWayFragment : BaseOneWayFragment() {
      */
     override fun initData() {
         if (viewModel.purposeSelected != null) {
-            viewModel.purposeSelected = null
+            viewModel.setPurposeSelected(null)
         }
     }
 
     override fun initObservers() {
         // Bound to the view lifecycle, so state updates stop when the view is destroyed.
-        viewModel.getState().observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             handleStateChange(state)
         }
     }

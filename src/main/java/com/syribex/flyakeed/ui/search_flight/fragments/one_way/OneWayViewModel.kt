@@ -25,7 +25,7 @@ class OneWayViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var cachedJob: Job? = null
-    private val dao: OneWaySearchDao = db.getOneWaySearchDao()
+    private val dao: OneWaySearchDao = db.oneWaySearchDao
 
     private val _state = MutableLiveData(OneWaySearchEntity())
     val state: LiveData<OneWaySearchEntity>
@@ -44,13 +44,13 @@ class OneWayViewModel @Inject constructor(
      */
     fun searchFlight() {
         _flightSearchState.apply {
-            value = value?.copy(needToSearchFlights = true)
+            value = value?.copy(isSearchClicked = true)
         }
     }
 
     fun revertSearch() {
         _flightSearchState.apply {
-            value = value?.copy(needToSearchFlights = false)
+            value = value?.copy(isSearchClicked = false)
         }
     }
 
@@ -71,7 +71,7 @@ class OneWayViewModel @Inject constructor(
                     )
 
                 } ?: run {
-                    db.getOneWaySearchDao().saveOneWaySearchData(OneWaySearchEntity())
+                    db.oneWaySearchDao.saveOneWaySearchData(OneWaySearchEntity())
                 }
 
             }.launchIn(viewModelScope)
