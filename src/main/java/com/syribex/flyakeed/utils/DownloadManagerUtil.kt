@@ -11,7 +11,7 @@ object DownloadManagerUtil {
         context: Context,
         fileNameWithFileExtension: String,
         url: String,
-        vararg params: Pair<String, String>
+        vararg params: Pair<String, String?>
     ) {
         val request = DownloadManager.Request(Uri.parse(url))
         request.setTitle(fileNameWithFileExtension)

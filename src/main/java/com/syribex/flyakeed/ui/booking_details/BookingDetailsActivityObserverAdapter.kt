@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class BookingDetailsActivityObserverAdapter(
   private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun onChanged(value: Any?) {
     function.invoke(value)
@@ -17,9 +16,9 @@ private class BookingDetailsActivityObserverAdapter(
    * Two adapters wrapping the same function are equal, so lookups by equality match either.
    */
   override fun equals(other: Any?): Boolean {
-    val thisFunction = this.functionDelegate
+    val thisFunction = this.getFunctionDelegate()
     return if (other is Observer<*> && other is FunctionAdapter) {
-      thisFunction == other.functionDelegate
+      thisFunction == other.getFunctionDelegate()
     } else false
   }
 
@@ -27,6 +26,6 @@ private class BookingDetailsActivityObserverAdapter(
    * Hash comes from the wrapped function, matching equals.
    */
   override fun hashCode(): Int {
-    return this.functionDelegate.hashCode()
+    return this.getFunctionDelegate().hashCode()
   }
 }

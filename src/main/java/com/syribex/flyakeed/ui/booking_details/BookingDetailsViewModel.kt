@@ -32,26 +32,26 @@ class BookingDetailsViewModel @Inject constructor(
     suspend fun getBookingDetails(
         bookingId: String,
         hotelVersion: String
-    ): BookingDetailsResponse = repository.getBookingDetails(bookingId, hotelVersion)
+    ): BookingDetailsResponse? = repository.getBookingDetails(bookingId, hotelVersion)
 
-    suspend fun getBookingDetailsById(bookingId: String): BookingDetails =
+    suspend fun getBookingDetailsById(bookingId: String): BookingDetails? =
         repository.getBookingDetailsById(bookingId)
 
-    suspend fun getUpcomingBooking(bookingId: String): UpcomingBookings = repository.getUpcomingBooking(bookingId)
-    suspend fun getHistoryBooking(bookingId: String): HistoryBookings = repository.getHistoryBooking(bookingId)
+    suspend fun getUpcomingBooking(bookingId: String): UpcomingBookings? = repository.getUpcomingBooking(bookingId)
+    suspend fun getHistoryBooking(bookingId: String): HistoryBookings? = repository.getHistoryBooking(bookingId)
 
     /**
      * Keyed by the credit card id, not the booking id like the other lookups here.
      */
-    suspend fun getCreditCardSelected(creditCardId: String): CreditCardInBookingDetails = repository.getCreditCardSelected(creditCardId)
+    suspend fun getCreditCardSelected(creditCardId: String): CreditCardInBookingDetails? = repository.getCreditCardSelected(creditCardId)
 
-    suspend fun getEsalDetailsFromBooking(bookingId: String): EsalPaymentDetails =
+    suspend fun getEsalDetailsFromBooking(bookingId: String): EsalPaymentDetails? =
         repository.getEsalDetailsFromBooking(bookingId)
 
-    suspend fun getBankTransferDetailsByBookingId(bookingId: String): BankTransferDetails =
+    suspend fun getBankTransferDetailsByBookingId(bookingId: String): BankTransferDetails? =
         repository.getBankTransferDetailsByBookingId(bookingId)
 
-    suspend fun getCorporateDetailsByBookingId(bookingId: String): CorporateBookingDetails =
+    suspend fun getCorporateDetailsByBookingId(bookingId: String): CorporateBookingDetails? =
         repository.getCorporateDetailsByBookingId(bookingId)
 
     suspend fun getCorporatePoliciesByBookingId(bookingId: String): List<CorporatePolicyBookingDetails> =
@@ -75,7 +75,7 @@ class BookingDetailsViewModel @Inject constructor(
     /**
      * Unlike cancelBooking, this returns the full response rather than a Boolean.
      */
-    suspend fun cancelPaidBookingRequest(bookingId: String): BookingDetailsResponse =
+    suspend fun cancelPaidBookingRequest(bookingId: String): BookingDetailsResponse? =
         repository.cancelPaidBookingRequest(bookingId)
 
     /**
@@ -84,5 +84,5 @@ class BookingDetailsViewModel @Inject constructor(
     suspend fun getTicketInformation(
         lang: String,
         bookingId: String
-    ): TicketDetailsResponse = repository.getTicketInformation(lang, bookingId)
+    ): TicketDetailsResponse? = repository.getTicketInformation(lang, bookingId)
 }

@@ -2009,8 +2009,8 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                 }
             }
             tvwType.text = strPassengerType
-            tvwName.text = ctr.completeName
-            rowView.findViewById<TextView>(R.id.tvwInitials).text = ctr.initials
+            tvwName.text = ctr.getCompleteName()
+            rowView.findViewById<TextView>(R.id.tvwInitials).text = ctr.getInitials()
             // Only the exact lowercase values "adult", "child" and "infant" are placed and
             // counted. Any other type is inflated but never added to a table or to
             // nPassengerCount.
@@ -2080,8 +2080,8 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                 }
             }
             tvwType.text = strPassengerType
-            tvwName.text = ctr.completeName
-            rowView.findViewById<TextView>(R.id.tvwInitials).text = ctr.initials
+            tvwName.text = ctr.getCompleteName()
+            rowView.findViewById<TextView>(R.id.tvwInitials).text = ctr.getInitials()
             when (ctr.type) {
                 "adult" -> {
                     nAdults++
@@ -2640,7 +2640,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
 
         numPickerHours.minValue = 1
         numPickerHours.maxValue = 60
-        numPickerHours.formatter = TwoDigitFormatter()
+        numPickerHours.setFormatter(TwoDigitFormatter())
         numPickerHours.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
         numPickerHours.value = nHourDurationSelected
 
@@ -2658,7 +2658,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
         }
 
         numPickerMinutes.minValue = 0
-        numPickerMinutes.formatter = TwoDigitFormatter()
+        numPickerMinutes.setFormatter(TwoDigitFormatter())
         numPickerMinutes.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
 
 
@@ -2944,7 +2944,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
     private fun setTotalMaxTripPrice() {
         // With miles first the fee is paid in miles, so it is not added to the currency budget.
         var nAddedProcessingFee = nBookingFee
-        if (bookingFeeResponse?.data?.isUseMilesFirst == true) {
+        if (bookingFeeResponse?.data?.isUseMilesFirst() == true) {
             nAddedProcessingFee = 0.0
         }
 
@@ -2974,7 +2974,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
         }
 
         var strBookingFees = nBookingFee.toPriceFormat()
-        if (bookingFeeResponse?.data?.isUseMilesFirst == true) {
+        if (bookingFeeResponse?.data?.isUseMilesFirst() == true) {
             findViewById<TextView>(R.id.tvwConfirmationFeesLabel).text = "+$strBookingFees ${getString(R.string.miles)} (${getString(R.string.confirmation_fee)})"
         } else {
             findViewById<TextView>(R.id.tvwConfirmationFeesLabel).text = "+$strBookingFees $strCurrency (${getString(R.string.confirmation_fee)})"
@@ -2989,7 +2989,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
         findViewById<TextView>(R.id.tvwWalletCurrentAmount).setTextColor(ContextCompat.getColor(this, R.color.colorAccentDark))
         if (dWalletPoints == 0.0) {
             findViewById<TextView>(R.id.tvwWalletCurrentAmount).setTextColor(ContextCompat.getColor(this, R.color.dark_red))
-        } else if (bookingFeeResponse != null && (bookingFeeResponse?.data?.isGccFlight!! || bookingFeeResponse?.data?.isMenaFlight!!)) {
+        } else if (bookingFeeResponse != null && (bookingFeeResponse?.data?.isGccFlight()!! || bookingFeeResponse?.data?.isMenaFlight()!!)) {
             if (dWalletPoints < 1500) {
                 findViewById<TextView>(R.id.tvwWalletCurrentAmount).setTextColor(ContextCompat.getColor(this, R.color.dark_red))
             }
@@ -3036,7 +3036,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
             showLoadingView(getString(R.string.finishing_up))
         }
 
-        FlyAkeedApp.getInstance()!!.getApi().getBookingFeeCall(mapBookingFeeDetails.toMap()).enqueue(object : Callback<BookingFeeResponse> {
+        FlyAkeedApp.getInstance()!!.api.getBookingFeeCall(mapBookingFeeDetails.toMap()).enqueue(object : Callback<BookingFeeResponse> {
             override fun onResponse(call: Call<BookingFeeResponse>, response: Response<BookingFeeResponse>) {
                 // Retrofit leaves the body null for unsuccessful responses, so an error reply also
                 // clears any earlier fee data held here.
@@ -3068,7 +3068,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
 
                     // The fee comes from point_deduction in miles or booking_fees in currency. A
                     // missing or unparsable value counts as 0.
-                    nBookingFee = if (bookingFeeResponse?.data?.isUseMilesFirst == true) {
+                    nBookingFee = if (bookingFeeResponse?.data?.isUseMilesFirst() == true) {
                         bookingFeeResponse?.data?.point_deduction?.toDoubleOrNull() ?: 0.0
                     } else {
                         bookingFeeResponse?.data?.booking_fees?.toDoubleOrNull() ?: 0.0
@@ -3341,7 +3341,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
         // conversion is applied.
         val servicePrice = "${this.nBookingFee.toPriceFormat()} ${this.getString(R.string.miles)}"
 
-        val isUsePointsFirst = this.bookingFeeResponse?.data?.isUseMilesFirst == true
+        val isUsePointsFirst = this.bookingFeeResponse?.data?.isUseMilesFirst() == true
 
         tvwFeeAmount.text = if(isUsePointsFirst)  servicePrice else defaultServiceFee
 
@@ -3544,7 +3544,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
             if (checkCvvIfValid(cvc)) {
                 // Verified or mada cards submit directly; any other card first goes through the
                 // verification dialog.
-                if ((creditCardSelected != null && creditCardSelected!!.isVerified) || (creditCardSelected != null && creditCardSelected!!.isMadaCard())) {
+                if ((creditCardSelected != null && creditCardSelected!!.isVerified()) || (creditCardSelected != null && creditCardSelected!!.isMadaCard)) {
                     submitEditBooking()
                 } else {
                     displayDeductToVerify()
@@ -3807,7 +3807,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
 
 
 
-        FlyAkeedApp.getInstance()!!.api.updateBooking(postParams.toMap())
+        FlyAkeedApp.getInstance()!!.api.updateBooking(postParams.toMutableMap())
             .enqueue(object : Callback<EditBookingResponse> {
                 override fun onResponse(
                     call: Call<EditBookingResponse>,
@@ -3820,7 +3820,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                         if (editBookingResponse.data?.payment_methods != null) {
                             // isTopUp is updated only when payment_methods is present. Otherwise
                             // it keeps its previous value.
-                            isTopUp = editBookingResponse.data?.payment_methods?.user_wallet?.isTopUp == true
+                            isTopUp = editBookingResponse.data?.payment_methods?.user_wallet?.isTopUp() == true
                         }
 
                         // Resets edit state after a successful submit. hmSelectionStatus must
@@ -3831,13 +3831,13 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
 
                         // Miles are used only when fee data exists and isUseMilesFirst is true.
                         // Missing fee data falls back to SAR.
-                        val paymentType = if (bookingFeeResponse?.data != null && bookingFeeResponse?.data?.isUseMilesFirst!!) {getString(
+                        val paymentType = if (bookingFeeResponse?.data != null && bookingFeeResponse?.data?.isUseMilesFirst()!!) {getString(
                             R.string.miles
                         )
                         }else {getString(R.string.sar)}
 
                         val sTotalFeeCost = nBookingFee.toPriceFormat() + " " + paymentType
-                        val successMessage = if (bookingFeeResponse?.data != null && bookingFeeResponse?.data?.isUseMilesFirst!!) {getString(R.string.confirmation_fee_succes_msg_miles, sTotalFeeCost)
+                        val successMessage = if (bookingFeeResponse?.data != null && bookingFeeResponse?.data?.isUseMilesFirst()!!) {getString(R.string.confirmation_fee_succes_msg_miles, sTotalFeeCost)
                         }else {
                             getString(R.string.confirmation_fee_succes_msg_wallet, sTotalFeeCost)
                         }

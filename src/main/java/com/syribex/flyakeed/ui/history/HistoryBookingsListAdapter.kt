@@ -57,7 +57,7 @@ internal class HistoryBookingsListAdapter(private val mContext: Context, private
 
         // Holders are recycled, so both branches set the icon and the padding. Otherwise a one-way
         // row's 15px padding would carry over to a round-trip row.
-        if (current.isRoundTrip) {
+        if (current.isRoundTrip()) {
             holder.imgPlaneDepart.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_roundtrip_gray))
             holder.imgPlaneDepart.setPadding(0, 0, 0, 0)
         } else {
@@ -79,7 +79,7 @@ internal class HistoryBookingsListAdapter(private val mContext: Context, private
                 // shown as the current date.
                 SystemLib.dateFormatter6_en.format(strDate?.convertToCalendarDate()?.time ?: Date())
             } else ""
-            strFlightArrivalDate = if (current.isRoundTrip && !TextUtils.isEmpty(strReturnDate)) {
+            strFlightArrivalDate = if (current.isRoundTrip() && !TextUtils.isEmpty(strReturnDate)) {
                 SystemLib.dateFormatter6_en.format(strReturnDate?.convertToCalendarDate()?.time ?: Date())
             } else ""
 
@@ -91,7 +91,7 @@ internal class HistoryBookingsListAdapter(private val mContext: Context, private
             sFlight_Depart_Date = if (!TextUtils.isEmpty(strDate)) {
                 SystemLib.dateFormatter6Ar(strDate?.convertToCalendarDate()?.time)
             } else ""
-            strFlightArrivalDate = if (current.isRoundTrip && !TextUtils.isEmpty(strReturnDate)) {
+            strFlightArrivalDate = if (current.isRoundTrip() && !TextUtils.isEmpty(strReturnDate)) {
                 SystemLib.dateFormatter6Ar(strReturnDate?.convertToCalendarDate()?.time)
             } else ""
             holder.tvwCityFrom.setTextDirection(View.TEXT_DIRECTION_RTL)
@@ -100,7 +100,7 @@ internal class HistoryBookingsListAdapter(private val mContext: Context, private
         // One-way rows show only the departure date. Round-trip rows append " - " and the return
         // date.
         var durations = sFlight_Depart_Date
-        if (current.isRoundTrip) {
+        if (current.isRoundTrip()) {
             durations += " - $strFlightArrivalDate"
         }
         holder.tvwStatus.setTextColor(current.getFrontEndTextColorStatus(mContext))
@@ -125,7 +125,7 @@ internal class HistoryBookingsListAdapter(private val mContext: Context, private
         holder.tvwCityFrom.text = current.from
         holder.tvwCityTo.text = current.to
         holder.tvwDurations.text = durations
-        holder.tvwFlightPrice.text = toPriceFormat(current.totalAmount) + " " + current.getStringCurrency(mContext)
+        holder.tvwFlightPrice.text = toPriceFormat(current.getTotalAmount()) + " " + current.getStringCurrency(mContext)
         holder.tvwFlightPrice.hide()
         // A null logo is passed on as an empty string instead of null.
         holder.imgCorporateLogo.load(current.corp_logo ?: "")

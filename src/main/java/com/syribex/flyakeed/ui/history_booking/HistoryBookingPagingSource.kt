@@ -1,6 +1,7 @@
 package com.syribex.flyakeed.ui.history_booking
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import com.syribex.flyakeed.network.FlyAkeedApi
 import com.syribex.flyakeed.ui.upcomings.Booking
@@ -46,4 +47,6 @@ class HistoryBookingPagingSource(
             return LoadResult.Error(exception)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, Booking>): Int? = null
 }

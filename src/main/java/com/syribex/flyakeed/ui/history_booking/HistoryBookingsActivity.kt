@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.paging.LoadState
 
@@ -32,7 +31,7 @@ import java.util.Locale
 import retrofit2.HttpException
 
 @AndroidEntryPoint
-class HistoryBookingsActivity : AppCompatActivity(), BookingListInteraction {
+class HistoryBookingsActivity : Hilt_HistoryBookingsActivity(), BookingListInteraction {
 
     private lateinit var binding: ActivityHistoricalBookingsBinding
     private val viewModel: HistoryBookingsViewModel by viewModels()
@@ -87,7 +86,7 @@ class HistoryBookingsActivity : AppCompatActivity(), BookingListInteraction {
     }
 
     private fun initObservers() {
-        viewModel.getHistoryBookings().observe(this) { adapter.submitData(lifecycle, it) }
+        viewModel.historyBookings.observe(this) { adapter.submitData(lifecycle, it) }
     }
 
     override fun onItemClick(booking: Booking) {
@@ -106,7 +105,7 @@ class HistoryBookingsActivity : AppCompatActivity(), BookingListInteraction {
         // Version 2 bookings with a zero total that are neither processing, failed nor paid open
         // the quick details screen, which receives the whole booking as JSON; all others open the
         // standard screen.
-        if (upcoming.version == "2" && upcoming.totalAmount == 0.0 && !upcoming.isProcessing && !upcoming.isPaymentError && !upcoming.isPaid) {
+        if (upcoming.version == "2" && upcoming.getTotalAmount() == 0.0 && !upcoming.isProcessing() && !upcoming.isPaymentError() && !upcoming.isPaid()) {
             intent = Intent(this, QuickBookingDetailsActivity::class.java)
             intent.putExtra("WAITLIST_DETAILS", Gson().toJson(upcoming))
         }

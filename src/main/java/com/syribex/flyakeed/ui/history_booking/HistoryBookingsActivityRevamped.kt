@@ -31,7 +31,7 @@ class HistoryBookingsActivityRevamped : Hilt_HistoryBookingsActivityRevamped() {
      * the tab handlers rely on.
      */
     private val adapter: FragmentStateAdapter by lazy {
-        val list = arrayListOf<BaseFragment>(
+        val list = arrayListOf<BaseFragment<*>>(
             HistoryFlightsFragment(),
             HistoryHotelsFragment()
         )

@@ -56,7 +56,7 @@ class HistoryBookingsViewModel @Inject constructor(
 
             is HistoryBookingEvents.LoadHotelHistory -> {
                 getHotelBookingHistory(
-                    event.tokenAuth,
+                    event.tokenAuth ?: "",
                     event.offset,
                     event.limit,
                     event.sort,
@@ -103,7 +103,7 @@ class HistoryBookingsViewModel @Inject constructor(
                     // launchIn(viewModelScope) collects on the main dispatcher, which direct
                     // assignment to LiveData.value requires.
                     _state.value = state.value?.copy(
-                        flightBookings = result.data!!,
+                        flightsHistoryList = result.data!!,
                         isLoading = true
                     )
                     Logging.d(TAG, "getFlightBookingHistory: Loading")
@@ -112,7 +112,7 @@ class HistoryBookingsViewModel @Inject constructor(
                 is Resource.Success -> {
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        flightBookings = result.data!!
+                        flightsHistoryList = result.data!!
                     )
 
                     Logging.d(TAG, "getFlightBookingHistory: Success: ${result.data!!}")
@@ -123,7 +123,7 @@ class HistoryBookingsViewModel @Inject constructor(
                     // emission stay in the state.
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        flightError = result.errorType
+                        flightErrorType = result.errorType
                     )
                     Logging.d(TAG, "getFlightBookingHistory: Error: ${result.message}")
                 }
@@ -152,7 +152,7 @@ class HistoryBookingsViewModel @Inject constructor(
             when (result) {
                 is Resource.Loading -> {
                     _state.value = state.value?.copy(
-                        hotelBookings = result.data!!,
+                        hotelsHistoryList = result.data!!,
                         isLoading = true
                     )
                     Logging.d(TAG, "getHotelBookingHistory: Loading")
@@ -161,7 +161,7 @@ class HistoryBookingsViewModel @Inject constructor(
                 is Resource.Success -> {
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        hotelBookings = result.data!!
+                        hotelsHistoryList = result.data!!
                     )
                     Logging.d(TAG, "getHotelBookingHistory: Success: ${result.data!!}")
                 }
@@ -170,7 +170,7 @@ class HistoryBookingsViewModel @Inject constructor(
                     // As with flights, earlier hotel bookings remain while hotelError is set.
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        hotelError = result.errorType
+                        hotelErrorType = result.errorType
                     )
                     Logging.d(TAG, "getHotelBookingHistory: Error: ${result.message}")
 

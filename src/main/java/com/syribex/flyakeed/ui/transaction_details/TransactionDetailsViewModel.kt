@@ -42,7 +42,7 @@ class TransactionDetailsViewModel @Inject constructor(
                 is Resource.Success -> {
                     // Each emission replaces the whole state, so a Loading result clears any
                     // earlier data or error.
-                    _state.value = TransactionDetailState(data = result.data?.data)
+                    _state.value = TransactionDetailState(transactionDetail = result.data?.data)
 
                 }
                 is Resource.Error -> {
@@ -62,7 +62,7 @@ class TransactionDetailsViewModel @Inject constructor(
         repository.getTransactionDetailsInvoice(bookingID).onEach { result ->
             when(result) {
                 is Resource.Success -> {
-                    _stateFlightInvoice.value = TransactionDetailInvoiceState(data = result.data?.data)
+                    _stateFlightInvoice.value = TransactionDetailInvoiceState(invoiceDetail = result.data?.data)
 
                 }
                 is Resource.Error -> {
@@ -85,7 +85,7 @@ class TransactionDetailsViewModel @Inject constructor(
                     // Unlike the flight states, hotel state is copied forward, so data or an error
                     // from an earlier result stays visible while a reload is loading. If the
                     // current value were null, the copy would also be null.
-                    _stateHotelInvoice.value = stateHotelInvoice.value?.copy(isLoading = false, data = result.data?.data)
+                    _stateHotelInvoice.value = stateHotelInvoice.value?.copy(isLoading = false, hotelInvoice = result.data?.data)
 
                 }
                 is Resource.Error -> {

@@ -145,7 +145,7 @@ class FlightHistoryAdapter(private val realmLib: RealmLib, private val interacti
             binding.tvwCityTo.text = flightHistory.to
             binding.tvwDurations.text = departureDateStr
             binding.tvwFlightPrice.text =
-                "${flightHistory.totalAmount.toPriceFormat()} ${flightHistory.getStringCurrency(binding.tvwFlightPrice.context)}"
+                "${flightHistory.getTotalAmount().toPriceFormat()} ${flightHistory.getStringCurrency(binding.tvwFlightPrice.context)}"
             // The price text is filled but hidden. The corporate logo is shown in its place.
             binding.tvwFlightPrice.hide()
             // A null logo is passed as an empty string.

@@ -20,7 +20,7 @@ class HistoryBookingAdapter(val interaction: BookingListInteraction) :
     override fun getItemViewType(position: Int): Int {
         // getItem returns null for unloaded placeholders, and those fall through to 222.
         val item = getItem(position)
-        val booking = item?.type
+        val booking = item?.getType()
 
         if (booking != null) {
             // type must hold an Int. Any other non-null value throws ClassCastException.

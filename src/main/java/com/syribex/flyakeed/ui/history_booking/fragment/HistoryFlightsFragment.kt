@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class HistoryFlightsFragment :
-    BaseFragment<FragmentHistoryFlightsBinding>(R.layout.fragment_history_flights),
+    Hilt_HistoryFlightsFragment<FragmentHistoryFlightsBinding>(R.layout.fragment_history_flights),
     FlightHistoryAdapter.Interaction {
     /**
      * Shared with the host activity, so the loaded history survives this fragment's view being
@@ -66,11 +66,11 @@ class HistoryFlightsFragment :
     override fun initData() {
         viewModel.onEvent(
             HistoryBookingEvents.LoadFlightHistory(
-                token = PreferencesUtil.getInstance(requireContext()).loggedUser?.token,
-                skip = "0",
+                tokenAuth = PreferencesUtil.getInstance(requireContext()).loggedUser?.token,
+                offset = "0",
                 limit = "15",
-                status = "null",
-                type = "all"
+                sort = "null",
+                filter = "all"
             )
         )
     }
@@ -89,12 +89,12 @@ class HistoryFlightsFragment :
     }
 
     override fun onItemClick(flightHistory: HistoryBookings) {
-        val isWaiting = flightHistory.isWaiting
+        val isWaiting = flightHistory.isWaiting()
 
         // Defaults to full booking details. Only the case below switches to the quick screen.
         var intent = Intent(requireContext(), BookingDetailsActivity::class.java)
         // Version 2 bookings with no amount and no payment/status yet open the quick booking details
-        if (flightHistory.version == "2" && flightHistory.totalAmount == 0.0 && !flightHistory.isProcessing && !flightHistory.isPaymentError && !flightHistory.isPaid && !flightHistory.isHold && !flightHistory.isVoided) {
+        if (flightHistory.version == "2" && flightHistory.getTotalAmount() == 0.0 && !flightHistory.isProcessing() && !flightHistory.isPaymentError() && !flightHistory.isPaid() && !flightHistory.isHold() && !flightHistory.isVoided()) {
             intent = Intent(requireContext(), QuickBookingDetailsActivity::class.java)
         }
         intent.apply {
