@@ -1777,7 +1777,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                 findViewById<RelativeLayout>(R.id.relUseWalletFirst).visibility = View.VISIBLE
                 findViewById<Switch>(R.id.switchUseWalletFirst).visibility = View.VISIBLE
 
-                var walletPoints = edit_pm?.user_wallet?.walletPoints!!
+                var walletPoints = edit_pm?.user_wallet?.getWalletPoints()!!
 
                 setWalletPointsFromGetBookingFee(walletPoints)
             } else {
