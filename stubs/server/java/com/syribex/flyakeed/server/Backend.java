@@ -1,4 +1,4 @@
-// Stand-in for the app's backend logic: answers the FlyAkeed, cloud and socket-host calls of start-up and the dashboard from the data set in stubs/server/data.
+// Stand-in for the app's backend logic: answers the FlyAkeed, cloud and socket-host calls of start-up, the dashboard and the bookings from the data set in stubs/server/data.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -48,7 +48,26 @@ final class Backend {
 
     Answer api(Request r) {
         boolean signedIn = user.get("token").getAsString().equals(r.header().apply("Authorize"));
-        switch (r.method() + " " + r.path()) {
+        String call = r.method() + " " + r.path();
+        if (call.startsWith("GET booking/") && !call.startsWith("GET booking/ticket/"))
+            return signedIn ? bookingDetails(r.path().substring("booking/".length())) : unauthorized();
+        if (call.startsWith("PUT cancelbooking/"))
+            return signedIn ? cancelBooking(r.path().substring("cancelbooking/".length())) : unauthorized();
+        switch (call) {
+            case "POST booking/share_link":
+                if (!signedIn) return unauthorized();
+                if (booking(r.form().get("bookingid")) == null) return error(404, "Booking not found");
+                JsonObject link = new JsonObject();
+                link.addProperty("share_link", "https://app.example/booking/" + r.form().get("bookingid"));
+                return ok("data", link);
+            case "POST booking/cancel_paid":
+                if (!signedIn) return unauthorized();
+                JsonObject paid = booking(r.form().get("bookingid"));
+                if (paid == null || !"paid".equals(text(paid, "status"))) return error(422, "Only a paid booking can be refunded");
+                paid.addProperty("status", "for_refund");
+                return bookingDetails(r.form().get("bookingid"));
+            case "GET historybooking":
+                return signedIn ? history(r) : unauthorized();
             case "POST appversion/check":
                 return appVersion(r.form().get("os"), r.form().get("version"));
             case "GET airport/exclude":
@@ -162,6 +181,64 @@ final class Backend {
         body.add("upcoming", page(upcoming, number(r.query("offset", "0")), DASHBOARD_PAGE));
         for (String empty : List.of("history", "favorite", "passengers", "hotel_bookings")) body.add(empty, new JsonArray());
         return new Answer(200, body.toString());
+    }
+
+    private JsonObject booking(String id) {
+        for (JsonElement e : user.getAsJsonArray("bookings"))
+            if (text(e.getAsJsonObject(), "bookingid").equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** One booking with its travellers (the user's first passengers, as many as it holds) and a segment each way. */
+    private Answer bookingDetails(String id) {
+        JsonObject b = booking(id);
+        if (b == null) return error(404, "Booking not found");
+        JsonObject data = new JsonObject();
+        data.addProperty("bookingid", id);
+        data.add("bookingDetail", b);
+        JsonArray travellers = new JsonArray();
+        JsonArray passengers = user.getAsJsonArray("passengers");
+        for (int i = 0; i < Math.min(number(text(b, "totalpassengers")), passengers.size()); i++) travellers.add(passengers.get(i));
+        data.add("passengersData", travellers);
+        JsonObject itinerary = new JsonObject();
+        itinerary.add("outbound", segment(b, "from", "to", "date"));
+        itinerary.add("inbound", "return".equals(text(b, "one_or_ret")) ? segment(b, "to", "from", "ret_date") : new JsonArray());
+        data.add("itenerary", itinerary);
+        return ok("data", data);
+    }
+
+    private static JsonArray segment(JsonObject b, String from, String to, String date) {
+        JsonObject leg = new JsonObject();
+        leg.addProperty("date", text(b, date));
+        leg.addProperty("departure", text(b, from));
+        leg.addProperty("arrival", text(b, to));
+        leg.addProperty("airline", text(b, "airline"));
+        JsonArray legs = new JsonArray();
+        legs.add(leg);
+        return legs;
+    }
+
+    /** Only a booking not yet paid for (pending, on hold or waiting) can be cancelled. */
+    private Answer cancelBooking(String id) {
+        JsonObject b = booking(id);
+        if (b == null) return error(404, "Booking not found");
+        if (!List.of("pending", "hold", "waiting").contains(text(b, "status"))) return error(422, "This booking can't be cancelled");
+        b.addProperty("status", "cancelled");
+        return ok("data", new JsonObject());
+    }
+
+    /** The user's bookings up to today, latest first, paged by offset and limit. */
+    private Answer history(Request r) {
+        String today = LocalDate.now().toString();
+        List<JsonObject> past = new ArrayList<>();
+        user.getAsJsonArray("bookings").forEach(e -> {
+            if (text(e.getAsJsonObject(), "date").compareTo(today) <= 0) past.add(e.getAsJsonObject());
+        });
+        past.sort(Comparator.<JsonObject, String>comparing(b -> text(b, "date")).reversed());
+        JsonObject data = new JsonObject();
+        data.add("history", page(past, number(r.query("offset", "0")), number(r.query("limit", "15"))));
+        data.add("hotel_bookings", new JsonArray());
+        return ok("data", data);
     }
 
     /** The filter names of the dashboard's filter screen, grouped as the booking's shown status. */
