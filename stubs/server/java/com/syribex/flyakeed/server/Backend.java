@@ -1,4 +1,4 @@
-// Stand-in for the app's backend logic: answers the FlyAkeed, cloud and socket-host calls of start-up, the dashboard and the bookings from the data set in stubs/server/data.
+// Stand-in for the app's backend logic: answers the FlyAkeed, cloud and socket-host calls of start-up, the dashboard, the bookings and their payments from the data set in stubs/server/data.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -51,6 +51,15 @@ final class Backend {
         String call = r.method() + " " + r.path();
         if (call.startsWith("GET booking/") && !call.startsWith("GET booking/ticket/"))
             return signedIn ? bookingDetails(r.path().substring("booking/".length())) : unauthorized();
+        if (call.startsWith("GET booking/ticket/"))
+            return signedIn ? tickets(r.path().substring("booking/ticket/".length())) : unauthorized();
+        if (call.startsWith("PUT booking/cancel/corporate/")) {
+            if (!signedIn) return unauthorized();
+            JsonObject corporate = booking(r.path().substring("booking/cancel/corporate/".length()));
+            if (corporate == null || !"corporate".equals(text(corporate, "payment_gateway"))) return error(422, "Not a corporate booking");
+            corporate.addProperty("cancel_requested", "1");
+            return ok("data", new JsonObject());
+        }
         if (call.startsWith("PUT cancelbooking/"))
             return signedIn ? cancelBooking(r.path().substring("cancelbooking/".length())) : unauthorized();
         switch (call) {
@@ -66,6 +75,8 @@ final class Backend {
                 if (paid == null || !"paid".equals(text(paid, "status"))) return error(422, "Only a paid booking can be refunded");
                 paid.addProperty("status", "for_refund");
                 return bookingDetails(r.form().get("bookingid"));
+            case "GET transaction/credit":
+                return signedIn ? transactions(r) : unauthorized();
             case "GET historybooking":
                 return signedIn ? history(r) : unauthorized();
             case "POST appversion/check":
@@ -195,7 +206,13 @@ final class Backend {
         if (b == null) return error(404, "Booking not found");
         JsonObject data = new JsonObject();
         data.addProperty("bookingid", id);
-        data.add("bookingDetail", b);
+        JsonObject detail = b.deepCopy();
+        JsonObject airline = new JsonObject();
+        airline.addProperty("iata", text(b, "airline"));
+        JsonArray airlines = new JsonArray();
+        airlines.add(airline);
+        detail.add("airline", airlines);
+        data.add("bookingDetail", detail);
         JsonArray travellers = new JsonArray();
         JsonArray passengers = user.getAsJsonArray("passengers");
         for (int i = 0; i < Math.min(number(text(b, "totalpassengers")), passengers.size()); i++) travellers.add(passengers.get(i));
@@ -204,6 +221,26 @@ final class Backend {
         itinerary.add("outbound", segment(b, "from", "to", "date"));
         itinerary.add("inbound", "return".equals(text(b, "one_or_ret")) ? segment(b, "to", "from", "ret_date") : new JsonArray());
         data.add("itenerary", itinerary);
+        return ok("data", data);
+    }
+
+    /** A paid booking's tickets: one per traveller, numbered from the booking id. */
+    private Answer tickets(String id) {
+        JsonObject b = booking(id);
+        if (b == null) return error(404, "Booking not found");
+        JsonArray tickets = new JsonArray();
+        if ("paid".equals(text(b, "status"))) {
+            JsonArray travellers = JsonParser.parseString(bookingDetails(id).json()).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("passengersData");
+            for (int i = 0; i < travellers.size(); i++) {
+                JsonObject ticket = travellers.get(i).getAsJsonObject().deepCopy();
+                ticket.addProperty("travel_document", id + String.format("%03d", i + 1));
+                tickets.add(ticket);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("booking_details", b);
+        data.add("passenger", tickets);
         return ok("data", data);
     }
 
@@ -216,6 +253,33 @@ final class Backend {
         JsonArray legs = new JsonArray();
         legs.add(leg);
         return legs;
+    }
+
+    /** The user's payments: one per paid booking, latest first, 15 a page from offset. */
+    private Answer transactions(Request r) {
+        List<JsonObject> paid = new ArrayList<>();
+        user.getAsJsonArray("bookings").forEach(e -> {
+            JsonObject b = e.getAsJsonObject();
+            if (!"paid".equals(text(b, "status"))) return;
+            JsonObject t = new JsonObject();
+            t.addProperty("payment_id", "P" + text(b, "bookingid"));
+            t.addProperty("bookingid", text(b, "bookingid"));
+            t.addProperty("userid", user.getAsJsonObject("profile").get("userid").getAsString());
+            t.addProperty("amount", text(b, "total"));
+            t.addProperty("currency", text(b, "currency"));
+            t.addProperty("gateway", text(b, "payment_gateway"));
+            t.addProperty("status", text(b, "status"));
+            t.addProperty("from", text(b, "from"));
+            t.addProperty("to", text(b, "to"));
+            t.addProperty("one_or_ret", text(b, "one_or_ret"));
+            t.addProperty("invoice_no", "INV" + text(b, "bookingid"));
+            t.addProperty("invoice_type", "flight");
+            t.addProperty("type", "ticket");
+            t.addProperty("date_created", text(b, "date"));
+            paid.add(t);
+        });
+        paid.sort(Comparator.<JsonObject, String>comparing(t -> text(t, "date_created")).reversed());
+        return ok("data", page(paid, number(r.query("offset", "0")), 15));
     }
 
     /** Only a booking not yet paid for (pending, on hold or waiting) can be cancelled. */
