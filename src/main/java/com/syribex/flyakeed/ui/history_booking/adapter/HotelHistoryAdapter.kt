@@ -70,7 +70,7 @@ class HotelHistoryAdapter(private val interaction: Interaction) : ListAdapter<Ho
             binding.tvwHotelName.text = Html.fromHtml(hotel.hotel_information?.hotelName, Html.FROM_HTML_MODE_COMPACT)
 
             // A missing room list or a non-numeric nights value counts as 0.
-            val roomCount: Int = hotel.hotel_information?.roomDetail?.size ?: 0
+            val roomCount: Int = hotel.hotel_information?.RoomDetail?.size ?: 0
             val nightsCount: Int = hotel.nights?.toIntOrNull() ?: 0
 
             // The singular label is used only for exactly 1, so 0 takes the plural. For example, 2
