@@ -1,4 +1,4 @@
-// Stand-in for the app's backend logic: answers the FlyAkeed, cloud and socket-host calls of start-up, the dashboard and the wallet and loyalty lists and details from the data set in stubs/server/data.
+// Stand-in for the app's backend logic: answers the FlyAkeed, cloud and socket-host calls of start-up, the dashboard, the wallet and loyalty lists and details, the bookings and their payments from the data set in stubs/server/data.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -60,7 +60,37 @@ final class Backend {
         boolean signedIn = user.get("token").getAsString().equals(r.header().apply("Authorize"));
         if (r.method().equals("GET") && r.path().startsWith("wallet/transactions/"))
             return signedIn ? walletTransaction(r.path().substring("wallet/transactions/".length())) : unauthorized();
-        switch (r.method() + " " + r.path()) {
+        String call = r.method() + " " + r.path();
+        if (call.startsWith("GET booking/") && !call.startsWith("GET booking/ticket/"))
+            return signedIn ? bookingDetails(r.path().substring("booking/".length())) : unauthorized();
+        if (call.startsWith("GET booking/ticket/"))
+            return signedIn ? tickets(r.path().substring("booking/ticket/".length())) : unauthorized();
+        if (call.startsWith("PUT booking/cancel/corporate/")) {
+            if (!signedIn) return unauthorized();
+            JsonObject corporate = booking(r.path().substring("booking/cancel/corporate/".length()));
+            if (corporate == null || !"corporate".equals(text(corporate, "payment_gateway"))) return error(422, "Not a corporate booking");
+            corporate.addProperty("cancel_requested", "1");
+            return ok("data", new JsonObject());
+        }
+        if (call.startsWith("PUT cancelbooking/"))
+            return signedIn ? cancelBooking(r.path().substring("cancelbooking/".length())) : unauthorized();
+        switch (call) {
+            case "POST booking/share_link":
+                if (!signedIn) return unauthorized();
+                if (booking(r.form().get("bookingid")) == null) return error(404, "Booking not found");
+                JsonObject link = new JsonObject();
+                link.addProperty("share_link", "https://app.example/booking/" + r.form().get("bookingid"));
+                return ok("data", link);
+            case "POST booking/cancel_paid":
+                if (!signedIn) return unauthorized();
+                JsonObject paid = booking(r.form().get("bookingid"));
+                if (paid == null || !"paid".equals(text(paid, "status"))) return error(422, "Only a paid booking can be refunded");
+                paid.addProperty("status", "for_refund");
+                return bookingDetails(r.form().get("bookingid"));
+            case "GET transaction/credit":
+                return signedIn ? transactions(r) : unauthorized();
+            case "GET historybooking":
+                return signedIn ? history(r) : unauthorized();
             case "POST appversion/check":
                 return appVersion(r.form().get("os"), r.form().get("version"));
             case "GET airport/exclude":
@@ -375,6 +405,117 @@ final class Backend {
         body.add("upcoming", page(upcoming, number(r.query("offset", "0")), DASHBOARD_PAGE));
         for (String empty : List.of("history", "favorite", "passengers", "hotel_bookings")) body.add(empty, new JsonArray());
         return new Answer(200, body.toString());
+    }
+
+    private JsonObject booking(String id) {
+        for (JsonElement e : user.getAsJsonArray("bookings"))
+            if (text(e.getAsJsonObject(), "bookingid").equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** One booking with its travellers (the user's first passengers, as many as it holds) and a segment each way. */
+    private Answer bookingDetails(String id) {
+        JsonObject b = booking(id);
+        if (b == null) return error(404, "Booking not found");
+        JsonObject data = new JsonObject();
+        data.addProperty("bookingid", id);
+        JsonObject detail = b.deepCopy();
+        JsonObject airline = new JsonObject();
+        airline.addProperty("iata", text(b, "airline"));
+        JsonArray airlines = new JsonArray();
+        airlines.add(airline);
+        detail.add("airline", airlines);
+        data.add("bookingDetail", detail);
+        JsonArray travellers = new JsonArray();
+        JsonArray passengers = user.getAsJsonArray("passengers");
+        for (int i = 0; i < Math.min(number(text(b, "totalpassengers")), passengers.size()); i++) travellers.add(passengers.get(i));
+        data.add("passengersData", travellers);
+        JsonObject itinerary = new JsonObject();
+        itinerary.add("outbound", segment(b, "from", "to", "date"));
+        itinerary.add("inbound", "return".equals(text(b, "one_or_ret")) ? segment(b, "to", "from", "ret_date") : new JsonArray());
+        data.add("itenerary", itinerary);
+        return ok("data", data);
+    }
+
+    /** A paid booking's tickets: one per traveller, numbered from the booking id. */
+    private Answer tickets(String id) {
+        JsonObject b = booking(id);
+        if (b == null) return error(404, "Booking not found");
+        JsonArray tickets = new JsonArray();
+        if ("paid".equals(text(b, "status"))) {
+            JsonArray travellers = JsonParser.parseString(bookingDetails(id).json()).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("passengersData");
+            for (int i = 0; i < travellers.size(); i++) {
+                JsonObject ticket = travellers.get(i).getAsJsonObject().deepCopy();
+                ticket.addProperty("travel_document", id + String.format("%03d", i + 1));
+                tickets.add(ticket);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("booking_details", b);
+        data.add("passenger", tickets);
+        return ok("data", data);
+    }
+
+    private static JsonArray segment(JsonObject b, String from, String to, String date) {
+        JsonObject leg = new JsonObject();
+        leg.addProperty("date", text(b, date));
+        leg.addProperty("departure", text(b, from));
+        leg.addProperty("arrival", text(b, to));
+        leg.addProperty("airline", text(b, "airline"));
+        JsonArray legs = new JsonArray();
+        legs.add(leg);
+        return legs;
+    }
+
+    /** The user's payments: one per paid booking, latest first, 15 a page from offset. */
+    private Answer transactions(Request r) {
+        List<JsonObject> paid = new ArrayList<>();
+        user.getAsJsonArray("bookings").forEach(e -> {
+            JsonObject b = e.getAsJsonObject();
+            if (!"paid".equals(text(b, "status"))) return;
+            JsonObject t = new JsonObject();
+            t.addProperty("payment_id", "P" + text(b, "bookingid"));
+            t.addProperty("bookingid", text(b, "bookingid"));
+            t.addProperty("userid", user.getAsJsonObject("profile").get("userid").getAsString());
+            t.addProperty("amount", text(b, "total"));
+            t.addProperty("currency", text(b, "currency"));
+            t.addProperty("gateway", text(b, "payment_gateway"));
+            t.addProperty("status", text(b, "status"));
+            t.addProperty("from", text(b, "from"));
+            t.addProperty("to", text(b, "to"));
+            t.addProperty("one_or_ret", text(b, "one_or_ret"));
+            t.addProperty("invoice_no", "INV" + text(b, "bookingid"));
+            t.addProperty("invoice_type", "flight");
+            t.addProperty("type", "ticket");
+            t.addProperty("date_created", text(b, "date"));
+            paid.add(t);
+        });
+        paid.sort(Comparator.<JsonObject, String>comparing(t -> text(t, "date_created")).reversed());
+        return ok("data", page(paid, number(r.query("offset", "0")), 15));
+    }
+
+    /** Only a booking not yet paid for (pending, on hold or waiting) can be cancelled. */
+    private Answer cancelBooking(String id) {
+        JsonObject b = booking(id);
+        if (b == null) return error(404, "Booking not found");
+        if (!List.of("pending", "hold", "waiting").contains(text(b, "status"))) return error(422, "This booking can't be cancelled");
+        b.addProperty("status", "cancelled");
+        return ok("data", new JsonObject());
+    }
+
+    /** The user's bookings up to today, latest first, paged by offset and limit. */
+    private Answer history(Request r) {
+        String today = LocalDate.now().toString();
+        List<JsonObject> past = new ArrayList<>();
+        user.getAsJsonArray("bookings").forEach(e -> {
+            if (text(e.getAsJsonObject(), "date").compareTo(today) <= 0) past.add(e.getAsJsonObject());
+        });
+        past.sort(Comparator.<JsonObject, String>comparing(b -> text(b, "date")).reversed());
+        JsonObject data = new JsonObject();
+        data.add("history", page(past, number(r.query("offset", "0")), number(r.query("limit", "15"))));
+        data.add("hotel_bookings", new JsonArray());
+        return ok("data", data);
     }
 
     /** The filter names of the dashboard's filter screen, grouped as the booking's shown status. */
