@@ -178,8 +178,8 @@ class CountrySearchPhoneCodeActivity : MyMainCompatActivity() {
         // Sorting happens before the copy, because section headers compare neighbouring first
         // letters and only make sense in sorted order.
         Collections.sort(countryArrayList, CountryComparator())
-        adapter.getCountryArrayListForSearch().clear()
-        adapter.getCountryArrayListForSearch().addAll(countryArrayList)
+        adapter.countryArrayListForSearch.clear()
+        adapter.countryArrayListForSearch.addAll(countryArrayList)
         adapter.notifyDataSetChanged()
     }
 
@@ -231,8 +231,8 @@ class CountrySearchPhoneCodeActivity : MyMainCompatActivity() {
         }
 
         Collections.sort(countryArrayList, CountryComparator())
-        adapter.getCountryArrayListForSearch().clear()
-        adapter.getCountryArrayListForSearch().addAll(countryArrayList)
+        adapter.countryArrayListForSearch.clear()
+        adapter.countryArrayListForSearch.addAll(countryArrayList)
         adapter.notifyDataSetChanged()
     }
 

@@ -165,7 +165,7 @@ class FrequentFlyerListActivity: AppCompatActivity() {
         showLoading(true)
 
         FlyAkeedApp.getInstance()!!.let { app ->
-            app.api.airlineFFP.enqueue(
+            app.api.getAirlineFFP().enqueue(
                     object: Callback<AirlineMembershipResponse> {
                         override fun onFailure(call: Call<AirlineMembershipResponse>, t: Throwable) {
                             showLoading(false)

@@ -512,6 +512,10 @@ public final class Passengers {
         return required != null && required.size() > 0;
     }
 
+    public boolean hasAlertWarning() {
+        return alert_fields != null && alert_fields.size() > 0;
+    }
+
     public String getInitials() {
         return first_name.substring(0, 1).toUpperCase(Locale.ENGLISH) + family_name.substring(0, 1).toUpperCase(Locale.ENGLISH);
     }

@@ -52,7 +52,7 @@ class PassengersRepository @Inject  constructor(
       * @return retrieved passengers
       */
     suspend fun fetchPassengersFromApi(sessionId: String, queryParams: Map<String, String>, lang: String): ArrayList<Passengers>? {
-        val response = callApiRequest { api.getPassengers(sessionId, queryParams, lang) }
+        val response = callApiRequest { api.getPassengers(sessionId, queryParams.toMutableMap(), lang) }
         return executeSavingPassengers(response)
     }
 
@@ -142,7 +142,7 @@ class PassengersRepository @Inject  constructor(
      * Add passenger request
      */
     suspend fun addPassenger(params: Map<String, String>): Passengers? {
-        val response = callApiRequest { api.addPassenger(params) }
+        val response = callApiRequest { api.addPassenger(params.toMutableMap()) }
         // A null response or data yields null, and an empty data list makes first() throw
         // NoSuchElementException.
         return response?.data?.first()
@@ -152,7 +152,7 @@ class PassengersRepository @Inject  constructor(
      * Update passenger request
      */
     suspend fun updatePassenger(params: Map<String, String>): Boolean? {
-        val response = callApiRequest { api.updatePassenger(params) }
+        val response = callApiRequest { api.updatePassenger(params.toMutableMap()) }
         // Null when the response or data is null, and false when passengerid is empty.
         return response?.data?.passengerid?.isNotEmpty()
     }

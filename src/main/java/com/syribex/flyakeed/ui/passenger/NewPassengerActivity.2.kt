@@ -762,12 +762,12 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
         npTitles =
             dialogView.findViewById(R.id.npTitles)
         npTitles.minValue = 0
-        // Four positions (0 to 3), so getPassengerTitles() must supply at least four labels or
+        // Four positions (0 to 3), so passengerTitles must supply at least four labels or
         // setting displayedValues fails.
         npTitles.maxValue = 3
         npTitles.value = nTitleIndex
         npTitles.wrapSelectorWheel = true
-        npTitles.displayedValues = getPassengerTitles()
+        npTitles.displayedValues = passengerTitles
         npTitles.descendantFocusability =
             NumberPicker.FOCUS_BLOCK_DESCENDANTS // prevent edit Text
 
@@ -785,7 +785,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
             getString(R.string.done)
         ) { dialog, _ ->
             nTitleIndex = selectedTitleIndex
-            findViewById<EditText>(R.id.txtTitle).setText(getPassengerTitles()[nTitleIndex])
+            findViewById<EditText>(R.id.txtTitle).setText(passengerTitles[nTitleIndex])
             // Focus jumps to the first name only when it is still empty, so an entered name is not
             // interrupted.
             if (findViewById<EditText>(R.id.txtFirstName).text.toString() == "") {
@@ -1227,7 +1227,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
         lifecycleScope.launch {
             // addAll appends to whatever is already in the list, so each call adds another copy of
             // the fetched entries. A null passenger queries with an empty id.
-            passengerMemberships.addAll(getViewModel().getPassengerMembership(passenger?.passengerid ?: ""))
+            passengerMemberships.addAll(viewModel.getPassengerMembership(passenger?.passengerid ?: ""))
             if (passengerMemberships.isNotEmpty()){
                 // The table is cleared only when there is something to show. An empty result
                 // leaves any existing rows in place.
@@ -1310,7 +1310,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
     private fun setPassengerCompanies(){
         lifecycleScope.launch {
-            passengerCompany.addAll(getViewModel().getPassengerCompanies(passenger?.passengerid ?: ""))
+            passengerCompany.addAll(viewModel.getPassengerCompanies(passenger?.passengerid ?: ""))
 
             if (passengerCompany.isNotEmpty()){
                 // A passenger linked to any company gets no remove button.
@@ -1400,7 +1400,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
             try {
                 // A company without a beneficiary id is sent with an empty string.
-                val responseMessage = getViewModel().unlinkPassengerCompany(
+                val responseMessage = viewModel.unlinkPassengerCompany(
                     companySelected.employee_beneficiary_id ?: "",
                     strAction
                 )
@@ -1437,11 +1437,11 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                 // leaves it as it was.
                 when (strAction) {
                     "unlink" -> {
-                        companySelected.set_unlink("1")
+                        companySelected.is_unlink = "1"
                     }
 
                     "cancel" -> {
-                        companySelected.set_unlink("0")
+                        companySelected.is_unlink = "0"
                     }
                 }
 
@@ -1494,7 +1494,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
 
             try {
-                val hotelGuest = getViewModel().addHotelGuest(params)
+                val hotelGuest = viewModel.addHotelGuest(params)
                 hideLoadingView()
 
                 // A null guest hides the loader but keeps the screen open with no message.
@@ -1779,7 +1779,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
             lifecycleScope.launch {
                 showLoadingView(getString(R.string.removing_passenger_pls_wait))
                 try {
-                    getViewModel().deletePassenger(passenger?.passengerid ?: "")
+                    viewModel.deletePassenger(passenger?.passengerid ?: "")
                     hideLoadingView()
                     // The posted count already excludes the deleted passenger.
                     val loRetVal = PassengersCategoriesEvent(nTotalPassengers - 1)
@@ -3262,7 +3262,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
             }else dayPicker.maxValue = maxDays
             dayPicker.minValue = minDays
         }
-        datePicker.setOnValueChangedListener { given0, given1, given2 -> displayDobDatePickerYearChanged(datePicker, monthPicker, currentDate, dayPicker, maxDate, given0, given1, given2) }
+        datePicker.setOnValueChangedListener { given0, given1, given2 -> updateDobPickerBounds(datePicker, monthPicker, currentDate, dayPicker, maxDate, given0, given1, given2) }
 
         // Dialog Cancel button
         btnCancel.setOnClickListener { dateOfBirthBottomDialog.dismiss() }
@@ -3276,7 +3276,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
         }
 
         // Set date click listener
-        btnSetDate.setOnClickListener { v -> displayDobDatePickerDateSet(datePicker, monthPicker, dayPicker, this, dateOfBirthBottomDialog, v) }
+        btnSetDate.setOnClickListener { v -> applyDobSelection(datePicker, monthPicker, dayPicker, this, dateOfBirthBottomDialog, v) }
         dateOfBirthBottomDialog.show()
     }
 

@@ -341,13 +341,13 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
 
         adapter = PassengerListAdapter(this, allPassengerList, object : PassengerListAdapter.OnItemClickListener {
 
-            override fun onItemClickPassenger(passenger: Passengers, v: View?, vCheckbox: ImageView) {
+            override fun onItemClickPassenger(passenger: Passengers, v: View, vCheckbox: ImageView) {
                 if (!passenger.isAddPassengerButton) {
                     setPassengerSelected(passenger)
                 }
             }
 
-            override fun onAddPassengerClickListener(v: View?) {
+            override fun onAddPassengerClickListener(v: View) {
                 goToAddPassenger()
             }
 
@@ -406,7 +406,7 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
             adapter?.allPassengers?.clear()
             passengersMain.addAll(list)
             adapter?.passengersForSearch?.addAll(list)
-            adapter?.setNTotalPassengers(list.size)
+            adapter?.nTotalPassengers = list.size
 
             // Sections are built only above 8 passengers. New and frequent passengers are copied,
             // because the originals are then reset to the "all passengers" section. Sharing

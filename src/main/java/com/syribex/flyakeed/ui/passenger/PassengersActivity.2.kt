@@ -103,7 +103,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
         initializeUI()
         initializeRecyclerView()
 
-        viewModel.getPassengersLiveData().observe(this, { passengers ->
+        viewModel.passengersLiveData.observe(this, { passengers ->
             if (passengers == null) return@observe
             // An empty result leaves any current list on screen; the empty-state message is set in
             // getAllPassengers when the returned size is 0.
@@ -116,7 +116,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
             // stale data.
             this@PassengersActivity.passengersList.clear()
             this@PassengersActivity.passengersList.addAll(passengers)
-            adapter.setNumOfPassengers(this@PassengersActivity.passengersList.size)
+            adapter.numOfPassengers = this@PassengersActivity.passengersList.size
             showPassengersTools()
 
             if ( this@PassengersActivity.passengersList.size > 1)
@@ -124,12 +124,12 @@ class PassengersActivity : Hilt_PassengersActivity() {
                 // after the count is set, so the count is unaffected.
                 this@PassengersActivity.passengersList.sortBy { it.first_name }
 
-            adapter.getPassengersForSearch().clear()
-            adapter.getPassengersForSearch().addAll(this@PassengersActivity.passengersList)
+            adapter.passengersForSearch.clear()
+            adapter.passengersForSearch.addAll(this@PassengersActivity.passengersList)
 
             // Headers appear only for more than 8 passengers, and the decoration count check keeps
             // repeated refreshes from stacking a second decoration.
-            isCategoriesToBeDisplayed = adapter.getNumOfPassengers() > 8
+            isCategoriesToBeDisplayed = adapter.numOfPassengers > 8
             if (isCategoriesToBeDisplayed && rvwPassengers.itemDecorationCount == 0)
                 rvwPassengers.addItemDecoration(headerDecor)
 
@@ -288,7 +288,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
 
         val intent = Intent(this, NewPassengerActivity::class.java)
         // The count comes from the adapter, which is set from the full fetched list.
-        intent.putExtra("key_passenger_count", adapter.getNumOfPassengers())
+        intent.putExtra("key_passenger_count", adapter.numOfPassengers)
         intent.putExtra("key_from_dashboard", true)
         startActivityForResult(
             intent,

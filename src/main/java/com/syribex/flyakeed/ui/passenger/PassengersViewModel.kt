@@ -30,14 +30,14 @@ class PassengersViewModel @Inject constructor(
     /**
      * Fetches the passengers on the IO dispatcher, publishes them and returns their count.
      */
-    suspend fun getPassengers(sessionId: String?, queryParams: Map<String, String>?, lang: String?): Int {
+    suspend fun getPassengers(sessionId: String, queryParams: Map<String, String>, lang: String): Int {
         // Only the repository call runs on IO. If it throws, the exception propagates and the
         // LiveData keeps its previous value.
         val allPassengers = withContext(Dispatchers.IO) {
             repository.fetchPassengersFromApi(sessionId, queryParams, lang)
         }
         (passengersLiveData as MutableLiveData<ArrayList<Passengers>?>).value = allPassengers
-        return allPassengers.size
+        return allPassengers?.size ?: 0
     }
 
     suspend fun deletePassenger(passengerId: String) {
