@@ -48,7 +48,17 @@ final class Backend {
 
     Answer api(Request r) {
         boolean signedIn = user.get("token").getAsString().equals(r.header().apply("Authorize"));
+        if (r.method().equals("DELETE") && r.path().startsWith("passenger/"))
+            return signedIn ? deletePassenger(r.path().substring("passenger/".length())) : unauthorized();
         switch (r.method() + " " + r.path()) {
+            case "POST passenger":
+                return signedIn ? addPassenger(r.form()) : unauthorized();
+            case "PUT passenger":
+                return signedIn ? updatePassenger(r.form()) : unauthorized();
+            case "PUT passenger/unlink-request":
+                return signedIn ? unlinkRequest(r.form().get("employee_beneficiary_id"), r.form().get("action")) : unauthorized();
+            case "GET airlineffp/get":
+                return signedIn ? ok("data", settings.get("airline_ffp")) : unauthorized();
             case "POST appversion/check":
                 return appVersion(r.form().get("os"), r.form().get("version"));
             case "GET airport/exclude":
@@ -190,6 +200,87 @@ final class Backend {
         data.add("new", new JsonArray());
         data.add("list", list);
         return ok("data", data);
+    }
+
+    /** The app posts one passenger as passenger[0][field]; the new one gets the next id. */
+    private Answer addPassenger(Map<String, String> form) {
+        JsonObject p = new JsonObject();
+        form.forEach((k, v) -> {
+            if (k.startsWith("passenger[0][")) p.addProperty(k.substring(13, k.length() - 1), v);
+        });
+        if (text(p, "first_name").isEmpty() || text(p, "family_name").isEmpty()) return error(422, "first_name and family_name are required");
+        memberships(p);
+        JsonArray list = user.getAsJsonArray("passengers");
+        int id = 0;
+        for (JsonElement e : list) id = Math.max(id, number(text(e.getAsJsonObject(), "passengerid")));
+        p.addProperty("passengerid", String.valueOf(id + 1));
+        p.addProperty("userid", text(user.getAsJsonObject("profile"), "userid"));
+        p.addProperty("status", "active");
+        p.addProperty("used_counter", "0");
+        list.add(p);
+        JsonArray data = new JsonArray();
+        data.add(p);
+        return ok("data", data);
+    }
+
+    private Answer updatePassenger(Map<String, String> form) {
+        JsonObject p = passenger(form.getOrDefault("passengerid", ""));
+        if (p == null) return error(404, "Passenger not found");
+        form.forEach(p::addProperty);
+        memberships(p);
+        JsonObject data = new JsonObject();
+        data.addProperty("passengerid", text(p, "passengerid"));
+        return ok("data", data);
+    }
+
+    /** The app sends memberships as "ffp_id|number|status" joined by commas; they are kept as rows named from airline_ffp. */
+    private void memberships(JsonObject p) {
+        if (!p.has("membership")) return;
+        JsonArray rows = new JsonArray();
+        for (String line : text(p, "membership").split(",")) {
+            String[] f = line.split("\\|");
+            if (f.length < 2) continue;
+            JsonObject row = new JsonObject();
+            settings.getAsJsonArray("airline_ffp").forEach(a -> {
+                if (text(a.getAsJsonObject(), "ffp_id").equals(f[0])) a.getAsJsonObject().entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+            });
+            row.addProperty("ffp_id", f[0]);
+            row.addProperty("id", f[1]);
+            row.addProperty("status", f.length > 2 ? f[2] : "1");
+            rows.add(row);
+        }
+        p.add("membership", rows);
+    }
+
+    private Answer deletePassenger(String id) {
+        JsonObject p = passenger(id);
+        if (p == null) return error(404, "Passenger not found");
+        user.getAsJsonArray("passengers").remove(p);
+        return ok("data", new JsonObject());
+    }
+
+    /** An unlink request is sent, a cancel withdraws it; the company row keeps the flag. */
+    private Answer unlinkRequest(String beneficiary, String action) {
+        if (!"unlink".equals(action) && !"cancel".equals(action)) return error(422, "action must be unlink or cancel");
+        for (JsonElement e : user.getAsJsonArray("passengers")) {
+            JsonArray companies = e.getAsJsonObject().getAsJsonArray("companies");
+            if (companies == null) continue;
+            for (JsonElement c : companies) {
+                if (!text(c.getAsJsonObject(), "employee_beneficiary_id").equals(beneficiary)) continue;
+                c.getAsJsonObject().addProperty("is_unlink", action.equals("unlink") ? "1" : "0");
+                JsonObject body = new JsonObject();
+                body.addProperty("error", false);
+                body.addProperty("status", action.equals("unlink") ? "sent" : "cancelled");
+                return new Answer(200, body.toString());
+            }
+        }
+        return error(404, "Company not found");
+    }
+
+    private JsonObject passenger(String id) {
+        for (JsonElement e : user.getAsJsonArray("passengers"))
+            if (text(e.getAsJsonObject(), "passengerid").equals(id)) return e.getAsJsonObject();
+        return null;
     }
 
     private List<JsonObject> messagesOf(String token) {
