@@ -1,4 +1,4 @@
-// Stand-in for the app's backend logic: answers the FlyAkeed, cloud and socket-host calls of start-up and the dashboard from the data set in stubs/server/data.
+// Stand-in for the app's backend logic: answers the FlyAkeed, cloud and socket-host calls of start-up, the dashboard and the passengers screens from the data set in stubs/server/data.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
