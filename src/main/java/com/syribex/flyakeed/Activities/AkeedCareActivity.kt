@@ -560,270 +560,6 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
     private var msgLocalArrayList: ArrayList<String>? = null
     private var isTodayChat = false
 
-    fun initView() {
-        setContentView(R.layout.activity_akeed_care)
-        checkIfUserIsLogged(this)
-
-        // An "isnewchat" extra of "1" clears the previous session before the list is built and
-        // loaded, so old history is not shown.
-        if (intent.getStringExtra("isnewchat") == "1") {
-            cleanPreviousChatSession()
-        }
-        clickEvents()
-        refreshProductsCart()
-        initRecyclerView()
-        loadLocalMessages()
-        // show TODAY TEXT label
-        showTodayChatLabel()
-        // The saved mute state is applied at startup.
-        if (PreferencesUtil.getInstance(this).isMuteAkeedCare) {
-            MuteUnmuteAkeedCare()
-        }
-
-    }
-
-    private fun MuteUnmuteAkeedCare() {
-        imgMute.visibility = View.VISIBLE
-        // This runs only while the care socket exists and is connected.
-        if (FlyAkeedApp.instance?.akeedCareSocket?.mSocket != null) {
-            if (FlyAkeedApp.instance?.akeedCareSocket?.mSocket!!.connected()) {
-                displayLocalMessges()
-                if (PreferencesUtil.getInstance(this).isUserLogged()) {
-                    runOnUiThread { showAllLocalMsg() }
-                }
-                showLoadingMessages()
-            }
-        }
-
-        if (FlyAkeedApp.instance?.akeedCareSocket?.mSocket != null) {
-            if (FlyAkeedApp.instance?.akeedCareSocket?.mSocket!!.connected()) {
-                FlyAkeedApp.instance?.akeedCareSocket?.loginToAkeedCare()
-            }
-        }
-
-    }
-
-    /**
-     * The label row is added once per activity instance. It is marked by TODAY_LABEL_ID.
-     */
-    private fun showTodayChatLabel() {
-        if (!isTodayChat) {
-            isTodayChat = true
-            val chat = MessageChat()
-            chat.setIsTodayChat(true)
-            chat._id = TODAY_LABEL_ID
-            messageChatArrayList.add(chat)
-            adapter?.notifyDataSetChanged()
-        }
-    }
-
-    private fun clickEvents() {
-        // Only IME_ACTION_DONE sends a message, but the listener returns true for every action, so
-        // the keyboard's default handling is consumed.
-        edtMessage.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
-                if (p1 == EditorInfo.IME_ACTION_DONE) {
-                    val sMessage = edtMessage.text.toString()
-                    sendMessage(sMessage)
-                    true
-                } else {
-                    false
-                }
-                return true
-            }
-        })
-
-        edtMessage.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-                edtMessage.requestFocus()
-                // Returning false lets the EditText still handle the touch after focus is
-                // requested.
-                return false
-            }
-        })
-
-        imgSendMessage.setOnClickListener {
-            sendMessage(edtMessage.text.toString())
-        }
-
-        // Tapping toggles mute. Unmuting reconnects to the socket. Muting disconnects and clears
-        // the current chat session.
-        imgFilter?.setOnClickListener {
-            if (PreferencesUtil.getInstance(this).isMuteAkeedCare) {
-                PreferencesUtil.getInstance(this).isMuteAkeedCare = false
-
-                imgMute.visibility = View.GONE
-                displayLocalMessges()
-                connectToAkeedCareSocket()
-
-            } else {
-                PreferencesUtil.getInstance(this).isMuteAkeedCare = true
-                FlyAkeedApp.instance!!.akeedCareSocket.disconnectFromSocket()
-                imgMute.visibility = View.VISIBLE
-                cleanPreviousChatSession()
-
-
-            }
-        }
-
-    }
-
-    @Throws(JsonSyntaxException::class)
-    private fun addMessageToChatList(sMessage: String?) {
-        val messageChat = MessageChat()
-        val c = SystemLib.getCurrentTimeStamp()
-        messageChat.setIsSending(true)
-        messageChat.setDate_created_converted(SystemLib.generateTimeStamp(c))
-        messageChat.setDate_updated_converted(SystemLib.generateTimeStamp(c))
-        messageChat.setDate_created(c)
-        messageChat.setMessage(sMessage)
-        val sender = MessageChat.Sender()
-        if (PreferencesUtil.getInstance(this).isUserLogged()) {
-            messageChat.setUserid(java.lang.Double.valueOf(loggedUser!!.userid))
-            sender.setFirstName(loggedUser!!.first_name)
-            sender.setLastName(loggedUser!!.last_name)
-            sender.setUserId(loggedUser!!.userid)
-            sender.setAvatar(loggedUser!!.avatar)
-        } else {
-            messageChat.setUserid(java.lang.Double.valueOf(PreferencesUtil.getInstance(this).guestId))
-        }
-        sender.setSenderType("user")
-        messageChat.setSender(sender)
-        messageChatArrayList?.add(0, messageChat)
-        adapter?.notifyItemInserted(0)
-        mLayoutManager?.scrollToPosition(0)
-        // The list holds at least the item just inserted, so the empty-chat view is always hidden
-        // here.
-        if (messageChatArrayList!!.size > 0) {
-            findViewById<RelativeLayout>(R.id.relEmptyChat).visibility = View.GONE
-        }
-        // The message is stored in the current Realm session before it goes to the server, so it
-        // survives a failed send.
-        val realmLib = RealmLib(this)
-        val currentSession = realmLib.getCurrentSessionChat()
-        realmLib.saveMessageToSession(currentSession, messageChat)
-        realmLib.close()
-        if (messageChat.isFirstMessage) {
-            sendMessageToServer(messageChat)
-        } else {
-            sendFirstMessageToServer(messageChat)
-        }
-
-    }
-
-    private fun sendMessageToServer(messageChat: MessageChat?) {
-        val logedUser = PreferencesUtil.getInstance(this).isUserLogged()
-        val sUserId: String?
-        var sFirstname: String? = ""
-        var sLastname: String? = ""
-        // This is sent as a string, "0" when the message or its flag is null.
-        val sIsFirstMessage = messageChat?.isFirstMessage?.toString() ?: "0"
-        val sCategory = messageChat?.category
-        var sAvatar = ""
-        if (logedUser) {
-            sUserId = messageChat?.sender?.userId
-            sFirstname = messageChat?.sender?.firstName
-            sLastname = messageChat?.sender?.lastName
-            sAvatar = messageChat?.sender?.avatar.toString()
-        } else {
-            sUserId = ""
-        }
-        val sMessage = messageChat?.message
-        val sMessageDate = messageChat?.date_created
-        // The "by" value follows the login state at the moment of sending.
-        val sBy =
-            if (PreferencesUtil.getInstance(this).isUserLogged()) AppSockets.BY_USER else AppSockets.BY_GUEST
-
-        val map = HashMap<String, Any>()
-        // Each !! below throws NullPointerException before anything is emitted if that field is
-        // null.
-        map["firstname"] = sFirstname!!
-        map["lastname"] = sLastname!!
-        map["isFirstMessage"] = sIsFirstMessage
-        map["category"] = sCategory!!
-        map["message"] = sMessage!!
-        map["extra_data"] = ""
-        map["sender_type"] = "user"
-        map["avatar"] = sAvatar
-        map["message_date"] = sMessageDate!!
-        map["waiting_time"] = "0"
-        map["by"] = sBy
-
-        val loginUser: Socket? = FlyAkeedApp.instance?.akeedCareSocket?.mSocket
-
-        // With no socket, or one not connected, nothing is emitted and no error is raised. The
-        // message then exists only in the list and in Realm.
-        if (loginUser != null) {
-            if (loginUser.connected()) {
-                // Messages are emitted only after a user or guest CSR login. Otherwise only a
-                // login is started, and this call does not send the message again.
-                if (PreferencesUtil.getInstance(this@AkeedCareActivity)
-                        .isUserLoggedInCsr || PreferencesUtil.getInstance(
-                        this@AkeedCareActivity
-                    ).isGuestLoggedInCsr
-                ) {
-                    loginUser.emit(AppSockets.MESSAGE_EVENT_LISTENER, JSONObject(map))
-                } else {
-                    FlyAkeedApp.instance!!.akeedCareSocket.loginToAkeedCare()
-                }
-            }
-        }
-
-    }
-
-    private fun sendFirstMessageToServer(messageChat: MessageChat?) {
-        val logedUser = PreferencesUtil.getInstance(this).isUserLogged()
-        val sUserId: String?
-        var sFirstname: String? = ""
-        var sLastname: String? = ""
-        var sIsFirstMessage = messageChat?.isFirstMessage?.toString() ?: "0"
-        val sCategory = messageChat?.category
-        var sAvatar = ""
-        if (logedUser) {
-            sUserId = messageChat?.sender?.userId
-            sFirstname = messageChat?.sender?.firstName
-            sLastname = messageChat?.sender?.lastName
-            sAvatar = messageChat?.sender?.avatar.toString()
-        } else {
-            sUserId = ""
-
-        }
-        val sMessage = messageChat?.message
-        val sMessageDate = messageChat?.date_created
-        val sBy =
-            if (PreferencesUtil.getInstance(this).isUserLogged()) AppSockets.BY_USER else AppSockets.BY_GUEST
-
-        val map = HashMap<String, Any>()
-        map["firstname"] = sFirstname!!
-        map["lastname"] = sLastname!!
-        map["isFirstMessage"] = sIsFirstMessage
-        map["category"] = sCategory!!
-        map["extra_data"] = ""
-        map["message"] = sMessage!!
-        map["sender_type"] = "user"
-        map["avatar"] = sAvatar
-        map["message_date"] = sMessageDate!!
-        map["waiting_time"] = "0"
-        map["by"] = sBy
-
-        val loginUser: Socket? = FlyAkeedApp.instance?.akeedCareSocket?.mSocket
-        if (loginUser != null) {
-            if (loginUser.connected()) {
-                if (PreferencesUtil.getInstance(this).isUserLoggedInCsr || PreferencesUtil.getInstance(
-                        this
-                    ).isGuestLoggedInCsr
-                ) {
-                    loginUser.emit(AppSockets.MESSAGE_EVENT_LISTENER, JSONObject(map))
-                    sIsFirstMessage = "0"
-                } else {
-                    FlyAkeedApp.instance!!.akeedCareSocket.loginToAkeedCare()
-                }
-            }
-
-        }
-
-    }
-
     private fun decrementPointsBy() {
 
     }
@@ -859,7 +595,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                 e.printStackTrace()
             }
         } else if (EVENT_MODE == AppSockets.CHATS_EVENT_LISTENER) {
-            val messageChat = akeedCareEvent.messageChat
+            val messageChat = akeedCareEvent.getMessageChat()
             messageChat!!.isSending = false
             val realmLib = RealmLib(this)
             // A server echo of a message sent from this screen carries the same date_created as
@@ -1017,7 +753,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
             displayRateAkeedCareDialog(
                 View.OnClickListener { v ->
                     val tag = v.tag as Int
-                    submitAkeedCareRating(tag, akeedCareEvent.rateResponse!!.csr_info!!.userid.toString())
+                    submitAkeedCareRating(tag, akeedCareEvent.getRateResponse()!!.csr_info!!.userid.toString())
                 })
         }
     }
@@ -1107,7 +843,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         showLoadingView(sLoadingMessage)
         val flyAkeedApp = FlyAkeedApp.instance
         val api = flyAkeedApp?.api
-        var call: Call<ResponseBody?>? = null
+        var call: Call<ResponseBody>? = null
         if (flyAkeedApp != null && api != null) {
             call = api.submitAkeedCareRating(userToken, rate, "mobile_android", adminID  )
         }
@@ -1265,11 +1001,11 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                         // from the guest token. The logged-in branch assumes loggedUser is set
                         // whenever isUserLogged is true.
                         strFileUrl = if (PreferencesUtil.getInstance(this@AkeedCareActivity).isUserLogged) {
-                            ApiLibrary.getBaseUrlSockets() + "api" + messageChat.message + "?token=" + PreferencesUtil.getInstance(
+                            ApiLibrary.baseUrlSockets + "api" + messageChat.message + "?token=" + PreferencesUtil.getInstance(
                                 this@AkeedCareActivity
                             ).loggedUser!!.token
                         } else {
-                            ApiLibrary.getBaseUrlSockets() + "api" + messageChat.message + "?token=" + PreferencesUtil.getInstance(
+                            ApiLibrary.baseUrlSockets + "api" + messageChat.message + "?token=" + PreferencesUtil.getInstance(
                                 this@AkeedCareActivity
                             ).guestToken
                         }
@@ -1607,7 +1343,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                 val itemView = super.getView(position, convertView, parent)
                 val textView = itemView.findViewById<TextView>(android.R.id.text1)
                 // The option's icon is drawn at its intrinsic size to the left of the text.
-                textView.setCompoundDrawablesWithIntrinsicBounds(items[position].icon, 0, 0, 0)
+                textView.setCompoundDrawablesWithIntrinsicBounds(items[position].drawableId, 0, 0, 0)
                 return itemView
             }
         }
@@ -1870,8 +1606,8 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
 
 
         val offsetStr = nOffset.toString()
-        val requestUrl = ApiLibrary.getBaseUrlSockets() + "api/messages?offset=" + offsetStr + "&filter=all&sort=desc"
-        val defaultRequestUrl = ApiLibrary.getBaseUrlSockets() + "api/messages?offset=0&limit=45&filter=all&sort=desc"
+        val requestUrl = ApiLibrary.baseUrlSockets + "api/messages?offset=" + offsetStr + "&filter=all&sort=desc"
+        val defaultRequestUrl = ApiLibrary.baseUrlSockets + "api/messages?offset=0&limit=45&filter=all&sort=desc"
         // The logged-in branch needs loggedUser to be set already; if it is null while the
         // preference says logged in, the !! throws before any request is sent.
         val strAuth = if (PreferencesUtil.getInstance(this).isUserLogged()) loggedUser!!.token else PreferencesUtil.getInstance(this).getGuestToken()
@@ -3663,10 +3399,10 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
             if (isSend) showLoadingView(getString(R.string.sending_voice_notes))
             findViewById<RelativeLayout>(R.id.activity_customer_support).invalidate()
             val animationOut = YoYo.with(Techniques.SlideOutRight).duration(300)
-            animationOut.withListener(SlideOutRightListener(this@AkeedCareActivity))
+            animationOut.withListener(CloseRecordingHideAnimatorListener(this@AkeedCareActivity))
                     .playOn(findViewById<RelativeLayout>(R.id.frmVoiceNotes))
             YoYo.with(Techniques.SlideInLeft).duration(300)
-                    .withListener(SlideInLeftListener(this@AkeedCareActivity))
+                    .withListener(CloseRecordingShowAnimatorListener(this@AkeedCareActivity))
                     .playOn(relMessageInputView)
 
             // Returns the voice button to the scale stored in fDefaultButtonX and fDefaultButtonY.
@@ -3772,7 +3508,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         override fun onPostExecute(aBoolean: Boolean?) {
             // On success the download row fades out, and the listener gets this task to finish the
             // update.
-            if (aBoolean!!) YoYo.with(Techniques.FadeOut).duration(400).withListener(SaveFileOnPostExecuteListener(this, this@AkeedCareActivity))
+            if (aBoolean!!) YoYo.with(Techniques.FadeOut).duration(400).withListener(SaveFileAnimatorListener(this, this@AkeedCareActivity))
                     .playOn(relDownloadFile)
             else {
                 SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.lnrMessages), getString(R.string.cant_download_file), Snackbar.LENGTH_SHORT)

@@ -33,7 +33,7 @@ class CovidAlertActivity : MyMainCompatActivity() {
         btnBack.setOnClickListener {
             // The flag is saved only through this button. "Got it" routes through here too, so
             // both buttons mark the alert as shown.
-            PreferencesUtil.getInstance(this).covid19AlertWasDisplayed = true
+            PreferencesUtil.getInstance(this).setCovid19AlertWasDisplayed(true)
             onBackPressed()
         }
 

@@ -193,7 +193,7 @@ class NotificationActivity : AppCompatActivity() {
         // The badge is cleared as soon as the list is requested, before any response arrives.
         PreferencesUtil.getInstance(this@NotificationActivity).updateUserNotifBadgeCount(0)
         findViewById<SwipeRefreshLayout>(R.id.swipeNotifications).setRefreshing(true)
-        FlyAkeedApp.getInstance()!!.api.getUserNotifications(loggedUser?.token)
+        FlyAkeedApp.getInstance()!!.api.getUserNotifications(loggedUser?.token.orEmpty())
             .enqueue(object : Callback<Notifications?> {
                 override fun onResponse(
                     call: Call<Notifications?>,

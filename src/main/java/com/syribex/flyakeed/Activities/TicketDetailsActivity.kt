@@ -89,11 +89,11 @@ class TicketDetailsActivity : MyMainCompatActivity() {
                 // separator between the parts.
                 if (!TextUtils.isEmpty(it.pax)) {
                     // pax is "/"-separated; the second part is printed before the first
-                    details += "${it.completeName}\n${getString(R.string.ticket_number)}: ${it.pax?.split("/".toRegex())?.dropLastWhile { it.isEmpty() }
+                    details += "${it.getCompleteName()}\n${getString(R.string.ticket_number)}: ${it.pax?.split("/".toRegex())?.dropLastWhile { it.isEmpty() }
                         ?.toTypedArray()?.get(1)}${it.pax?.split("/".toRegex())?.dropLastWhile { it.isEmpty() }
                         ?.toTypedArray()?.get(0)}\n"
                 } else {
-                    details += "${it.completeName}\n${getString(R.string.ticket_number)}: \n"
+                    details += "${it.getCompleteName()}\n${getString(R.string.ticket_number)}: \n"
                 }
                 details += getString(R.string.tour_code) + ": " + it.tour_code
                 details += "\n"

@@ -190,7 +190,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
     }
 
     //Keeps only the last name segment so the local file stays inside its folder
-    private fun localFileName(name: String): String {
+    fun localFileName(name: String): String {
         // File.name keeps only the last path segment, so a server-supplied name like
         // "a/b/../c.pdf" becomes "c.pdf". The result is then resolved inside the app's own folder.
         val baseName = File(name).name
@@ -1333,7 +1333,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                 var hasAttachmentSize = messageItem.attachment_size > 0
                 var readableFileSize: String? = ""
                 if (hasAttachmentSize) {
-                    readableFileSize = humanReadableByteCount(messageItem.attachment_size, true)
+                    readableFileSize = humanReadableByteCount(messageItem.attachment_size.toLong(), true)
                 }
 
                 var finalString = ""
@@ -1470,7 +1470,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                     for (pax in messageItem.change_request_data.passengers) {
                         // Each passenger takes one line: the full name, then the type in title
                         // case in parentheses when a type is set.
-                        finalPax += "${pax.completeName} "
+                        finalPax += "${pax.getCompleteName()} "
                         if (!TextUtils.isEmpty(pax.type)) {
                             finalPax += "(${SystemLib.toTitleCase(pax.getPassengerType(mContext))})\n"
                         }
@@ -1535,51 +1535,51 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
 
                             tvwCabinType.text = trip?.getCabin(mContext)
                             tvwDateFrom.text = trip?.getDepartureDateForChangeRequest()
-                            tvwTimeFrom.text = trip?.depTime
+                            tvwTimeFrom.text = trip?.getDepTime()
                             tvwDateTo.text = trip?.getArrivalDateForChangeRequest()
-                            tvwTimeTo.text = trip?.arrTime
+                            tvwTimeTo.text = trip?.getArrTime()
                             // The raw marketing code is the fallback text. The lookups below
                             // replace it with a name when one is found.
-                            tvwAirplaneName.text = trip?.marketCode
+                            tvwAirplaneName.text = trip?.getMarketCode()
                             val hmBookableAirlines =
                                 LoadRoutesUtil.getInstance(mContext).hmBookableAirlines
 
                             // Name lookup order: bookable airlines, then airlineDetailsHashMap,
                             // then hmAirlineCodeAndDetails. The first match wins.
-                            if (hmBookableAirlines.containsKey(trip?.marketCode?.uppercase(Locale.ENGLISH))) {
+                            if (hmBookableAirlines.containsKey(trip?.getMarketCode()?.uppercase(Locale.ENGLISH))) {
                                 val airlineData =
-                                    LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[trip?.marketCode]
+                                    LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[trip?.getMarketCode()]
                                 if (airlineData != null) {
                                     tvwAirplaneName.text = airlineData.name
                                 }
-                            } else if (SystemLib.airlineDetailsHashMap.containsKey(trip?.marketCode)) {
+                            } else if (SystemLib.airlineDetailsHashMap.containsKey(trip?.getMarketCode())) {
                                 if (FlyAkeedApp.getInstance()!!.isEnglish) {
                                     tvwAirplaneName.text =
-                                        SystemLib.airlineDetailsHashMap[trip?.marketCode]?.en
+                                        SystemLib.airlineDetailsHashMap[trip?.getMarketCode()]?.en
                                 } else {
                                     var airlineName = ""
                                     // An empty Arabic name falls back to the English one, and a
                                     // missing entry gives "".
-                                    airlineName = if (SystemLib.airlineDetailsHashMap[trip?.marketCode]?.ar =="") {
-                                        SystemLib.airlineDetailsHashMap[trip?.marketCode]?.en ?: ""
+                                    airlineName = if (SystemLib.airlineDetailsHashMap[trip?.getMarketCode()]?.ar =="") {
+                                        SystemLib.airlineDetailsHashMap[trip?.getMarketCode()]?.en ?: ""
                                     } else {
-                                        SystemLib.airlineDetailsHashMap[trip?.marketCode]?.ar ?: ""
+                                        SystemLib.airlineDetailsHashMap[trip?.getMarketCode()]?.ar ?: ""
                                     }
                                     tvwAirplaneName.text =
                                         airlineName
                                 }
-                            } else if (SystemLib.hmAirlineCodeAndDetails.containsKey(trip?.marketCode)) {
+                            } else if (SystemLib.hmAirlineCodeAndDetails.containsKey(trip?.getMarketCode())) {
                                 tvwAirplaneName.text =
-                                    SystemLib.hmAirlineCodeAndDetails[trip?.marketCode]
+                                    SystemLib.hmAirlineCodeAndDetails[trip?.getMarketCode()]
                             }
 
-                            imgAirlineIcon.setImageDrawable(SystemLib.getAirlineIcon(trip?.marketCode,
+                            imgAirlineIcon.setImageDrawable(SystemLib.getAirlineIcon(trip?.getMarketCode(),
                                 mContext))
 
                             // "Operated by" is shown only when an operating code exists and
                             // differs from the marketing code.
-                            if (!TextUtils.isEmpty(trip?.getOperating_code())) {
-                                if (trip?.marketCode != trip?.getOperatingCode()) {
+                            if (!TextUtils.isEmpty(trip?.operating_code)) {
+                                if (trip?.getMarketCode() != trip?.getOperatingCode()) {
                                     relOperatedBy.visibility = View.VISIBLE
                                     if (hmBookableAirlines.containsKey(trip?.getOperatingCode()
                                             ?.uppercase(Locale.ENGLISH))
@@ -1675,38 +1675,38 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                             tvwFlightNumber.text = trip?.flight_number
                             tvwCabinType.text = trip?.getCabin(mContext)
                             tvwDateFrom.text = trip?.getDepartureDateChangeRequest()
-                            tvwTimeFrom.text = trip?.depDate
+                            tvwTimeFrom.text = trip?.getDepDate()
                             tvwDateTo.text = trip?.getDepartureDateChangeRequest()
-                            tvwTimeTo.text = trip?.arrDate
-                            tvwAirplaneName.text = trip?.marketCode
+                            tvwTimeTo.text = trip?.getArrDate()
+                            tvwAirplaneName.text = trip?.getMarketCode()
                             val hmBookableAirlines =
                                 LoadRoutesUtil.getInstance(mContext).hmBookableAirlines
-                            if (hmBookableAirlines.containsKey(trip?.marketCode?.uppercase(Locale.ENGLISH))) {
+                            if (hmBookableAirlines.containsKey(trip?.getMarketCode()?.uppercase(Locale.ENGLISH))) {
                                 tvwAirplaneName.text =
-                                    LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[trip?.marketCode]!!.name
-                            } else if (SystemLib.airlineDetailsHashMap.containsKey(trip?.marketCode)) {
+                                    LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[trip?.getMarketCode()]!!.name
+                            } else if (SystemLib.airlineDetailsHashMap.containsKey(trip?.getMarketCode())) {
                                 if (FlyAkeedApp.getInstance()!!.isEnglish) {
                                     tvwAirplaneName.text =
-                                        SystemLib.airlineDetailsHashMap[trip?.marketCode]?.en
+                                        SystemLib.airlineDetailsHashMap[trip?.getMarketCode()]?.en
                                 } else {
                                     var airlineName = ""
-                                    airlineName = if (SystemLib.airlineDetailsHashMap[trip?.marketCode]?.ar == "") {
-                                        SystemLib.airlineDetailsHashMap[trip?.marketCode]?.en ?: ""
+                                    airlineName = if (SystemLib.airlineDetailsHashMap[trip?.getMarketCode()]?.ar == "") {
+                                        SystemLib.airlineDetailsHashMap[trip?.getMarketCode()]?.en ?: ""
                                     } else {
-                                        SystemLib.airlineDetailsHashMap[trip?.marketCode]?.ar ?: ""
+                                        SystemLib.airlineDetailsHashMap[trip?.getMarketCode()]?.ar ?: ""
                                     }
                                     tvwAirplaneName.text =
                                         airlineName
                                 }
-                            } else if (SystemLib.hmAirlineCodeAndDetails.containsKey(trip?.marketCode ?: "")) {
+                            } else if (SystemLib.hmAirlineCodeAndDetails.containsKey(trip?.getMarketCode() ?: "")) {
                                 tvwAirplaneName.text =
-                                    SystemLib.hmAirlineCodeAndDetails[trip?.marketCode]
+                                    SystemLib.hmAirlineCodeAndDetails[trip?.getMarketCode()]
                             }
-                            imgAirlineIcon.setImageDrawable(SystemLib.getAirlineIcon(trip?.marketCode,
+                            imgAirlineIcon.setImageDrawable(SystemLib.getAirlineIcon(trip?.getMarketCode(),
                                 mContext))
 
-                            if (!TextUtils.isEmpty(trip?.getOperating_code())) {
-                                if (trip?.marketCode != trip?.getOperatingCode()) {
+                            if (!TextUtils.isEmpty(trip?.operating_code)) {
+                                if (trip?.getMarketCode() != trip?.getOperatingCode()) {
                                     relOperatedBy.visibility = View.VISIBLE
                                     if (hmBookableAirlines.containsKey(trip?.getOperatingCode()
                                             ?.uppercase(Locale.ENGLISH))
@@ -2599,7 +2599,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
      * METADATA_KEY_DURATION is in milliseconds as a string. For example, "93500" becomes 93500L,
      * which is about 1:33.
      */
-    private fun getMaxDuration(file: File): Long {
+    fun getMaxDuration(file: File): Long {
         val retriever = MediaMetadataRetriever()
         retriever.setDataSource(file.absolutePath)
         return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toLong()
@@ -3540,7 +3540,7 @@ private fun writeResponseBodyToDisk(body: ResponseBody, strFileName: String, fol
      * Saves a downloaded image into the chat image folder while driving the progress bar. On
      * success it fades the download overlay out and shows the saved file.
      */
-    private inner class SaveImage(
+    inner class SaveImage(
         private val responseBody: ResponseBody,
         val strFileName: String,
         private val btnDownload: ImageButton,
