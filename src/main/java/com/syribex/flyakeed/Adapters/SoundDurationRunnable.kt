@@ -15,6 +15,6 @@ internal class SoundDurationRunnable(
 ) : Runnable {
     override fun run() {
         val file = File(FlyAkeedApp.getInstance()!!.voiceNotesFolder, adapter.localFileName(messageChat.original_filename))
-        if (file.exists()) tvwSoundDuration.text = milliSecondsToTimer(adapter.getMaxDuration(file).toDouble())
+        if (file.exists()) tvwSoundDuration.text = adapter.milliSecondsToTimer(adapter.getMaxDuration(file).toDouble())
     }
 }
