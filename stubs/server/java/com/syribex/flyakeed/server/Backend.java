@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -80,6 +81,10 @@ final class Backend {
                 return signedIn ? ok("data", user.get("profile")) : unauthorized();
             case "GET passenger":
                 return signedIn ? passengers() : unauthorized();
+            case "POST care_rating/submit":
+                if (!signedIn && !guests.contains(r.header().apply("Authorize"))) return unauthorized();
+                if (!List.of("poor", "average", "great").contains(String.valueOf(r.form().get("rate")))) return error(422, "rate is required");
+                return ok("message", new JsonPrimitive("Thank you for your rating"));
             default:
                 return error(404, "Not found");
         }
@@ -115,6 +120,22 @@ final class Backend {
         if (known) ack.put("unread", unseen(messages));
         else ack.put("message", "Invalid token");
         return ack;
+    }
+
+    /** socket.io `message_support`: the message is kept for the signed-in user and comes back as the host's copy. */
+    JsonObject message(Map<?, ?> data, String token) {
+        JsonObject m = new JsonObject();
+        m.addProperty("_id", UUID.randomUUID().toString());
+        m.addProperty("message", String.valueOf(data.get("message")));
+        m.addProperty("date_created", String.valueOf(data.get("date_created")));
+        m.addProperty("date_updated", String.valueOf(data.get("date_created")));
+        m.addProperty("type", "user");
+        m.addProperty("status", "delivered");
+        JsonObject sender = new JsonObject();
+        sender.addProperty("sender_type", "user");
+        m.add("sender", sender);
+        if (user.get("token").getAsString().equals(token)) synchronized (messages) { messages.add(m); }
+        return m;
     }
 
     /** socket.io `guest`: a guest token this server gave keeps; any other gets a new one. */

@@ -58,7 +58,16 @@ public final class FlyAkeedServer {
                 pipeline.addBefore(AUTHORIZE_HANDLER, "rest", new RestHandler(sockets.getPath(), backend));
             }
         });
-        socket.addEventListener("login", Map.class, (client, data, ack) -> ack.sendAckData(backend.login(data)));
+        socket.addEventListener("login", Map.class, (client, data, ack) -> {
+            client.set("token", String.valueOf(data.get("token")));
+            ack.sendAckData(backend.login(data));
+        });
+        socket.addEventListener("message_support", Map.class, (client, data, ack) -> {
+            String message = backend.message(data, client.get("token")).toString();
+            ack.sendAckData(Map.of("error", false));
+            client.sendEvent("chat_message", message);
+        });
+        socket.addEventListener("csr_status", String.class, (client, data, ack) -> ack.sendAckData(Map.of("error", false, "data", Map.of("active", true, "online", true))));
         socket.addEventListener("guest", Map.class, (client, data, ack) -> ack.sendAckData(backend.guest(data)));
         socket.start();
         socketPort = sockets.getPort();
