@@ -63,4 +63,26 @@ class SupportServerTest {
         assertEquals(422, rate(FlyAkeedServerTest.TOKEN, ""))
         assertEquals(401, rate("expired", "great"))
     }
+
+    @Test
+    fun notificationsAreListedForTheUserAndMarkedSeenOverTheSocket() {
+        fun seen() = http.newCall(Request.Builder().url(ApiLibrary.baseUrl + "user/notifications").header("Authorize", FlyAkeedServerTest.TOKEN).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("data")[0].asJsonObject["seen"].asString }
+        assertEquals("0", seen())
+        val acks = ArrayBlockingQueue<JSONObject>(1)
+        val socket = IO.socket(ApiLibrary.baseUrlSockets)
+        socket.on(Socket.EVENT_CONNECT) {
+            socket.emit("login", JSONObject().put("token", FlyAkeedServerTest.TOKEN), Ack {
+                socket.emit("seen_notification", JSONObject().put("user_notification_id", org.json.JSONArray().put("un1")).put("platform", "mobile_android"),
+                    Ack { ack -> acks.add(ack[0] as JSONObject) })
+            })
+        }
+        socket.connect()
+        try {
+            assertEquals(false, acks.poll(20, TimeUnit.SECONDS)!!.getBoolean("error"))
+        } finally {
+            socket.disconnect()
+        }
+        assertEquals("1", seen())
+    }
 }

@@ -81,6 +81,8 @@ final class Backend {
                 return signedIn ? ok("data", user.get("profile")) : unauthorized();
             case "GET passenger":
                 return signedIn ? passengers() : unauthorized();
+            case "GET user/notifications":
+                return signedIn ? ok("data", user.get("notifications")) : unauthorized();
             case "POST care_rating/submit":
                 if (!signedIn && !guests.contains(r.header().apply("Authorize"))) return unauthorized();
                 if (!List.of("poor", "average", "great").contains(String.valueOf(r.form().get("rate")))) return error(422, "rate is required");
@@ -136,6 +138,16 @@ final class Backend {
         m.add("sender", sender);
         if (user.get("token").getAsString().equals(token)) synchronized (messages) { messages.add(m); }
         return m;
+    }
+
+    /** socket.io `seen_notification`: the user's notifications with the given ids are marked seen. */
+    Map<String, Object> seen(Map<?, ?> data, String token) {
+        if (!user.get("token").getAsString().equals(token)) return Map.of("error", true, "message", "Invalid token");
+        Object ids = data.get("user_notification_id");
+        user.getAsJsonArray("notifications").forEach(n -> {
+            if (ids instanceof List<?> list && list.contains(text(n.getAsJsonObject(), "user_notification_id"))) n.getAsJsonObject().addProperty("seen", "1");
+        });
+        return Map.of("error", false);
     }
 
     /** socket.io `guest`: a guest token this server gave keeps; any other gets a new one. */
