@@ -85,4 +85,19 @@ class SupportServerTest {
         }
         assertEquals("1", seen())
     }
+
+    @Test
+    fun replyAndUploadOnTheSocketHostAreKeptAsTheUsersMessages() {
+        fun post(path: String, body: okhttp3.RequestBody, token: String = FlyAkeedServerTest.TOKEN) = http.newCall(Request.Builder()
+            .url(ApiLibrary.baseUrlSockets + path).header("Authorize", token).post(body).build()).execute().use { it.code to it.body!!.string() }
+        val reply = post("api/message/csr", FormBody.Builder().add("message", "Thanks").add("date_created", "2031-01-01T10:00:00.000Z").add("message_ar", "").build())
+        assertEquals(200, reply.first)
+        assertEquals("Thanks", JSONObject(reply.second).getJSONObject("data").getString("message"))
+        val file = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("description", "See file attached.")
+            .addFormDataPart("attachment", "ticket.pdf", okhttp3.RequestBody.create(null, ByteArray(42))).build()
+        val upload = JSONObject(post("api/message", file).second)
+        assertEquals("ticket.pdf", upload.getString("original_filename"))
+        assertEquals(42, upload.getInt("attachment_size"))
+        assertEquals(401, post("api/message/csr", FormBody.Builder().add("message", "x").build(), "expired").first)
+    }
 }

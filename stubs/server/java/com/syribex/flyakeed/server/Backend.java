@@ -101,8 +101,26 @@ final class Backend {
 
     /** REST on the socket host: the chat messages of the user or guest whose token comes in Authorize. */
     Answer socketRest(Request r) {
-        if (!(r.method() + " " + r.path()).equals("GET api/messages")) return error(404, "Not found");
-        List<JsonObject> own = messagesOf(r.header().apply("Authorize"));
+        String token = r.header().apply("Authorize");
+        List<JsonObject> own = messagesOf(token);
+        switch (r.method() + " " + r.path()) {
+            case "GET api/messages":
+                break;
+            case "POST api/message/csr":
+                if (own == null) return unauthorized();
+                if (r.form().getOrDefault("message", "").isEmpty()) return error(422, "message is required");
+                return ok("data", message(r.form(), token));
+            case "POST api/message":
+                if (own == null) return unauthorized();
+                String file = r.form().get("attachment");
+                if (file == null || file.isEmpty()) return error(422, "attachment is required");
+                JsonObject m = message(Map.of("message", "/uploads/" + UUID.randomUUID() + "/" + file, "date_created", java.time.Instant.now().toString()), token);
+                m.addProperty("original_filename", file);
+                m.addProperty("attachment_size", number(r.form().getOrDefault("attachment_size", "0")));
+                return new Answer(200, m.toString());
+            default:
+                return error(404, "Not found");
+        }
         if (own == null) return unauthorized();
         Comparator<JsonObject> byDate = Comparator.comparing(m -> text(m, "date_created"));
         own.sort("asc".equals(r.query("sort", "desc")) ? byDate : byDate.reversed());
@@ -124,7 +142,7 @@ final class Backend {
         return ack;
     }
 
-    /** socket.io `message_support`: the message is kept for the signed-in user and comes back as the host's copy. */
+    /** A message the user sends (socket.io `message_support`, a reply, an upload): kept for the signed-in user, returned as the host's copy. */
     JsonObject message(Map<?, ?> data, String token) {
         JsonObject m = new JsonObject();
         m.addProperty("_id", UUID.randomUUID().toString());

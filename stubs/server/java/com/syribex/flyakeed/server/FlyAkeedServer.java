@@ -15,7 +15,12 @@ import io.netty.handler.codec.http.FullHttpResponse;
 import io.netty.handler.codec.http.HttpHeaderNames;
 import io.netty.handler.codec.http.HttpResponseStatus;
 import io.netty.handler.codec.http.HttpVersion;
+import io.netty.handler.codec.http.HttpMethod;
 import io.netty.handler.codec.http.QueryStringDecoder;
+import io.netty.handler.codec.http.multipart.Attribute;
+import io.netty.handler.codec.http.multipart.FileUpload;
+import io.netty.handler.codec.http.multipart.HttpPostRequestDecoder;
+import io.netty.handler.codec.http.multipart.InterfaceHttpData;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -135,7 +140,7 @@ public final class FlyAkeedServer {
                 Map<String, String> query = new LinkedHashMap<>();
                 uri.parameters().forEach((name, values) -> query.put(name, values.get(0)));
                 Backend.Answer answer = backend.socketRest(new Backend.Request(request.method().name(),
-                        uri.path().substring(base.length()), query, request.headers()::get, Map.of()));
+                        uri.path().substring(base.length()), query, request.headers()::get, form(request)));
                 request.release();
                 FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
                         HttpResponseStatus.valueOf(answer.status()), Unpooled.copiedBuffer(answer.json(), StandardCharsets.UTF_8));
@@ -145,6 +150,28 @@ public final class FlyAkeedServer {
             } else {
                 ctx.fireChannelRead(msg);
             }
+        }
+
+        /** The fields of a form or multipart body; an uploaded file gives its name, and its size under name_size. */
+        private static Map<String, String> form(FullHttpRequest request) {
+            Map<String, String> form = new LinkedHashMap<>();
+            if (request.method() != HttpMethod.POST) return form;
+            HttpPostRequestDecoder decoder = new HttpPostRequestDecoder(request);
+            try {
+                for (InterfaceHttpData data : decoder.getBodyHttpDatas()) {
+                    if (data instanceof FileUpload file) {
+                        form.put(file.getName(), file.getFilename());
+                        form.put(file.getName() + "_size", String.valueOf(file.length()));
+                    } else if (data instanceof Attribute field) {
+                        form.put(field.getName(), field.getValue());
+                    }
+                }
+            } catch (IOException e) {
+                form.clear();
+            } finally {
+                decoder.destroy();
+            }
+            return form;
         }
     }
 }
