@@ -859,7 +859,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                 e.printStackTrace()
             }
         } else if (EVENT_MODE == AppSockets.CHATS_EVENT_LISTENER) {
-            val messageChat = akeedCareEvent.messageChat
+            val messageChat = akeedCareEvent.getMessageChat()
             messageChat!!.isSending = false
             val realmLib = RealmLib(this)
             // A server echo of a message sent from this screen carries the same date_created as
@@ -1017,7 +1017,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
             displayRateAkeedCareDialog(
                 View.OnClickListener { v ->
                     val tag = v.tag as Int
-                    submitAkeedCareRating(tag, akeedCareEvent.rateResponse!!.csr_info!!.userid.toString())
+                    submitAkeedCareRating(tag, akeedCareEvent.getRateResponse()!!.csr_info!!.userid.toString())
                 })
         }
     }
@@ -1107,7 +1107,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         showLoadingView(sLoadingMessage)
         val flyAkeedApp = FlyAkeedApp.instance
         val api = flyAkeedApp?.api
-        var call: Call<ResponseBody?>? = null
+        var call: Call<ResponseBody>? = null
         if (flyAkeedApp != null && api != null) {
             call = api.submitAkeedCareRating(userToken, rate, "mobile_android", adminID  )
         }
@@ -1265,11 +1265,11 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                         // from the guest token. The logged-in branch assumes loggedUser is set
                         // whenever isUserLogged is true.
                         strFileUrl = if (PreferencesUtil.getInstance(this@AkeedCareActivity).isUserLogged) {
-                            ApiLibrary.getBaseUrlSockets() + "api" + messageChat.message + "?token=" + PreferencesUtil.getInstance(
+                            ApiLibrary.baseUrlSockets + "api" + messageChat.message + "?token=" + PreferencesUtil.getInstance(
                                 this@AkeedCareActivity
                             ).loggedUser!!.token
                         } else {
-                            ApiLibrary.getBaseUrlSockets() + "api" + messageChat.message + "?token=" + PreferencesUtil.getInstance(
+                            ApiLibrary.baseUrlSockets + "api" + messageChat.message + "?token=" + PreferencesUtil.getInstance(
                                 this@AkeedCareActivity
                             ).guestToken
                         }
@@ -1607,7 +1607,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                 val itemView = super.getView(position, convertView, parent)
                 val textView = itemView.findViewById<TextView>(android.R.id.text1)
                 // The option's icon is drawn at its intrinsic size to the left of the text.
-                textView.setCompoundDrawablesWithIntrinsicBounds(items[position].icon, 0, 0, 0)
+                textView.setCompoundDrawablesWithIntrinsicBounds(items[position].drawableId, 0, 0, 0)
                 return itemView
             }
         }
@@ -1870,8 +1870,8 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
 
 
         val offsetStr = nOffset.toString()
-        val requestUrl = ApiLibrary.getBaseUrlSockets() + "api/messages?offset=" + offsetStr + "&filter=all&sort=desc"
-        val defaultRequestUrl = ApiLibrary.getBaseUrlSockets() + "api/messages?offset=0&limit=45&filter=all&sort=desc"
+        val requestUrl = ApiLibrary.baseUrlSockets + "api/messages?offset=" + offsetStr + "&filter=all&sort=desc"
+        val defaultRequestUrl = ApiLibrary.baseUrlSockets + "api/messages?offset=0&limit=45&filter=all&sort=desc"
         // The logged-in branch needs loggedUser to be set already; if it is null while the
         // preference says logged in, the !! throws before any request is sent.
         val strAuth = if (PreferencesUtil.getInstance(this).isUserLogged()) loggedUser!!.token else PreferencesUtil.getInstance(this).getGuestToken()
@@ -3663,10 +3663,10 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
             if (isSend) showLoadingView(getString(R.string.sending_voice_notes))
             findViewById<RelativeLayout>(R.id.activity_customer_support).invalidate()
             val animationOut = YoYo.with(Techniques.SlideOutRight).duration(300)
-            animationOut.withListener(SlideOutRightListener(this@AkeedCareActivity))
+            animationOut.withListener(CloseRecordingHideAnimatorListener(this@AkeedCareActivity))
                     .playOn(findViewById<RelativeLayout>(R.id.frmVoiceNotes))
             YoYo.with(Techniques.SlideInLeft).duration(300)
-                    .withListener(SlideInLeftListener(this@AkeedCareActivity))
+                    .withListener(CloseRecordingShowAnimatorListener(this@AkeedCareActivity))
                     .playOn(relMessageInputView)
 
             // Returns the voice button to the scale stored in fDefaultButtonX and fDefaultButtonY.
@@ -3772,7 +3772,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         override fun onPostExecute(aBoolean: Boolean?) {
             // On success the download row fades out, and the listener gets this task to finish the
             // update.
-            if (aBoolean!!) YoYo.with(Techniques.FadeOut).duration(400).withListener(SaveFileOnPostExecuteListener(this, this@AkeedCareActivity))
+            if (aBoolean!!) YoYo.with(Techniques.FadeOut).duration(400).withListener(SaveFileAnimatorListener(this, this@AkeedCareActivity))
                     .playOn(relDownloadFile)
             else {
                 SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.lnrMessages), getString(R.string.cant_download_file), Snackbar.LENGTH_SHORT)

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -267,6 +268,10 @@ final class Backend {
                     }
                 }
                 return error(404, "No such linked account");
+            case "POST care_rating/submit":
+                if (!signedIn && !guests.contains(r.header().apply("Authorize"))) return unauthorized();
+                if (!List.of("poor", "average", "great").contains(String.valueOf(r.form().get("rate")))) return error(422, "rate is required");
+                return ok("message", new JsonPrimitive("Thank you for your rating"));
             default:
                 return error(404, "Not found");
         }
@@ -347,8 +352,26 @@ final class Backend {
 
     /** REST on the socket host: the chat messages of the user or guest whose token comes in Authorize. */
     Answer socketRest(Request r) {
-        if (!(r.method() + " " + r.path()).equals("GET api/messages")) return error(404, "Not found");
-        List<JsonObject> own = messagesOf(r.header().apply("Authorize"));
+        String token = r.header().apply("Authorize");
+        List<JsonObject> own = messagesOf(token);
+        switch (r.method() + " " + r.path()) {
+            case "GET api/messages":
+                break;
+            case "POST api/message/csr":
+                if (own == null) return unauthorized();
+                if (r.form().getOrDefault("message", "").isEmpty()) return error(422, "message is required");
+                return ok("data", message(r.form(), token));
+            case "POST api/message":
+                if (own == null) return unauthorized();
+                String file = r.form().get("attachment");
+                if (file == null || file.isEmpty()) return error(422, "attachment is required");
+                JsonObject m = message(Map.of("message", "/uploads/" + UUID.randomUUID() + "/" + file, "date_created", java.time.Instant.now().toString()), token);
+                m.addProperty("original_filename", file);
+                m.addProperty("attachment_size", number(r.form().getOrDefault("attachment_size", "0")));
+                return new Answer(200, m.toString());
+            default:
+                return error(404, "Not found");
+        }
         if (own == null) return unauthorized();
         Comparator<JsonObject> byDate = Comparator.comparing(m -> text(m, "date_created"));
         own.sort("asc".equals(r.query("sort", "desc")) ? byDate : byDate.reversed());
@@ -368,6 +391,32 @@ final class Backend {
         if (known) ack.put("unread", unseen(messages));
         else ack.put("message", "Invalid token");
         return ack;
+    }
+
+    /** A message the user sends (socket.io `message_support`, a reply, an upload): kept for the signed-in user, returned as the host's copy. */
+    JsonObject message(Map<?, ?> data, String token) {
+        JsonObject m = new JsonObject();
+        m.addProperty("_id", UUID.randomUUID().toString());
+        m.addProperty("message", String.valueOf(data.get("message")));
+        m.addProperty("date_created", String.valueOf(data.get("date_created")));
+        m.addProperty("date_updated", String.valueOf(data.get("date_created")));
+        m.addProperty("type", "user");
+        m.addProperty("status", "delivered");
+        JsonObject sender = new JsonObject();
+        sender.addProperty("sender_type", "user");
+        m.add("sender", sender);
+        if (user.get("token").getAsString().equals(token)) synchronized (messages) { messages.add(m); }
+        return m;
+    }
+
+    /** socket.io `seen_notification`: the user's notifications with the given ids are marked seen. */
+    Map<String, Object> seen(Map<?, ?> data, String token) {
+        if (!user.get("token").getAsString().equals(token)) return Map.of("error", true, "message", "Invalid token");
+        Object ids = data.get("user_notification_id");
+        user.getAsJsonArray("notifications").forEach(n -> {
+            if (ids instanceof List<?> list && list.contains(text(n.getAsJsonObject(), "user_notification_id"))) n.getAsJsonObject().addProperty("seen", "1");
+        });
+        return Map.of("error", false);
     }
 
     /** socket.io `guest`: a guest token this server gave keeps; any other gets a new one. */
