@@ -132,7 +132,7 @@ interface FlyAkeedApi {
      */
     @GET("logout/{device_id}")
     suspend fun logoutSuspend(
-        @Path("device_id") device_id: String
+        @Path("device_id") device_id: String?
     )
 
     /**
@@ -170,8 +170,8 @@ interface FlyAkeedApi {
      */
     @GET("user_information")
     suspend fun getUserProfileSuspended(
-        @Header("Authorize") tokenAuth: String,
-        @Header("lang") lang: String
+        @Header("Authorize") tokenAuth: String?,
+        @Header("lang") lang: String?
     ): UserProfile
 
     @GET("settings")
@@ -187,8 +187,8 @@ interface FlyAkeedApi {
 
     @GET("booking/ticket/{bookingID}")
     suspend fun getTicketInfo(
-        @Header("lang") language: String,
-        @Path("bookingID") bookingID: String
+        @Header("lang") language: String?,
+        @Path("bookingID") bookingID: String?
     ): Response<TicketDetailsResponse>
 
     @GET("dashboard")
@@ -238,8 +238,8 @@ interface FlyAkeedApi {
      */
     @GET("booking/{bookingID}")
     suspend fun getBookingDetails(
-        @Path("bookingID") bookingID: String,
-        @Query("hotel_version") hotel_version: String
+        @Path("bookingID") bookingID: String?,
+        @Query("hotel_version") hotel_version: String?
     ): Response<BookingDetailsResponse>
 
     /**
@@ -248,19 +248,19 @@ interface FlyAkeedApi {
      */
     @PUT("cancelbooking/{booking_id}")
     suspend fun cancelBooking(
-        @Path("booking_id") booking_id: String
+        @Path("booking_id") booking_id: String?
     ): Response<RawResponse>
 
     @POST("booking/cancel_paid")
     @FormUrlEncoded
     suspend fun cancelPaidBooking(
-        @Field("bookingid") bookingid: String
+        @Field("bookingid") bookingid: String?
     ): Response<BookingDetailsResponse>
 
     @POST("booking/share_link")
     @FormUrlEncoded
     suspend fun getShareLink(
-        @Field("bookingid") bookingid: String
+        @Field("bookingid") bookingid: String?
     ): Response<ShareLinkResponse>
 
     /**
@@ -510,17 +510,17 @@ interface FlyAkeedApi {
 
     @GET("transaction/credit/{paymentID}")
     suspend fun getTransactionDetails(
-        @Path("paymentID") paymentID: String,
+        @Path("paymentID") paymentID: String?,
     ): MPTransactionDetailResponse
 
     @GET("transactions/invoice/flight/{bookingID}")
     suspend fun getTransactionDetailsInvoice(
-        @Path("bookingID") bookingID: String,
+        @Path("bookingID") bookingID: String?,
     ): MPTransactionDetailInvoiceResponse
 
     @GET("transactions/invoice/hotel/{bookingID}")
     suspend fun getHotelInvoice(
-        @Path("bookingID") bookingID: String,
+        @Path("bookingID") bookingID: String?,
     ): HotelInvoiceResponse
 
     @GET("wallet/banks")
@@ -536,7 +536,7 @@ interface FlyAkeedApi {
     @POST("passenger")
     @FormUrlEncoded
     suspend fun addPassenger(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String>
     ): Response<AddPassengerResponse>
 
     @POST("points/purchase")
@@ -757,7 +757,7 @@ interface FlyAkeedApi {
     @GET("passenger")
     suspend fun getPassengers(
         @Header("session") sessionID: String,
-        @QueryMap queryParams: MutableMap<String, String>,
+        @QueryMap queryParams: Map<String, String>,
         @Header("lang") lang: String
     ): Response<PassengersResponse>
 
@@ -932,7 +932,7 @@ interface FlyAkeedApi {
     @PUT("passenger")
     @FormUrlEncoded
     suspend fun updatePassenger(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String>
     ): Response<UpdatePassengerResponse>
 
     @POST("user_information")

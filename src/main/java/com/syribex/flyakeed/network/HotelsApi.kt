@@ -189,16 +189,16 @@ interface HotelsApi {
     @FormUrlEncoded
     @POST(value = "cancellation/policy")
     suspend fun getCancellationPolicy(
-        @Field("code") code: String,
-        @Field("city_name") city_name: String,
-        @Field("country_name") country_name: String,
-        @Field("corp_id") corp_id: String,
-        @Field("purpose_of_travel_id") purpose_of_travel_id: String,
-        @Field("request_date") request_date: String,
-        @Field("checkin") checkin: String,
-        @Field("checkout") checkout: String,
-        @Field("room_price") room_price: String,
-        @Field("guestid[]") guestId: List<String>
+        @Field("code") code: String?,
+        @Field("city_name") city_name: String?,
+        @Field("country_name") country_name: String?,
+        @Field("corp_id") corp_id: String?,
+        @Field("purpose_of_travel_id") purpose_of_travel_id: String?,
+        @Field("request_date") request_date: String?,
+        @Field("checkin") checkin: String?,
+        @Field("checkout") checkout: String?,
+        @Field("room_price") room_price: String?,
+        @Field("guestid[]") guestId: List<String?>?
     ): CancellationPolicy
 
 
@@ -265,21 +265,21 @@ interface HotelsApi {
     @FormUrlEncoded
     @POST(value = "reservation")
     suspend fun bookHotelCorporate(
-        @Field("booking_interface") booking_interface: String,
-        @Field("first_name") firstName: String,
-        @Field("last_name") secondName: String,
-        @Field("code") linkCode: String,
-        @Field("guestid[]") guestIdList: List<String>,
-        @Field("payment_method") paymentMethod: String,
-        @Field("supplierid") supplierId: String,
-        @Field("cityName") cityName: String,
-        @Field("cityId") cityId: String,
-        @Field("countryName") countryName: String,
-        @Field("employee_note") employeeNote: String,
-        @Field("corp_id") corporateId: String,
-        @Field("purpose_of_travel_id") purposeOfTravelId: String,
-        @Field("purpose_of_travel_name") purposeOfTravelName: String,
-        @Field("mobile") mobile_number: String
+        @Field("booking_interface") booking_interface: String?,
+        @Field("first_name") firstName: String?,
+        @Field("last_name") secondName: String?,
+        @Field("code") linkCode: String?,
+        @Field("guestid[]") guestIdList: List<String?>?,
+        @Field("payment_method") paymentMethod: String?,
+        @Field("supplierid") supplierId: String?,
+        @Field("cityName") cityName: String?,
+        @Field("cityId") cityId: String?,
+        @Field("countryName") countryName: String?,
+        @Field("employee_note") employeeNote: String?,
+        @Field("corp_id") corporateId: String?,
+        @Field("purpose_of_travel_id") purposeOfTravelId: String?,
+        @Field("purpose_of_travel_name") purposeOfTravelName: String?,
+        @Field("mobile") mobile_number: String?
     ): BookingHotelResponse
 
 

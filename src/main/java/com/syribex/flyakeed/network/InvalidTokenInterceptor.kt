@@ -121,7 +121,7 @@ class InvalidTokenInterceptor(
         pref.putBoolean(context.getString(R.string.PREF_SEARCH_IS_BUSINESS), false)
             .apply()
 
-        PreferencesUtil.getInstance(context).changeRequest = false
+        PreferencesUtil.getInstance(context).setChangeRequest(false)
         pref.remove(context.getString(R.string.PREF_CORP_PURPOSE_SELECTED))
         pref.remove(context.getString(R.string.PREF_PASSENGERS_CHANGE_REQUEST))
         pref.remove(context.getString(R.string.PREF_BOOKING_ID_CHANGEREQUEST))

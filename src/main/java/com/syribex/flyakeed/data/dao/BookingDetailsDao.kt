@@ -71,31 +71,31 @@ interface BookingDetailsDao {
      * return null when nothing matches.
      */
     @Query("SELECT * FROM outbound_flights_of_booking WHERE bookingid = :bookingId")
-    suspend fun getOutboundsByBookingId(bookingId: String): List<OutboundFlight>?
+    suspend fun getOutboundsByBookingId(bookingId: String?): List<OutboundFlight>
 
     @Query("SELECT * FROM inbound_flights_of_booking WHERE bookingid = :bookingId")
-    suspend fun getInboundsByBookingId(bookingId: String): List<InboundFlights>?
+    suspend fun getInboundsByBookingId(bookingId: String?): List<InboundFlights>
 
     @Query("SELECT * FROM passengers_of_booking_details WHERE bookingid = :bookingId")
-    suspend fun getPassengersByBookingId(bookingId: String): List<PassengersOfBookingDetails>?
+    suspend fun getPassengersByBookingId(bookingId: String?): List<PassengersOfBookingDetails>
 
     @Query("SELECT * FROM booking_details WHERE id = :booking_id")
-    suspend fun getBookingDetailsByBookingId(booking_id: String): BookingDetails?
+    suspend fun getBookingDetailsByBookingId(booking_id: String?): BookingDetails?
 
     @Query("SELECT * FROM esal_payment_details WHERE bookingid = :bookingId")
-    suspend fun getEsalPaymentDetails(bookingId: String): EsalPaymentDetails?
+    suspend fun getEsalPaymentDetails(bookingId: String?): EsalPaymentDetails?
 
     @Query("SELECT * FROM corporate_booking_details WHERE bookingId = :bookingId")
-    suspend fun getCorporateDetailsByBookingId(bookingId: String): CorporateBookingDetails?
+    suspend fun getCorporateDetailsByBookingId(bookingId: String?): CorporateBookingDetails?
 
     @Query("SELECT * FROM bank_transfer_details WHERE bookingid = :bookingId")
-    suspend fun getBankTransferDetailsByBookingId(bookingId: String): BankTransferDetails?
+    suspend fun getBankTransferDetailsByBookingId(bookingId: String?): BankTransferDetails?
 
     @Query("SELECT * FROM corporate_policy_booking_details WHERE bookingid = :bookingId")
-    suspend fun getCorporatePoliciesByBookingId(bookingId: String): List<CorporatePolicyBookingDetails>?
+    suspend fun getCorporatePoliciesByBookingId(bookingId: String?): List<CorporatePolicyBookingDetails>
 
     @Query("SELECT * FROM airlines_of_booking_details WHERE bookingid = :bookingId")
-    suspend fun getAirlinesByBookingId(bookingId: String): List<AirlinesFromBookingDetails>?
+    suspend fun getAirlinesByBookingId(bookingId: String?): List<AirlinesFromBookingDetails>
 
 
     @Transaction

@@ -34,5 +34,5 @@ interface CreditCardDao {
      * card has this ID.
      */
     @Query("SELECT cardNumber , cardExpiryYear, nameOnCard,cardExpiryMonth ,cardType,cardID,numberObfuscated from credit_cards where cardID  = :creditCardId")
-    suspend fun getCreditCardById(creditCardId: String): CreditCardInBookingDetails?
+    suspend fun getCreditCardById(creditCardId: String?): CreditCardInBookingDetails?
 }

@@ -38,7 +38,7 @@ interface HistoryBookingsDao {
      * Null when no stored booking has this ID.
      */
     @Query("SELECT * FROM bookings_history WHERE bookingId = :booking_id")
-    suspend fun getHistoryBookingByBookingId(booking_id: String): HistoryBookings?
+    suspend fun getHistoryBookingByBookingId(booking_id: String?): HistoryBookings?
 
     @Query("SELECT * FROM bookings_history ")
     suspend fun getHistoryBookingsList(): List<HistoryBookings>

@@ -13,7 +13,7 @@ interface UpcomingBookingsDao {
     suspend fun saveUpcomingBookings(bookings: List<UpcomingBookings>)
 
     @Query("SELECT * FROM upcoming_bookings WHERE id = :booking_id")
-    suspend fun getUpcomingBookingByBookingId(booking_id: String): UpcomingBookings
+    suspend fun getUpcomingBookingByBookingId(booking_id: String?): UpcomingBookings
 
     @Query("DELETE FROM upcoming_bookings")
     suspend fun deleteAllUpcomingBookings()

@@ -104,9 +104,7 @@ data class HotelBookings @JvmOverloads constructor(
     /**
      * A null checkin sorts as the empty string.
      */
-    override val dateForSorting: String
-        get() = checkin ?: ""
+    override fun getDateForSorting(): String = checkin ?: ""
 
-    override val type: Int
-        get() = 222
+    override fun getType(): Int = 222
 }

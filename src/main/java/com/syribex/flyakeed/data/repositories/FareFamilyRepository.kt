@@ -85,13 +85,13 @@ class FareFamilyRepository @Inject constructor(
     private fun createFareFamilyModel(key: String, value: FareClass): FareFamilyModel =
         FareFamilyModel(
             optionId = key,
-            html = value.fareTextDetails[0],
-            price = value.fareDetails.fareSum,
+            name = value.fareTextDetails[0],
+            amount = value.fareDetails.fareSum,
             seatSelection = (value.fareObFeesDetails.seatType)?.get(0),
-            baggage = (value.fareObFeesDetails.carryOnBaggage)?.get(0),
-            airFare = (value.fareObFeesDetails.checkedInLuggage)?.get(0),
-            airFare1 = (value.fareObFeesDetails.refundableStatus)?.get(0),
-            airFee = (value.fareObFeesDetails.changeableStatus)?.get(0)
+            carryOn = (value.fareObFeesDetails.carryOnBaggage)?.get(0),
+            checkInLuggage = (value.fareObFeesDetails.checkedInLuggage)?.get(0),
+            cancellation = (value.fareObFeesDetails.refundableStatus)?.get(0),
+            changeable = (value.fareObFeesDetails.changeableStatus)?.get(0)
         )
 
 
