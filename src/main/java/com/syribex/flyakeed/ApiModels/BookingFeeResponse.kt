@@ -126,6 +126,7 @@ class BookingFeeResponse {
     var paid: String? = null
     private var total: String? = null
 
+    @get:JvmName("walletPointsValue") val walletPoints get() = getWalletPoints()
     fun getWalletPoints(): Double {
       // Negative totals clamp to 0.0, so "-5" gives 0.0 and "12.5" gives 12.5. A non-numeric total
       // such as "abc" throws NumberFormatException.
@@ -206,6 +207,7 @@ class BookingFeeResponse {
     var discount: Double? = null
     var max_discount: Double? = null
 
+    @get:JvmName("discountAmountValue") val discountAmount get() = getDiscountAmount()
     fun getDiscountAmount(): Double {
       // A missing or non-numeric amount gives 0.0, so "abc" yields 0.0.
       return discount_amount?.toDoubleOrNull() ?: 0.0

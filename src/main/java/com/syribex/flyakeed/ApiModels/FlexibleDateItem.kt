@@ -16,6 +16,9 @@ class FlexibleDateItem {
     var isRoundTrip: Boolean? = null
     var depDateKey: String? = null
     var isAvailable: Int? = null
+    @set:JvmName("setAvailableValue") var available: Int?
+        get() = isAvailable
+        set(value) { isAvailable = value }
     var price: String? = null
     var currency: String? = null
     var returnDates: List<String> = ArrayList()
@@ -33,6 +36,7 @@ class FlexibleDateItem {
         return ccurrency
     }
 
+    @get:JvmName("departureDateKeyValue") val departureDateKey get() = getDepartureDateKey()
     fun getDepartureDateKey(): Date {
         // Null or unparsable keys fall back to the current time, so callers never get null, but
         // they cannot tell a missing key from today.

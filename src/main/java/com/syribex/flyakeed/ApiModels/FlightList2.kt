@@ -99,6 +99,7 @@ class FlightList2 {
         var promotion_name: String? = null
         var computed_discount: String? = null
 
+        @get:JvmName("computedDiscountValue") val computedDiscount get() = getComputedDiscount()
         fun getComputedDiscount():Double {
             if (!this.computed_discount.isNullOrEmpty()){
                 return computed_discount.toString().toDouble()
@@ -179,6 +180,7 @@ class FlightList2 {
         var hasPassed = false
         var isAutoReject = false
 
+        @get:JvmName("reasonMessageValue") val reasonMessage get() = getReasonMessage()
         // Arabic text is used when the app is not in English and one is given
         fun getReasonMessage(): String? {
             // The !! throws if the app instance is not available yet.

@@ -335,6 +335,7 @@ class FlightLists {
         var computed_discount: String? = null
         var user_promotion_id: String? = null
 
+        @get:JvmName("computedDiscountValue") val computedDiscount get() = getComputedDiscount()
         /**
          * A null or non-numeric computed_discount throws rather than giving 0.
          */

@@ -36,7 +36,7 @@ class InBound {
     fun getStops(): Int {
         // Empty or non-digit stops text throws inside the try and yields 0.
         return try {
-            stops.substring(0, 1).toInt()
+            stopsText.substring(0, 1).toInt()
         } catch (ex: Exception) {
             0
         }
@@ -46,11 +46,13 @@ class InBound {
     var isSelected: Boolean = false
 
     fun isAvailable(): Boolean {
-        return isAvailable == 1
+        return availableFlag == 1
     }
 
+    @get:JvmName("isAvailableValue") val isAvailable: Boolean get() = isAvailable()
+
     fun setIsAvailable(nBoolean: Int){
-        isAvailable = nBoolean
+        availableFlag = nBoolean
     }
 
     @SerializedName("inbound_flight_id")
@@ -72,7 +74,7 @@ class InBound {
     @SerializedName("operating_carrier_code")
     var operatingCode: String? = null
     @SerializedName("available")
-    private var isAvailable = 0
+    private var availableFlag = 0
     @SerializedName("dep_terminal")
     var fromTerminal: String? = null
     @SerializedName("arr_terminal")
@@ -195,7 +197,8 @@ class InBound {
     var productDetailQualifier: String? = null
 
     @SerializedName("stops")
-    private val stops: String = ""
+    private val stopsText: String = ""
+    @get:JvmName("stopsValue") val stops: Int get() = getStops()
 
     @SerializedName("dayOfOperation")
     var dayOfOperation: Int = 0
@@ -255,6 +258,7 @@ class InBound {
         @SerializedName("recommendation")
         var recommendation: FlightList2.Recommendation? = null
 
+        @get:JvmName("price_2Value") val price_2 get() = getPrice_2()
         fun getPrice_2(): Double {
             // A null or non-numeric price becomes 0.0 rather than throwing.
             return price?.toDoubleOrNull() ?: 0.0

@@ -2,6 +2,7 @@ package com.syribex.flyakeed.ApiModels
 
 import android.content.Context
 import android.text.TextUtils
+import com.google.gson.annotations.SerializedName
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.utils.SystemLib
@@ -32,7 +33,9 @@ class Outbound(isShowHideButton : Boolean) {
     val currency : String = ""
     val segments : ArrayList<Segment> = ArrayList()
     var duration : String? = ""
-    private val stops : String = ""
+    @SerializedName("stops")
+    private val stopsText : String = ""
+    @get:JvmName("stopsValue") val stops: Int get() = getStops()
     var isAvailable : Int? = 0
     var isCodeShare : String = ""
 
@@ -111,9 +114,10 @@ class Outbound(isShowHideButton : Boolean) {
 
     fun getStops(): Int {
         // A missing or non-numeric stop count becomes 0, which shows as nonstop.
-        return stops.toIntOrNull() ?: 0
+        return stopsText.toIntOrNull() ?: 0
     }
 
+    @get:JvmName("price_2Value") val price_2 get() = getPrice_2()
     fun getPrice_2(): Double {
         // An unparsable price becomes 0.0, so every price display derived from it shows zero
         // rather than failing.

@@ -86,6 +86,7 @@ class Passenger {
         return hmMem
     }
 
+    @get:JvmName("completeNameValue") val completeName get() = getCompleteName()
     fun getCompleteName(): String{
         return (SystemLib.toTitleCase(first_name)) + " " + (SystemLib.toTitleCase(family_name))
     }
@@ -94,6 +95,7 @@ class Passenger {
         return required.size > 0
     }
 
+    @get:JvmName("initialsValue") val initials get() = getInitials()
     /**
      * Both names must be non-null and at least one character long, or this throws. Locale.ENGLISH
      * keeps "i" mapping to "I" whatever the device locale.

@@ -283,6 +283,7 @@ class RecommendationResponse {
         var amount : String? = null
         private var currency : String? = null
 
+        @get:JvmName("totalAmountValue") val totalAmount get() = getTotalAmount()
         /**
          * Throws on a null amount and on text that is not a number.
          */
@@ -467,6 +468,7 @@ class RecommendationResponse {
         var baggageRule: String? = null
         var flightNumber: String? = null
 
+        @get:JvmName("completeFlightNumberValue") val completeFlightNumber get() = getCompleteFlightNumber()
         /**
          * The joined code is passed through removeWhitespaces. A null part still appears as the
          * text "null".
@@ -475,6 +477,7 @@ class RecommendationResponse {
             return removeWhitespaces("${marketCode}${flightNumber}")
         }
 
+        @get:JvmName("routesValue") val routes get() = getRoutes()
         /**
          * For example, from "RUH" and to "JED" give "RUH - JED".
          */
@@ -533,6 +536,7 @@ class RecommendationResponse {
         private var total: String? = null
         private var currency: String? = null
         private var is_topup: Int? = null
+        @get:JvmName("walletPointsValue") val walletPoints get() = getWalletPoints()
         /**
          * An empty total gives 0.0; a non-numeric total throws.
          */

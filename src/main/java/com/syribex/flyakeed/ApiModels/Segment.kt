@@ -1,6 +1,7 @@
 package com.syribex.flyakeed.ApiModels
 
 import android.content.Context
+import com.google.gson.annotations.SerializedName
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.Realm.RealmLib
 import com.syribex.flyakeed.utils.SystemLib
@@ -8,11 +9,15 @@ import java.util.Locale
 
 class Segment {
     var ptc: String? = null
-    private var depDate: String? = null
-    private var depTime: String? = null
+    @SerializedName("depDate")
+    private var depDateRaw: String? = null
+    @SerializedName("depTime")
+    private var depTimeRaw: String? = null
     val from: String? = null
-    private var arrDate: String? = null
-    private var arrTime: String? = null
+    @SerializedName("arrDate")
+    private var arrDateRaw: String? = null
+    @SerializedName("arrTime")
+    private var arrTimeRaw: String? = null
     val to: String? = null
     val operatingCode: String? = null
     val marketCode: String? = null
@@ -50,15 +55,20 @@ class Segment {
     val completeFlightNumber: String
         get() = marketCode + flightNumber
 
+    @get:JvmName("depDateValue") val depDate: String? get() = getDepDate()
+    @get:JvmName("depTimeValue") val depTime: String? get() = getDepTime()
+    @get:JvmName("arrDateValue") val arrDate: String? get() = getArrDate()
+    @get:JvmName("arrTimeValue") val arrTime: String? get() = getArrTime()
+
     /**
      * Formats depDate without the year, in the app's current language. If dateConverter returns
      * null, the `!!` throws.
      */
     fun getDepDate(): String? {
         return if (FlyAkeedApp.getInstance()!!.isEnglish)
-            SystemLib.dateFormatterWithoutYear_en.format(SystemLib.dateConverter(depDate)!!.time)
+            SystemLib.dateFormatterWithoutYear_en.format(SystemLib.dateConverter(depDateRaw)!!.time)
         else
-            SystemLib.dateFormatterWithoutYearAr(SystemLib.dateConverter(depDate)!!.time)
+            SystemLib.dateFormatterWithoutYearAr(SystemLib.dateConverter(depDateRaw)!!.time)
     }
 
     /**
@@ -66,24 +76,24 @@ class Segment {
      */
     fun  getDepDateWithYear(): String?{
         return if (FlyAkeedApp.getInstance()!!.isEnglish)
-            SystemLib.dateFormatter_en.format(SystemLib.dateConverter(depDate)!!.time)
+            SystemLib.dateFormatter_en.format(SystemLib.dateConverter(depDateRaw)!!.time)
         else
-            SystemLib.dateFormatterAr(SystemLib.dateConverter(depDate)!!.time)
+            SystemLib.dateFormatterAr(SystemLib.dateConverter(depDateRaw)!!.time)
     }
 
     fun getDepTime(): String? {
-        return SystemLib.timeConverter(depTime)
+        return SystemLib.timeConverter(depTimeRaw)
     }
 
     fun getArrDate(): String? {
         return if (FlyAkeedApp.getInstance()!!.isEnglish)
-            SystemLib.dateFormatterWithoutYear_en.format(SystemLib.dateConverter(arrDate)!!.time)
+            SystemLib.dateFormatterWithoutYear_en.format(SystemLib.dateConverter(arrDateRaw)!!.time)
         else
-            SystemLib.dateFormatterWithoutYearAr(SystemLib.dateConverter(arrDate)!!.time)
+            SystemLib.dateFormatterWithoutYearAr(SystemLib.dateConverter(arrDateRaw)!!.time)
     }
 
     fun getArrTime(): String? {
-        return SystemLib.timeConverter(arrTime)
+        return SystemLib.timeConverter(arrTimeRaw)
     }
 
     val durationsFull: String

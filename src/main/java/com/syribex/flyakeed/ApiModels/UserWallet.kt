@@ -19,6 +19,7 @@ class UserWallet(){
     var currency: String? = ""
         get() = if (field == null) "0" else field
 
+    @get:JvmName("walletPointsValue") val walletPoints get() = getWalletPoints()
     /**
      * An empty total gives 0.0. Text that is not a number throws NumberFormatException.
      */

@@ -112,12 +112,14 @@ class GuestsResponse {
             }
         }
 
+        @get:JvmName("completeNameValue") val completeName get() = getCompleteName()
         // Both names are title-cased separately and joined by one space, even when either name is
         // empty.
         fun getCompleteName(): String{
             return SystemLib.toTitleCase(firstname!!) + " " + SystemLib.toTitleCase(lastname!!)
         }
 
+        @get:JvmName("initialsValue") val initials get() = getInitials()
         // An empty first or last name makes substring(0, 1) throw. A null name reads as "" and
         // behaves the same way.
         fun getInitials() : String {

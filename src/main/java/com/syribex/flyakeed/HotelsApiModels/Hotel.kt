@@ -80,6 +80,7 @@ class Hotel {
     var ar: Ar? = null
     var price: Double = 0.0
 
+    @get:JvmName("hotelNameValue") val hotelName get() = getHotelName()
     /**
      * en must be non-null in every locale, and ar must be non-null when the app is not in English.
      * A non-empty Arabic name replaces the title-cased English one as it stands, without
@@ -98,6 +99,7 @@ class Hotel {
         return finalName
     }
 
+    @get:JvmName("hotelAddressValue") val hotelAddress get() = getHotelAddress()
     /**
      * Falls back to the English address when the Arabic one is empty. Neither address is
      * title-cased.

@@ -112,8 +112,8 @@ interface FlyAkeedApi {
     @POST("appversion/check")
     @FormUrlEncoded
     suspend fun checkAppVersion(
-        @Field("os") os: String,
-        @Field("version") version: String
+        @Field("os") os: String?,
+        @Field("version") version: String?
     ): AppVersionCheck
 
     /**
@@ -123,7 +123,7 @@ interface FlyAkeedApi {
      */
     @GET("login/device_session")
     suspend fun getDeviceSession(
-        @Header("os") os: String
+        @Header("os") os: String?
     )
 
     /**
@@ -142,26 +142,26 @@ interface FlyAkeedApi {
     @POST("verify/phone")
     @FormUrlEncoded
     suspend fun sendVerificationCode(
-        @Header("lang") lang: String,
-        @FieldMap params: MutableMap<String, String>
+        @Header("lang") lang: String?,
+        @FieldMap params: Map<String, String?>
     )
 
     @POST("profile/phone")
     @FormUrlEncoded
     suspend fun updatePhoneNumber(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): LoginOtpResponse
 
     @POST("login/otp")
     @FormUrlEncoded
     suspend fun verifyLoginOtp(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): LoginOtpResponse
 
     @POST("device")
     @FormUrlEncoded
     suspend fun getDeviceIdSuspended(
-        @Field("device_key") device_key: String
+        @Field("device_key") device_key: String?
     ): DeviceDetailsResponse
 
     /**
@@ -193,10 +193,10 @@ interface FlyAkeedApi {
 
     @GET("dashboard")
     suspend fun getAllBookings(
-        @Header("lang") lang: String,
-        @Query("offset") offset: String,
-        @Query("sort") sort: String,
-        @Query("filter") filter: String,
+        @Header("lang") lang: String?,
+        @Query("offset") offset: String?,
+        @Query("sort") sort: String?,
+        @Query("filter") filter: String?,
     ): Response<DashboardBookingsResponse>
 
     /**
@@ -205,10 +205,10 @@ interface FlyAkeedApi {
      */
     @GET("historybooking")
     suspend fun getFlightBookingHistory(
-        @Query("offset") offset: String,
-        @Query("limit") limit: String,
-        @Query("sort") sort: String,
-        @Query("filter") filter: String,
+        @Query("offset") offset: String?,
+        @Query("limit") limit: String?,
+        @Query("sort") sort: String?,
+        @Query("filter") filter: String?,
     ): HistoryBookingsResponse
 
 
@@ -219,17 +219,17 @@ interface FlyAkeedApi {
     @PUT("profile/phone")
     @FormUrlEncoded
     fun updatePhoneInfo(
-        @Field("phone_country") phoneCountry: String,
-        @Field("phone_no") phoneNo: String,
-        @Field("otp_length") otp_length: String
+        @Field("phone_country") phoneCountry: String?,
+        @Field("phone_no") phoneNo: String?,
+        @Field("otp_length") otp_length: String?
     ): Call<VerifyPhoneResponse>
 
     @GET("activebooking")
     suspend fun getActiveBooking(
-        @Header("lang") lang: String,
-        @Query("offset") offset: String,
-        @Query("sort") sort: String,
-        @Query("filter") filter: String,
+        @Header("lang") lang: String?,
+        @Query("offset") offset: String?,
+        @Query("sort") sort: String?,
+        @Query("filter") filter: String?,
     ): Response<ActiveBookingResponse>
 
     /**
@@ -270,7 +270,7 @@ interface FlyAkeedApi {
     @POST("gds/flights")
     @FormUrlEncoded
     fun postFlightLists(
-        @FieldMap params: MutableMap<String, Any>
+        @FieldMap params: Map<String, Any?>
     ): Call<FlightList2>
 
     /**
@@ -279,17 +279,17 @@ interface FlyAkeedApi {
     @POST("gds/farefamily")
     @FormUrlEncoded
     suspend fun getFairFamily(
-        @Field("flight_id") flight_id: String,
-        @Field("session_id") session_id: String,
+        @Field("flight_id") flight_id: String?,
+        @Field("session_id") session_id: String?,
         @Field("flight_index") flight_index: Int,
-        @Field("booking_interface") booking_interface: String
+        @Field("booking_interface") booking_interface: String?
     ): Response<FairFamilyResponse>
 
     @POST("gds/book")
     @FormUrlEncoded
     suspend fun postBookingSuspend(
-        @FieldMap params: MutableMap<String, String>,
-        @Header("lang") lang: String
+        @FieldMap params: Map<String, String?>,
+        @Header("lang") lang: String?
     ): BookingResponse
 
     /**
@@ -298,37 +298,37 @@ interface FlyAkeedApi {
     @POST("gds/ticket")
     @FormUrlEncoded
     suspend fun postTicketing(
-        @Field("session_id") session_id: String,
-        @Field("bookingid") bookingid: String,
-        @Field("payment_gateway") paymentGateway: String
+        @Field("session_id") session_id: String?,
+        @Field("bookingid") bookingid: String?,
+        @Field("payment_gateway") paymentGateway: String?
     ): BookingResponse
 
     @POST("gds/flexible_dates")
     @FormUrlEncoded
     fun getCalendarPrices(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<ResponseBody>
 
     @POST("gds/purpose_travel")
     @FormUrlEncoded
     fun getPurposeOfTravelPolicies(
-        @Header("Authorize") tokenAuth: String,
-        @Field("session_id") session_id: String,
-        @Field("process") process: String
+        @Header("Authorize") tokenAuth: String?,
+        @Field("session_id") session_id: String?,
+        @Field("process") process: String?
     ): Call<PurposeFlightResponse>
 
     @POST("gds/anchored_search")
     @FormUrlEncoded
     fun getAnchoredSearchInbound(
-        @Field("session_id") session_id: String,
-        @Field("flight_id") outbound_flight_id: String
+        @Field("session_id") session_id: String?,
+        @Field("flight_id") outbound_flight_id: String?
     ): Call<AnchoredSearchNewResponse>
 
     /**
      * A failed delete comes back as a non-2xx Response rather than as a thrown exception.
      */
     @DELETE("creditcard/{card_id}")
-    suspend fun deleteCard(@Header("lang") lang: String, @Path("card_id") card_id: String): Response<ResponseBody>
+    suspend fun deleteCard(@Header("lang") lang: String?, @Path("card_id") card_id: String?): Response<ResponseBody>
 
     @GET("creditcard")
     suspend fun getCreditCards(): Response<CreditCardListResponse>
@@ -339,7 +339,7 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("creditcard")
     fun addCreditCard(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<AddCreditCardResponse>
 
     /**
@@ -349,15 +349,15 @@ interface FlyAkeedApi {
     @POST("creditcard/verify")
     @FormUrlEncoded
     fun verifyCreditCard2(
-        @Field("card_id") cardID: String,
-        @Field("card_security_code") cvc: String
+        @Field("card_id") cardID: String?,
+        @Field("card_security_code") cvc: String?
     ): Call<VerifyCreditCardResponse>
 
     @POST("creditcard/verify")
     @FormUrlEncoded
     suspend fun verifyCreditCard(
-        @Field("card_id") cardID: String,
-        @Field("card_security_code") cvc: String
+        @Field("card_id") cardID: String?,
+        @Field("card_security_code") cvc: String?
     ): Response<VerifyCreditCardResponse>
 
     /**
@@ -367,26 +367,26 @@ interface FlyAkeedApi {
     @POST("creditcard/verify")
     @FormUrlEncoded
     suspend fun verifyCreditCardSuspend(
-        @Field("card_id") cardID: String,
-        @Field("card_security_code") cvc: String
+        @Field("card_id") cardID: String?,
+        @Field("card_security_code") cvc: String?
     ): VerifyCreditCardResponse
 
     @PUT("profile/information")
     @FormUrlEncoded
     fun updateProfileInfo(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<UpdateInfoResponse>
 
     @DELETE("passenger/{passenger_id}")
-    suspend fun deletePassenger(@Path("passenger_id") passenger_id: String): Response<ResponseBody>
+    suspend fun deletePassenger(@Path("passenger_id") passenger_id: String?): Response<ResponseBody>
 
     @GET("membership/benefits")
-    fun getHawksBenefitsTexts(@Header("lang") lang: String): Call<HawksBenefitsTextResponse>
+    fun getHawksBenefitsTexts(@Header("lang") lang: String?): Call<HawksBenefitsTextResponse>
 
     @POST("membership")
     @FormUrlEncoded
     fun joinVipMembership(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<JoinMemberVipResponse>
 
     @GET("miles/subsription_list")
@@ -395,21 +395,21 @@ interface FlyAkeedApi {
     @PUT("membership/auto_renew")
     @FormUrlEncoded
     fun updateAutoRenewHawks(
-        @Field("auto_renew") auto_renew: String,
-        @Field("user_membership_id") user_membership_id: String
+        @Field("auto_renew") auto_renew: String?,
+        @Field("user_membership_id") user_membership_id: String?
     ): Call<ResponseBody>
 
     @HTTP(method = "DELETE", path = "airlineffp/passenger/delete", hasBody = true)
     @FormUrlEncoded
     fun deleteMembership(
-        @Field("passenger_ffpid[0]") passenger_ffpid: String,
-        @Field("status[0]") status: String,
+        @Field("passenger_ffpid[0]") passenger_ffpid: String?,
+        @Field("status[0]") status: String?,
     ): Call<ResponseBody>
 
     @POST("airlineffp/passenger/add")
     @FormUrlEncoded
     fun addMembership(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<ResponseBody>
 
     @GET("airlineffp/get")
@@ -418,27 +418,27 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @PUT("airlineffp/passenger/edit")
     fun updateMembership(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("airport/airline_list")
     fun getAirlines(
-        @Header("lang") lang: String,
-        @Field("from") from: String, @Field("to") to: String
+        @Header("lang") lang: String?,
+        @Field("from") from: String?, @Field("to") to: String?
     ): Call<AirlineResponse>
 
     @FormUrlEncoded
     @POST("airport/details")
     fun getAirportDetails(
-        @Field("airline_code") airline_codes: String
+        @Field("airline_code") airline_codes: String?
     ): Call<ResponseBody>
 
     @PUT("passenger/unlink-request")
     @FormUrlEncoded
     suspend fun unlinkPassengerRequest(
-        @Field("employee_beneficiary_id") employee_beneficiary_id: String,
-        @Field("action") action: String
+        @Field("employee_beneficiary_id") employee_beneficiary_id: String?,
+        @Field("action") action: String?
     ): Response<UpdateInfoResponse>
 
     @GET("refer")
@@ -450,13 +450,13 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("gds/recommendation")
     suspend fun selectRecommendation(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): RecommendationResponse
 
     @FormUrlEncoded
     @POST("payment/bookingfee")
     fun getBookingFeeCall(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<BookingFeeResponse>
 
     /**
@@ -465,35 +465,35 @@ interface FlyAkeedApi {
     @FormUrlEncoded
     @POST("payment/bookingfee")
     suspend fun getBookingFee(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): BookingFeeResponse
 
     @FormUrlEncoded
     @POST("gds/ticket")
     fun postTicketingCall(
-        @Field("session_id") session_id: String,
-        @Field("bookingid") bookingid: String,
-        @Field("payment_gateway") paymentGateway: String
+        @Field("session_id") session_id: String?,
+        @Field("bookingid") bookingid: String?,
+        @Field("payment_gateway") paymentGateway: String?
     ): Call<BookingResponse>
 
     @FormUrlEncoded
     @POST("esal/cancel")
     fun cancelEsalPayment(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<ResponseBody>
 
     @GET("deals/autofill")
     fun getHotelsCity(
-        @Header("lang") lang: String,
-        @Query("search") search: String
+        @Header("lang") lang: String?,
+        @Query("search") search: String?
     ): Call<List<HotelCityResponse>>
 
     @GET("historybooking?showhotels=true")
     suspend fun getAllHistoryBookings(
-        @Query("offset") offset: String,
-        @Query("limit") limit: String,
-        @Query("sort") sort: String,
-        @Query("filter") filter: String,
+        @Query("offset") offset: String?,
+        @Query("limit") limit: String?,
+        @Query("sort") sort: String?,
+        @Query("filter") filter: String?,
     ): AllHistoryBookingsResponse
 
     /**
@@ -502,10 +502,10 @@ interface FlyAkeedApi {
      */
     @GET("historybooking?showhotels=true")
     suspend fun getHotelBookingHistory(
-        @Query("offset") offset: String,
-        @Query("limit") limit: String,
-        @Query("sort") sort: String,
-        @Query("filter") filter: String,
+        @Query("offset") offset: String?,
+        @Query("limit") limit: String?,
+        @Query("sort") sort: String?,
+        @Query("filter") filter: String?,
     ): HotelHistoryBookingResponse
 
     @GET("transaction/credit/{paymentID}")
@@ -525,48 +525,48 @@ interface FlyAkeedApi {
 
     @GET("wallet/banks")
     suspend fun getBanks(
-        @Header("lang") lang: String
+        @Header("lang") lang: String?
     ): Banks
 
     @DELETE("wallet/bank_transfer/{bank_transfer_id}")
     fun callCancelWalletPurchase(
-        @Path("bank_transfer_id") bank_transfer_id: String,
+        @Path("bank_transfer_id") bank_transfer_id: String?,
     ): Call<CancelWalletPurchaseResponse>
 
     @POST("passenger")
     @FormUrlEncoded
     suspend fun addPassenger(
-        @FieldMap params: Map<String, String>
+        @FieldMap params: Map<String, String?>
     ): Response<AddPassengerResponse>
 
     @POST("points/purchase")
     @FormUrlEncoded
     fun buyPoints(
-        @Field("card_id") cardID: String,
-        @Field("type") type: String,
-        @Field("cvc") cvc: String
+        @Field("card_id") cardID: String?,
+        @Field("type") type: String?,
+        @Field("cvc") cvc: String?
     ): Call<PurchasePointsResponse>
 
     @DELETE("miles/bank_transfer/{bank_transfer_id}")
     fun callCancelAkeedMilesPurchaseBank(
-        @Path("bank_transfer_id") bank_transfer_id: String
+        @Path("bank_transfer_id") bank_transfer_id: String?
     ): Call<ResponseBody>
 
     @DELETE("membership/cancel/{bank_transfer_id}")
     fun callCancelHawksMembershipBankTransfer(
-        @Path("bank_transfer_id") bank_transfer_id: String
+        @Path("bank_transfer_id") bank_transfer_id: String?
     ): Call<ResponseBody>
 
     @POST("creditcard/form_page")
     @FormUrlEncoded
     fun callCreditCardFormPage(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<ResponseBody>
 
     @POST("gds/bank_reciepts")
     @Multipart
     fun callGdsBankReceipt(
-        @Header("Authorize") authorize: String,
+        @Header("Authorize") authorize: String?,
         @Part("bookingid") bookingid: RequestBody,
         @Part("bank_id") bank_id: RequestBody,
         @Part("amount") amount: RequestBody,
@@ -577,15 +577,15 @@ interface FlyAkeedApi {
     @POST("{urlPath}")
     @FormUrlEncoded
     fun callPayfortApi(
-        @FieldMap params: MutableMap<String, String>,
-        @Path("urlPath") urlPath: String
+        @FieldMap params: Map<String, String?>,
+        @Path("urlPath") urlPath: String?
     ): Call<ResponseBody>
 
     @POST("wallet/purchase")
     @FormUrlEncoded
     fun callPurchaseWalletPoint(
-        @Header("Authorize") authorize: String,
-        @FieldMap params: MutableMap<String, String>
+        @Header("Authorize") authorize: String?,
+        @FieldMap params: Map<String, String?>
     ): Call<PurchaseWalletResponse>
 
     /**
@@ -594,7 +594,7 @@ interface FlyAkeedApi {
     @POST("membership/bank_reciepts")
     @Multipart
     fun callUploadAkeedHawksReceipt(
-        @Header("Authorize") authorize: String,
+        @Header("Authorize") authorize: String?,
         @Part("type") type: RequestBody,
         @Part("bank_transfer_id") bank_transfer_id: RequestBody,
         @Part filePartParams: List<MultipartBody.Part>
@@ -603,7 +603,7 @@ interface FlyAkeedApi {
     @POST("miles/bank_receipts")
     @Multipart
     fun callUploadAkeedMilesReceipt(
-        @Header("Authorize") authorize: String,
+        @Header("Authorize") authorize: String?,
         @Part("bank_transfer_id") bank_transfer_id: RequestBody,
         @Part filePartParams: List<MultipartBody.Part>
     ): Call<UploadReceipt>
@@ -611,57 +611,57 @@ interface FlyAkeedApi {
     @POST("wallet/purchase/reciepts")
     @Multipart
     fun callUploadReceipt(
-        @Header("Authorize") authorize: String,
+        @Header("Authorize") authorize: String?,
         @Part("bank_transfer_id") bank_transfer_id: RequestBody,
         @Part filePartParams: List<MultipartBody.Part>
     ): Call<UploadReceipt>
 
     @PUT("cancelbooking/{booking_id}")
     fun cancelBooking2(
-        @Path("booking_id") booking_id: String
+        @Path("booking_id") booking_id: String?
     ): Call<ResponseBody>
 
     @POST("gds/change_payment")
     @FormUrlEncoded
     suspend fun changePayment(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): ChangePaymentResponse
 
     @PUT("email/primary")
     @FormUrlEncoded
     fun changePrimaryEmail(
-        @Field("email") email: String,
-        @Field("otp_length") otp_length: String
+        @Field("email") email: String?,
+        @Field("otp_length") otp_length: String?
     ): Call<ChangeEmailResponse>
 
     @POST("change/request/pay")
     @FormUrlEncoded
     suspend fun changeRequestPay(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): ChangeRequestPaymentResponse
 
     @POST("change/request/payment_methods")
     @FormUrlEncoded
     suspend fun checkAvailablePaymentMethods(
-        @Field("change_request_id") changeRequestID: String
+        @Field("change_request_id") changeRequestID: String?
     ): GetAvailablePaymentMethodsResponse
 
     @POST("choose/primary_email")
     @FormUrlEncoded
     fun choosePrimaryEmail(
-        @Field("sync_account_id") syncAccountId: String
+        @Field("sync_account_id") syncAccountId: String?
     ): Call<ResponseBody>
 
     @GET
     @Streaming
-    fun downloadImage(@Url url: String): Call<ResponseBody>
+    fun downloadImage(@Url url: String?): Call<ResponseBody>
 
     /**
      * This behaves like downloadImage: the body is streamed, and the caller reads and closes it.
      */
     @GET
     @Streaming
-    fun downloadVoiceNotes(@Url url: String): Call<ResponseBody>
+    fun downloadVoiceNotes(@Url url: String?): Call<ResponseBody>
 
     @GET("monitoring/policy")
     fun fetchPrivacy(): Call<TermsAndConditionResponse>
@@ -671,7 +671,7 @@ interface FlyAkeedApi {
 
     @GET("points/history/{user_subscriptionid}")
     fun getAkeedMilesHistoryDetails(
-        @Path("user_subscriptionid") user_subscriptionid: String
+        @Path("user_subscriptionid") user_subscriptionid: String?
     ): Call<SubscriptionDetailsResponse>
 
     /**
@@ -680,8 +680,8 @@ interface FlyAkeedApi {
      */
     @GET("wallet/banks")
     fun getBanks(
-        @Header("Authorize") tokenAuth: String,
-        @Header("lang") lang: String
+        @Header("Authorize") tokenAuth: String?,
+        @Header("lang") lang: String?
     ): Call<Banks>
 
     @GET("airline/get")
@@ -692,27 +692,27 @@ interface FlyAkeedApi {
      */
     @GET("booking/{bookingID}")
     fun getBookingDetailsWithUnavailable(
-        @Path("bookingID") bookingID: String,
-        @Query("hotel_version") hotel_version: String
+        @Path("bookingID") bookingID: String?,
+        @Query("hotel_version") hotel_version: String?
     ): Call<UnavailableBookingDetails>
 
     @POST("airport/routes")
     @FormUrlEncoded
-    fun getCountryRoutes(@Field("hash") hash: String): Call<CountryRoutes>
+    fun getCountryRoutes(@Field("hash") hash: String?): Call<CountryRoutes>
 
     /**
      * This is the same request shape as getCountryRoutes, sent to the routes_v2 path.
      */
     @POST("airport/routes_v2")
     @FormUrlEncoded
-    fun getCountryRoutes2(@Field("hash") hash: String): Call<CountryRoutes>
+    fun getCountryRoutes2(@Field("hash") hash: String?): Call<CountryRoutes>
 
     @GET("rewards/coupon")
     fun getCoupons(): Call<CouponListResponse>
 
     @POST("device")
     @FormUrlEncoded
-    fun getDeviceId(@Field("device_key") device_key: String): Call<DeviceDetailsResponse>
+    fun getDeviceId(@Field("device_key") device_key: String?): Call<DeviceDetailsResponse>
 
     @GET("airport/exclude")
     fun getExcludedAirports(): Call<ExcludeAirportsResponse>
@@ -720,34 +720,34 @@ interface FlyAkeedApi {
     @POST("deals/full_search")
     @FormUrlEncoded
     fun getHotelDeals(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<SearchHotelsResponse>
 
     @GET("creditcard/latest")
-    fun getLatestCcAdded(@Header("Authorize") tokenAuth: String): Call<LatestCreditCardResponse>
+    fun getLatestCcAdded(@Header("Authorize") tokenAuth: String?): Call<LatestCreditCardResponse>
 
     /**
      * The full chat URL comes from the caller. A relative value resolves against the base URL.
      */
     @GET
     fun getMessageChat(
-        @Header("Authorize") tokenAuth: String,
-        @Url url: String
+        @Header("Authorize") tokenAuth: String?,
+        @Url url: String?
     ): Call<MessageChatResponse>
 
     @GET("airport")
     fun getNearbyAirports(
-        @Header("lang") lang: String,
-        @Query("lat") lat: String,
-        @Query("lon") lon: String
+        @Header("lang") lang: String?,
+        @Query("lat") lat: String?,
+        @Query("lon") lon: String?
     ): Call<NearestAirportsResponse>
 
     @GET("passenger/{passenger_id}")
-    fun getPassengerDetails(@Path("passenger_id") passenger_id: String): Call<PassengerResponse>
+    fun getPassengerDetails(@Path("passenger_id") passenger_id: String?): Call<PassengerResponse>
 
     @GET("airlineffp/passenger/get/{passenger_id}")
     fun getPassengerFrequentFlyer(
-        @Path("passenger_id") passenger_id: String
+        @Path("passenger_id") passenger_id: String?
     ): Call<List<FrequentFlyerPassenger>>
 
     /**
@@ -756,9 +756,9 @@ interface FlyAkeedApi {
      */
     @GET("passenger")
     suspend fun getPassengers(
-        @Header("session") sessionID: String,
-        @QueryMap queryParams: Map<String, String>,
-        @Header("lang") lang: String
+        @Header("session") sessionID: String?,
+        @QueryMap queryParams: Map<String, String?>,
+        @Header("lang") lang: String?
     ): Response<PassengersResponse>
 
     /**
@@ -766,17 +766,17 @@ interface FlyAkeedApi {
      */
     @GET("passenger")
     fun getPassengersForSelection(
-        @Query("session") sessionID: String,
-        @Query("from") from: String,
-        @Query("to") to: String,
-        @Query("date") date: String,
-        @Header("lang") lang: String
+        @Query("session") sessionID: String?,
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("date") date: String?,
+        @Header("lang") lang: String?
     ): Call<PassengersResponse>
 
     @GET("points/history")
     fun getPointsHistory(
-        @Header("lang") lang: String,
-        @Query("offset") offset: String
+        @Header("lang") lang: String?,
+        @Query("offset") offset: String?
     ): Call<PointsHistoryResponse>
 
     /**
@@ -784,68 +784,68 @@ interface FlyAkeedApi {
      */
     @GET("booking/{bookingID}")
     fun getQuickBookingDetails(
-        @Path("bookingID") bookingID: String,
-        @Query("hotel_version") hotel_version: String
+        @Path("bookingID") bookingID: String?,
+        @Query("hotel_version") hotel_version: String?
     ): Call<ResponseBody>
 
     @GET("refer/code")
     fun getReferCode(): Call<ReferralCodeResponse>
 
     @GET("transaction/credit")
-    fun getTransactions(@Query("offset") offset: String): Call<TransactionsResponse>
+    fun getTransactions(@Query("offset") offset: String?): Call<TransactionsResponse>
 
     /**
      * This passes the token in the "Authorize" header. The suspended variant on the same path
      * sends no header of its own.
      */
     @GET("user/notifications")
-    fun getUserNotifications(@Header("Authorize") tokenAuth: String): Call<Notifications>
+    fun getUserNotifications(@Header("Authorize") tokenAuth: String?): Call<Notifications>
 
     @GET("user/notifications")
     suspend fun getUserNotificationsSuspended(): Notifications
 
     @GET("user_information")
-    fun getUserProfile(@Header("lang") lang: String): Call<UserProfile>
+    fun getUserProfile(@Header("lang") lang: String?): Call<UserProfile>
 
     @POST("voucher/check")
     @FormUrlEncoded
     suspend fun getVoucherDiscount(
-        @Field("code") code: String,
-        @Field("session_id") session_id: String
+        @Field("code") code: String?,
+        @Field("session_id") session_id: String?
     ): CheckVoucherResponse
 
     @POST("voucher/check")
     @FormUrlEncoded
     fun getVoucherDiscountCall(
-        @Field("code") code: String,
-        @Field("session_id") session_id: String
+        @Field("code") code: String?,
+        @Field("session_id") session_id: String?
     ): Call<CheckVoucherResponse>
 
     @GET("wallet/transactions/{payment_id}")
     fun getWalletTransactionDetails(
-        @Path("payment_id") payment_id: String
+        @Path("payment_id") payment_id: String?
     ): Call<WalletTransactionDetails>
 
     @GET("wallet/transactions")
     fun getWalletTransactions(
-        @Header("Authorize") tokenAuth: String,
-        @Query("offset") offset: String
+        @Header("Authorize") tokenAuth: String?,
+        @Query("offset") offset: String?
     ): Call<WalletTransactions>
 
     @GET("logout/{device_id}")
-    fun logout(@Path("device_id") device_id: String): Call<ResponseBody>
+    fun logout(@Path("device_id") device_id: String?): Call<ResponseBody>
 
     @POST("gds/book")
     @FormUrlEncoded
     fun postBooking(
-        @FieldMap params: MutableMap<String, String>,
-        @Header("lang") lang: String
+        @FieldMap params: Map<String, String?>,
+        @Header("lang") lang: String?
     ): Call<BookingResponse>
 
     @POST("miles/purchase")
     @FormUrlEncoded
     fun purchaseAkeedMiles(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<PurchaseAkeedMilesResponse>
 
     /**
@@ -855,69 +855,69 @@ interface FlyAkeedApi {
     @POST("gds/change_flight")
     @FormUrlEncoded
     suspend fun requestChangeFlight(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): ChangeRequestResponse
 
     @POST("gds/change_flight")
     @FormUrlEncoded
     fun requestChangeFlight2(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<ChangeRequestResponse>
 
     @POST("airport/search")
     @FormUrlEncoded
-    fun searchCountryRoutes(@Field("keyword") keyword: String): Call<ResponseBody>
+    fun searchCountryRoutes(@Field("keyword") keyword: String?): Call<ResponseBody>
 
     @POST("deals/other")
     @FormUrlEncoded
     fun searchHotels(
-        @Header("lang") lang: String,
-        @FieldMap params: MutableMap<String, String>
+        @Header("lang") lang: String?,
+        @FieldMap params: Map<String, String?>
     ): Call<SearchHotelsResponse>
 
     @FormUrlEncoded
     @POST("gds/recommendation")
     fun selectRecommendation2(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<RecommendationResponse>
 
     @PUT("creditcard/primary")
     @FormUrlEncoded
     suspend fun setDefaulCreditCard(
-        @Field("card_id") card_id: String
+        @Field("card_id") card_id: String?
     ): Response<ResponseBody>
 
     @POST("care_rating/submit")
     @FormUrlEncoded
     fun submitAkeedCareRating(
-        @Header("Authorize") tokenAuth: String,
-        @Field("rate") rate: String,
-        @Field("platform") platform: String,
-        @Field("admin_id") admin_id: String
+        @Header("Authorize") tokenAuth: String?,
+        @Field("rate") rate: String?,
+        @Field("platform") platform: String?,
+        @Field("admin_id") admin_id: String?
     ): Call<ResponseBody>
 
     @POST("rating/submit")
     @FormUrlEncoded
     fun submitAppRating(
-        @Field("bookingid") bookingid: String,
-        @Field("rating") rating: String,
-        @Field("platform") platform: String,
-        @Field("user_reason") user_reason: String
+        @Field("bookingid") bookingid: String?,
+        @Field("rating") rating: String?,
+        @Field("platform") platform: String?,
+        @Field("user_reason") user_reason: String?
     ): Call<ResponseBody>
 
     @POST("booking")
     @FormUrlEncoded
     fun submitQuickBooking(
-        @Header("lang") lang: String,
-        @FieldMap params: MutableMap<String, String>
+        @Header("lang") lang: String?,
+        @FieldMap params: Map<String, String?>
     ): Call<QuickBookingResponse>
 
     @POST("sync/email")
     @FormUrlEncoded
     fun syncNewEmail(
-        @Header("lang") lang: String,
-        @Field("email") email: String,
-        @Field("otp_length") otp_length: String
+        @Header("lang") lang: String?,
+        @Field("email") email: String?,
+        @Field("otp_length") otp_length: String?
     ): Call<ManualSyncEmailResponse>
 
     @GET("creditcard/tokenization")
@@ -926,26 +926,26 @@ interface FlyAkeedApi {
     @PUT("booking")
     @FormUrlEncoded
     fun updateBooking(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<EditBookingResponse>
 
     @PUT("passenger")
     @FormUrlEncoded
     suspend fun updatePassenger(
-        @FieldMap params: Map<String, String>
+        @FieldMap params: Map<String, String?>
     ): Response<UpdatePassengerResponse>
 
     @POST("user_information")
     @FormUrlEncoded
     fun updateUserName(
-        @Field("first_name") first_name: String,
-        @Field("last_name") last_name: String
+        @Field("first_name") first_name: String?,
+        @Field("last_name") last_name: String?
     ): Call<ResponseBody>
 
     @POST("message")
     @Multipart
     fun uploadImageAttachment(
-        @Header("Authorize") tokenAuth: String,
+        @Header("Authorize") tokenAuth: String?,
         @Part("description") description: RequestBody,
         @Part file: MultipartBody.Part
     ): Call<MessageChat>
@@ -964,8 +964,8 @@ interface FlyAkeedApi {
     @POST("verify/accounts")
     @FormUrlEncoded
     fun verifyAccounts(
-        @FieldMap params: MutableMap<String, String>,
-        @Field("otp_length") otp_length: String
+        @FieldMap params: Map<String, String?>,
+        @Field("otp_length") otp_length: String?
     ): Call<SyncAccountResponse>
 
     /**
@@ -974,9 +974,9 @@ interface FlyAkeedApi {
     @POST("fort/3ds_url_render")
     @FormUrlEncoded
     fun verifyCcLogger(
-        @Field("interface") strInterface: String,
-        @Field("payment_id") paymentID: String,
-        @Field("event") status: String
+        @Field("interface") strInterface: String?,
+        @Field("payment_id") paymentID: String?,
+        @Field("event") status: String?
     ): Call<ResponseBody>
 
     /**
@@ -985,9 +985,9 @@ interface FlyAkeedApi {
     @POST("gds/otp")
     @FormUrlEncoded
     suspend fun verifyCorporateOTP(
-        @Header("session") session: String,
-        @Field("otp") otp: String,
-        @Field("type") type: String
+        @Header("session") session: String?,
+        @Field("otp") otp: String?,
+        @Field("type") type: String?
     ): CorporateOTPDto
 
     /**
@@ -996,21 +996,21 @@ interface FlyAkeedApi {
     @POST("email/primary/verify")
     @FormUrlEncoded
     fun verifyNewPrimaryEmail(
-        @Field("email") email: String,
-        @Field("code") code: String
+        @Field("email") email: String?,
+        @Field("code") code: String?
     ): Call<VerifySyncEmailResponse>
 
     @POST("verify/phone")
     @FormUrlEncoded
     fun verifyPhoneNumber(
-        @Header("lang") lang: String,
-        @FieldMap params: MutableMap<String, String>
+        @Header("lang") lang: String?,
+        @FieldMap params: Map<String, String?>
     ): Call<VerifyPhoneResponse>
 
     @POST("verify/sync")
     @FormUrlEncoded
     fun verifySyncEmail(
-        @FieldMap params: MutableMap<String, String>
+        @FieldMap params: Map<String, String?>
     ): Call<VerifySyncEmailResponse>
 
 }

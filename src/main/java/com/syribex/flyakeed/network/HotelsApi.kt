@@ -42,18 +42,18 @@ interface HotelsApi {
     @FormUrlEncoded
     @POST(value = "filter")
     fun filterHotels(
-        @Field("currency") currency: String,
-        @Field("name") accName: String,
-        @Field("price") price: String,
-        @Field("session_id") session_id: String,
+        @Field("currency") currency: String?,
+        @Field("name") accName: String?,
+        @Field("price") price: String?,
+        @Field("session_id") session_id: String?,
         @Field("star") stars: List<String>,
-        @Field("sort") sort: String
+        @Field("sort") sort: String?
     ): Call<FilterHotelsResponse>
 
     @FormUrlEncoded
     @POST(value = "search/city")
     fun getAllCityHotels(
-        @Field("keyword") keyword: String
+        @Field("keyword") keyword: String?
     ): Call<HotelsCityResponse>
 
     /**
@@ -62,48 +62,48 @@ interface HotelsApi {
     @FormUrlEncoded
     @POST(value = "search/hotel")
     fun getAllHotels(
-        @Field("checkin") checkIn: String,
-        @Field("checkout") checkOut: String,
-        @Field("city") city: String,
-        @Field("currency") currency: String,
-        @Field("lang") lang: String,
-        @Field("nationality") nationality: String,
+        @Field("checkin") checkIn: String?,
+        @Field("checkout") checkOut: String?,
+        @Field("city") city: String?,
+        @Field("currency") currency: String?,
+        @Field("lang") lang: String?,
+        @Field("nationality") nationality: String?,
         @Field("pax[]") paxList: List<String>,
-        @Field("place") place: String,
-        @Field("residence") residence: String,
-        @Field("supplier_code") supplierCode: String
+        @Field("place") place: String?,
+        @Field("residence") residence: String?,
+        @Field("supplier_code") supplierCode: String?
     ): Call<HotelsResponse>
 
     @FormUrlEncoded
     @POST(value = "information")
     fun getHotelInfo(
-        @Field("checkin") checkIn: String,
-        @Field("checkout") checkOut: String,
-        @Field("cityCode") cityCode: String,
-        @Field("code") code: String,
-        @Field("countryCode") countryCode: String,
-        @Field("currency") currency: String,
-        @Field("nationality") nationality: String,
+        @Field("checkin") checkIn: String?,
+        @Field("checkout") checkOut: String?,
+        @Field("cityCode") cityCode: String?,
+        @Field("code") code: String?,
+        @Field("countryCode") countryCode: String?,
+        @Field("currency") currency: String?,
+        @Field("nationality") nationality: String?,
         @Field("pax[]") pax: List<String>,
-        @Field("residence") residence: String
+        @Field("residence") residence: String?
     ): Call<HotelInformation>
 
     @FormUrlEncoded
     @POST(value = "get/static/information")
     fun getHotelInfoStatic(
-        @Field("checkin") checkIn: String,
-        @Field("checkout") checkOut: String,
-        @Field("currency") currency: String,
-        @Field("nationality") nationality: String,
+        @Field("checkin") checkIn: String?,
+        @Field("checkout") checkOut: String?,
+        @Field("currency") currency: String?,
+        @Field("nationality") nationality: String?,
         @Field("pax[]") pax: List<String>,
-        @Field("residence") residence: String,
-        @Field("code") hotelCode: String
+        @Field("residence") residence: String?,
+        @Field("code") hotelCode: String?
     ): Call<HotelInformationStatic>
 
     @FormUrlEncoded
     @POST(value = "get/nationality")
     fun getNationality(
-        @Field("lang") lang: String
+        @Field("lang") lang: String?
     ): Call<NationalityResponse>
 
 
@@ -113,8 +113,8 @@ interface HotelsApi {
     @FormUrlEncoded
     @POST(value = "get/page")
     fun paginationHotelList(
-        @Field("cid") cid: String,
-        @Field("page") page: String,
+        @Field("cid") cid: String?,
+        @Field("page") page: String?,
     ): Call<PaginationHotelListResponse>
 
 
@@ -123,7 +123,7 @@ interface HotelsApi {
        */
       @GET(value = "fa_api/user_information")
       fun getUserProfile(
-        @Header("lang") lang: String
+        @Header("lang") lang: String?
       ): Call<UserProfile>
 
 
@@ -132,7 +132,7 @@ interface HotelsApi {
     @FormUrlEncoded
     @POST(value = "cancellation/policy")
          fun getCancellationPolicy(
-             @Field(value = "code") code: String
+             @Field(value = "code") code: String?
      ): Call<CancellationPolicy>
 
 
@@ -143,7 +143,7 @@ interface HotelsApi {
     @FormUrlEncoded
     @POST(value = "cancellation/policy?priceChange=1")
     fun getCancellationPolicyPriceChangeDemo(
-        @Field(value = "code") code: String
+        @Field(value = "code") code: String?
     ): Call<CancellationPolicy>
 
 
@@ -216,19 +216,19 @@ interface HotelsApi {
     @FormUrlEncoded
     @POST(value = "reservation")
     fun bookHotelCcNotFieldMap(
-        @Field("booking_interface") booking_interface: String,
-        @Field("first_name") firstName: String,
-        @Field("last_name") secondName: String,
-        @Field("code") linkCode: String,
+        @Field("booking_interface") booking_interface: String?,
+        @Field("first_name") firstName: String?,
+        @Field("last_name") secondName: String?,
+        @Field("code") linkCode: String?,
         @Field("guestid[]") guestIdList: List<String>,
-        @Field("payment_method") paymentMethod: String,
-        @Field("supplierid") supplierId: String,
-        @Field("cityName") cityName: String,
-        @Field("cityId") cityId: String,
-        @Field("countryName") countryName: String,
-        @Field("cardid") cardId: String,
-        @Field("cvc") cvv: String,
-        @Field("mobile") mobile_number: String,
+        @Field("payment_method") paymentMethod: String?,
+        @Field("supplierid") supplierId: String?,
+        @Field("cityName") cityName: String?,
+        @Field("cityId") cityId: String?,
+        @Field("countryName") countryName: String?,
+        @Field("cardid") cardId: String?,
+        @Field("cvc") cvv: String?,
+        @Field("mobile") mobile_number: String?,
     ): Call<HotelBookingResponseCc>
 
 
@@ -245,17 +245,17 @@ interface HotelsApi {
     @FormUrlEncoded
     @POST(value = "reservation")
     fun bookHotelWalletNotFieldMap(
-        @Field(value = "booking_interface") booking_interface: String,
-        @Field("first_name") firstName: String,
-        @Field("last_name") secondName: String,
-        @Field("code") linkCode: String,
+        @Field(value = "booking_interface") booking_interface: String?,
+        @Field("first_name") firstName: String?,
+        @Field("last_name") secondName: String?,
+        @Field("code") linkCode: String?,
         @Field("guestid[]") guestIdList: List<String>,
-        @Field("payment_method") paymentMethod: String,
-        @Field("supplierid") supplierId: String,
-        @Field("cityName") cityName: String,
-        @Field("cityId") cityId: String,
-        @Field("countryName") countryName: String,
-        @Field("mobile") mobile_number: String,
+        @Field("payment_method") paymentMethod: String?,
+        @Field("supplierid") supplierId: String?,
+        @Field("cityName") cityName: String?,
+        @Field("cityId") cityId: String?,
+        @Field("countryName") countryName: String?,
+        @Field("mobile") mobile_number: String?,
     ): Call<BookingHotelResponse>
 
     /**
@@ -289,13 +289,13 @@ interface HotelsApi {
     @FormUrlEncoded
     @POST(value = "booking/cancel")
     fun cancelHotelBooking(
-        @Field(value = "booking_id") bookingId: String
+        @Field(value = "booking_id") bookingId: String?
     ): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST(value = "booking/get/cancellation/charge")
     fun getCancellationCharges(
-        @Field("booking_id") bookingId: String
+        @Field("booking_id") bookingId: String?
     ): Call<CancellationChargeResponse>
 
 
@@ -303,8 +303,8 @@ interface HotelsApi {
     @FormUrlEncoded
     @POST(value = "fa_api/flyakeed/hotel/fa_otp")
     suspend fun verifyCorporateOTP(
-        @Field(value = "otp") otpCode: String,
-        @Field(value = "code") policyCode: String
+        @Field(value = "otp") otpCode: String?,
+        @Field(value = "code") policyCode: String?
     ): CorporateHotelOTPResponse
 
 
@@ -315,7 +315,7 @@ interface HotelsApi {
     @FormUrlEncoded
     @POST(value = "get/booking/details")
     fun getBookingDetails(
-        @Field(value = "bookingid") bookingId: String
+        @Field(value = "bookingid") bookingId: String?
     ): Call<HotelBookingDetails>
 
 

@@ -46,6 +46,7 @@ data class EsalPaymentDetails(
         }
     }
 
+    @get:JvmName("totalAmountValue") val totalAmount get() = getTotalAmount()
     fun getTotalAmount(): Double {
         // A null or unparseable total becomes 0.0, indistinguishable from a real zero.
         return total?.toDoubleOrNull() ?: 0.0

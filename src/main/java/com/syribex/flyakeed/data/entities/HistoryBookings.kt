@@ -87,6 +87,7 @@ data class HistoryBookings (
     fun getStringCurrency(ctx: Context): String =
         if (currency == "SAR") ctx.applicationContext.getString(R.string.sar) else currency ?: ""
 
+    @get:JvmName("totalAmountValue") val totalAmount get() = getTotalAmount()
     fun getTotalAmount(): Double =
             total?.toDoubleOrNull() ?: 0.00
 

@@ -170,6 +170,7 @@ data class UpcomingBookings(
         } else ""
     }
 
+    @get:JvmName("totalAmountValue") val totalAmount get() = getTotalAmount()
     /**
      * Null or non-numeric totals count as 0.0.
      */
