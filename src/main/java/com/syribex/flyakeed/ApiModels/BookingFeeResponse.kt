@@ -26,6 +26,7 @@ class BookingFeeResponse {
     // decide  if the voucher is valid
     var valid_voucher: Int = 0
 
+    @get:JvmName("isUseMilesFirstValue") val isUseMilesFirst: Boolean get() = isUseMilesFirst()
     fun isUseMilesFirst(): Boolean {
       // Only the exact strings "1" and "1.0" count; null, "true" or "1.00" mean miles are not used
       // first.

@@ -85,6 +85,7 @@ class GuestsResponse {
                 ""
             }
 
+        @get:JvmName("isAdultValue") val isAdult: Boolean get() = isAdult()
         // An empty or null type returns false rather than throwing.
         fun isAdult(): Boolean{
             return if (!TextUtils.isEmpty(type)) {
@@ -94,6 +95,7 @@ class GuestsResponse {
             }
         }
 
+        @get:JvmName("isChildValue") val isChild: Boolean get() = isChild()
         // Infants count as children. The type match ignores case under English rules, so "CHILD"
         // also matches. An empty type gives false.
         fun isChild(): Boolean{
