@@ -44,6 +44,7 @@ class FlexibleDateItem {
     }
 
     fun getPriceAmount(): Double? = price?.toDoubleOrNull()
+    val price_2 get() = getPriceAmount()
     fun getFormattedPrice(context: Context?): String {
         val std = getCurrency(context) + " "
         val price = getPriceAmount()

@@ -217,18 +217,18 @@ interface HotelsApi {
     @POST(value = "reservation")
     fun bookHotelCcNotFieldMap(
         @Field("booking_interface") booking_interface: String?,
-        @Field("first_name") firstName: String?,
-        @Field("last_name") secondName: String?,
-        @Field("code") linkCode: String?,
-        @Field("guestid[]") guestIdList: List<String>,
-        @Field("payment_method") paymentMethod: String?,
+        @Field("first_name") first_name: String?,
+        @Field("last_name") last_name: String?,
+        @Field("code") policy_code: String?,
+        @Field("guestid[]") guests: List<String>,
+        @Field("payment_method") payement: String?,
         @Field("supplierid") supplierId: String?,
         @Field("cityName") cityName: String?,
         @Field("cityId") cityId: String?,
         @Field("countryName") countryName: String?,
-        @Field("cardid") cardId: String?,
-        @Field("cvc") cvv: String?,
-        @Field("mobile") mobile_number: String?,
+        @Field("cardid") credit_cardid: String?,
+        @Field("cvc") cvc: String?,
+        @Field("mobile") user_contact: String?,
     ): Call<HotelBookingResponseCc>
 
 
@@ -246,16 +246,16 @@ interface HotelsApi {
     @POST(value = "reservation")
     fun bookHotelWalletNotFieldMap(
         @Field(value = "booking_interface") booking_interface: String?,
-        @Field("first_name") firstName: String?,
-        @Field("last_name") secondName: String?,
-        @Field("code") linkCode: String?,
-        @Field("guestid[]") guestIdList: List<String>,
-        @Field("payment_method") paymentMethod: String?,
-        @Field("supplierid") supplierId: String?,
+        @Field("first_name") first_name: String?,
+        @Field("last_name") last_name: String?,
+        @Field("code") code: String?,
+        @Field("guestid[]") guestid: List<String>,
+        @Field("payment_method") payment_method: String?,
+        @Field("supplierid") supplierid: String?,
         @Field("cityName") cityName: String?,
         @Field("cityId") cityId: String?,
         @Field("countryName") countryName: String?,
-        @Field("mobile") mobile_number: String?,
+        @Field("mobile") user_contact: String?,
     ): Call<BookingHotelResponse>
 
     /**
@@ -266,20 +266,20 @@ interface HotelsApi {
     @POST(value = "reservation")
     suspend fun bookHotelCorporate(
         @Field("booking_interface") booking_interface: String?,
-        @Field("first_name") firstName: String?,
-        @Field("last_name") secondName: String?,
-        @Field("code") linkCode: String?,
-        @Field("guestid[]") guestIdList: List<String?>?,
+        @Field("first_name") first_name: String?,
+        @Field("last_name") last_name: String?,
+        @Field("code") code: String?,
+        @Field("guestid[]") guestid: List<String?>?,
         @Field("payment_method") paymentMethod: String?,
-        @Field("supplierid") supplierId: String?,
-        @Field("cityName") cityName: String?,
-        @Field("cityId") cityId: String?,
-        @Field("countryName") countryName: String?,
-        @Field("employee_note") employeeNote: String?,
-        @Field("corp_id") corporateId: String?,
-        @Field("purpose_of_travel_id") purposeOfTravelId: String?,
-        @Field("purpose_of_travel_name") purposeOfTravelName: String?,
-        @Field("mobile") mobile_number: String?
+        @Field("supplierid") supplier_id: String?,
+        @Field("cityName") cityname: String?,
+        @Field("cityId") cityid: String?,
+        @Field("countryName") countryname: String?,
+        @Field("employee_note") empnote: String?,
+        @Field("corp_id") corporateID: String?,
+        @Field("purpose_of_travel_id") purpose_of_travel: String?,
+        @Field("purpose_of_travel_name") purpose_of_travel_description: String?,
+        @Field("mobile") mobileNumber: String?
     ): BookingHotelResponse
 
 
