@@ -97,6 +97,7 @@ data class InboundFlights(
         return bs
     }
 
+    @get:JvmName("marketCodeValue") val marketCode get() = getMarketCode()
     /**
      * Priority is airline, then the first two characters of flight_no, then of flight_number; with
      * airline empty and flight_no "SV123" this gives "SV".

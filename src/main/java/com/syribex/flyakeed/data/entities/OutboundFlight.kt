@@ -149,6 +149,7 @@ data class OutboundFlight(
         return SystemLib.getDurations(layover)
     }
 
+    @get:JvmName("marketCodeValue") val marketCode get() = getMarketCode()
     fun getMarketCode(): String {
         // The order of preference is airline, then the first two characters of flight_no, then of
         // flight_number. Only airline is uppercased. For example, flight_no "SV123" gives "SV".
