@@ -86,4 +86,6 @@ data class CreditCards(
             // Unlike cardType, a null or empty cc_brand gives false here instead of failing.
             cc_brand!!.lowercase(Locale.ENGLISH) == "mada"
         } else false
+
+    @JvmName("isMadaCardOf") fun isMadaCard(): Boolean = isMadaCard
 }
