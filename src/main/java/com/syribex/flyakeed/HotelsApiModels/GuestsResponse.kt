@@ -85,6 +85,7 @@ class GuestsResponse {
                 ""
             }
 
+        @get:JvmName("isAdultValue") val isAdult: Boolean get() = isAdult()
         // An empty or null type returns false rather than throwing.
         fun isAdult(): Boolean{
             return if (!TextUtils.isEmpty(type)) {
@@ -94,6 +95,7 @@ class GuestsResponse {
             }
         }
 
+        @get:JvmName("isChildValue") val isChild: Boolean get() = isChild()
         // Infants count as children. The type match ignores case under English rules, so "CHILD"
         // also matches. An empty type gives false.
         fun isChild(): Boolean{
@@ -112,12 +114,14 @@ class GuestsResponse {
             }
         }
 
+        @get:JvmName("completeNameValue") val completeName get() = getCompleteName()
         // Both names are title-cased separately and joined by one space, even when either name is
         // empty.
         fun getCompleteName(): String{
             return SystemLib.toTitleCase(firstname!!) + " " + SystemLib.toTitleCase(lastname!!)
         }
 
+        @get:JvmName("initialsValue") val initials get() = getInitials()
         // An empty first or last name makes substring(0, 1) throw. A null name reads as "" and
         // behaves the same way.
         fun getInitials() : String {
