@@ -236,7 +236,7 @@ class CostCenterListActivity : AppCompatActivity() {
 
     private fun getUserProfile(){
         swipeCostCenterList.isRefreshing = true
-       val callReq = FlyAkeedApp.getInstance()!!.api.getUserProfile(FlyAkeedApp.getInstance()!!.getDefaultLang())
+       val callReq = FlyAkeedApp.getInstance()!!.api.getUserProfile(FlyAkeedApp.getInstance()!!.defaultLang)
        callReq.enqueue(object: Callback<UserProfile> {
            override fun onResponse(call: Call<UserProfile>, response: Response<UserProfile>) {
                val userProfile = response.body()

@@ -268,7 +268,7 @@ class QuickPreferenceActivity : MyMainCompatActivity() {
         nHourIndexSelectedToReturn = 23
         nMinuteIndexSelectedFromReturn = 0
         nMinuteIndexSelectedToReturn = 59
-        isRoundTrip = PreferencesUtil.getInstance(this).isRoundTrip
+        isRoundTrip = PreferencesUtil.getInstance(this).isRoundTrip()
 
         findViewById<ImageButton>(R.id.btnBack).setOnClickListener { onBackPressed() }
 

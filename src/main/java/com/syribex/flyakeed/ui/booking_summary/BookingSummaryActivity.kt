@@ -643,7 +643,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             })
         }
 
-        isCorporatePayment = PreferencesUtil.getInstance(this).isBusinessTripFlight()
+        isCorporatePayment = PreferencesUtil.getInstance(this).isBusinessTripFlight
 
         initObservers()
 
@@ -776,7 +776,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
     // Binds the view model's live data and UI events to the screen.
     @SuppressLint("SetTextI18n")
     private fun initObservers() {
-        viewModel.getCorpUploadConditionsLiveData().observe(this) { corpUploadConditions ->
+        viewModel.corpUploadConditionsLiveData.observe(this) { corpUploadConditions ->
             corpUploadConditions?.let { uploadConditionsEntries ->
                 if (uploadConditionsEntries.isUploadAllowed() == true) {
                     // The file size limit must be read before the FileType block below, because
@@ -852,7 +852,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         // The list is rebuilt from scratch on every emission, so old rows are removed first to
         // avoid duplicates.
-        viewModel.getAttachmentDataLiveData().observe(this) { attachmentData ->
+        viewModel.attachmentDataLiveData.observe(this) { attachmentData ->
             tblAddedAttachments.removeAllViews()
             attachmentData.getAttachedFileListNames().forEachIndexed { index, fileName ->
                 (LayoutInflater.from(this)
@@ -920,14 +920,14 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 // multi-city.
                 val isMultiCity = state.multiCitySearch?.flightLegList?.isNotEmpty() == true
                 val isMultiCityFlight = PreferencesUtil.getInstance(this)
-                    .getFlightTicketType() == Enums.FLIGHT_TYPE.MULTI_CITY
+                    .flightTicketType == Enums.FLIGHT_TYPE.MULTI_CITY
                 if (isMultiCity && isMultiCityFlight) {
                     setDateDepartureAndReturn()
                 }
             }
         }
 
-        viewModel.getRequestChangeBookingLiveData().observe(this) { requestChange ->
+        viewModel.requestChangeBookingLiveData.observe(this) { requestChange ->
             run {
                 requestChange?.let {
                     if (it.data != null
@@ -942,7 +942,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             }
         }
 
-        viewModel.getVerifyCreditCardLiveData().observe(this) { verifyCreditCard ->
+        viewModel.verifyCreditCardLiveData.observe(this) { verifyCreditCard ->
             run {
                 verifyCreditCard?.let {
                     // A card that needs 3-D Secure and is still waiting opens the secure page
@@ -971,7 +971,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             }
         }
 
-        viewModel.getGetVoucherDiscountLiveData().observe(this) { voucherDiscount ->
+        viewModel.getVoucherDiscountLiveData.observe(this) { voucherDiscount ->
             run {
                 voucherDiscount?.let {
                     checkVoucherResponse = it
@@ -981,7 +981,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     // default currency throws here.
                     val price = checkVoucherResponse!!.data.data.discount.toPriceFormat()
                     tvwVoucherDiscount.text =
-                        "- $price " + PreferencesUtil.getInstance(this).getDefaultCurrency()!!
+                        "- $price " + PreferencesUtil.getInstance(this).defaultCurrency!!
                             .getCodeTranslated(this)
                     isVoucherValid = true
                     progressVoucher.visibility = View.GONE
@@ -1010,7 +1010,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         // One response serves two flows. A voucher check only updates the discount, while a fee
         // request refreshes fees and payment methods.
-        viewModel.getGetBookingFeeLiveData().observe(this) { bookingFee ->
+        viewModel.getBookingFeeLiveData.observe(this) { bookingFee ->
             run {
                 val response = bookingFee.getResponse()
                 if (response != null) {
@@ -1023,7 +1023,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             voucherInfo = bookingFeeResponse?.data?.voucher_info
                             var strDiscount =
                                 "${voucherInfo?.discount} " + PreferencesUtil.getInstance(this)
-                                    .getDefaultCurrency()?.getCodeTranslated(this)
+                                    .defaultCurrency?.getCodeTranslated(this)
                             // A FIXED discount is shown as a negative amount in the voucher's own
                             // currency, and the max budget is recomputed. Other types show the
                             // discount in the default currency.
@@ -1174,7 +1174,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                         corporateSelected?.business_purpose_type?.first()
                                 }
                                 tvwPurposeSelected.text = purposeSelected?.name
-                                tvwTagSelected.text = tagSelected?.getName()
+                                tvwTagSelected.text = tagSelected?.name
 
                                 //SET CORPORATE JOURNEY PURPOSE
                                 if ((corporateSelected?.business_purpose_type?.size
@@ -1258,7 +1258,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                 }
 
                                 //IF A BUSINESS TRIP IS SELECTED, MARK CORPORATE AS PAYMENT AUTOMATICALLY
-                                if (PreferencesUtil.getInstance(this).isBusinessTripFlight()) {
+                                if (PreferencesUtil.getInstance(this).isBusinessTripFlight) {
                                     isCorporatePayment = true
                                     enableCorporatePayment()
                                 }
@@ -1276,7 +1276,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             }
         }
 
-        viewModel.getGetUserProfileLiveData().observe(this) { userProfile ->
+        viewModel.getUserProfileLiveData.observe(this) { userProfile ->
             run {
                 userProfile?.let {
                     // The default card is the first card whose id equals default_cc. It is left
@@ -1304,7 +1304,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             }
         }
 
-        viewModel.getGetBanksLiveData().observe(this) { banks ->
+        viewModel.getBanksLiveData.observe(this) { banks ->
             run {
                 banks?.let {
                     banksList.clear()
@@ -1323,7 +1323,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             }
         }
 
-        viewModel.getGetRecommendationLiveData().observe(this) { recommendationData ->
+        viewModel.getRecommendationLiveData.observe(this) { recommendationData ->
             run {
                 recommendationData.response?.let {
                     recommendationResponse = it
@@ -1334,7 +1334,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     // Legs are loaded only when there is an outbound leg and the ticket type is
                     // multi-city.
                     if (outBound != null && PreferencesUtil.getInstance(this)
-                            .getFlightTicketType() == Enums.FLIGHT_TYPE.MULTI_CITY
+                            .flightTicketType == Enums.FLIGHT_TYPE.MULTI_CITY
                     ) {
                         loadMultiCityFlightLeg(outBound)
                     }
@@ -1371,9 +1371,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             nFlightInfoPricing.fareDetails?.getFormattedTotalPrice()
                                 ?: "0"
                         dGrandPrice =
-                            nFlightInfoPricing.fareDetails?.getFareSum() ?: 0.0
+                            nFlightInfoPricing.fareDetails?.fareSum ?: 0.0
                         dMainPriceWithoutDisc =
-                            nFlightInfoPricing.fareDetails?.getFareSum() ?: 0.0
+                            nFlightInfoPricing.fareDetails?.fareSum ?: 0.0
                         // strCurrency is only assigned here when a promo exists. Because it is
                         // lateinit, it must already hold a value from earlier setup when promo is
                         // null, or the reads below throw.
@@ -1395,9 +1395,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                     R.mipmap.ic_finishing_up
                                 )
                             )
-                            strGrandTotalPrice = recommendationResponse?.data?.getPrice_change()?.toDoubleOrNull()?.toPriceFormat() ?: "0.00"
-                            dGrandPrice = recommendationResponse?.data?.getPrice_change()?.toDoubleOrNull() ?: 0.0
-                            dMainPriceWithoutDisc = recommendationResponse?.data?.getPrice_change()?.toDoubleOrNull() ?: 0.0
+                            strGrandTotalPrice = recommendationResponse?.data?.price_change?.toDoubleOrNull()?.toPriceFormat() ?: "0.00"
+                            dGrandPrice = recommendationResponse?.data?.price_change?.toDoubleOrNull() ?: 0.0
+                            dMainPriceWithoutDisc = recommendationResponse?.data?.price_change?.toDoubleOrNull() ?: 0.0
 
                             tvwWarningLabel.text = getString(R.string.price_has_changed)
                             tvwWarningSubLabel.text = getString(
@@ -1421,15 +1421,15 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             strGrandTotalPrice = recommendationResponse?.data?.promo?.getFormattedNetPrice() ?: ""
                             // Promo breakdown lines replace the fare-detail lines only when their
                             // amount is above zero.
-                            if ((recommendationResponse?.data?.promo?.getTax() ?: 0.0) > 0.0)
+                            if ((recommendationResponse?.data?.promo?.tax ?: 0.0) > 0.0)
                                 strTaxAmount = "${recommendationResponse?.data?.promo?.getFormattedTaxWithVat()} $strCurrency"
-                            if ((recommendationResponse?.data?.promo?.getBaseFare() ?: 0.0) > 0.0)
+                            if ((recommendationResponse?.data?.promo?.baseFare ?: 0.0) > 0.0)
                                 strBaseFare = "${recommendationResponse?.data?.promo?.getFormattedBaseFare()} $strCurrency"
                             if ((recommendationResponse?.data?.promo?.getServiceFee() ?: 0.0) > 0.0)
                                 strServiceFee = "${recommendationResponse?.data?.promo?.getFormattedServiceFee()} $strCurrency"
 
                             if (recommendationResponse?.data?.promo?.hasAvailablePromo() == true &&
-                                recommendationResponse?.data?.promo?.getAvailable_promo() != null
+                                recommendationResponse?.data?.promo?.available_promo != null
                             ) {
                                 setDiscountFromPaymentTypes()
                             }
@@ -1517,7 +1517,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             }
         }
 
-        viewModel.getPostBookingLiveData().observe(this) { postBookingData ->
+        viewModel.postBookingLiveData.observe(this) { postBookingData ->
             run {
                 postBookingData.postBookingErrorTypes?.let { postBookingErrorTypes ->
                     Logging.d("postBookingLiveData", "Booking failed")
@@ -1681,7 +1681,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     } else {
                         bookingid = it.data.bookingid
                         // The full response is logged as JSON only in the Dev environment.
-                        if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Dev) {
+                        if (ApiLibrary.flyAkeedEnvironment == Environments.Dev) {
                             val json = gson.toJson(it)
                             if (!TextUtils.isEmpty(json)) {
                                 Logging.wtf(TAG, json)
@@ -1697,7 +1697,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             intent.putExtra(_3D_SECURE, it.data._3ds_url)
                             intent.putExtra(_3D_SECURE_PAYMENT_ID, it.data.getPayment_id())
                             if (creditCardSelected != null)
-                                intent.putExtra("IS_MADA", creditCardSelected!!.isMadaCard())
+                                intent.putExtra("IS_MADA", creditCardSelected!!.isMadaCard)
                             intent.putExtra("IS_SADAD", isEsalPayment)
                             if (isEsalPayment) {
                                 startActivityForResult(intent, REQUEST_SADAD_PAYMENT)
@@ -1768,7 +1768,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         // The view model decides the button state, and each action rewires its label and click
         // handler.
-        viewModel.getValidateBookAndPaymentButtonLiveData().observe(this) { validateBookAndPayAction ->
+        viewModel.validateBookAndPaymentButtonLiveData.observe(this) { validateBookAndPayAction ->
             when (validateBookAndPayAction.getState()) {
                 ValidateBookAndPayButtonActions.TermsAndCondition -> {
                     setTermsAndConditionButtonBook()
@@ -1806,9 +1806,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                         )
                         // The accent background is only tinted for themes other than the default
                         // one.
-                        if (FlyAkeedApp.getInstance()!!.getAppColorTheme() !== AppTheme.FLYAKEED) {
+                        if (FlyAkeedApp.getInstance()!!.appColorTheme !== AppTheme.FLYAKEED) {
                             btnBook.setBackgroundTint(
-                                FlyAkeedApp.getInstance()!!.getNinthColor()
+                                FlyAkeedApp.getInstance()!!.ninthColor
                             )
                         }
                     }
@@ -1833,7 +1833,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         }
 
         settingsResponse = PreferencesUtil.getInstance(this).settings
-        isRoundTrip = PreferencesUtil.getInstance(this).isRoundTrip
+        isRoundTrip = PreferencesUtil.getInstance(this).isRoundTrip()
         // Default card first, then the first verified card, then the first card at all
         creditCardSelected = loggedUser?.userProfile?.data?.defaultCreditCard
             ?: if (loggedUser?.userProfile?.data?.cc_list.isNullOrEmpty()) {
@@ -3109,7 +3109,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         // When miles are used first, the booking fee is left out of the budget.
         val bUseMilesFirst = bookingFeeResponse != null &&
-                bookingFeeResponse!!.data != null && bookingFeeResponse!!.data!!.isUseMilesFirst
+                bookingFeeResponse!!.data != null && bookingFeeResponse!!.data!!.isUseMilesFirst()
 
         if(bUseMilesFirst)
             nCalculatedTotalBookingFee = 0.0
@@ -3185,7 +3185,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // calendarDeparture, countryFrom and countryTo must be set before this runs, or the !!
         // calls throw. calendarReturn is also required when isRoundTrip is true.
         var strDepart: String = SystemLib.dateFormatter4_en.format(calendarDeparture!!.time)
-        if (!FlyAkeedApp.getInstance()!!.isEnglish()) {
+        if (!FlyAkeedApp.getInstance()!!.isEnglish) {
             strDepart = SystemLib.dateFormatter4Ar(calendarDeparture!!.time)
         }
         findViewById<TextView>(R.id.tvwDepartureDate)!!.text = strDepart
@@ -3275,7 +3275,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // This runs independently of the unavailable-booking block above, so both can apply at
         // once. Change-request mode then hides payment and voucher and shows the submit button
         // instead.
-        if (PreferencesUtil.getInstance(this).isChangeRequest()) {
+        if (PreferencesUtil.getInstance(this).isChangeRequest) {
             findViewById<RelativeLayout>(R.id.relSubmitChangeRequest).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.relAvailableTripDetails).visibility = View.GONE
             findViewById<CardView>(R.id.cardPaymentMethod).visibility = View.GONE
@@ -3284,7 +3284,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             // A grand price of zero or less leaves the fee text blank rather than showing 0.
             if (dGrandPrice > 0) {
                 val dTotalPaid: Double = PreferencesUtil.getInstance(this)
-                    .getBookingTotalForChangeRequest()?.toDoubleOrNull() ?: 0.00
+                    .bookingTotalForChangeRequest?.toDoubleOrNull() ?: 0.00
                 // Positive when the new itinerary costs more than what was already paid. For
                 // example, 1200 − 1000 gives 200, and a negative difference is shown as 0. If the
                 // stored paid total is missing or not numeric, it counts as 0.00, so the whole
@@ -3348,8 +3348,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             val params: MutableMap<String, String> = HashMap()
             params["bookingid"] =
                 PreferencesUtil.getInstance(this)
-                    .getBookingIdForChangeRequest() ?: ""
-            params["session_id"] = PreferencesUtil.getInstance(this).getSessionId() ?: ""
+                    .bookingIdForChangeRequest ?: ""
+            params["session_id"] = PreferencesUtil.getInstance(this).sessionId ?: ""
             if (isRoundTrip) {
                 // On round trips the outbound ID is read from selectedInBound rather than
                 // selectedOutbound.
@@ -3382,7 +3382,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         intent.putExtra("IS_CHANGE_ARR", true)
         intent.putExtra(
             "IS_UNAVAILABLE",
-            PreferencesUtil.getInstance(this).isOutboundUnavailable()
+            PreferencesUtil.getInstance(this).isOutboundUnavailable
         )
         startActivityForResult(intent, REQUEST_CHANGE_ARRIVAL)
     }
@@ -3690,7 +3690,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // runs in change-request mode when the preference says so.
         viewModel.onEvent(
             BookingSummaryEvents.ValidateBookAndPaymentButton(
-                isChangeRequest = PreferencesUtil.getInstance(this).isChangeRequest(),
+                isChangeRequest = PreferencesUtil.getInstance(this).isChangeRequest,
                 isTermsAndConditionChecked = isTermsAndConditionChecked,
                 creditCardSelected = creditCardSelected,
                 isCheckedCreditCardPayment = isCheckedCreditCardPayment,
@@ -4083,7 +4083,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         val strBookingFee =
             "${nBookingFee.toPriceFormat()} ${currencySelected!!.getCodeTranslated(this@BookingSummaryActivity)}"
         val isUseMilesFirst =
-            bookingFeeResponse?.data?.isUseMilesFirst == true
+            bookingFeeResponse?.data?.isUseMilesFirst() == true
         // With miles-first, the same nBookingFee number is shown in miles instead of the selected
         // currency. No conversion is applied.
         tvwFeeBookingFeeAmount.text = if (isUseMilesFirst)
@@ -4800,7 +4800,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         params.putString(FirebaseAnalytics.Param.CHECKOUT_OPTION, selectedPaymentMethod)
         // The numeric purchase value is only reported in the production environment.
-        if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Prod) {
+        if (ApiLibrary.flyAkeedEnvironment == Environments.Prod) {
             params.putDouble(FirebaseAnalytics.Param.VALUE, dGrandPrice)
         }
         params.putString(
@@ -5091,7 +5091,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
             // The first leg is already shown by the origin and destination, so the badge counts
             // the remaining legs. Three legs show "+2".
-            if(PreferencesUtil.getInstance(this).getFlightTicketType() == Enums.FLIGHT_TYPE.MULTI_CITY) {
+            if(PreferencesUtil.getInstance(this).flightTicketType == Enums.FLIGHT_TYPE.MULTI_CITY) {
                 val string = getString(R.string.plus_leg_count, (viewModel.getFlightLegList().size - 1).toString())
                 tvwMulticityLegCount.text = string
                 tvwMulticityLegCount.show()
@@ -5099,9 +5099,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
             // Non-default themes replace the layout colors. Every color getter used here must
             // return non-null for the active theme.
-            if(FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
-                relativeLayoutMain.setBackgroundResource(FlyAkeedApp.getInstance()!!.getFifthColor()!!)
-                txtPaymentSuccess.setTextColorRes(FlyAkeedApp.getInstance()!!.getSecondaryColorRes()!!)
+            if(FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
+                relativeLayoutMain.setBackgroundResource(FlyAkeedApp.getInstance()!!.fifthColor!!)
+                txtPaymentSuccess.setTextColorRes(FlyAkeedApp.getInstance()!!.secondaryColorRes!!)
                 txtFlightBooked.setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor!!)
                 txtOriginCountryCode.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor!!)
                 txtDestCountryCode.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor!!)
@@ -5693,7 +5693,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 // Fallback order for the name: the localized details map, then
                 // hmAirlineCodeAndDetails. If neither has the code, the label is left unchanged.
                 if (SystemLib.airlineDetailsHashMap.containsKey(item.marketCode)) {
-                    if (FlyAkeedApp.getInstance()!!.isEnglish())
+                    if (FlyAkeedApp.getInstance()!!.isEnglish)
                         tvwAirplaneName.text = SystemLib.airlineDetailsHashMap[item.marketCode]?.en
                     else {
                         val arabicName: String? = SystemLib.airlineDetailsHashMap[item.marketCode]?.ar
@@ -5716,7 +5716,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                         tvwOperatedAirline.text = LoadRoutesUtil.getInstance(this).hmBookableAirlines[item.operatingCode]?.name
                     } else {
                         if (SystemLib.airlineDetailsHashMap.containsKey(item.operatingCode)) {
-                            if (FlyAkeedApp.getInstance()!!.isEnglish())
+                            if (FlyAkeedApp.getInstance()!!.isEnglish)
                                 tvwOperatedAirline.text = SystemLib.airlineDetailsHashMap[item.operatingCode]?.en
                             else {
                                 val arabicName: String? =
@@ -6383,7 +6383,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                 currentSegment.marketCode, context
                             )
                         )
-                        tvwTimeDuration.text = currentSegment.getDurationsFull()
+                        tvwTimeDuration.text = currentSegment.durationsFull
                         // A terminal line appears only for a non-empty terminal. Otherwise it is
                         // set to GONE, so it takes no space in the row.
                         if (currentSegment.fromTerminal != null && currentSegment.fromTerminal?.length != 0) {
@@ -6543,7 +6543,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
       }
     } else if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_CHANGE_DEPARTURE || requestCode == REQUEST_CHANGE_ARRIVAL)) {
       // Booking counts as unavailable if either the outbound or the inbound leg is flagged.
-      isUnavailableBooking = (PreferencesUtil.getInstance(this).isOutboundUnavailable() || PreferencesUtil.getInstance(this).isInboundUnavailable())
+      isUnavailableBooking = (PreferencesUtil.getInstance(this).isOutboundUnavailable || PreferencesUtil.getInstance(this).isInboundUnavailable)
       setBookingSummary()
     } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_BANK_TRANSFER_PAYMENT) {
       goToBookingDetails(bookingid)
@@ -7017,14 +7017,14 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 tvwCabinType.text = inBound.getCabinType(this)
                 // Custom tints apply only to non-FLYAKEED themes. The FLYAKEED theme keeps the
                 // layout's own colors.
-                if (FlyAkeedApp.getInstance()!!.getAppColorTheme() !== AppTheme.FLYAKEED) {
-                    tvwCountryCodeFrom.setTextColorRes(FlyAkeedApp.getInstance()!!.getPrimaryColorRes())
-                    tvwCountryCodeTo.setTextColorRes(FlyAkeedApp.getInstance()!!.getPrimaryColorRes())
-                    imgWifi.setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-                    imgFlatSeat.setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-                    imgSmoking.setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-                    imgPower.setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-                    imgEntertainment.setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
+                if (FlyAkeedApp.getInstance()!!.appColorTheme !== AppTheme.FLYAKEED) {
+                    tvwCountryCodeFrom.setTextColorRes(FlyAkeedApp.getInstance()!!.primaryColorRes)
+                    tvwCountryCodeTo.setTextColorRes(FlyAkeedApp.getInstance()!!.primaryColorRes)
+                    imgWifi.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+                    imgFlatSeat.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+                    imgSmoking.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+                    imgPower.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+                    imgEntertainment.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
                 }
                 val countryRouteFrom = LoadRoutesUtil.getInstance(this).allRoutesList.find {
                     TextUtils.equals(segment.from, it.code)
@@ -7051,7 +7051,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 if (LoadRoutesUtil.getInstance(this).hmBookableAirlines.containsKey(segment.marketCode?.uppercase(Locale.ENGLISH))) {
                     tvwAirplaneName.text = LoadRoutesUtil.getInstance(this).hmBookableAirlines[segment.marketCode]?.name
                 } else if (SystemLib.airlineDetailsHashMap.containsKey(segment.marketCode)) {
-                    if (FlyAkeedApp.getInstance()!!.isEnglish()) {
+                    if (FlyAkeedApp.getInstance()!!.isEnglish) {
                         tvwAirplaneName.text =
                             SystemLib.airlineDetailsHashMap[segment.marketCode]?.en
                     } else {
@@ -7844,7 +7844,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // countryFrom and countryTo must both be set. Non-English messages list the codes in
         // reverse order, so a RUH to JED trip reads "JED - RUH".
         var destinationReverse = "${countryFrom!!.code} - ${countryTo!!.code}"
-        if (!FlyAkeedApp.instance!!.isEnglish()) {
+        if (!FlyAkeedApp.instance!!.isEnglish) {
             destinationReverse = "${countryTo!!.code} - ${countryFrom!!.code}"
         }
 
@@ -7860,7 +7860,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         var strDateOfJourney: String
         // The two-date string is built before the one-way check, so calendarReturn must be
         // non-null even for one-way trips. calendarDeparture is always required.
-        if (FlyAkeedApp.instance!!.isEnglish()) {
+        if (FlyAkeedApp.instance!!.isEnglish) {
             strDateOfJourney =
                 "${SystemLib.dateFormatter8_en.format(calendarDeparture!!.time)} - ${
                     SystemLib.dateFormatter8_en.format(
@@ -7899,7 +7899,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         var strMessage = ""
 
-        val isEnglish = FlyAkeedApp.instance!!.isEnglish()
+        val isEnglish = FlyAkeedApp.instance!!.isEnglish
 
         if (isEnglish) {
             strMessage =

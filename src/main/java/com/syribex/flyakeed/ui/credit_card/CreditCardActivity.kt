@@ -116,15 +116,15 @@ class CreditCardActivity : AppCompatActivity() {
                     if (isInProfile) {
                         // A primary card is already the default, so it can only be verified, never
                         // offered as the new default.
-                        if (item.isPrimary()) {
-                            if (item.mustVerify() && !item.isMadaCard()) {
+                        if (item.isPrimary) {
+                            if (item.mustVerify() && !item.isMadaCard) {
                                 verifyCreditCardDialog()
                             }
                         } else {
-                            if (item.mustVerify() && !item.isMadaCard()) {
+                            if (item.mustVerify() && !item.isMadaCard) {
                                 verifyCreditCardDialog()
                             } else {
-                                val msg = if (item.isMadaCard()) getString(R.string.are_you_sure_set_mada) else getString(
+                                val msg = if (item.isMadaCard) getString(R.string.are_you_sure_set_mada) else getString(
                                     R.string.are_you_sure_set_cc
                                 )
                                 SystemLib.displayQuestionMessage(
@@ -144,7 +144,7 @@ class CreditCardActivity : AppCompatActivity() {
                         // Outside the profile, a CVC prompt appears only for an unverified
                         // non-mada card when the flight is unavailable. Every other allowed card
                         // is returned to the caller at once.
-                        if (!item.isVerified() && !item.isMadaCard() && isUnavailableFlight) {
+                        if (!item.isVerified() && !item.isMadaCard && isUnavailableFlight) {
                             verifyCreditCardDialog()
                         } else {
                             setSelectedCreditCard(false)
@@ -156,14 +156,14 @@ class CreditCardActivity : AppCompatActivity() {
             { view: View -> //View That clicked
                 val deletedCard = view.tag as CreditCards
                 var msg: String =
-                    if (deletedCard.isMadaCard()) getString(R.string.do_you_want_delete_mada_card) else getString(
+                    if (deletedCard.isMadaCard) getString(R.string.do_you_want_delete_mada_card) else getString(
                         R.string.do_you_want_delete_credit_card
                     )
 
                 // With one card left, the prompt switches to the last-card wording.
                 if (creditCards.size == 1) {
                     msg =
-                        if (deletedCard.isMadaCard()) getString(R.string.do_you_want_delete_madacard_last) else getString(
+                        if (deletedCard.isMadaCard) getString(R.string.do_you_want_delete_madacard_last) else getString(
                             R.string.do_you_want_delete_creditcard_last
                         )
                 }
@@ -246,14 +246,14 @@ class CreditCardActivity : AppCompatActivity() {
                 // The 3-D Secure screen opens only when is_3d() is 1 and the status is waiting.
                 // Success reloads the cards, a payment error shows a message, and any other status
                 // shows nothing.
-                if (res?.data?.is_3d() == 1 && res?.data?.isWaiting() == true) {
+                if (res?.data?.is_3d() == 1 && res?.data?.isWaiting == true) {
                     val intent = Intent(
                         this@CreditCardActivity,
                         CreditCardSecureOrSadadPaymentActivity::class.java
                     )
                     intent.putExtra(
                         "3D_SECURE_URL",
-                        res.data?.get_3ds_url()
+                        res.data?._3ds_url
                     )
                     intent.putExtra(
                         "3D_SECURE_PAYMENT_ID",
@@ -262,8 +262,8 @@ class CreditCardActivity : AppCompatActivity() {
                     // The outcome comes back through onActivityResult under REQUEST_3D_SECURE.
                     startActivityForResult(intent, REQUEST_3D_SECURE)
                 } else {
-                    if (res?.data?.isSuccess() == true) getCreditCards()
-                    else if (res?.data?.isPaymentError() == true) {
+                    if (res?.data?.isSuccess == true) getCreditCards()
+                    else if (res?.data?.isPaymentError == true) {
                         SystemLib.showSnackBarError(
                             activity_credit_card,
                             getString(R.string.cant_verify_credit_card),

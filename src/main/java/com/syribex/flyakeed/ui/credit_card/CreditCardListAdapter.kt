@@ -54,7 +54,7 @@ class CreditCardListAdapter(
         holder.imgCardDelete.tag = cards
         // Every branch sets both states because recycled holders keep the previous row's
         // visibility.
-        if (cards.isVerified && !cards.mustVerify())
+        if (cards.isVerified() && !cards.mustVerify())
             holder.imgVerifiedIcon.visibility = View.VISIBLE
         else
             holder.imgVerifiedIcon.visibility = View.GONE

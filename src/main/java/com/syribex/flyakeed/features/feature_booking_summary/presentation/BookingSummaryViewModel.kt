@@ -540,7 +540,7 @@ class BookingSummaryViewModel @Inject constructor(
             isUseWalletFirst
         )
         _validateBookAndPaymentButtonLiveData.value = ValidateBookAndPaymentButtonState(
-            validateBookAndPayButtonActions = buttonStates
+            state = buttonStates
         )
     }
 
@@ -610,7 +610,7 @@ class BookingSummaryViewModel @Inject constructor(
             //get file type
             val fileType = context.contentResolver.getType(uri)
             // only a list of type names can be matched
-            if (!fileTypeParameter.isStringList()) {
+            if (!fileTypeParameter.isStringList) {
                 return false
             }
             //compare with the types allowed
@@ -650,7 +650,7 @@ class BookingSummaryViewModel @Inject constructor(
         // The upload runs in viewModelScope, so it is cancelled if the view model is cleared
         // mid-upload.
         viewModelScope.launch {
-            runUploadAttachments(
+            UploadAttachmentsTask(
                 files,
                 this@BookingSummaryViewModel, //pass the view model in
                 tokenAuth,
@@ -660,7 +660,7 @@ class BookingSummaryViewModel @Inject constructor(
                 flag,
                 uploadModule,
                 bookingParams
-            )
+            ).uploadAll()
         }
 
     }

@@ -19,7 +19,7 @@ internal class UploadAttachmentsTask(
     private val userId: String,
     private val flag: String,
     private val uploadModule: String,
-    private val bookingParams: HashMap<String, String>,
+    private val bookingParams: HashMap<String, String>?,
 ) {
     suspend fun uploadAll() {
         // collect suspends until this file's flow completes, so uploads never overlap.

@@ -259,12 +259,12 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
     fun initData() {
         viewModel.onEvent(
             ChangePaymentMethodEvents.GetUserProfile(
-                FlyAkeedApp.getInstance()?.getDefaultLang() ?: ""
+                FlyAkeedApp.getInstance()?.defaultLang ?: ""
             )
         )
         viewModel.onEvent(
             ChangePaymentMethodEvents.GetBanks(
-                FlyAkeedApp.getInstance()?.getDefaultLang() ?: ""
+                FlyAkeedApp.getInstance()?.defaultLang ?: ""
             )
         )
 
@@ -386,7 +386,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                 this.changePaymentResponse = changePaymentResponse
                 // An empty session id is used when the response has none. It is also the
                 // transaction id later logged to analytics.
-                strSessionId = this.changePaymentResponse?.getData()?.getSession_id() ?: ""
+                strSessionId = this.changePaymentResponse?.data?.getSession_id() ?: ""
                 when (viewModel.getPaymentMethodSelected()) {
                     is PaymentMethod.BankTransfer -> {
                         // Sets RESULT_OK and finishes right after launching the bank-transfer
@@ -437,7 +437,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                             if (viewModel.getPaymentMethodSelected() is PaymentMethod.CreditCard) {
                                 // IS_MADA is only added when true. A missing extra therefore means
                                 // not mada.
-                                if (creditCardSelected?.isMadaCard() == true)
+                                if (creditCardSelected?.isMadaCard == true)
                                     intent3DSecure.putExtra("IS_MADA", true)
                             }
 
@@ -527,7 +527,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                 // The amount shown for a SADAD change request is card/bill total plus wallet part.
                 // Example: total_2 150.0 and paidWallet 50.0 give 200.0.
                 val totalAmount =
-                    changeRequestResponse!!.getData().getTotal_2() + changeRequestResponse!!.getData()
+                    changeRequestResponse!!.data.getTotal_2() + changeRequestResponse!!.data
                         .getPaidWallet()
 
                 when (viewModel.getPaymentMethodSelected()) {
@@ -547,21 +547,21 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                         // The !! calls assume the response just stored has data.
                         // creditCardSelected must be non-null whenever the credit-card method is
                         // selected on the 3-D Secure path.
-                        if (changeRequestResponse!!.getData().is3dSecure()) {
+                        if (changeRequestResponse!!.data.is3dSecure()) {
                             val intent3DSecure =
                                 Intent(this, CreditCardSecureOrSadadPaymentActivity::class.java)
                             intent3DSecure.putExtra(
                                 "3D_SECURE_URL",
-                                changeRequestResponse!!.getData().get_3ds_url()
+                                changeRequestResponse!!.data.get_3ds_url()
                             )
                             intent3DSecure.putExtra(
                                 "3D_SECURE_PAYMENT_ID",
-                                changeRequestResponse!!.getData().getPayment_id()
+                                changeRequestResponse!!.data.getPayment_id()
                             )
 
                             // check if it was mada
                             if (viewModel.getPaymentMethodSelected() is PaymentMethod.CreditCard) {
-                                if (creditCardSelected!!.isMadaCard())
+                                if (creditCardSelected!!.isMadaCard)
                                     intent3DSecure.putExtra("IS_MADA", true)
                             }
                             intent3DSecure.putExtra("IS_SADAD",
@@ -570,12 +570,12 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                             hideLoadingView()
                         } else {
                             if (viewModel.getPaymentMethodSelected() is PaymentMethod.SADAD &&
-                                changeRequestResponse?.getData()?.getEsal_payments() != null
+                                changeRequestResponse?.data?.getEsal_payments() != null
                             ) {
 
-                                if (!changeRequestResponse?.getData()?.getEsal_payments()?.getBill_id().isNullOrEmpty()) {
+                                if (!changeRequestResponse?.data?.getEsal_payments()?.getBill_id().isNullOrEmpty()) {
                                     esalPaymentDetails =
-                                        changeRequestResponse?.getData()?.getEsal_payments()
+                                        changeRequestResponse?.data?.getEsal_payments()
                                     val strTitle = (getString(R.string.payment_requested))
                                     val strMessage = (getString(R.string.please_complete_payment))
 
@@ -646,7 +646,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
 
         // Other methods are cleared first. Only then are the selected method's checkbox, tint and
         // panel applied, so the selected one ends up filled.
-        viewModel.getPaymentMethodState().observe(this) { paymentMethod ->
+        viewModel.paymentMethodState.observe(this) { paymentMethod ->
             setOtherPaymentMethodsUnselected(paymentMethodSelected = paymentMethod)
 
             when (paymentMethod) {
@@ -665,8 +665,8 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                     )
                     // On themes other than FLYAKEED the filled checkbox is tinted with the
                     // secondary color. FLYAKEED keeps the drawable's own color.
-                    if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
-                        binding.cbCorporatePayment.setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
+                    if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
+                        binding.cbCorporatePayment.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
                     }
 
                     validateBookAndPayButton()
@@ -679,8 +679,8 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                             R.drawable.ic_checkbox_circle_filled
                         )
                     )
-                    if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
-                        binding.cbCreditCard.setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
+                    if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
+                        binding.cbCreditCard.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
                     }
 
                     binding.relCreditCardPaymentType.visibility = View.VISIBLE
@@ -704,8 +704,8 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                             R.drawable.ic_checkbox_circle_filled
                         )
                     )
-                    if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
-                        binding.cbSadad.setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
+                    if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
+                        binding.cbSadad.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
                     }
 
                     validateBookAndPayButton()
@@ -724,8 +724,8 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                             R.drawable.ic_checkbox_circle_filled
                         )
                     )
-                    if (FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
-                        binding.cbBankTransfer.setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
+                    if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
+                        binding.cbBankTransfer.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
                     }
 
                     binding.relBankTransferSelection.visibility = View.VISIBLE
@@ -748,7 +748,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
      * here.
      */
     private fun handleAvailablePaymentMethodsResponse(response: GetAvailablePaymentMethodsResponse) {
-        response.getData().apply {
+        response.data.apply {
 
             if (shouldShowSADADPayment()) {
                 binding.lineCreditCard.visibility = View.VISIBLE
@@ -936,9 +936,9 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
             json.put("token_data", strTokenData)
             json.putOpt("message_id", strMessageId)
 
-            if (FlyAkeedApp.getInstance()!!.getAkeedCareSocket().getMSocket() != null) {
-                if (FlyAkeedApp.getInstance()!!.getAkeedCareSocket().getMSocket()!!.connected()) {
-                    FlyAkeedApp.getInstance()!!.getAkeedCareSocket().getMSocket()?.emit(
+            if (FlyAkeedApp.getInstance()!!.akeedCareSocket.getMSocket() != null) {
+                if (FlyAkeedApp.getInstance()!!.akeedCareSocket.getMSocket()!!.connected()) {
+                    FlyAkeedApp.getInstance()!!.akeedCareSocket.getMSocket()?.emit(
                         strEventToEmit, json,
                         Ack { args ->
 
@@ -997,7 +997,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
         intentEsal.putExtra("IS_CHANGE_REQUEST", true)
         intentEsal.putExtra(
             "CR_PAYMENT_STATUS",
-            changeRequestResponse?.getData()?.getEsal_payments()?.status
+            changeRequestResponse?.data?.getEsal_payments()?.status
         )
         startActivityForResult(intentEsal, REQUEST_ESAL_PAYMENT)
     }
@@ -1139,11 +1139,11 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
         // Example: outbounds SV1 and SV2 with inbound SV3 give " - SV1 - SV2 ,  - SV3". For a
         // one-way trip the string ends with " , ".
         for (out in arrOutbounds) {
-            strFlightNumbers += " - ${out.getFlight_no()}"
+            strFlightNumbers += " - ${out.flight_no}"
         }
         strFlightNumbers += " , "
         for (inbound in arrInbounds) {
-            strFlightNumbers += " - ${inbound.getFlight_no()}"
+            strFlightNumbers += " - ${inbound.flight_no}"
         }
 
         val bundleCommerceRoundTrip = Bundle()
@@ -1189,7 +1189,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
         // The selected method is a single value, so at most one of these checks matches. With none
         // matching, checkout_option is an empty string.
         if (viewModel.getPaymentMethodSelected() is PaymentMethod.CreditCard) {
-            paymentMethod = creditCardSelected?.getCardValueType() ?: ""
+            paymentMethod = creditCardSelected?.cardValueType ?: ""
         }
 
         if (viewModel.getPaymentMethodSelected() is PaymentMethod.SADAD) {
@@ -1223,7 +1223,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
             paymentMethod
         )
         // The monetary value is only reported to Firebase in the Prod environment.
-        if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Prod) {
+        if (ApiLibrary.flyAkeedEnvironment == Environments.Prod) {
             bundleCommerceRoundTrip.putDouble("value", dGrandPrice)
         }
         bundleCommerceRoundTrip.putString(
@@ -1316,9 +1316,9 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
 
         // Requires at least one outbound segment, because first() and last() throw on an empty
         // list. Departure time comes from the first segment and arrival time from the last.
-        val outboundFlightNumber: String = arrOutbounds.first().getFlight_no() ?: ""
-        val outboundDepTime: String = arrOutbounds[0].getDepTime()
-        val outboundArrTime: String = arrOutbounds.last().getArrTime()
+        val outboundFlightNumber: String = arrOutbounds.first().flight_no ?: ""
+        val outboundDepTime: String = arrOutbounds[0].depTime
+        val outboundArrTime: String = arrOutbounds.last().arrTime
         var strStops = ""
         // Stops are segments minus one. With 3 segments this gives " 2 <stops>", with 2 segments "
         // 1 <stop>", and with 1 segment an empty string.
@@ -1341,9 +1341,9 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
         // With isRoundtrip set, arrInbounds must hold at least one segment for the same
         // first()/last() reasons.
         if (isRoundtrip) {
-            inboundFlightNumberStr = arrInbounds.first().getFlight_no() ?: ""
-            inboundDepTimeStr = arrInbounds.first().getDepTime()
-            inboundArrTimeStr = arrInbounds.last().getArrTime()
+            inboundFlightNumberStr = arrInbounds.first().flight_no ?: ""
+            inboundDepTimeStr = arrInbounds.first().depTime
+            inboundArrTimeStr = arrInbounds.last().arrTime
             val nStopsInbound = arrInbounds.size - 1
             strStopsInbound = if (nStopsInbound > 1) {
                 " $nStopsInbound ${getString(R.string._stops)}"
@@ -1428,7 +1428,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
         // For non-English (right-to-left) text the route is built destination first. Once the
         // direction flips, the origin then shows on the right. Example: RUH to JED becomes "JED -
         // RUH".
-        if (FlyAkeedApp.getInstance() != null && !FlyAkeedApp.getInstance()!!.isEnglish()) {
+        if (FlyAkeedApp.getInstance() != null && !FlyAkeedApp.getInstance()!!.isEnglish) {
             strFlightRoute = "${countryTo?.code} - ${countryFrom?.code}"
         }
 
@@ -1451,7 +1451,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
         }
 
         var strFailedMessage =
-            if (FlyAkeedApp.getInstance() != null && FlyAkeedApp.getInstance()!!.isEnglish()) {
+            if (FlyAkeedApp.getInstance() != null && FlyAkeedApp.getInstance()!!.isEnglish) {
                 getString(R.string.system_generated_message) + "\n\n" +
                         strEventNameSpoken + " " + bookingID + "\n" +
                         strFlightRoute + " (" + strIsRoundtrip + ")" + "\n" +
@@ -1510,13 +1510,13 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
 
             jsonData.put("extra_data", jsonExtra)
 
-            val akeedCareSocket = FlyAkeedApp.getInstance()?.getAkeedCareSocket()?.getMSocket()
+            val akeedCareSocket = FlyAkeedApp.getInstance()?.akeedCareSocket?.getMSocket()
             // Sent only when the AkeedCare socket exists and is connected. Otherwise the message
             // is dropped without retry, and no exception is raised.
             if (akeedCareSocket != null) {
                 if (akeedCareSocket.connected()) {
                     akeedCareSocket.emit(
-                        AppSockets.getCHAT_SEND_EMIT_KEY(), jsonData,
+                        AppSockets.CHAT_SEND_EMIT_KEY, jsonData,
                         Ack { args ->
 
                             val strEmitResponse = args[0].toString()
@@ -1530,7 +1530,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
             }
         } catch (ex: JSONException) {
             // Only JSON building errors are caught here. Socket errors are not.
-            Logging.e(AppSockets.getCHAT_SEND_EMIT_KEY(), "", ex)
+            Logging.e(AppSockets.CHAT_SEND_EMIT_KEY, "", ex)
         }
     }
 
@@ -1600,22 +1600,22 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
             // Shows the last four characters of the stored card number. takeLast returns the whole
             // string when it is shorter than four.
             var strEndsInCard =
-                "${getString(R.string.ends_in)} ${creditCardSelected?.getCc_number()?.takeLast(4)}"
+                "${getString(R.string.ends_in)} ${creditCardSelected?.cc_number?.takeLast(4)}"
 
             // With wallet-first, the card line also shows the card part of the payment, total_2.
             // Example: "<ends in> 1234 (150.00 SAR)".
             if (isUseWalletFirst) {
                 strEndsInCard = "${getString(R.string.ends_in)} ${
-                    creditCardSelected?.getCc_number()?.takeLast(4)
+                    creditCardSelected?.cc_number?.takeLast(4)
                 } " +
-                        "(${changeRequestResponse?.getData()?.getTotal_2()?.toPriceFormat()} $strCurrency)"
+                        "(${changeRequestResponse?.data?.getTotal_2()?.toPriceFormat()} $strCurrency)"
             }
 
 
             tvwEndsInCardNumDialog.text = strEndsInCard
             imgCardLogoDialog.setImageDrawable(SystemLib.getCreditCardIcon(
                 this,
-                creditCardSelected?.getCc_brand()
+                creditCardSelected?.cc_brand
             ))
 
         } else if (viewModel.getPaymentMethodSelected() is PaymentMethod.SADAD) {
@@ -1626,7 +1626,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
             // instructions.
             if (viewModel.getPaymentMethodSelected() is PaymentMethod.Wallet) {
                 tvwSadadLabel.visibility = View.VISIBLE
-                tvwSadadLabel.text = "(${changeRequestResponse?.getData()?.getTotal_2()?.toPriceFormat()} $strCurrency)"
+                tvwSadadLabel.text = "(${changeRequestResponse?.data?.getTotal_2()?.toPriceFormat()} $strCurrency)"
             } else {
                 tvwSadadLabel.visibility = View.GONE
             }

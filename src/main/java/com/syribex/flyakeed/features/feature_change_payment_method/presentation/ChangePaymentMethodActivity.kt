@@ -564,7 +564,7 @@ class ChangePaymentMethodActivity : BaseActivity() {
         params["payment_gateway"] = paymentMethod
 
         // The card security code is masked before logging
-        if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Dev)
+        if (ApiLibrary.flyAkeedEnvironment == Environments.Dev)
             Logging.d(TAG, "Change Payment params: " + gson.toJson(params.mapValues { if (it.key == "cvc") "***" else it.value }))
 
         viewModel.onEvent(ChangePaymentMethodEvents.ChangePayment(params))
@@ -602,7 +602,7 @@ class ChangePaymentMethodActivity : BaseActivity() {
         params["token"] = strTokenData
 
         // The card security code is masked before logging
-        if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Dev)
+        if (ApiLibrary.flyAkeedEnvironment == Environments.Dev)
             Logging.d(TAG, "Change Request Payment params: " + gson.toJson(params.mapValues { if (it.key == "cvc") "***" else it.value }))
         viewModel.onEvent(ChangePaymentMethodEvents.ChangeRequestPayment(params))
     }

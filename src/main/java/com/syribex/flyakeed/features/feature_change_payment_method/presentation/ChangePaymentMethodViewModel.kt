@@ -237,8 +237,8 @@ class ChangePaymentMethodViewModel @Inject constructor(
     private fun getTicketDetails(sessionId: String, bookingId: String, paymentGateway: String) {
         useCases.postTicketingUseCase
             .execute(
-                sessionId = sessionId,
-                bookingId = bookingId,
+                session_id = sessionId,
+                booking_id = bookingId,
                 paymentGateway = paymentGateway
             )
             .onEach {result ->

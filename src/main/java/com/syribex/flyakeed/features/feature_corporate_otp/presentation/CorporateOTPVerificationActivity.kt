@@ -140,7 +140,7 @@ class CorporateOTPVerificationActivity : Hilt_CorporateOTPVerificationActivity()
             // Flight and hotel responses are checked separately; either one reporting a correct
             // OTP closes the screen with RESULT_OK.
             state.corporateOtpResponse?.let { response ->
-                if (response.isOTPCorrect) {
+                if (response.isOTPCorrect()) {
                     finishSuccess()
                 }
             }
@@ -192,7 +192,7 @@ class CorporateOTPVerificationActivity : Hilt_CorporateOTPVerificationActivity()
                 CorporateOTPEvents.VerifyCode(
                     code = binding.txtOtpCode.text.toString(),
                     type = type ?: "",
-                    session_id = sessionId
+                    session = sessionId
                 )
             )
         } else if (type == "hotel") {
@@ -200,7 +200,7 @@ class CorporateOTPVerificationActivity : Hilt_CorporateOTPVerificationActivity()
                 CorporateOTPEvents.VerifyCode(
                     code = binding.txtOtpCode.text.toString(),
                     type = type ?: "",
-                    book_code = paramsHotel?.code
+                    policyCode = paramsHotel?.code
                 )
             )
         }

@@ -100,7 +100,7 @@ class CorporateOTPViewModel @Inject constructor(
                 val remainingTime =
                     if (minutesSession < 10) "0$minutesSession:$secondsSession" else "$minutesSession:$secondsSession"
                 // copy keeps the other fields, so a tick leaves isTimerFinished unchanged.
-                _timerLiveData.value = timerLiveData.value?.copy(timerTime = remainingTime)
+                _timerLiveData.value = timerLiveData.value?.copy(remainingTime = remainingTime)
             }
 
             override fun onFinish() {
@@ -155,21 +155,21 @@ class CorporateOTPViewModel @Inject constructor(
                     Logging.d(TAG, "verifyCode: Loading")
                     // Loading builds a fresh state instead of copying, so an earlier error,
                     // booking response or logout flag is dropped before the new result arrives.
-                    _state.value = CorporateOTPState(isLoading = true, isCodeLoading = true)
+                    _state.value = CorporateOTPState(isLoading = true, isVerificationLoading = true)
                 }
                 is Resource.Success -> {
                     Logging.d(TAG, "verifyCode: Success: ${response.data!!}")
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        isCodeLoading = false,
-                        flightBookingResponse = response.data
+                        isVerificationLoading = false,
+                        corporateOtpResponse = response.data
                     )
                 }
                 is Resource.Error -> {
                     Logging.d(TAG, "verifyCode: Error: ${response.message}")
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        isCodeLoading = false,
+                        isVerificationLoading = false,
                         error = response.message ?: ""
                     )
 
@@ -194,19 +194,19 @@ class CorporateOTPViewModel @Inject constructor(
                         corporateOTPDto.let {
                             // Both checks below run, so one response can both clear the field and
                             // trigger logout.
-                            if (it.isOTPIncorrect) {
+                            if (it.isOTPIncorrect()) {
                                 _eventFlow.emit(
                                     UiEvent.ShowSnackBarError(
                                         UiText.StringResource(
                                             R.string.remaining_attempts,
-                                            it.remainingAttempts.toString()
+                                            it.getRemainingAttempts().toString()
                                         )
                                     )
                                 )
                                 _eventFlow.emit(UiEvent.ClearOtpTextField)
                             }
 
-                            if (it.isAccountLocked) {
+                            if (it.isAccountLocked()) {
                                 _eventFlow.emit(
                                     UiEvent.ShowSnackBarError(
                                         UiText.StringResource(
@@ -216,7 +216,7 @@ class CorporateOTPViewModel @Inject constructor(
                                 )
                                 // The pause gives the locked-account snackbar time to show before
                                 // logout; logout then replaces the whole state and sets
-                                // logoutSuccess.
+                                // shouldLogout.
                                 delay(2000)
                                 onEvent(CorporateOTPEvents.Logout)
                             }
@@ -244,21 +244,21 @@ class CorporateOTPViewModel @Inject constructor(
                 when (response) {
                     is Resource.Loading -> {
                         Logging.d(TAG, "verifyCode: Loading")
-                        _state.value = CorporateOTPState(isLoading = true, isCodeLoading = true)
+                        _state.value = CorporateOTPState(isLoading = true, isVerificationLoading = true)
                     }
                     is Resource.Success -> {
                         Logging.d(TAG, "verifyCode: Success: ${response.data!!}")
                         _state.value = state.value?.copy(
                             isLoading = false,
-                            isCodeLoading = false,
-                            hotelBookingResponse = response.data
+                            isVerificationLoading = false,
+                            corporateHotelOTPResponse = response.data
                         )
                     }
                     is Resource.Error -> {
                         Logging.d(TAG, "verifyCode: Error: ${response.message}")
                         _state.value = state.value?.copy(
                             isLoading = false,
-                            isCodeLoading = false,
+                            isVerificationLoading = false,
                             error = response.message ?: ""
                         )
 
@@ -303,7 +303,7 @@ class CorporateOTPViewModel @Inject constructor(
                                     )
                                     // The pause gives the locked-account snackbar time to show
                                     // before logout; logout then replaces the whole state and sets
-                                    // logoutSuccess.
+                                    // shouldLogout.
                                     delay(2000)
                                     onEvent(CorporateOTPEvents.Logout)
                                 }
@@ -339,20 +339,20 @@ class CorporateOTPViewModel @Inject constructor(
         val bookingParams = params ?: emptyMap()
         repository.postBookingSuspend(
             bookingParams,
-            FlyAkeedApp.instance?.defaultLang
+            FlyAkeedApp.instance?.defaultLang.orEmpty()
         ).onEach { response ->
             when (response) {
                 is Resource.Loading -> {
                     Logging.d(TAG, "resendCode: Loading")
                     // Loading builds a fresh state, which drops any earlier verify response or
                     // error.
-                    _state.value = CorporateOTPState(isLoading = true, isSendingCodeLoading = true)
+                    _state.value = CorporateOTPState(isLoading = true, isResendCodeLoading = true)
                 }
                 is Resource.Success -> {
                     Logging.d(TAG, "resendCode: Success")
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        isSendingCodeLoading = false
+                        isResendCodeLoading = false
                     )
 
                     val code = response.data?.code
@@ -377,7 +377,7 @@ class CorporateOTPViewModel @Inject constructor(
                     Logging.d(TAG, "resendCode: Error")
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        isSendingCodeLoading = false,
+                        isResendCodeLoading = false,
                         error = response.message ?: ""
                     )
                     _eventFlow.emit(UiEvent.ShowSnackBarError(UiText.DynamicString(response.message ?: "")))
@@ -408,32 +408,32 @@ class CorporateOTPViewModel @Inject constructor(
         val purposeName = paramsHotel?.purpose_of_travel_name
         val mobnum = paramsHotel?.mobile_number
         repository.bookHotelCorporate(
-            booking_interface,
-            first_name,
-            last_name,
-            code,
-            guest_id,
-            payment_method,
-            supplierid,
-            cityName,
-            cityId,
-            countyName,
-            employeeNote,
-            corpId,
-            purposeId,
-            purposeName,
+            booking_interface.orEmpty(),
+            first_name.orEmpty(),
+            last_name.orEmpty(),
+            code.orEmpty(),
+            guest_id.orEmpty(),
+            payment_method.orEmpty(),
+            supplierid.orEmpty(),
+            cityName.orEmpty(),
+            cityId.orEmpty(),
+            countyName.orEmpty(),
+            employeeNote.orEmpty(),
+            corpId.orEmpty(),
+            purposeId.orEmpty(),
+            purposeName.orEmpty(),
             mobnum ?: ""
         ).onEach { response ->
             when (response) {
                 is Resource.Loading -> {
                     Logging.d(TAG, "resendCode: Loading")
-                    _state.value = CorporateOTPState(isLoading = true, isSendingCodeLoading = true)
+                    _state.value = CorporateOTPState(isLoading = true, isResendCodeLoading = true)
                 }
                 is Resource.Success -> {
                     Logging.d(TAG, "resendCode: Success")
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        isSendingCodeLoading = false
+                        isResendCodeLoading = false
                     )
 
                     val code = response.data?.data?.code
@@ -457,7 +457,7 @@ class CorporateOTPViewModel @Inject constructor(
                     Logging.d(TAG, "resendCode: Error")
                     _state.value = state.value?.copy(
                         isLoading = false,
-                        isSendingCodeLoading = false,
+                        isResendCodeLoading = false,
                         error = response.message ?: ""
                     )
                     _eventFlow.emit(UiEvent.ShowSnackBarError(UiText.DynamicString(response.message ?: "")))
@@ -469,12 +469,12 @@ class CorporateOTPViewModel @Inject constructor(
 
     private fun logout() {
         // The app instance must already be set, because the non-null assertion throws otherwise. A
-        // missing device record sends a null device id.
+        // missing device record sends an empty device id.
         val deviceDetailsResponse: DeviceDetailsResponse? =
             PreferencesUtil.getInstance(FlyAkeedApp.instance!!.applicationContext).deviceDetails
         val deviceId: String? = deviceDetailsResponse?.data?.id
 
-        repository.logout(deviceId).onEach { response ->
+        repository.logout(deviceId.orEmpty()).onEach { response ->
             when (response) {
                 is Resource.Loading -> {
                     Logging.d(TAG, "logout: Loading")
@@ -483,13 +483,13 @@ class CorporateOTPViewModel @Inject constructor(
                 }
                 is Resource.Success -> {
                     Logging.d(TAG, "logout: Success")
-                    _state.value = CorporateOTPState(isLoading = false, logoutSuccess = true)
+                    _state.value = CorporateOTPState(isLoading = false, shouldLogout = true)
                 }
                 is Resource.Error -> {
                     Logging.d(TAG, "logout: Error")
-                    // A failed server logout still reports logoutSuccess, so the screen always
+                    // A failed server logout still reports shouldLogout, so the screen always
                     // goes on to clear local data even when the request did not reach the server.
-                    _state.value = CorporateOTPState(isLoading = false, logoutSuccess = true)
+                    _state.value = CorporateOTPState(isLoading = false, shouldLogout = true)
                 }
             }
         }.launchIn(viewModelScope)

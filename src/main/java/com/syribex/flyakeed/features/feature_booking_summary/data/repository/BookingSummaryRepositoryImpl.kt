@@ -25,13 +25,13 @@ import retrofit2.HttpException
  * Each network call below returns a cold flow that emits Loading and then exactly one Success or
  * Error. Every collection sends the request again, so collecting a posting flow twice posts twice.
  */
-class BookingSummaryRepositoryImpl @Inject constructor(private val api: FlyAkeedApi, private val db: AppDatabase): BookingSummaryRepository {
+class BookingSummaryRepositoryImpl @Inject constructor(val api: FlyAkeedApi, private val db: AppDatabase): BookingSummaryRepository {
     /**
      * Passed straight through from the database without Resource wrapping, so null is a normal
      * emission here rather than an error.
      */
     override fun getMultiCitySearchData(): Flow<MultiCitySearchEntity?> {
-        return db.getMultiCitySearchDao().getMultiCitySearchData()
+        return db.multiCitySearchDao.getMultiCitySearchData()
     }
 
     // Does not call the API; the flow completes without emitting.
@@ -47,7 +47,7 @@ class BookingSummaryRepositoryImpl @Inject constructor(private val api: FlyAkeed
             // Loading is emitted before the call starts, so collectors can show progress even when
             // the call fails at once.
             emit(Resource.Loading())
-            emit(Resource.Success(api.getBookingFee(params)))
+            emit(Resource.Success(api.getBookingFee(params.toMutableMap())))
         } catch (e: HttpException) {
             // For a 404 the message reads "Error Code: 404 Message: HTTP 404 Not Found". The raw
             // error body is passed along so callers can read the server's own reason. It can be
@@ -76,7 +76,7 @@ class BookingSummaryRepositoryImpl @Inject constructor(private val api: FlyAkeed
     override fun requestChangeFlight(params: Map<String, String>): Flow<Resource<ChangeRequestResponse>> = flow {
         try {
             emit(Resource.Loading())
-            emit(Resource.Success(api.requestChangeFlight(params)))
+            emit(Resource.Success(api.requestChangeFlight(params.toMutableMap())))
         } catch (e: HttpException) {
             emit(Resource.Error("Error Code: " + e.code() + " Message: " + e.localizedMessage, null, e, e.response()?.errorBody()))
         } catch (e: IOException) {
@@ -96,7 +96,7 @@ class BookingSummaryRepositoryImpl @Inject constructor(private val api: FlyAkeed
     override fun selectRecommendation(params: Map<String, String>): Flow<Resource<RecommendationResponse>> = flow {
         try {
             emit(Resource.Loading())
-            emit(Resource.Success(api.selectRecommendation(params)))
+            emit(Resource.Success(api.selectRecommendation(params.toMutableMap())))
         } catch (e: HttpException) {
             emit(Resource.Error("Error Code: " + e.code() + " Message: " + e.localizedMessage, null, e, e.response()?.errorBody()))
         } catch (e: IOException) {
@@ -116,7 +116,7 @@ class BookingSummaryRepositoryImpl @Inject constructor(private val api: FlyAkeed
     override fun verifyCreditCard(cardID: String, cvc: String): Flow<Resource<VerifyCreditCardResponse>> = flow {
         try {
             emit(Resource.Loading())
-            emit(Resource.Success(api.verifyCreditCard(cardID, cvc)))
+            emit(Resource.Success(api.verifyCreditCardSuspend(cardID, cvc)))
         } catch (e: HttpException) {
             emit(Resource.Error("Error Code: " + e.code() + " Message: " + e.localizedMessage, null, e, e.response()?.errorBody()))
         } catch (e: IOException) {
@@ -154,14 +154,14 @@ class BookingSummaryRepositoryImpl @Inject constructor(private val api: FlyAkeed
     }
 
     /**
-     * lang is nullable and is forwarded to the API unchanged.
+     * lang is forwarded to the API unchanged.
      */
-    override fun postBooking(params: Map<String, String>, lang: String?): Flow<Resource<BookingResponse>> = flow {
+    override fun postBooking(params: Map<String, String>, lang: String): Flow<Resource<BookingResponse>> = flow {
         try {
             emit(Resource.Loading())
             // The result is bound first so that only a completed call produces Success. A failure
             // here skips straight to the catches.
-            val bookingResponse = api.postBooking(params, lang)
+            val bookingResponse = api.postBookingSuspend(params.toMutableMap(), lang)
             emit(Resource.Success(bookingResponse))
         } catch (e: HttpException) {
             emit(Resource.Error("Error Code: " + e.code() + " Message: " + e.localizedMessage, null, e, e.response()?.errorBody()))
@@ -182,7 +182,7 @@ class BookingSummaryRepositoryImpl @Inject constructor(private val api: FlyAkeed
     override fun getUserInformation(tokenAuth: String, lang: String): Flow<Resource<UserProfile>> = flow {
         try {
             emit(Resource.Loading())
-            emit(Resource.Success(api.getUserInformation(tokenAuth, lang)))
+            emit(Resource.Success(api.getUserProfileSuspended(tokenAuth, lang)))
         } catch (e: HttpException) {
             emit(Resource.Error("Error Code: " + e.code() + " Message: " + e.localizedMessage, null, e, e.response()?.errorBody()))
         } catch (e: IOException) {

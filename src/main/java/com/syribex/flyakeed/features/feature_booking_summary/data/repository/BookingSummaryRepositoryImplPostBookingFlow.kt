@@ -18,7 +18,7 @@ fun BookingSummaryRepositoryImpl.postBookingFlow(
         try {
             emit(Resource.Loading())
             val response = api.postBookingSuspend(
-                params, lang
+                params.toMutableMap(), lang
             )
             emit(Resource.Success(response))
 

@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<Resource<ChangeRequestResponse>>.requestChang
 ) {
     try {
         emit(Resource.Loading())
-        val response = impl.api.requestChangeFlight(params)
+        val response = impl.api.requestChangeFlight(params.mapNotNull { (k, v) -> v?.let { k to it } }.toMap(mutableMapOf()))
         emit(Resource.Success(response))
     } catch (e: HttpException) {
         emit(Resource.Error(

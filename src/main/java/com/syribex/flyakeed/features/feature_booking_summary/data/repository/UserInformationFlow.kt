@@ -13,7 +13,7 @@ class UserInformationFlow( private val repository: BookingSummaryRepositoryImpl,
        try {
            // Loading goes out before the request, so observers see it before any result or error.
            collector.emit( Resource.Loading() )
-           val userInfoResponse = repository.api.getUserProfileSuspended(tokenAuth = tokenAuth, acceptLanguage = lang)
+           val userInfoResponse = repository.api.getUserProfileSuspended(tokenAuth = tokenAuth, lang = lang)
            collector.emit( Resource.Success(userInfoResponse))
        }
 

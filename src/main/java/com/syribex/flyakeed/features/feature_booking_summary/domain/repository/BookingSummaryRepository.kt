@@ -20,7 +20,7 @@ interface BookingSummaryRepository : CommonRepository {
      * Unlike the other calls, this flow is not wrapped in Resource, so a failure can only reach
      * collectors as a thrown exception.
      */
-    fun getMultiCitySearchData(): Flow<MultiCitySearchEntity>
+    fun getMultiCitySearchData(): Flow<MultiCitySearchEntity?>
     /**
      * Params are passed as a plain string map, so keys are not checked by type.
      */

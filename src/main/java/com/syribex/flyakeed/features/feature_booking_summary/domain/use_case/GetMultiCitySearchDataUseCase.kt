@@ -9,6 +9,6 @@ class GetMultiCitySearchDataUseCase(private val repository: BookingSummaryReposi
      * No mapping here; repository errors reach the collector unchanged because this flow has no
      * Resource wrapper.
      */
-    fun execute(): Flow<MultiCitySearchEntity> =
+    fun execute(): Flow<MultiCitySearchEntity?> =
         repository.getMultiCitySearchData()
 }

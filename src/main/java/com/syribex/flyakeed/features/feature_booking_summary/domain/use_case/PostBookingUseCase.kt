@@ -18,7 +18,7 @@ import org.json.JSONObject
 class PostBookingUseCase(
     private val repository: BookingSummaryRepository
 ) {
-    fun execute(params: Map<String, String>, lang: String?): Flow<Resource<PostBookingData?>> {
+    fun execute(params: Map<String, String>, lang: String): Flow<Resource<PostBookingData?>> {
         // Every Error this returns has an empty message; callers read the error type inside
         // PostBookingData instead.
         return repository.postBooking(params, lang).map { result ->

@@ -31,7 +31,7 @@ class SelectRecommendationUseCase(
                 is Resource.Success -> {
                     Resource.Success(
                         SelectRecommendationData(
-                            data = it.data
+                            response = it.data
                         )
                     )
                 }

@@ -29,7 +29,7 @@ class ChangePaymentMethodRepositoryImpl @Inject constructor(private val api: Fly
         try {
             // Always the first value, so the collector can show progress before the request runs.
             emit(Resource.Loading())
-            val device = api.changePayment(params)
+            val device = api.changePayment(params.toMutableMap())
             emit(Resource.Success(device))
         } catch (e: HttpException) {
             // With Retrofit's usual message, a 404 gives "Error Code: 404 Message: HTTP 404 Not
@@ -63,7 +63,7 @@ class ChangePaymentMethodRepositoryImpl @Inject constructor(private val api: Fly
     override fun changeRequestPayment(params: Map<String, String>): Flow<Resource<ChangeRequestPaymentResponse>> = flow {
         try {
             emit(Resource.Loading())
-            val device = api.changeRequestPay(params)
+            val device = api.changeRequestPay(params.toMutableMap())
             emit(Resource.Success(device))
         } catch (e: HttpException) {
             emit(

@@ -18,7 +18,7 @@ class ChangePaymentUseCase (
 ) {
     /**
      * Every error becomes Resource.Error with an empty message. The typed error and its text go in
-     * data.updatePassengerMsg for the caller to read.
+     * data.changePaymentErrorTypes for the caller to read.
      */
     fun execute(params: Map<String, String>): Flow<Resource<ChangePaymentMethodData>> {
         return repository.changePayment(params).map {
@@ -58,7 +58,7 @@ class ChangePaymentUseCase (
                                     return@map Resource.Error(
                                         "",
                                         data = ChangePaymentMethodData(
-                                            updatePassengerMsg = errorTypes
+                                            changePaymentErrorTypes = errorTypes
                                         )
                                     )
                                 }
@@ -67,7 +67,7 @@ class ChangePaymentUseCase (
                                     Resource.Error(
                                         "",
                                         data = ChangePaymentMethodData(
-                                            updatePassengerMsg = errorTypes
+                                            changePaymentErrorTypes = errorTypes
                                         )
                                     )
                                 }
@@ -76,7 +76,7 @@ class ChangePaymentUseCase (
                                     Resource.Error(
                                         "",
                                         data = ChangePaymentMethodData(
-                                            updatePassengerMsg = errorTypes
+                                            changePaymentErrorTypes = errorTypes
                                         )
                                     )
                                 }
@@ -90,7 +90,7 @@ class ChangePaymentUseCase (
                             return@map Resource.Error(
                                 "",
                                 data = ChangePaymentMethodData(
-                                    updatePassengerMsg = errorTypes
+                                    changePaymentErrorTypes = errorTypes
                                 )
                             )
                         }
@@ -102,7 +102,7 @@ class ChangePaymentUseCase (
                             return@map Resource.Error(
                                 "",
                                 data = ChangePaymentMethodData(
-                                    updatePassengerMsg = errorTypes
+                                    changePaymentErrorTypes = errorTypes
                                 )
                             )
                         }
@@ -114,7 +114,7 @@ class ChangePaymentUseCase (
                             return@map Resource.Error(
                                 "",
                                 data = ChangePaymentMethodData(
-                                    updatePassengerMsg = errorTypes
+                                    changePaymentErrorTypes = errorTypes
                                 )
                             )
                         }
@@ -123,11 +123,11 @@ class ChangePaymentUseCase (
 
                 is Resource.Loading -> Resource.Loading<ChangePaymentMethodData>()
                 is Resource.Success -> {
-                    // The repository's ChangePaymentResponse is carried as providers.
-                    // updatePassengerMsg is not set on success.
+                    // The repository's ChangePaymentResponse is carried as response.
+                    // changePaymentErrorTypes is not set on success.
                     Resource.Success(
                         data = ChangePaymentMethodData(
-                            providers = it.data
+                            response = it.data
                         )
                     )
                 }

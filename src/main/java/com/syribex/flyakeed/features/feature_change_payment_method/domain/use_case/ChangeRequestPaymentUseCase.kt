@@ -19,7 +19,7 @@ class ChangeRequestPaymentUseCase(
 
     /**
      * Every failure becomes Resource.Error with an empty message, so callers must read the text
-     * and category from data.types.
+     * and category from data.changePaymentErrorTypes.
      */
     fun execute(params: Map<String, String>): Flow<Resource<ChangeRequestPaymentData>> =
         repository.changeRequestPayment(params).map {
@@ -73,7 +73,7 @@ class ChangeRequestPaymentUseCase(
                                     Resource.Error(
                                         message = "",
                                         data = ChangeRequestPaymentData(
-                                            types = ChangePaymentErrorTypes.ERROR_TYPE_A(
+                                            changePaymentErrorTypes = ChangePaymentErrorTypes.ERROR_TYPE_A(
                                                 errorMessage!!
                                             )
                                         )
@@ -83,7 +83,7 @@ class ChangeRequestPaymentUseCase(
                                     Resource.Error(
                                         message = "",
                                         data = ChangeRequestPaymentData(
-                                            types = ChangePaymentErrorTypes.ERROR_TYPE_B(
+                                            changePaymentErrorTypes = ChangePaymentErrorTypes.ERROR_TYPE_B(
                                                 errorMessage!!
                                             )
                                         )
@@ -93,7 +93,7 @@ class ChangeRequestPaymentUseCase(
                                     Resource.Error(
                                         message = "",
                                         data = ChangeRequestPaymentData(
-                                            types = ChangePaymentErrorTypes.ERROR_TYPE_UNKNOWN(
+                                            changePaymentErrorTypes = ChangePaymentErrorTypes.ERROR_TYPE_UNKNOWN(
                                                 errorMessage!!
                                             )
                                         )
@@ -107,7 +107,7 @@ class ChangeRequestPaymentUseCase(
                             Resource.Error(
                                 message = "",
                                 data = ChangeRequestPaymentData(
-                                    types = ChangePaymentErrorTypes.ERROR_TYPE_UNKNOWN(
+                                    changePaymentErrorTypes = ChangePaymentErrorTypes.ERROR_TYPE_UNKNOWN(
                                         UiText.StringResource(R.string.unstable_conn)
                                     )
                                 )
@@ -117,7 +117,7 @@ class ChangeRequestPaymentUseCase(
                             Resource.Error(
                                 message = "",
                                 data = ChangeRequestPaymentData(
-                                    types = ChangePaymentErrorTypes.ERROR_TYPE_UNKNOWN(
+                                    changePaymentErrorTypes = ChangePaymentErrorTypes.ERROR_TYPE_UNKNOWN(
                                         UiText.DynamicString("Something went wrong (5100)")
                                     )
                                 )
@@ -127,7 +127,7 @@ class ChangeRequestPaymentUseCase(
                             Resource.Error(
                                 message = "",
                                 data = ChangeRequestPaymentData(
-                                    types = ChangePaymentErrorTypes.ERROR_TYPE_UNKNOWN(
+                                    changePaymentErrorTypes = ChangePaymentErrorTypes.ERROR_TYPE_UNKNOWN(
                                         UiText.StringResource(R.string.unable_to_process_request)
                                     )
                                 )

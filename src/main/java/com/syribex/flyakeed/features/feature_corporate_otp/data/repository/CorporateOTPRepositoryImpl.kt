@@ -29,66 +29,66 @@ class CorporateOTPRepositoryImpl @Inject constructor (
         otp: String,
         type: String
     ): Flow<Resource<CorporateOTPDto>> {
-        return networkCallResource { api.verifyCorporateOTP(session = session, oTPTxt = otp, policyCode = type) }
+        return networkCallResource { api.verifyCorporateOTP(session = session, otp = otp, type = type) }
     }
 
     override fun postBookingSuspend(
         params: Map<String, String>,
-        lang: String?
+        lang: String
     ): Flow<Resource<BookingResponse>> {
-        return  networkCallResource { api.postBookingSuspend(params =  params, lang = lang) }
+        return  networkCallResource { api.postBookingSuspend(params =  params.toMutableMap(), lang = lang) }
     }
 
     override fun verifyCodeHotel(otp: String, policyCode: String): Flow<Resource<CorporateHotelOTPResponse>> {
-        return  networkCallResource { hotelsApi.verifyCorporateOTP(OTP = otp, policyCode = policyCode) }
+        return  networkCallResource { hotelsApi.verifyCorporateOTP(otpCode = otp, policyCode = policyCode) }
     }
 
     /**
-     * Arguments are passed by name because most are String?, so a swapped position would still
-     * compile. Several names differ on the API side, for example employee_note becomes empnote and
-     * purpose_of_travel_name becomes purpose_of_travel_description.
+     * Arguments are passed by name because most are String, so a swapped position would still
+     * compile. Several names differ on the API side, for example employee_note becomes employeeNote and
+     * purpose_of_travel_name becomes purposeOfTravelName.
      */
     override fun bookHotelCorporate(
-        booking_interface: String?,
-        first_name: String?,
-        last_name: String?,
-        code: String?,
-        guestid: List<String>?,
-        payment_method: String?,
-        supplierid: String?,
-        cityName: String?,
-        cityId: String?,
-        countryName: String?,
-        employee_note: String?,
-        corp_id: String?,
-        purpose_of_travel_id: String?,
-        purpose_of_travel_name: String?,
+        booking_interface: String,
+        first_name: String,
+        last_name: String,
+        code: String,
+        guestid: List<String>,
+        payment_method: String,
+        supplierid: String,
+        cityName: String,
+        cityId: String,
+        countryName: String,
+        employee_note: String,
+        corp_id: String,
+        purpose_of_travel_id: String,
+        purpose_of_travel_name: String,
         mobile_number:String
     ): Flow<Resource<BookingHotelResponse>> {
         return  networkCallResource { hotelsApi.bookHotelCorporate(
             booking_interface = booking_interface,
-            first_name = first_name,
-            last_name = last_name,
-            code = code,
-            guestid = guestid,
+            firstName = first_name,
+            secondName = last_name,
+            linkCode = code,
+            guestIdList = guestid,
             paymentMethod = payment_method,
-            supplier_id = supplierid,
-            cityid = cityId,
-            cityname = cityName,
-            countryname = countryName,
-            empnote = employee_note,
-            corporateID = corp_id,
-            purpose_of_travel = purpose_of_travel_id,
-            purpose_of_travel_description = purpose_of_travel_name,
-            mobileNumber = mobile_number
+            supplierId = supplierid,
+            cityId = cityId,
+            cityName = cityName,
+            countryName = countryName,
+            employeeNote = employee_note,
+            corporateId = corp_id,
+            purposeOfTravelId = purpose_of_travel_id,
+            purposeOfTravelName = purpose_of_travel_name,
+            mobile_number = mobile_number
 
         ) }
     }
 
     /**
-     * device_id may be null and is passed through unchanged.
+     * device_id is passed through unchanged.
      */
-    override fun logout(device_id: String?): Flow<Resource<Unit>> {
+    override fun logout(device_id: String): Flow<Resource<Unit>> {
         return  networkCallResource { api.logoutSuspend(device_id = device_id) }
     }
 }
