@@ -2316,7 +2316,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 voucherCheckJob?.cancel()
 
                 voucherCheckJob = lifecycleScope.launch {
-                    onVoucherTextChanged(charSequence)
+                    checkVoucherAfterDelay(charSequence)
                 }
             }
 
@@ -5677,14 +5677,14 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 SystemLib.setServices(serviceKey, imgEntertainment, imgSmoking, imgPower, imgFlatSeat, imgWifi)
             }
 
-            tvwTimeFrom.text = item.depTime
-            tvwDateFrom.text = item.depDate
+            tvwTimeFrom.text = item.getDepTime()
+            tvwDateFrom.text = item.getDepDate()
             // Cabin classes are matched to segments by position. A missing entry gives an empty
             // string, which is then passed to getCabinType.
             val cabinType = inBound.outBound?.recommendation?.inBoundFare?.fareCabin?.getOrNull(index) ?: ""
             tvwCabinType.text = SystemLib.getCabinType(cabinType, this)
-            tvwTimeTo.text = item.arrTime
-            tvwDateTo.text = item.arrDate
+            tvwTimeTo.text = item.getArrTime()
+            tvwDateTo.text = item.getArrDate()
             // Bookable airlines are checked first. Locale.ENGLISH keeps the upper-casing the same
             // whatever the device language is.
             if (LoadRoutesUtil.getInstance(this).hmBookableAirlines.containsKey(item.marketCode?.uppercase(Locale.ENGLISH))) {
@@ -5900,15 +5900,15 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             imgWifi
                         )
                     }
-                    tvwTimeFrom.text = segment?.depTime
-                    tvwDateFrom.text = segment?.depDate
+                    tvwTimeFrom.text = segment?.getDepTime()
+                    tvwDateFrom.text = segment?.getDepDate()
                     tvwCountryCodeFrom.text = segment?.from
                     // Fare cabins are matched to segments by position. Segment i uses the i-th
                     // cabin, and a missing entry passes an empty string.
                     tvwCabinType.text = SystemLib.getCabinType(
                         outBound.recommendation?.outBoundFare?.fareCabin?.getOrNull(i) ?: "", this)
-                    tvwTimeTo.text = segment?.arrTime
-                    tvwDateTo.text = segment?.arrDate
+                    tvwTimeTo.text = segment?.getArrTime()
+                    tvwDateTo.text = segment?.getArrDate()
                     tvwCountryCodeTo.text = segment?.to
 
                     if (FlyAkeedApp.getInstance()!!.appColorTheme !== AppTheme.FLYAKEED) {
@@ -6249,8 +6249,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             val inFlightService: String = inFlightSrv
                             SystemLib.setServices(inFlightService.toInt(), imgEntertainment, imgSmoking, imgPower, imgFlatSeat, imgWifi)
                         }
-                        tvwTimeFrom.text = currentSegment?.depTime
-                        tvwDateFrom.text = currentSegment?.depDate
+                        tvwTimeFrom.text = currentSegment?.getDepTime()
+                        tvwDateFrom.text = currentSegment?.getDepDate()
                         tvwCountryCodeFrom.text = currentSegment?.from
                         val cabinType: String = if (outbound.recommendation == null) {
                             ""
@@ -6265,8 +6265,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             outbound.recommendation?.outBoundFare?.fareCabin!!.getOrNull(segment.index) ?: ""
                         }
                         tvwCabinType.text = SystemLib.getCabinType(cabinType, context)
-                        tvwTimeTo.text = currentSegment?.arrTime
-                        tvwDateTo.text = currentSegment?.arrDate
+                        tvwTimeTo.text = currentSegment?.getArrTime()
+                        tvwDateTo.text = currentSegment?.getArrDate()
                         tvwCountryCodeTo.text = currentSegment?.to
                         if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
                             tvwCountryCodeFrom.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
@@ -6744,8 +6744,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     )
                 }
 
-                tvwTimeFrom.text = segment?.depTime
-                tvwDateFrom.text = segment?.depDate
+                tvwTimeFrom.text = segment?.getDepTime()
+                tvwDateFrom.text = segment?.getDepDate()
 
                 tvwCountryCodeFrom.text = segment?.from
                 tvwCountryCodeTo.text = segment?.to
@@ -6825,8 +6825,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 tvwCountryFrom.text = airport_name_from
                 tvwCountryTo.text = airport_name_to
 
-                tvwTimeTo.text = segment?.arrTime
-                tvwDateTo.text = segment?.arrDate
+                tvwTimeTo.text = segment?.getArrTime()
+                tvwDateTo.text = segment?.getArrDate()
                 tvwAirplaneName.text = segment?.marketCode
 
                 val marketingCompany =
@@ -7009,8 +7009,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     SystemLib.setServices(serviceInt, imgEntertainment, imgSmoking, imgPower, imgFlatSeat, imgWifi)
                 }
 
-                tvwTimeFrom.text = segment.depTime
-                tvwDateFrom.text = segment.depDate
+                tvwTimeFrom.text = segment.getDepTime()
+                tvwDateFrom.text = segment.getDepDate()
                 tvwCountryCodeTo.text = segment.to
                 tvwCountryCodeFrom.text = segment.from
 
@@ -7041,8 +7041,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 countryRouteTo?.let { tvwAirportNameTo.text = it.airportName }
                 tvwCountryFrom.text = fromCountryName
                 tvwCountryTo.text = toCountryName
-                tvwTimeTo.text = segment.arrTime
-                tvwDateTo.text = segment.arrDate
+                tvwTimeTo.text = segment.getArrTime()
+                tvwDateTo.text = segment.getArrDate()
                 tvwAirplaneName.text = segment.marketCode
 
                 // Airline name lookup order: bookable airlines first, then the localized details
@@ -7731,14 +7731,14 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         val outBoundFirstDepTime: String = if (isOutBoundNull) {
             ""
         } else {
-            recommendationResponse?.data?.flightInfo?.outBound?.segments?.get(0)?.depTime!!
+            recommendationResponse?.data?.flightInfo?.outBound?.segments?.get(0)?.getDepTime()!!
         }
         val outBoundLastArrTime: String = if (isOutBoundNull) {
             ""
         } else {
             recommendationResponse?.data?.flightInfo?.outBound?.segments?.get(
                 recommendationResponse?.data?.flightInfo?.outBound?.segments?.size!! - 1
-            )?.arrTime!!
+            )?.getArrTime()!!
         }
         val outBoundStops = if (isOutBoundNull) {
             ""
@@ -7762,11 +7762,11 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             inBoundOptions =
                 recommendationResponse?.data?.flightInfo?.inBound?.segments?.get(0)?.completeFlightNumber!!
             inBoundFirstDepTime =
-                recommendationResponse?.data?.flightInfo?.inBound?.segments?.get(0)?.depTime!!
+                recommendationResponse?.data?.flightInfo?.inBound?.segments?.get(0)?.getDepTime()!!
             inBoundLastArrTime =
                 recommendationResponse?.data?.flightInfo?.inBound?.segments?.get(
                     recommendationResponse?.data?.flightInfo?.inBound?.segments?.size!! - 1
-                )?.arrTime!!
+                )?.getArrTime()!!
             val inBoundStops =
                 recommendationResponse?.data?.flightInfo?.inBound?.segments?.size!! - 1
             if (inBoundStops > 1) {
