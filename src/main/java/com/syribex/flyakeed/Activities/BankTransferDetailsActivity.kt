@@ -61,7 +61,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 @AndroidEntryPoint
-class BankTransferDetailsActivity : AppCompatActivity() {
+class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
 
     private val gson = Gson()
     private val viewModel: BookingDetailsViewModel by viewModels()

@@ -166,10 +166,10 @@ class EsalPaymentDetailsActivity : MyMainCompatActivity() {
      */
     private fun cancelEsalPayment(paymentId: String){
         showLoadingView(getString(R.string.please_wait))
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["payment_id"] = paymentId
         val api: FlyAkeedApi? = FlyAkeedApp.getInstance()?.api
-        val call = api?.cancelEsalPayment(params.toMap())
+        val call = api?.cancelEsalPayment(params.toMutableMap())
         if (call != null) {
             call.enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(
@@ -225,8 +225,8 @@ class EsalPaymentDetailsActivity : MyMainCompatActivity() {
 
     private fun loadPaymentDetailsEsal(){
         if (esalPaymentDetails != null) {
-            findViewById<TextView>(R.id.tvwAmount).text = (esalPaymentDetails?.totalAmount?.toPriceFormat() + " " + esalPaymentDetails?.getCurrency(this))
-            findViewById<TextView>(R.id.tvwBillerName).text = esalPaymentDetails?.billerName
+            findViewById<TextView>(R.id.tvwAmount).text = (esalPaymentDetails?.getTotalAmount()?.toPriceFormat() + " " + esalPaymentDetails?.getCurrency(this))
+            findViewById<TextView>(R.id.tvwBillerName).text = esalPaymentDetails?.getBillerName()
             findViewById<TextView>(R.id.tvwInvoiceNumber).text = esalPaymentDetails?.bill_id
             findViewById<TextView>(R.id.tvwStatusEsal).text = esalPaymentDetails?.getStatusLabel(this)
             findViewById<TextView>(R.id.tvwStatusEsal).setTextColor(

@@ -4699,7 +4699,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
      * A finishing activity cannot show the failure dialog, so the same message and restart action
      * go to an indefinite snackbar on the root layout instead.
      */
-    private fun displayFailedBooking(errorMsg: String) {
+    fun displayFailedBooking(errorMsg: String) {
         if (!isFinishing) {
             SystemLib.displayFailedBooking(
                 this,
@@ -4722,7 +4722,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
      * Sends the purchase to Firebase and Facebook. Both events share the session id as transaction
      * and content id, so the two can be matched for one checkout.
      */
-    private fun logEventsEcommercePurchase() {
+    fun logEventsEcommercePurchase() {
         val departureDate: Date? = calendarDeparture?.time
         val returnDate: Date? = calendarReturn?.time
         val outboundDepartureTime = SystemLib.apiDateFormatter.format(departureDate)
@@ -7183,7 +7183,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         svwBookingSummary.post { svwBookingSummary.smoothScrollTo(0, v!!.bottom) }
     }
 
-    private fun displayTicketingFailedDialog() {
+    fun displayTicketingFailedDialog() {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_ticketing_failed_layout, null)
         val dialogBuilder = AlertDialog.Builder(this)
 

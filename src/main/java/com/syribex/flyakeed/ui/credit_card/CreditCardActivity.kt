@@ -40,7 +40,7 @@ import kotlinx.android.synthetic.main.activity_credit_card.*
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CreditCardActivity : AppCompatActivity() {
+class CreditCardActivity : Hilt_CreditCardActivity() {
     private var isInProfile: Boolean = false
     private val viewModel: CreditCardsViewModel by viewModels()
     /**
@@ -109,7 +109,7 @@ class CreditCardActivity : AppCompatActivity() {
             object : CreditCardListAdapter.OnItemClickListener {
                 override fun onItemClick(item: CreditCards) {
                     // A null result counts as allowed; only an explicit true blocks the tap.
-                    if (item.isNotAllowed() == true) {
+                    if (item.isNotAllowed == true) {
                         return
                     }
                     creditCardSelected = item
@@ -246,18 +246,18 @@ class CreditCardActivity : AppCompatActivity() {
                 // The 3-D Secure screen opens only when is_3d() is 1 and the status is waiting.
                 // Success reloads the cards, a payment error shows a message, and any other status
                 // shows nothing.
-                if (res?.data?.is_3d() == 1 && res?.data?.isWaiting == true) {
+                if (res?.data?.is_3d == 1 && res?.data?.isWaiting == true) {
                     val intent = Intent(
                         this@CreditCardActivity,
                         CreditCardSecureOrSadadPaymentActivity::class.java
                     )
                     intent.putExtra(
                         "3D_SECURE_URL",
-                        res.data?._3ds_url
+                        res?.data?._3ds_url
                     )
                     intent.putExtra(
                         "3D_SECURE_PAYMENT_ID",
-                        res.data?.payment_id
+                        res?.data?.payment_id
                     )
                     // The outcome comes back through onActivityResult under REQUEST_3D_SECURE.
                     startActivityForResult(intent, REQUEST_3D_SECURE)

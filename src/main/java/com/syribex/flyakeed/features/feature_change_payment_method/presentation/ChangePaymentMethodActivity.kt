@@ -34,7 +34,7 @@ import com.syribex.flyakeed.utils.toPriceFormat
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangePaymentMethodActivity : BaseActivity() {
+class ChangePaymentMethodActivity : Hilt_ChangePaymentMethodActivity() {
 
     private val TAG = "ChangePaymentMethod"
 
