@@ -1819,7 +1819,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // UI events are collected in lifecycleScope, so collection stops when the activity is
         // destroyed.
         lifecycleScope.launch {
-            viewModel.uiEventFlow.collect(UiEventCollector(this@BookingSummaryActivity))
+            viewModel.uiEventFlow.collect(BookingSummaryUiEventCollector(this@BookingSummaryActivity))
         }
     }
 
@@ -3232,7 +3232,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 // Multi-city shows the destination code plus the remaining leg count, for example
                 // "+2" for three legs.
                 countryTo!!.code + "  " + getString(
-                    R.string.plus_leg_count, (viewModel.flightLegList.size - 1).toString()
+                    R.string.plus_leg_count, (viewModel.getFlightLegList().size - 1).toString()
                 )
             } else countryTo!!.code
         findViewById<TextView>(R.id.tvwCityFullTo).text = SystemLib.toTitleCase(countryTo!!.address)
@@ -4330,7 +4330,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
     private fun cardVerify(cvc: String) {
         viewModel.onEvent(
             event = BookingSummaryEvents.VerifyCreditCard(
-                creditCardId = creditCardSelected!!.credit_cardid,
+                cardId = creditCardSelected!!.credit_cardid,
                 cvc
             )
         )
@@ -4393,7 +4393,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     countryFrom,
                     countryTo,
                     getString(R.string.booking_your_flight2),
-                    getString(R.string.plus_leg_count, (viewModel.flightLegList.size - 1).toString()),
+                    getString(R.string.plus_leg_count, (viewModel.getFlightLegList().size - 1).toString()),
                     dateFlights
                 )
             } else {
@@ -4562,7 +4562,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 params["corp_id"] = corporateSelected!!.corp_id
                 // Attachments are prepared only when a company with an ID is selected. The upload
                 // itself is handed to the view model with the booking event.
-                if (viewModel.attachmentCount > 0) {
+                if (viewModel.getAttachmentCount() > 0) {
                     val uploadAttachmentData = UploadAttachmentData(
                         loggedUser?.token ?: "",
                         corporateSelected!!.corp_id!!,
@@ -4689,7 +4689,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         viewModel.onEvent(
             BookingSummaryEvents.PostBook(
                 params,
-                defaultLang = FlyAkeedApp.instance!!.defaultLang,
+                lang = FlyAkeedApp.instance!!.defaultLang,
                 uploadAttachmentData = shouldUploadAttachment
             )
         )
@@ -5439,14 +5439,14 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         if (PreferencesUtil.getInstance(this).flightTicketType == Enums.FLIGHT_TYPE.MULTI_CITY){
             // Multi-city shows the first to last leg dates; with no legs the date text is left as
             // it was.
-            if (viewModel.flightLegList.isNotEmpty()){
+            if (viewModel.getFlightLegList().isNotEmpty()){
                 if (FlyAkeedApp.getInstance()!!.isEnglish) {
-                    dateFlights = SystemLib.dateFormatter6_en.format(Date(viewModel.flightLegList.first().flightDate)) + " - " + SystemLib.dateFormatter6_en.format(Date(viewModel.flightLegList.last().flightDate))
+                    dateFlights = SystemLib.dateFormatter6_en.format(Date(viewModel.getFlightLegList().first().flightDate)) + " - " + SystemLib.dateFormatter6_en.format(Date(viewModel.getFlightLegList().last().flightDate))
                     val tvwDateDuration = findViewById<TextView>(R.id.tvwDateDuration)
                     tvwDateDuration.text = dateFlights
                 }
                 else {
-                    dateFlights =  SystemLib.dateFormatter6Ar(Date(viewModel.flightLegList.first().flightDate)) + " - " +  SystemLib.dateFormatter6Ar(Date(viewModel.flightLegList.last().flightDate))
+                    dateFlights =  SystemLib.dateFormatter6Ar(Date(viewModel.getFlightLegList().first().flightDate)) + " - " +  SystemLib.dateFormatter6Ar(Date(viewModel.getFlightLegList().last().flightDate))
                     val tvwDateDuration = findViewById<TextView>(R.id.tvwDateDuration)
                     tvwDateDuration.text = dateFlights
                 }
@@ -6905,7 +6905,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             // absent the !! throws inside the show listener.
             val bahavior = BottomSheetBehavior.from(bottomSheet!!)
             bahavior.state = BottomSheetBehavior.STATE_EXPANDED
-            bahavior.setBottomSheetCallback(FlightDetailsBottomSheetCallback(bahavior))
+            bahavior.setBottomSheetCallback(UnavailableDepartureSheetCallback(bahavior))
         }
 
         bottomSheetDialog.show()
