@@ -100,7 +100,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         mFirebaseAnalytics.setCurrentScreen(this, FirebaseScreenNames.view_transfer.name, null)
 
-        loggedUser = PreferencesUtil.getInstance(this).loggedUser
+        loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()
 
         // Flags are checked in a fixed order: booking summary or change payment first, then
         // membership, then miles, then an existing booking. If several flags are set, only the

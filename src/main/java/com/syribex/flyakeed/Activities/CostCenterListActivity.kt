@@ -62,7 +62,7 @@ class CostCenterListActivity : AppCompatActivity() {
         setAppTheme()
 
         overridePendingTransition(R.anim.slide_from_bottom, R.anim.no_slide)
-        loggedUser = PreferencesUtil.getInstance(this@CostCenterListActivity).loggedUser
+        loggedUser = PreferencesUtil.getInstance(this@CostCenterListActivity).getLoggedUser()
         if(intent.extras != null) {
             // Missing keys yield "", which skips the corp lookup below.
             strCorpIdSelected = intent.extras?.getString("CORP_SELECTED_ID", "")!!
@@ -266,7 +266,7 @@ class CostCenterListActivity : AppCompatActivity() {
 
                        // The user is saved, then read back, so later lookups use the stored copy.
                        FlyAkeedApp.getInstance()!!.saveLoggedUser(loggedUser!!)
-                       loggedUser = PreferencesUtil.getInstance(this@CostCenterListActivity).loggedUser
+                       loggedUser = PreferencesUtil.getInstance(this@CostCenterListActivity).getLoggedUser()
                        if(!TextUtils.isEmpty(strCorpIdSelected)){
                            if (loggedUser!!.userProfile.data.corp_accounts != null) {
                                corpSelected = loggedUser!!.userProfile.data.corp_accounts!!.find {

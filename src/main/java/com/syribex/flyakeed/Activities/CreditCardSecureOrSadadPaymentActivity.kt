@@ -77,7 +77,7 @@ class CreditCardSecureOrSadadPaymentActivity : MyMainCompatActivity() {
             finish()
         }
         val ctx = this
-        loggedUser = PreferencesUtil.getInstance(ctx).loggedUser
+        loggedUser = PreferencesUtil.getInstance(ctx).getLoggedUser()
 
         findViewById<ImageButton>(R.id.btnBack).setOnClickListener {
             onBackPressed()

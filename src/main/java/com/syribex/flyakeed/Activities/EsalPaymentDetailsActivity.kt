@@ -95,7 +95,7 @@ class EsalPaymentDetailsActivity : MyMainCompatActivity() {
             if (!TextUtils.isEmpty(strEsalDetails))
                 esalPaymentDetails = gson.fromJson(strEsalDetails, EsalPaymentDetails::class.java)
         }
-        loggedUser = PreferencesUtil.getInstance(this).loggedUser
+        loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()
 
         initializeUI()
     }

@@ -184,8 +184,8 @@ class QuickPreferenceActivity : MyMainCompatActivity() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         EventBus.getDefault().register(this)
         currencySelected = PreferencesUtil.getInstance(this).defaultCurrency
-        countryFrom = PreferencesUtil.getInstance(this).countryRouteFrom
-        countryTo = PreferencesUtil.getInstance(this).countryRouteTo
+        countryFrom = PreferencesUtil.getInstance(this).getCountryRouteFrom()
+        countryTo = PreferencesUtil.getInstance(this).getCountryRouteTo()
         calendarDeparture = Calendar.getInstance(Locale.ENGLISH)
         calendarReturn = Calendar.getInstance(Locale.ENGLISH)
 
@@ -515,7 +515,7 @@ class QuickPreferenceActivity : MyMainCompatActivity() {
         val isUserLogged = PreferencesUtil.getInstance(this).isUserLogged
 
         if (isUserLogged) {
-            val loggedUser = PreferencesUtil.getInstance(this).loggedUser
+            val loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()
             val strUserIdentity = loggedUser!!.token
         }
 

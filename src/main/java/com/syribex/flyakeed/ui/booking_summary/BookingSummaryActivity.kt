@@ -606,16 +606,16 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         handler = Handler()
 
-        FlyAkeedApp.getInstance()!!.akeedCareSocket.inAkeedCare = false
+        FlyAkeedApp.getInstance()!!.akeedCareSocket.setInAkeedCare(false)
 
         currencySelected = PreferencesUtil.getInstance(this).defaultCurrency
         // Falls back to the SAR string when no default currency is stored or its translated code
         // is null.
         strCurrency = ((if (currencySelected != null) currencySelected!!.getCodeTranslated(this) else null) ?: getString(R.string.sar))
 
-        loggedUser = PreferencesUtil.getInstance(this).loggedUser
-        countryFrom = PreferencesUtil.getInstance(this).countryRouteFrom
-        countryTo = PreferencesUtil.getInstance(this).countryRouteTo
+        loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()
+        countryFrom = PreferencesUtil.getInstance(this).getCountryRouteFrom()
+        countryTo = PreferencesUtil.getInstance(this).getCountryRouteTo()
 
         // The booking counts as unavailable if either leg is flagged. A round trip with one
         // unavailable leg is treated as unavailable.
@@ -721,7 +721,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         // Cached banks fill the list right away and the first cached bank becomes the selection.
         // getBanks() runs whether or not a cache exists.
-        val localBankList = PreferencesUtil.getInstance(this).banksLocal
+        val localBankList = PreferencesUtil.getInstance(this).getBanksLocal()
         if (localBankList != null) {
             // Clearing first keeps repeated onStart calls from duplicating entries.
             banksList.clear()
@@ -736,8 +736,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
     override fun onStop() {
         super.onStop()
-        // inBookingProcessPages is true only between onResume and onStop of this screen.
-        FlyAkeedApp.getInstance()?.inBookingProcessPages = false
+        // isInBookingProcessPages is true only between onResume and onStop of this screen.
+        FlyAkeedApp.getInstance()?.isInBookingProcessPages = false
     }
 
     override fun onDestroy() {
@@ -756,7 +756,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
     override fun onResume() {
         super.onResume()
-        FlyAkeedApp.getInstance()?.inBookingProcessPages = true
+        FlyAkeedApp.getInstance()?.isInBookingProcessPages = true
         // Any one of the three flags reports the unavailable checkout screen. All three must be
         // false to report the available one.
         if (isUnavailableBooking || isNotOperational || isNotBookable) {
@@ -778,11 +778,11 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
     private fun initObservers() {
         viewModel.corpUploadConditionsLiveData.observe(this) { corpUploadConditions ->
             corpUploadConditions?.let { uploadConditionsEntries ->
-                if (uploadConditionsEntries.isUploadAllowed() == true) {
+                if (uploadConditionsEntries.isUploadAllowed == true) {
                     // The file size limit must be read before the FileType block below, because
                     // the allowed-attachments label embeds FILE_SIZE_LIMIT.toFileSize(). A limit
                     // set later would leave the label showing the old size.
-                    uploadConditionsEntries.getUploadParameters()
+                    uploadConditionsEntries.uploadParameters
                         ?.find { it.parameterName is UploadParameterType.FileSize }
                         ?.also { uploadParameter ->
                             FILE_SIZE_LIMIT = when {
@@ -796,7 +796,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             }
                         }
 
-                    uploadConditionsEntries.getUploadParameters()
+                    uploadConditionsEntries.uploadParameters
                         ?.find { it.parameterName is UploadParameterType.FileCount }
                         ?.also { uploadParameter ->
                             FILE_COUNT_LIMIT = when {
@@ -808,7 +808,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     // list observer updates it later.
                     tvwAttachmentCounter.text = "0/$FILE_COUNT_LIMIT"
 
-                    uploadConditionsEntries.getUploadParameters()
+                    uploadConditionsEntries.uploadParameters
                         ?.find { it.parameterName is UploadParameterType.FileType }
                         ?.also { uploadParameter ->
                             FILE_TYPES_ALLOWED = when {
@@ -854,7 +854,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // avoid duplicates.
         viewModel.attachmentDataLiveData.observe(this) { attachmentData ->
             tblAddedAttachments.removeAllViews()
-            attachmentData.getAttachedFileListNames().forEachIndexed { index, fileName ->
+            attachmentData.attachedFileListNames.forEachIndexed { index, fileName ->
                 (LayoutInflater.from(this)
                     .inflate(
                         R.layout.item_added_attachment_layout,
@@ -896,7 +896,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     }
                     // The names are compared by value, so a row whose name equals the last name
                     // also hides its divider.
-                    if (fileName == attachmentData.getAttachedFileListNames()
+                    if (fileName == attachmentData.attachedFileListNames
                             .last()
                     ) {
                         line.hide()
@@ -908,9 +908,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             }
             // The counter is only refreshed when the name and URI lists have the same size.
             // Otherwise it keeps its previous text.
-            if (attachmentData.getAttachedFileListNames().size == attachmentData.getAttachedFileUriList().size) {
+            if (attachmentData.attachedFileListNames.size == attachmentData.attachedFileUriList.size) {
                 tvwAttachmentCounter.text =
-                    "${attachmentData.getAttachedFileUriList().size}/$FILE_COUNT_LIMIT"
+                    "${attachmentData.attachedFileUriList.size}/$FILE_COUNT_LIMIT"
             }
         }
 
@@ -948,19 +948,19 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     // A card that needs 3-D Secure and is still waiting opens the secure page
                     // under REQUEST_3D_SECURE_1_SAR. The return skips the success and error
                     // branches, so booking does not start until that result comes back.
-                    if (it.data?.is_3d == 1 && it.data?.isWaiting() == true) {
+                    if (it.data?.is_3d == 1 && it.data?.isWaiting == true) {
                         val intent = Intent(this, CreditCardSecureOrSadadPaymentActivity::class.java)
-                        intent.putExtra(_3D_SECURE, it.data?.get_3ds_url())
+                        intent.putExtra(_3D_SECURE, it.data?._3ds_url)
                         intent.putExtra(_3D_SECURE_PAYMENT_ID, it.data?.payment_id)
                         startActivityForResult(intent, REQUEST_3D_SECURE_1_SAR)
 
                         return@observe
                     }
-                    if (it.data?.isSuccess() == true) {
+                    if (it.data?.isSuccess == true) {
                         // Once the card is verified, booking starts with the stored cvc and an
                         // empty second argument.
                         startBookingFlight(cvc, "")
-                    } else if (it.data?.isPaymentError() == true) {
+                    } else if (it.data?.isPaymentError == true) {
                         SystemLib.showSnackBarError(
                             activity_booking_summary,
                             getString(R.string.cant_verify_credit_card),
@@ -1012,10 +1012,10 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // request refreshes fees and payment methods.
         viewModel.getBookingFeeLiveData.observe(this) { bookingFee ->
             run {
-                val response = bookingFee.getResponse()
+                val response = bookingFee.response
                 if (response != null) {
                     bookingFeeResponse = response
-                    if (bookingFee.isCheckVoucher()) {
+                    if (bookingFee.isCheckVoucher) {
                         txtVoucherCode.error = null
                         if (bookingFeeResponse?.data?.validVoucher() == true) {
                             tvwVoucherDiscount.visibility = View.VISIBLE
@@ -1282,7 +1282,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     // The default card is the first card whose id equals default_cc. It is left
                     // unset when default_cc is null or matches nothing.
                     for (cards in it.data.cc_list) {
-                        if (it.data.default_cc != null && it.data.default_cc == cards.getCredit_cardid()) {
+                        if (it.data.default_cc != null && it.data.default_cc == cards.credit_cardid) {
                             it.data.defaultCreditCard = cards
                             break
                         }
@@ -1769,7 +1769,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // The view model decides the button state, and each action rewires its label and click
         // handler.
         viewModel.validateBookAndPaymentButtonLiveData.observe(this) { validateBookAndPayAction ->
-            when (validateBookAndPayAction.getState()) {
+            when (validateBookAndPayAction.state) {
                 ValidateBookAndPayButtonActions.TermsAndCondition -> {
                     setTermsAndConditionButtonBook()
                 }
@@ -1900,12 +1900,12 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
             if (PreferencesUtil.getInstance(this).isFairFamily) {
 
-                PreferencesUtil.getInstance(this).selectedDepartureFareOption?.let {
+                PreferencesUtil.getInstance(this).getSelectedDepartureFareOption()?.let {
                     cmpDepFairFamilyData.setValue(it)
                 }
 
                 if (isRoundTrip) {
-                    PreferencesUtil.getInstance(this).selectedReturnFareOption?.let {
+                    PreferencesUtil.getInstance(this).getSelectedReturnFareOption()?.let {
                         cmpRetFairFamilyData.setValue(it)
                     }
                 }
@@ -2345,7 +2345,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             purposeSelected = PreferencesUtil.getInstance(this)
                 .cachePurposeOfFlightSelected
             tagSelected = PreferencesUtil.getInstance(this)
-                .cacheCorpTag
+                .getCacheCorpTag()
         } else {
             // Otherwise the first account and its first purpose are the defaults. Empty lists
             // leave the selections unchanged.
@@ -3503,7 +3503,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     .getInstance(this@BookingSummaryActivity).selectedReturnFareOption?.optionId
                 else
                     params["fare_family"] =
-                        PreferencesUtil.getInstance(this@BookingSummaryActivity).selectedDepartureFareOption?.optionId
+                        PreferencesUtil.getInstance(this@BookingSummaryActivity).getSelectedDepartureFareOption()?.optionId
             }
             Logging.d(TAG, "params: " + params)
 

@@ -249,7 +249,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
         // Requires a default currency in preferences, because the !! throws when none is stored.
         strCurrency = currencySelected?.getCodeTranslated(this)!!
         appSettings = PreferencesUtil.getInstance(this).settings
-        loggedUser = PreferencesUtil.getInstance(this).loggedUser
+        loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()
     }
 
     /**
@@ -328,7 +328,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
 
 
                 // The whole response is cached in preferences.
-                PreferencesUtil.getInstance(this).banksLocal = response
+                PreferencesUtil.getInstance(this).setBanksLocal(response)
             }
         }
 
@@ -386,7 +386,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                 this.changePaymentResponse = changePaymentResponse
                 // An empty session id is used when the response has none. It is also the
                 // transaction id later logged to analytics.
-                strSessionId = this.changePaymentResponse?.data?.getSession_id() ?: ""
+                strSessionId = this.changePaymentResponse?.data?.session_id ?: ""
                 when (viewModel.getPaymentMethodSelected()) {
                     is PaymentMethod.BankTransfer -> {
                         // Sets RESULT_OK and finishes right after launching the bank-transfer
@@ -527,8 +527,8 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                 // The amount shown for a SADAD change request is card/bill total plus wallet part.
                 // Example: total_2 150.0 and paidWallet 50.0 give 200.0.
                 val totalAmount =
-                    changeRequestResponse!!.data.getTotal_2() + changeRequestResponse!!.data
-                        .getPaidWallet()
+                    changeRequestResponse!!.data.total_2 + changeRequestResponse!!.data
+                        .paidWallet
 
                 when (viewModel.getPaymentMethodSelected()) {
                     is PaymentMethod.BankTransfer -> {
@@ -552,11 +552,11 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                                 Intent(this, CreditCardSecureOrSadadPaymentActivity::class.java)
                             intent3DSecure.putExtra(
                                 "3D_SECURE_URL",
-                                changeRequestResponse!!.data.get_3ds_url()
+                                changeRequestResponse!!.data._3ds_url
                             )
                             intent3DSecure.putExtra(
                                 "3D_SECURE_PAYMENT_ID",
-                                changeRequestResponse!!.data.getPayment_id()
+                                changeRequestResponse!!.data.payment_id
                             )
 
                             // check if it was mada
@@ -570,12 +570,12 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                             hideLoadingView()
                         } else {
                             if (viewModel.getPaymentMethodSelected() is PaymentMethod.SADAD &&
-                                changeRequestResponse?.data?.getEsal_payments() != null
+                                changeRequestResponse?.data?.esal_payments != null
                             ) {
 
-                                if (!changeRequestResponse?.data?.getEsal_payments()?.getBill_id().isNullOrEmpty()) {
+                                if (!changeRequestResponse?.data?.esal_payments?.getBill_id().isNullOrEmpty()) {
                                     esalPaymentDetails =
-                                        changeRequestResponse?.data?.getEsal_payments()
+                                        changeRequestResponse?.data?.esal_payments
                                     val strTitle = (getString(R.string.payment_requested))
                                     val strMessage = (getString(R.string.please_complete_payment))
 
@@ -936,9 +936,9 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
             json.put("token_data", strTokenData)
             json.putOpt("message_id", strMessageId)
 
-            if (FlyAkeedApp.getInstance()!!.akeedCareSocket.getMSocket() != null) {
-                if (FlyAkeedApp.getInstance()!!.akeedCareSocket.getMSocket()!!.connected()) {
-                    FlyAkeedApp.getInstance()!!.akeedCareSocket.getMSocket()?.emit(
+            if (FlyAkeedApp.getInstance()!!.akeedCareSocket.MSocket != null) {
+                if (FlyAkeedApp.getInstance()!!.akeedCareSocket.MSocket!!.connected()) {
+                    FlyAkeedApp.getInstance()!!.akeedCareSocket.MSocket?.emit(
                         strEventToEmit, json,
                         Ack { args ->
 
@@ -997,7 +997,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
         intentEsal.putExtra("IS_CHANGE_REQUEST", true)
         intentEsal.putExtra(
             "CR_PAYMENT_STATUS",
-            changeRequestResponse?.data?.getEsal_payments()?.status
+            changeRequestResponse?.data?.esal_payments?.status
         )
         startActivityForResult(intentEsal, REQUEST_ESAL_PAYMENT)
     }
@@ -1510,7 +1510,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
 
             jsonData.put("extra_data", jsonExtra)
 
-            val akeedCareSocket = FlyAkeedApp.getInstance()?.akeedCareSocket?.getMSocket()
+            val akeedCareSocket = FlyAkeedApp.getInstance()?.akeedCareSocket?.MSocket
             // Sent only when the AkeedCare socket exists and is connected. Otherwise the message
             // is dropped without retry, and no exception is raised.
             if (akeedCareSocket != null) {
@@ -1608,7 +1608,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                 strEndsInCard = "${getString(R.string.ends_in)} ${
                     creditCardSelected?.cc_number?.takeLast(4)
                 } " +
-                        "(${changeRequestResponse?.data?.getTotal_2()?.toPriceFormat()} $strCurrency)"
+                        "(${changeRequestResponse?.data?.total_2?.toPriceFormat()} $strCurrency)"
             }
 
 
@@ -1626,7 +1626,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
             // instructions.
             if (viewModel.getPaymentMethodSelected() is PaymentMethod.Wallet) {
                 tvwSadadLabel.visibility = View.VISIBLE
-                tvwSadadLabel.text = "(${changeRequestResponse?.data?.getTotal_2()?.toPriceFormat()} $strCurrency)"
+                tvwSadadLabel.text = "(${changeRequestResponse?.data?.total_2?.toPriceFormat()} $strCurrency)"
             } else {
                 tvwSadadLabel.visibility = View.GONE
             }

@@ -81,7 +81,7 @@ class ChangePaymentMethodActivity : Hilt_ChangePaymentMethodActivity() {
             nMilesPoints = loggedUser?.userProfile?.data?.subscription?.wallet_point?.toIntOrNull() ?: 0
         }
         strEmail = loggedUser?.userProfile?.data?.primary_email ?: ""
-        if (isWalletRestrictedToFlightType()) binding.tvwWalletBreakdownRestricted.visibility =
+        if (isWalletRestrictedToFlightType) binding.tvwWalletBreakdownRestricted.visibility =
             View.VISIBLE else binding.tvwWalletBreakdownRestricted.visibility = View.GONE
         initializeUI()
         initObservers()
@@ -233,7 +233,7 @@ class ChangePaymentMethodActivity : Hilt_ChangePaymentMethodActivity() {
     }
 
     private fun setDefaultSelectedBank() {
-        PreferencesUtil.getInstance(this).banksLocal?.let {
+        PreferencesUtil.getInstance(this).getBanksLocal()?.let {
             this.banksList.clear()
             this.banksList.addAll(it.data)
             // A stored bank id that is not in the cached list falls back to the first bank. An

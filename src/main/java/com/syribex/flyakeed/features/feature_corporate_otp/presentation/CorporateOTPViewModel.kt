@@ -553,7 +553,7 @@ class CorporateOTPViewModel @Inject constructor(
             false
         ).apply()
         // This flag is set through PreferencesUtil, not through the editor above.
-        PreferencesUtil.getInstance(mContext).changeRequest = false
+        PreferencesUtil.getInstance(mContext).setChangeRequest(false)
         editor.remove(mContext.getString(R.string.PREF_CORP_PURPOSE_SELECTED))
         editor.remove(mContext.getString(R.string.PREF_PASSENGERS_CHANGE_REQUEST))
         editor.remove(mContext.getString(R.string.PREF_BOOKING_ID_CHANGEREQUEST))
@@ -562,9 +562,9 @@ class CorporateOTPViewModel @Inject constructor(
         // The logged-in flags are cleared through the application context, which must already be
         // set.
         PreferencesUtil.getInstance(FlyAkeedApp.instance!!.applicationContext)
-            .userLogged = false
+            .setUserLogged(false)
         PreferencesUtil.getInstance(FlyAkeedApp.instance!!.applicationContext)
-            .userLoggedInCsr = false
+            .setUserLoggedInCsr(false)
         SystemLib.clearAkeedCareMenuBadge()
         val realmLib = RealmLib(mContext)
 
