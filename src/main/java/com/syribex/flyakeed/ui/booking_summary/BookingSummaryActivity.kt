@@ -760,9 +760,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // Any one of the three flags reports the unavailable checkout screen. All three must be
         // false to report the available one.
         if (isUnavailableBooking || isNotOperational || isNotBookable) {
-            firebaseAnalytics.setCurrentScreen(this, FirebaseScreenNames.unavailable_checkout.name, null)
+            firebaseAnalytics?.setCurrentScreen(this, FirebaseScreenNames.unavailable_checkout.name, null)
         } else {
-            firebaseAnalytics.setCurrentScreen(this, FirebaseScreenNames.available_checkout.name, null)
+            firebaseAnalytics?.setCurrentScreen(this, FirebaseScreenNames.available_checkout.name, null)
         }
     }
 
@@ -1356,7 +1356,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                         hasUseWalletFirst = recommendationResponse?.data?.payment_methods?.isShowWallet() == true
                         if (hasUseWalletFirst) {
                             setWalletPoints(
-                                recommendationResponse?.data?.payment_methods?.wallets?.getWalletPoints()
+                                recommendationResponse?.data?.payment_methods?.getWallets()?.getWalletPoints()
                                     ?: 0.0
                             )
                         }
@@ -2286,7 +2286,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             i.putExtra("URL_WEB", url)
             i.putExtra("TITLE", getString(R.string.terms_and_condition2))
             // The screen name is logged before the web view starts.
-            firebaseAnalytics.setCurrentScreen(this, FirebaseScreenNames.view_terms.name, null)
+            firebaseAnalytics?.setCurrentScreen(this, FirebaseScreenNames.view_terms.name, null)
             startActivity(i)
         }
 
@@ -3297,7 +3297,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 if (recommendationResponse != null) {
                     if (recommendationResponse?.data?.change_request_info != null) {
                         findViewById<TextView>(R.id.tvwTotalFees).text =
-                            "${recommendationResponse?.data?.change_request_info?.priceDifference?.toPriceFormat()} $strCurrency"
+                            "${recommendationResponse?.data?.change_request_info?.getPriceDifference()?.toPriceFormat()} $strCurrency"
                     } else {
                         findViewById<TextView>(R.id.tvwTotalFees).text = "0 $strCurrency"
                     }
@@ -4822,7 +4822,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             )
         }
 
-        firebaseAnalytics.logEvent("ecommerce_purchase", params)
+        firebaseAnalytics?.logEvent("ecommerce_purchase", params)
 
         var description =
             "$date , $from - $to , ${PreferencesUtil.getInstance(this).numOfPassengers} Passengers, ${
@@ -4916,7 +4916,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             PreferencesUtil.getInstance(this@BookingSummaryActivity).sessionId
         )
 
-        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT, params)
+        firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT, params)
 
         val description =
             "$date , $from - $to , ${PreferencesUtil.getInstance(this).numOfPassengers} Passengers, ${
@@ -5033,7 +5033,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             bundle.putString("coupon", strCouponCode + " = " + "-" + dVoucherDiscount + " " + currency!!.getCodeTranslated(this))
         }
 
-        firebaseAnalytics.logEvent("begin_checkout", bundle);
+        firebaseAnalytics?.logEvent("begin_checkout", bundle);
 
         // The same comma-separated summary is used as the Facebook content. It reuses the item and
         // flight IDs built above.
@@ -7354,7 +7354,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                     val tableRow = LayoutInflater.from(this)
                                         .inflate(R.layout.activity_company_policies_layout_row, null) as RelativeLayout
                                     val tvwPolicyText = tableRow.findViewById(R.id.tvwPolicyText) as TextView
-                                    tvwPolicyText.text = reason.reasonMessage
+                                    tvwPolicyText.text = reason.getReasonMessage()
                                     // The first reason for a policy decides its row and its table.
                                     // A later reason for the same policy, in either direction or
                                     // of the other kind, only replaces the map entry and adds no
@@ -7378,7 +7378,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                             R.mipmap.ic_alert_circle
                                         )
                                     )
-                                    tvwPolicyText.text = reason.reasonMessage
+                                    tvwPolicyText.text = reason.getReasonMessage()
                                     if (!lstUniqueReasons.containsKey(reason.policy)) {
                                         tblApprovalPolicies.addView(tableRow)
                                     }
@@ -7418,7 +7418,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                                 .inflate(R.layout.activity_company_policies_layout_row, null) as RelativeLayout
                                             val tvwPolicyText = tableRow.findViewById(R.id.tvwPolicyText) as TextView
 
-                                            tvwPolicyText.text = reason.reasonMessage
+                                            tvwPolicyText.text = reason.getReasonMessage()
                                             if (!lstUniqueReasons.containsKey(reason.policy)) {
                                                 tblRejectPolicies.addView(tableRow)
                                             }
@@ -7435,7 +7435,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                                     R.mipmap.ic_alert_circle
                                                 )
                                             )
-                                            tvwPolicyText.text = reason.reasonMessage
+                                            tvwPolicyText.text = reason.getReasonMessage()
                                             if (!lstUniqueReasons.containsKey(reason.policy)) {
                                                 tblApprovalPolicies.addView(tableRow)
                                             }

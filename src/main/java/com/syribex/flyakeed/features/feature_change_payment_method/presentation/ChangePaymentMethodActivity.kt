@@ -250,7 +250,7 @@ class ChangePaymentMethodActivity : Hilt_ChangePaymentMethodActivity() {
     }
 
     private fun setChangePaymentDetails() {
-        walletPoints = loggedUser?.userProfile?.data?.wallets?.walletPoints ?: 0.0
+        dWalletPoints = loggedUser?.userProfile?.data?.getWallets()?.getWalletPoints() ?: 0.0
         strGrandTotalPrice = dGrandPrice.toPriceFormat()
         // Change requests show a fixed label. Bookings show the grand total and currency on the
         // button.
@@ -529,7 +529,7 @@ class ChangePaymentMethodActivity : Hilt_ChangePaymentMethodActivity() {
     }
 
     private fun startChangePaymentMethodFromBooking(cvc: String, bankID: String?) {
-        val params: MutableMap<String, String?> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         params["bookingid"] = bookingId
         // Only card payments send card_id and cvc. A missing card id is sent as an empty string.
         if (viewModel.getPaymentMethodSelected() is PaymentMethod.CreditCard) {
@@ -571,7 +571,7 @@ class ChangePaymentMethodActivity : Hilt_ChangePaymentMethodActivity() {
     }
 
     private fun startChangeRequestPayment(cvc: String, bankID: String?) {
-        val params: MutableMap<String, String?> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         if (viewModel.getPaymentMethodSelected() is PaymentMethod.CreditCard) {
             val cardID = creditCardSelected?.credit_cardid ?: ""
             params["card_id"] = cardID
