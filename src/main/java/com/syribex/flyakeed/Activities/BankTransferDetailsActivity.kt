@@ -893,7 +893,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val itemView = super.getView(position, convertView, parent)
                 val tvwOption = itemView.findViewById<TextView>(android.R.id.text1)
-                tvwOption.setCompoundDrawablesWithIntrinsicBounds(uploadOptions[position].icon, 0, 0, 0)
+                tvwOption.setCompoundDrawablesWithIntrinsicBounds(uploadOptions[position].drawableId, 0, 0, 0)
                 return itemView
             }
         }
@@ -910,7 +910,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                         // The photo is named after today's date and time with a .png extension,
                         // inside the app image folder. Two captures in the same time unit would
                         // share a name.
-                        val strPath = FlyAkeedApp.instance!!.imageFolder.path + File.separator +
+                        val strPath = FlyAkeedApp.instance!!.getImageFolder().path + File.separator +
                                 SystemLib.getDateToday("") + SystemLib.getTimeToday("") + ".png"
                         mFileItemImage = File(strPath)
 

@@ -606,7 +606,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         handler = Handler()
 
-        FlyAkeedApp.getInstance()!!.akeedCareSocket.setInAkeedCare(false)
+        FlyAkeedApp.getInstance()!!.akeedCareSocket.isInAkeedCare = false
 
         currencySelected = PreferencesUtil.getInstance(this).defaultCurrency
         // Falls back to the SAR string when no default currency is stored or its translated code
@@ -789,7 +789,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                 // The value is truncated to an Int and then multiplied by 1024, so
                                 // 5120.0 becomes 5,242,880 and 2.9 becomes 2,048. A value that is
                                 // not a Double keeps the previous limit.
-                                uploadParameter.isDouble() -> {
+                                uploadParameter.isDouble -> {
                                     (uploadParameter.getValue() as Double).toInt().times(1024L)
                                 }
                                 else -> FILE_SIZE_LIMIT
@@ -800,7 +800,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                         ?.find { it.parameterName is UploadParameterType.FileCount }
                         ?.also { uploadParameter ->
                             FILE_COUNT_LIMIT = when {
-                                uploadParameter.isDouble() -> (uploadParameter.getValue() as Double).toInt()
+                                uploadParameter.isDouble -> (uploadParameter.getValue() as Double).toInt()
                                 else -> FILE_COUNT_LIMIT
                             }
                         }
@@ -812,7 +812,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                         ?.find { it.parameterName is UploadParameterType.FileType }
                         ?.also { uploadParameter ->
                             FILE_TYPES_ALLOWED = when {
-                                uploadParameter.isStringList() -> {
+                                uploadParameter.isStringList -> {
                                     val valuesList = uploadParameter.getValue() as List<String>
                                     // The last type is prefixed with "or" and carries the size
                                     // note, and joinToString separates entries with ", ". For
@@ -3099,7 +3099,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             showLoadingView(getString(R.string.finishing_up))
         }
 
-        viewModel.onEvent(BookingSummaryEvents.GetBookingFee(requestBody, isCheckVoucher))
+        viewModel.onEvent(BookingSummaryEvents.GetBookingFee(requestBody.mapValues { it.value.toString() }, isCheckVoucher))
     }
 
     private fun computeAndSetTotalMaxBudget()
@@ -3509,7 +3509,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
             // Added after the log line, so the log does not show it.
             params["isAFFRec"] = "1"
-            viewModel.onEvent(BookingSummaryEvents.GetRecommendations(params))
+            viewModel.onEvent(BookingSummaryEvents.GetRecommendations(params as Map<String, String>))
             //fetch upload condition for corporate to check if needed or not
             viewModel.onEvent(
                 BookingSummaryEvents.GetCorpUploadConditions(
@@ -4688,7 +4688,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // above.
         viewModel.onEvent(
             BookingSummaryEvents.PostBook(
-                params,
+                params as HashMap<String, String>,
                 lang = FlyAkeedApp.instance!!.defaultLang,
                 uploadAttachmentData = shouldUploadAttachment
             )
@@ -6982,8 +6982,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
                 val services = segment.inFlightSrv
 
-                lateinit var listServices: List<String>
-                lateinit var strServices: String
+                var listServices: List<String>? = null
+                var strServices: String? = null
 
                 if (services is List<*>) {
                     // Unchecked cast: the elements are not verified here, so a non-String element
@@ -6993,10 +6993,10 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     strServices = services as String
                 }
 
-                // The service list may arrive as a list or as a single string, so each lateinit is
+                // The service list may arrive as a list or as a single string, so each variable is
                 // set only for its matching shape and is checked before use. Every entry must be
                 // numeric, or toInt throws NumberFormatException.
-                if (::listServices.isInitialized && listServices.size > 0) {
+                if (listServices != null && listServices.size > 0) {
                     for (service in listServices){
                         val serviceInt = service.toInt()
                         SystemLib.setServices(serviceInt, imgEntertainment, imgSmoking, imgPower, imgFlatSeat, imgWifi)
@@ -7004,7 +7004,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 }
 
                 // An empty string means no service, so there is nothing to mark.
-                if (::strServices.isInitialized && strServices != "") {
+                if (strServices != null && strServices != "") {
                     val serviceInt = strServices.toInt()
                     SystemLib.setServices(serviceInt, imgEntertainment, imgSmoking, imgPower, imgFlatSeat, imgWifi)
                 }

@@ -573,7 +573,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                                 changeRequestResponse?.data?.esal_payments != null
                             ) {
 
-                                if (!changeRequestResponse?.data?.esal_payments?.getBill_id().isNullOrEmpty()) {
+                                if (!changeRequestResponse?.data?.esal_payments?.bill_id.isNullOrEmpty()) {
                                     esalPaymentDetails =
                                         changeRequestResponse?.data?.esal_payments
                                     val strTitle = (getString(R.string.payment_requested))
@@ -936,9 +936,9 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
             json.put("token_data", strTokenData)
             json.putOpt("message_id", strMessageId)
 
-            if (FlyAkeedApp.getInstance()!!.akeedCareSocket.MSocket != null) {
-                if (FlyAkeedApp.getInstance()!!.akeedCareSocket.MSocket!!.connected()) {
-                    FlyAkeedApp.getInstance()!!.akeedCareSocket.MSocket?.emit(
+            if (FlyAkeedApp.getInstance()!!.akeedCareSocket.mSocket != null) {
+                if (FlyAkeedApp.getInstance()!!.akeedCareSocket.mSocket!!.connected()) {
+                    FlyAkeedApp.getInstance()!!.akeedCareSocket.mSocket?.emit(
                         strEventToEmit, json,
                         Ack { args ->
 
@@ -1510,7 +1510,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
 
             jsonData.put("extra_data", jsonExtra)
 
-            val akeedCareSocket = FlyAkeedApp.getInstance()?.akeedCareSocket?.MSocket
+            val akeedCareSocket = FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket
             // Sent only when the AkeedCare socket exists and is connected. Otherwise the message
             // is dropped without retry, and no exception is raised.
             if (akeedCareSocket != null) {
