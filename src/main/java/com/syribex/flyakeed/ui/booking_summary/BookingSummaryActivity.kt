@@ -790,7 +790,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                 // 5120.0 becomes 5,242,880 and 2.9 becomes 2,048. A value that is
                                 // not a Double keeps the previous limit.
                                 uploadParameter.isDouble -> {
-                                    (uploadParameter.getValue() as Double).toInt().times(1024L)
+                                    (uploadParameter.value as Double).toInt().times(1024L)
                                 }
                                 else -> FILE_SIZE_LIMIT
                             }
@@ -800,7 +800,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                         ?.find { it.parameterName is UploadParameterType.FileCount }
                         ?.also { uploadParameter ->
                             FILE_COUNT_LIMIT = when {
-                                uploadParameter.isDouble -> (uploadParameter.getValue() as Double).toInt()
+                                uploadParameter.isDouble -> (uploadParameter.value as Double).toInt()
                                 else -> FILE_COUNT_LIMIT
                             }
                         }
@@ -813,7 +813,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                         ?.also { uploadParameter ->
                             FILE_TYPES_ALLOWED = when {
                                 uploadParameter.isStringList -> {
-                                    val valuesList = uploadParameter.getValue() as List<String>
+                                    val valuesList = uploadParameter.value as List<String>
                                     // The last type is prefixed with "or" and carries the size
                                     // note, and joinToString separates entries with ", ". For
                                     // example, ["pdf", "jpg", "png"] becomes "PDF, JPG, or PNG
@@ -3498,9 +3498,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 // A round trip sends "departure,return" option ids. A missing option appears as
                 // the text "null".
                 if (isRoundTrip) params["fare_family"] = PreferencesUtil
-                    .getInstance(this@BookingSummaryActivity).selectedDepartureFareOption?.optionId
+                    .getInstance(this@BookingSummaryActivity).getSelectedDepartureFareOption()?.optionId
                     .toString() + "," + PreferencesUtil
-                    .getInstance(this@BookingSummaryActivity).selectedReturnFareOption?.optionId
+                    .getInstance(this@BookingSummaryActivity).getSelectedReturnFareOption()?.optionId
                 else
                     params["fare_family"] =
                         PreferencesUtil.getInstance(this@BookingSummaryActivity).getSelectedDepartureFareOption()?.optionId

@@ -300,7 +300,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
         }
 
 
-        viewModel.getCheckAvailablePaymentMethodsLiveData.observe(this) { response ->
+        viewModel.checkAvailablePaymentMethodsLiveData.observe(this) { response ->
             if (response != null) {
                 handleAvailablePaymentMethodsResponse(response)
             }
@@ -308,7 +308,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
 
 
 
-        viewModel.getGetBanksLiveData.observe(this) { response ->
+        viewModel.getBanksLiveData.observe(this) { response ->
             if (response != null) {
                 // The list is replaced, not appended to, on every emission.
                 banksList.clear()
@@ -335,7 +335,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
 
         // A single emission can carry an error, a response, or both. The error is handled first,
         // then the response.
-        viewModel.getChangePaymentLiveData.observe(this) { response ->
+        viewModel.changePaymentLiveData.observe(this) { response ->
             response.getChangePaymentErrorTypes()?.let { errorTypes ->
                 when (errorTypes) {
                     is ChangePaymentErrorTypes.ERROR_TYPE_A -> {
@@ -481,7 +481,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
 
 
 
-        viewModel.getChangeRequestPaymentLivedata.observe(this) { response ->
+        viewModel.changeRequestPaymentLivedata.observe(this) { response ->
             response.getChangePaymentErrorTypes()?.let { errorTypes ->
                 when (errorTypes) {
                     is ChangePaymentErrorTypes.ERROR_TYPE_A -> {
@@ -615,7 +615,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
         }
 
 
-        viewModel.getGetTicketDetailsLiveData.observe(this) { response ->
+        viewModel.getTicketDetailsLiveData.observe(this) { response ->
             if (response != null) {
 
                 // The order here is: reset card choice, broadcast the app-rate request with the
