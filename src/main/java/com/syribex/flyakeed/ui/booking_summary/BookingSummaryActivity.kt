@@ -931,12 +931,12 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             run {
                 requestChange?.let {
                     if (it.data != null
-                        && it.data.change_flight_info != null
-                        && it.data.change_flight_info.bookingid != null
+                        && it.data!!.change_flight_info != null
+                        && it.data!!.change_flight_info!!.bookingid != null
                     ) {
                         // bookingid is only replaced when the whole change-info chain is present.
                         // Since it is lateinit, reading it before any assignment throws.
-                        bookingid = it.data.change_flight_info.bookingid
+                        bookingid = it.data!!.change_flight_info!!.bookingid!!
                     }
                 }
             }

@@ -312,13 +312,13 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
             if (response != null) {
                 // The list is replaced, not appended to, on every emission.
                 banksList.clear()
-                banksList.addAll(response.getData())
+                banksList.addAll(response.data)
 
 
                 // The first bank is auto-selected only when no BANK_ID was passed in and the list
                 // is not empty.
                 if (bankIdSelectedPayment.isEmpty()) {
-                    if (response.getData().isNotEmpty()) {
+                    if (response.data.isNotEmpty()) {
                         bankSelected = banksList[0]
                         if (bankSelected != null) {
                             setBank(bankSelected)
@@ -336,7 +336,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
         // A single emission can carry an error, a response, or both. The error is handled first,
         // then the response.
         viewModel.changePaymentLiveData.observe(this) { response ->
-            response.getChangePaymentErrorTypes()?.let { errorTypes ->
+            response.changePaymentErrorTypes?.let { errorTypes ->
                 when (errorTypes) {
                     is ChangePaymentErrorTypes.ERROR_TYPE_A -> {
                         val priceTotal = "$strCurrency $strGrandTotalPrice"
@@ -382,7 +382,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                 }
             }
 
-            response.getResponse()?.let { changePaymentResponse ->
+            response.response?.let { changePaymentResponse ->
                 this.changePaymentResponse = changePaymentResponse
                 // An empty session id is used when the response has none. It is also the
                 // transaction id later logged to analytics.
@@ -482,7 +482,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
 
 
         viewModel.changeRequestPaymentLivedata.observe(this) { response ->
-            response.getChangePaymentErrorTypes()?.let { errorTypes ->
+            response.changePaymentErrorTypes?.let { errorTypes ->
                 when (errorTypes) {
                     is ChangePaymentErrorTypes.ERROR_TYPE_A -> {
                         val priceTotal = "$strCurrency $strGrandTotalPrice"
@@ -522,7 +522,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                 }
             }
 
-            response.getResponse()?.let { changeRequestPaymentResponse ->
+            response.response?.let { changeRequestPaymentResponse ->
                 this.changeRequestResponse = changeRequestPaymentResponse
                 // The amount shown for a SADAD change request is card/bill total plus wallet part.
                 // Example: total_2 150.0 and paidWallet 50.0 give 200.0.
