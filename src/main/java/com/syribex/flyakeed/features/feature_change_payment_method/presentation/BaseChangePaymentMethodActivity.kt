@@ -397,19 +397,19 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                         intentBankTransferPayment.putExtra("IS_FROM_CHANGE_PAYMENT", true)
                         intentBankTransferPayment.putExtra(
                             "TOTAL_PRICE",
-                            changePaymentResponse.getData()?.getTotalPrice() ?: 0.0
+                            changePaymentResponse.data?.getTotalPrice() ?: 0.0
                         )
                         intentBankTransferPayment.putExtra(
                             "BANK_INFO",
-                            gson.toJson(changePaymentResponse.getData()?.getBank_info())
+                            gson.toJson(changePaymentResponse.data?.getBank_info())
                         )
                         intentBankTransferPayment.putExtra(
                             "TICKETING_DEADLINE",
-                            changePaymentResponse.getData()?.getTicketing_deadline() ?: ""
+                            changePaymentResponse.data?.getTicketing_deadline() ?: ""
                         )
                         intentBankTransferPayment.putExtra(
                             "BOOKING_ID",
-                            changePaymentResponse.getData()?.getBookingid()
+                            changePaymentResponse.data?.getBookingid()
                         )
                         intentBankTransferPayment.putExtra("CURRENCY", strCurrency)
                         startActivityForResult(intentBankTransferPayment, REQUEST_BANK_TRANSFER_PAYMENT)
@@ -421,16 +421,16 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                         // 3-D Secure hands off to the secure payment screen with
                         // REQUEST_3D_SECURE. The loading view is hidden only on this path, because
                         // no further request follows here.
-                        if (changePaymentResponse.getData()?.is3dSecure() == true) {
+                        if (changePaymentResponse.data?.is3dSecure() == true) {
                             val intent3DSecure =
                                 Intent(this, CreditCardSecureOrSadadPaymentActivity::class.java)
                             intent3DSecure.putExtra(
                                 "3D_SECURE_URL",
-                                changePaymentResponse.getData()?.get_3ds_url() ?: ""
+                                changePaymentResponse.data?.get_3ds_url() ?: ""
                             )
                             intent3DSecure.putExtra(
                                 "3D_SECURE_PAYMENT_ID",
-                                changePaymentResponse.getData()?.getPayment_id()
+                                changePaymentResponse.data?.getPayment_id()
                             )
 
                             // check if it was mada
@@ -448,12 +448,12 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                             hideLoadingView()
                         } else {
                             if (viewModel.getPaymentMethodSelected() is PaymentMethod.SADAD &&
-                                changePaymentResponse.getData()?.getEsal_payments() != null) {
+                                changePaymentResponse.data?.getEsal_payments() != null) {
 
                                 // The Esal dialog is shown only when the response carries a
                                 // non-empty bill id.
-                                if (!changePaymentResponse.getData()?.getEsal_payments()?.getBill_id().isNullOrEmpty()) {
-                                    esalPaymentDetails = changePaymentResponse.getData()?.getEsal_payments()
+                                if (!changePaymentResponse.data?.getEsal_payments()?.getBill_id().isNullOrEmpty()) {
+                                    esalPaymentDetails = changePaymentResponse.data?.getEsal_payments()
                                     val strTitle = (getString(R.string.success))
                                     val strMessage = (getString(R.string.please_complete_payment))
 
