@@ -3122,7 +3122,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
             dTotalMaxBudget = nCalculatedTotalMaxBudget + nCalculatedTotalBookingFee
             if(isVoucherValid && voucherInfo != null &&  voucherInfo!!.voucher_info !=null && voucherInfo!!.voucher_info!!.discount_type == "FIXED")
-                dTotalMaxBudget = nCalculatedTotalMaxBudget + nCalculatedTotalBookingFee - (voucherInfo!!.discount_info?.discountAmount?:0.0)
+                dTotalMaxBudget = nCalculatedTotalMaxBudget + nCalculatedTotalBookingFee - (voucherInfo!!.discount_info?.getDiscountAmount()?:0.0)
             // A zero or negative budget, like a missing price cap, shows "any price" with no
             // currency.
             if(dTotalMaxBudget > 0)
@@ -4141,7 +4141,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             // A FIXED voucher replaces that text with the negated discountAmount in the voucher's
             // own currency. If the amount is missing, it uses 0.0.
             if (voucherInfo?.voucher_info?.discount_type == "FIXED") {
-                discountVoucherAmount = voucherInfo?.discount_info?.discountAmount ?: 0.0
+                discountVoucherAmount = voucherInfo?.discount_info?.getDiscountAmount() ?: 0.0
 
                 tvwFeeVoucherAmount.text = "- ${discountVoucherAmount.toPriceFormat()} " +
                         voucherInfo?.voucher_info?.getCurrency(this@BookingSummaryActivity)
