@@ -397,19 +397,19 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                         intentBankTransferPayment.putExtra("IS_FROM_CHANGE_PAYMENT", true)
                         intentBankTransferPayment.putExtra(
                             "TOTAL_PRICE",
-                            changePaymentResponse.data?.getTotalPrice() ?: 0.0
+                            changePaymentResponse.data?.totalPrice ?: 0.0
                         )
                         intentBankTransferPayment.putExtra(
                             "BANK_INFO",
-                            gson.toJson(changePaymentResponse.data?.getBank_info())
+                            gson.toJson(changePaymentResponse.data?.bank_info)
                         )
                         intentBankTransferPayment.putExtra(
                             "TICKETING_DEADLINE",
-                            changePaymentResponse.data?.getTicketing_deadline() ?: ""
+                            changePaymentResponse.data?.ticketing_deadline ?: ""
                         )
                         intentBankTransferPayment.putExtra(
                             "BOOKING_ID",
-                            changePaymentResponse.data?.getBookingid()
+                            changePaymentResponse.data?.bookingid
                         )
                         intentBankTransferPayment.putExtra("CURRENCY", strCurrency)
                         startActivityForResult(intentBankTransferPayment, REQUEST_BANK_TRANSFER_PAYMENT)
@@ -426,11 +426,11 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                                 Intent(this, CreditCardSecureOrSadadPaymentActivity::class.java)
                             intent3DSecure.putExtra(
                                 "3D_SECURE_URL",
-                                changePaymentResponse.data?.get_3ds_url() ?: ""
+                                changePaymentResponse.data?._3ds_url ?: ""
                             )
                             intent3DSecure.putExtra(
                                 "3D_SECURE_PAYMENT_ID",
-                                changePaymentResponse.data?.getPayment_id()
+                                changePaymentResponse.data?.payment_id
                             )
 
                             // check if it was mada
@@ -448,12 +448,12 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                             hideLoadingView()
                         } else {
                             if (viewModel.getPaymentMethodSelected() is PaymentMethod.SADAD &&
-                                changePaymentResponse.data?.getEsal_payments() != null) {
+                                changePaymentResponse.data?.esal_payments != null) {
 
                                 // The Esal dialog is shown only when the response carries a
                                 // non-empty bill id.
-                                if (!changePaymentResponse.data?.getEsal_payments()?.getBill_id().isNullOrEmpty()) {
-                                    esalPaymentDetails = changePaymentResponse.data?.getEsal_payments()
+                                if (!changePaymentResponse.data?.esal_payments?.getBill_id().isNullOrEmpty()) {
+                                    esalPaymentDetails = changePaymentResponse.data?.esal_payments
                                     val strTitle = (getString(R.string.success))
                                     val strMessage = (getString(R.string.please_complete_payment))
 
