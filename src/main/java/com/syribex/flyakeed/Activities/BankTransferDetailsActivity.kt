@@ -61,7 +61,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 @AndroidEntryPoint
-class BankTransferDetailsActivity : AppCompatActivity() {
+class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
 
     private val gson = Gson()
     private val viewModel: BookingDetailsViewModel by viewModels()
@@ -100,7 +100,7 @@ class BankTransferDetailsActivity : AppCompatActivity() {
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         mFirebaseAnalytics.setCurrentScreen(this, FirebaseScreenNames.view_transfer.name, null)
 
-        loggedUser = PreferencesUtil.getInstance(this).loggedUser
+        loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()
 
         // Flags are checked in a fixed order: booking summary or change payment first, then
         // membership, then miles, then an existing booking. If several flags are set, only the
@@ -893,7 +893,7 @@ class BankTransferDetailsActivity : AppCompatActivity() {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val itemView = super.getView(position, convertView, parent)
                 val tvwOption = itemView.findViewById<TextView>(android.R.id.text1)
-                tvwOption.setCompoundDrawablesWithIntrinsicBounds(uploadOptions[position].icon, 0, 0, 0)
+                tvwOption.setCompoundDrawablesWithIntrinsicBounds(uploadOptions[position].drawableId, 0, 0, 0)
                 return itemView
             }
         }
@@ -910,7 +910,7 @@ class BankTransferDetailsActivity : AppCompatActivity() {
                         // The photo is named after today's date and time with a .png extension,
                         // inside the app image folder. Two captures in the same time unit would
                         // share a name.
-                        val strPath = FlyAkeedApp.instance!!.imageFolder.path + File.separator +
+                        val strPath = FlyAkeedApp.instance!!.getImageFolder().path + File.separator +
                                 SystemLib.getDateToday("") + SystemLib.getTimeToday("") + ".png"
                         mFileItemImage = File(strPath)
 

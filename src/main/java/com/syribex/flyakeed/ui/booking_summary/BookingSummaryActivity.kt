@@ -606,16 +606,16 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         handler = Handler()
 
-        FlyAkeedApp.getInstance()!!.akeedCareSocket.inAkeedCare = false
+        FlyAkeedApp.getInstance()!!.akeedCareSocket.isInAkeedCare = false
 
         currencySelected = PreferencesUtil.getInstance(this).defaultCurrency
         // Falls back to the SAR string when no default currency is stored or its translated code
         // is null.
         strCurrency = ((if (currencySelected != null) currencySelected!!.getCodeTranslated(this) else null) ?: getString(R.string.sar))
 
-        loggedUser = PreferencesUtil.getInstance(this).loggedUser
-        countryFrom = PreferencesUtil.getInstance(this).countryRouteFrom
-        countryTo = PreferencesUtil.getInstance(this).countryRouteTo
+        loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()
+        countryFrom = PreferencesUtil.getInstance(this).getCountryRouteFrom()
+        countryTo = PreferencesUtil.getInstance(this).getCountryRouteTo()
 
         // The booking counts as unavailable if either leg is flagged. A round trip with one
         // unavailable leg is treated as unavailable.
@@ -643,7 +643,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             })
         }
 
-        isCorporatePayment = PreferencesUtil.getInstance(this).isBusinessTripFlight()
+        isCorporatePayment = PreferencesUtil.getInstance(this).isBusinessTripFlight
 
         initObservers()
 
@@ -721,7 +721,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         // Cached banks fill the list right away and the first cached bank becomes the selection.
         // getBanks() runs whether or not a cache exists.
-        val localBankList = PreferencesUtil.getInstance(this).banksLocal
+        val localBankList = PreferencesUtil.getInstance(this).getBanksLocal()
         if (localBankList != null) {
             // Clearing first keeps repeated onStart calls from duplicating entries.
             banksList.clear()
@@ -736,8 +736,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
     override fun onStop() {
         super.onStop()
-        // inBookingProcessPages is true only between onResume and onStop of this screen.
-        FlyAkeedApp.getInstance()?.inBookingProcessPages = false
+        // isInBookingProcessPages is true only between onResume and onStop of this screen.
+        FlyAkeedApp.getInstance()?.isInBookingProcessPages = false
     }
 
     override fun onDestroy() {
@@ -756,13 +756,13 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
     override fun onResume() {
         super.onResume()
-        FlyAkeedApp.getInstance()?.inBookingProcessPages = true
+        FlyAkeedApp.getInstance()?.isInBookingProcessPages = true
         // Any one of the three flags reports the unavailable checkout screen. All three must be
         // false to report the available one.
         if (isUnavailableBooking || isNotOperational || isNotBookable) {
-            firebaseAnalytics.setCurrentScreen(this, FirebaseScreenNames.unavailable_checkout.name, null)
+            firebaseAnalytics?.setCurrentScreen(this, FirebaseScreenNames.unavailable_checkout.name, null)
         } else {
-            firebaseAnalytics.setCurrentScreen(this, FirebaseScreenNames.available_checkout.name, null)
+            firebaseAnalytics?.setCurrentScreen(this, FirebaseScreenNames.available_checkout.name, null)
         }
     }
 
@@ -776,31 +776,31 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
     // Binds the view model's live data and UI events to the screen.
     @SuppressLint("SetTextI18n")
     private fun initObservers() {
-        viewModel.getCorpUploadConditionsLiveData().observe(this) { corpUploadConditions ->
+        viewModel.corpUploadConditionsLiveData.observe(this) { corpUploadConditions ->
             corpUploadConditions?.let { uploadConditionsEntries ->
-                if (uploadConditionsEntries.isUploadAllowed() == true) {
+                if (uploadConditionsEntries.isUploadAllowed == true) {
                     // The file size limit must be read before the FileType block below, because
                     // the allowed-attachments label embeds FILE_SIZE_LIMIT.toFileSize(). A limit
                     // set later would leave the label showing the old size.
-                    uploadConditionsEntries.getUploadParameters()
+                    uploadConditionsEntries.uploadParameters
                         ?.find { it.parameterName is UploadParameterType.FileSize }
                         ?.also { uploadParameter ->
                             FILE_SIZE_LIMIT = when {
                                 // The value is truncated to an Int and then multiplied by 1024, so
                                 // 5120.0 becomes 5,242,880 and 2.9 becomes 2,048. A value that is
                                 // not a Double keeps the previous limit.
-                                uploadParameter.isDouble() -> {
-                                    (uploadParameter.getValue() as Double).toInt().times(1024L)
+                                uploadParameter.isDouble -> {
+                                    (uploadParameter.value as Double).toInt().times(1024L)
                                 }
                                 else -> FILE_SIZE_LIMIT
                             }
                         }
 
-                    uploadConditionsEntries.getUploadParameters()
+                    uploadConditionsEntries.uploadParameters
                         ?.find { it.parameterName is UploadParameterType.FileCount }
                         ?.also { uploadParameter ->
                             FILE_COUNT_LIMIT = when {
-                                uploadParameter.isDouble() -> (uploadParameter.getValue() as Double).toInt()
+                                uploadParameter.isDouble -> (uploadParameter.value as Double).toInt()
                                 else -> FILE_COUNT_LIMIT
                             }
                         }
@@ -808,12 +808,12 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     // list observer updates it later.
                     tvwAttachmentCounter.text = "0/$FILE_COUNT_LIMIT"
 
-                    uploadConditionsEntries.getUploadParameters()
+                    uploadConditionsEntries.uploadParameters
                         ?.find { it.parameterName is UploadParameterType.FileType }
                         ?.also { uploadParameter ->
                             FILE_TYPES_ALLOWED = when {
-                                uploadParameter.isStringList() -> {
-                                    val valuesList = uploadParameter.getValue() as List<String>
+                                uploadParameter.isStringList -> {
+                                    val valuesList = uploadParameter.value as List<String>
                                     // The last type is prefixed with "or" and carries the size
                                     // note, and joinToString separates entries with ", ". For
                                     // example, ["pdf", "jpg", "png"] becomes "PDF, JPG, or PNG
@@ -852,9 +852,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         // The list is rebuilt from scratch on every emission, so old rows are removed first to
         // avoid duplicates.
-        viewModel.getAttachmentDataLiveData().observe(this) { attachmentData ->
+        viewModel.attachmentDataLiveData.observe(this) { attachmentData ->
             tblAddedAttachments.removeAllViews()
-            attachmentData.getAttachedFileListNames().forEachIndexed { index, fileName ->
+            attachmentData.attachedFileListNames.forEachIndexed { index, fileName ->
                 (LayoutInflater.from(this)
                     .inflate(
                         R.layout.item_added_attachment_layout,
@@ -896,7 +896,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     }
                     // The names are compared by value, so a row whose name equals the last name
                     // also hides its divider.
-                    if (fileName == attachmentData.getAttachedFileListNames()
+                    if (fileName == attachmentData.attachedFileListNames
                             .last()
                     ) {
                         line.hide()
@@ -908,9 +908,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             }
             // The counter is only refreshed when the name and URI lists have the same size.
             // Otherwise it keeps its previous text.
-            if (attachmentData.getAttachedFileListNames().size == attachmentData.getAttachedFileUriList().size) {
+            if (attachmentData.attachedFileListNames.size == attachmentData.attachedFileUriList.size) {
                 tvwAttachmentCounter.text =
-                    "${attachmentData.getAttachedFileUriList().size}/$FILE_COUNT_LIMIT"
+                    "${attachmentData.attachedFileUriList.size}/$FILE_COUNT_LIMIT"
             }
         }
 
@@ -920,47 +920,47 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 // multi-city.
                 val isMultiCity = state.multiCitySearch?.flightLegList?.isNotEmpty() == true
                 val isMultiCityFlight = PreferencesUtil.getInstance(this)
-                    .getFlightTicketType() == Enums.FLIGHT_TYPE.MULTI_CITY
+                    .flightTicketType == Enums.FLIGHT_TYPE.MULTI_CITY
                 if (isMultiCity && isMultiCityFlight) {
                     setDateDepartureAndReturn()
                 }
             }
         }
 
-        viewModel.getRequestChangeBookingLiveData().observe(this) { requestChange ->
+        viewModel.requestChangeBookingLiveData.observe(this) { requestChange ->
             run {
                 requestChange?.let {
                     if (it.data != null
-                        && it.data.change_flight_info != null
-                        && it.data.change_flight_info.bookingid != null
+                        && it.data!!.change_flight_info != null
+                        && it.data!!.change_flight_info!!.bookingid != null
                     ) {
                         // bookingid is only replaced when the whole change-info chain is present.
                         // Since it is lateinit, reading it before any assignment throws.
-                        bookingid = it.data.change_flight_info.bookingid
+                        bookingid = it.data!!.change_flight_info!!.bookingid!!
                     }
                 }
             }
         }
 
-        viewModel.getVerifyCreditCardLiveData().observe(this) { verifyCreditCard ->
+        viewModel.verifyCreditCardLiveData.observe(this) { verifyCreditCard ->
             run {
                 verifyCreditCard?.let {
                     // A card that needs 3-D Secure and is still waiting opens the secure page
                     // under REQUEST_3D_SECURE_1_SAR. The return skips the success and error
                     // branches, so booking does not start until that result comes back.
-                    if (it.data?.is_3d == 1 && it.data?.isWaiting() == true) {
+                    if (it.data?.is_3d == 1 && it.data?.isWaiting == true) {
                         val intent = Intent(this, CreditCardSecureOrSadadPaymentActivity::class.java)
-                        intent.putExtra(_3D_SECURE, it.data?.get_3ds_url())
+                        intent.putExtra(_3D_SECURE, it.data?._3ds_url)
                         intent.putExtra(_3D_SECURE_PAYMENT_ID, it.data?.payment_id)
                         startActivityForResult(intent, REQUEST_3D_SECURE_1_SAR)
 
                         return@observe
                     }
-                    if (it.data?.isSuccess() == true) {
+                    if (it.data?.isSuccess == true) {
                         // Once the card is verified, booking starts with the stored cvc and an
                         // empty second argument.
                         startBookingFlight(cvc, "")
-                    } else if (it.data?.isPaymentError() == true) {
+                    } else if (it.data?.isPaymentError == true) {
                         SystemLib.showSnackBarError(
                             activity_booking_summary,
                             getString(R.string.cant_verify_credit_card),
@@ -971,7 +971,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             }
         }
 
-        viewModel.getGetVoucherDiscountLiveData().observe(this) { voucherDiscount ->
+        viewModel.getVoucherDiscountLiveData.observe(this) { voucherDiscount ->
             run {
                 voucherDiscount?.let {
                     checkVoucherResponse = it
@@ -981,7 +981,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     // default currency throws here.
                     val price = checkVoucherResponse!!.data.data.discount.toPriceFormat()
                     tvwVoucherDiscount.text =
-                        "- $price " + PreferencesUtil.getInstance(this).getDefaultCurrency()!!
+                        "- $price " + PreferencesUtil.getInstance(this).defaultCurrency!!
                             .getCodeTranslated(this)
                     isVoucherValid = true
                     progressVoucher.visibility = View.GONE
@@ -1010,12 +1010,12 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         // One response serves two flows. A voucher check only updates the discount, while a fee
         // request refreshes fees and payment methods.
-        viewModel.getGetBookingFeeLiveData().observe(this) { bookingFee ->
+        viewModel.getBookingFeeLiveData.observe(this) { bookingFee ->
             run {
-                val response = bookingFee.getResponse()
+                val response = bookingFee.response
                 if (response != null) {
                     bookingFeeResponse = response
-                    if (bookingFee.isCheckVoucher()) {
+                    if (bookingFee.isCheckVoucher) {
                         txtVoucherCode.error = null
                         if (bookingFeeResponse?.data?.validVoucher() == true) {
                             tvwVoucherDiscount.visibility = View.VISIBLE
@@ -1023,7 +1023,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             voucherInfo = bookingFeeResponse?.data?.voucher_info
                             var strDiscount =
                                 "${voucherInfo?.discount} " + PreferencesUtil.getInstance(this)
-                                    .getDefaultCurrency()?.getCodeTranslated(this)
+                                    .defaultCurrency?.getCodeTranslated(this)
                             // A FIXED discount is shown as a negative amount in the voucher's own
                             // currency, and the max budget is recomputed. Other types show the
                             // discount in the default currency.
@@ -1174,7 +1174,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                         corporateSelected?.business_purpose_type?.first()
                                 }
                                 tvwPurposeSelected.text = purposeSelected?.name
-                                tvwTagSelected.text = tagSelected?.getName()
+                                tvwTagSelected.text = tagSelected?.name
 
                                 //SET CORPORATE JOURNEY PURPOSE
                                 if ((corporateSelected?.business_purpose_type?.size
@@ -1258,7 +1258,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                 }
 
                                 //IF A BUSINESS TRIP IS SELECTED, MARK CORPORATE AS PAYMENT AUTOMATICALLY
-                                if (PreferencesUtil.getInstance(this).isBusinessTripFlight()) {
+                                if (PreferencesUtil.getInstance(this).isBusinessTripFlight) {
                                     isCorporatePayment = true
                                     enableCorporatePayment()
                                 }
@@ -1276,13 +1276,13 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             }
         }
 
-        viewModel.getGetUserProfileLiveData().observe(this) { userProfile ->
+        viewModel.getUserProfileLiveData.observe(this) { userProfile ->
             run {
                 userProfile?.let {
                     // The default card is the first card whose id equals default_cc. It is left
                     // unset when default_cc is null or matches nothing.
                     for (cards in it.data.cc_list) {
-                        if (it.data.default_cc != null && it.data.default_cc == cards.getCredit_cardid()) {
+                        if (it.data.default_cc != null && it.data.default_cc == cards.credit_cardid) {
                             it.data.defaultCreditCard = cards
                             break
                         }
@@ -1304,7 +1304,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             }
         }
 
-        viewModel.getGetBanksLiveData().observe(this) { banks ->
+        viewModel.getBanksLiveData.observe(this) { banks ->
             run {
                 banks?.let {
                     banksList.clear()
@@ -1323,7 +1323,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             }
         }
 
-        viewModel.getGetRecommendationLiveData().observe(this) { recommendationData ->
+        viewModel.getRecommendationLiveData.observe(this) { recommendationData ->
             run {
                 recommendationData.response?.let {
                     recommendationResponse = it
@@ -1334,7 +1334,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     // Legs are loaded only when there is an outbound leg and the ticket type is
                     // multi-city.
                     if (outBound != null && PreferencesUtil.getInstance(this)
-                            .getFlightTicketType() == Enums.FLIGHT_TYPE.MULTI_CITY
+                            .flightTicketType == Enums.FLIGHT_TYPE.MULTI_CITY
                     ) {
                         loadMultiCityFlightLeg(outBound)
                     }
@@ -1356,7 +1356,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                         hasUseWalletFirst = recommendationResponse?.data?.payment_methods?.isShowWallet() == true
                         if (hasUseWalletFirst) {
                             setWalletPoints(
-                                recommendationResponse?.data?.payment_methods?.wallets?.getWalletPoints()
+                                recommendationResponse?.data?.payment_methods?.getWallets()?.getWalletPoints()
                                     ?: 0.0
                             )
                         }
@@ -1371,9 +1371,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             nFlightInfoPricing.fareDetails?.getFormattedTotalPrice()
                                 ?: "0"
                         dGrandPrice =
-                            nFlightInfoPricing.fareDetails?.getFareSum() ?: 0.0
+                            nFlightInfoPricing.fareDetails?.fareSum ?: 0.0
                         dMainPriceWithoutDisc =
-                            nFlightInfoPricing.fareDetails?.getFareSum() ?: 0.0
+                            nFlightInfoPricing.fareDetails?.fareSum ?: 0.0
                         // strCurrency is only assigned here when a promo exists. Because it is
                         // lateinit, it must already hold a value from earlier setup when promo is
                         // null, or the reads below throw.
@@ -1395,9 +1395,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                     R.mipmap.ic_finishing_up
                                 )
                             )
-                            strGrandTotalPrice = recommendationResponse?.data?.getPrice_change()?.toDoubleOrNull()?.toPriceFormat() ?: "0.00"
-                            dGrandPrice = recommendationResponse?.data?.getPrice_change()?.toDoubleOrNull() ?: 0.0
-                            dMainPriceWithoutDisc = recommendationResponse?.data?.getPrice_change()?.toDoubleOrNull() ?: 0.0
+                            strGrandTotalPrice = recommendationResponse?.data?.price_change?.toDoubleOrNull()?.toPriceFormat() ?: "0.00"
+                            dGrandPrice = recommendationResponse?.data?.price_change?.toDoubleOrNull() ?: 0.0
+                            dMainPriceWithoutDisc = recommendationResponse?.data?.price_change?.toDoubleOrNull() ?: 0.0
 
                             tvwWarningLabel.text = getString(R.string.price_has_changed)
                             tvwWarningSubLabel.text = getString(
@@ -1421,15 +1421,15 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             strGrandTotalPrice = recommendationResponse?.data?.promo?.getFormattedNetPrice() ?: ""
                             // Promo breakdown lines replace the fare-detail lines only when their
                             // amount is above zero.
-                            if ((recommendationResponse?.data?.promo?.getTax() ?: 0.0) > 0.0)
+                            if ((recommendationResponse?.data?.promo?.tax ?: 0.0) > 0.0)
                                 strTaxAmount = "${recommendationResponse?.data?.promo?.getFormattedTaxWithVat()} $strCurrency"
-                            if ((recommendationResponse?.data?.promo?.getBaseFare() ?: 0.0) > 0.0)
+                            if ((recommendationResponse?.data?.promo?.baseFare ?: 0.0) > 0.0)
                                 strBaseFare = "${recommendationResponse?.data?.promo?.getFormattedBaseFare()} $strCurrency"
                             if ((recommendationResponse?.data?.promo?.getServiceFee() ?: 0.0) > 0.0)
                                 strServiceFee = "${recommendationResponse?.data?.promo?.getFormattedServiceFee()} $strCurrency"
 
                             if (recommendationResponse?.data?.promo?.hasAvailablePromo() == true &&
-                                recommendationResponse?.data?.promo?.getAvailable_promo() != null
+                                recommendationResponse?.data?.promo?.available_promo != null
                             ) {
                                 setDiscountFromPaymentTypes()
                             }
@@ -1517,7 +1517,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             }
         }
 
-        viewModel.getPostBookingLiveData().observe(this) { postBookingData ->
+        viewModel.postBookingLiveData.observe(this) { postBookingData ->
             run {
                 postBookingData.postBookingErrorTypes?.let { postBookingErrorTypes ->
                     Logging.d("postBookingLiveData", "Booking failed")
@@ -1681,7 +1681,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     } else {
                         bookingid = it.data.bookingid
                         // The full response is logged as JSON only in the Dev environment.
-                        if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Dev) {
+                        if (ApiLibrary.flyAkeedEnvironment == Environments.Dev) {
                             val json = gson.toJson(it)
                             if (!TextUtils.isEmpty(json)) {
                                 Logging.wtf(TAG, json)
@@ -1697,7 +1697,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             intent.putExtra(_3D_SECURE, it.data._3ds_url)
                             intent.putExtra(_3D_SECURE_PAYMENT_ID, it.data.getPayment_id())
                             if (creditCardSelected != null)
-                                intent.putExtra("IS_MADA", creditCardSelected!!.isMadaCard())
+                                intent.putExtra("IS_MADA", creditCardSelected!!.isMadaCard)
                             intent.putExtra("IS_SADAD", isEsalPayment)
                             if (isEsalPayment) {
                                 startActivityForResult(intent, REQUEST_SADAD_PAYMENT)
@@ -1768,8 +1768,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         // The view model decides the button state, and each action rewires its label and click
         // handler.
-        viewModel.getValidateBookAndPaymentButtonLiveData().observe(this) { validateBookAndPayAction ->
-            when (validateBookAndPayAction.getState()) {
+        viewModel.validateBookAndPaymentButtonLiveData.observe(this) { validateBookAndPayAction ->
+            when (validateBookAndPayAction.state) {
                 ValidateBookAndPayButtonActions.TermsAndCondition -> {
                     setTermsAndConditionButtonBook()
                 }
@@ -1806,9 +1806,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                         )
                         // The accent background is only tinted for themes other than the default
                         // one.
-                        if (FlyAkeedApp.getInstance()!!.getAppColorTheme() !== AppTheme.FLYAKEED) {
+                        if (FlyAkeedApp.getInstance()!!.appColorTheme !== AppTheme.FLYAKEED) {
                             btnBook.setBackgroundTint(
-                                FlyAkeedApp.getInstance()!!.getNinthColor()
+                                FlyAkeedApp.getInstance()!!.ninthColor
                             )
                         }
                     }
@@ -1819,7 +1819,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // UI events are collected in lifecycleScope, so collection stops when the activity is
         // destroyed.
         lifecycleScope.launch {
-            viewModel.uiEventFlow.collect(UiEventCollector(this@BookingSummaryActivity))
+            viewModel.uiEventFlow.collect(BookingSummaryUiEventCollector(this@BookingSummaryActivity))
         }
     }
 
@@ -1833,7 +1833,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         }
 
         settingsResponse = PreferencesUtil.getInstance(this).settings
-        isRoundTrip = PreferencesUtil.getInstance(this).isRoundTrip
+        isRoundTrip = PreferencesUtil.getInstance(this).isRoundTrip()
         // Default card first, then the first verified card, then the first card at all
         creditCardSelected = loggedUser?.userProfile?.data?.defaultCreditCard
             ?: if (loggedUser?.userProfile?.data?.cc_list.isNullOrEmpty()) {
@@ -1900,12 +1900,12 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
             if (PreferencesUtil.getInstance(this).isFairFamily) {
 
-                PreferencesUtil.getInstance(this).selectedDepartureFareOption?.let {
+                PreferencesUtil.getInstance(this).getSelectedDepartureFareOption()?.let {
                     cmpDepFairFamilyData.setValue(it)
                 }
 
                 if (isRoundTrip) {
-                    PreferencesUtil.getInstance(this).selectedReturnFareOption?.let {
+                    PreferencesUtil.getInstance(this).getSelectedReturnFareOption()?.let {
                         cmpRetFairFamilyData.setValue(it)
                     }
                 }
@@ -2286,7 +2286,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             i.putExtra("URL_WEB", url)
             i.putExtra("TITLE", getString(R.string.terms_and_condition2))
             // The screen name is logged before the web view starts.
-            firebaseAnalytics.setCurrentScreen(this, FirebaseScreenNames.view_terms.name, null)
+            firebaseAnalytics?.setCurrentScreen(this, FirebaseScreenNames.view_terms.name, null)
             startActivity(i)
         }
 
@@ -2316,7 +2316,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 voucherCheckJob?.cancel()
 
                 voucherCheckJob = lifecycleScope.launch {
-                    onVoucherTextChanged(charSequence)
+                    checkVoucherAfterDelay(charSequence)
                 }
             }
 
@@ -2345,7 +2345,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             purposeSelected = PreferencesUtil.getInstance(this)
                 .cachePurposeOfFlightSelected
             tagSelected = PreferencesUtil.getInstance(this)
-                .cacheCorpTag
+                .getCacheCorpTag()
         } else {
             // Otherwise the first account and its first purpose are the defaults. Empty lists
             // leave the selections unchanged.
@@ -3099,7 +3099,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             showLoadingView(getString(R.string.finishing_up))
         }
 
-        viewModel.onEvent(BookingSummaryEvents.GetBookingFee(requestBody, isCheckVoucher))
+        viewModel.onEvent(BookingSummaryEvents.GetBookingFee(requestBody.mapValues { it.value.toString() }, isCheckVoucher))
     }
 
     private fun computeAndSetTotalMaxBudget()
@@ -3109,7 +3109,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         // When miles are used first, the booking fee is left out of the budget.
         val bUseMilesFirst = bookingFeeResponse != null &&
-                bookingFeeResponse!!.data != null && bookingFeeResponse!!.data!!.isUseMilesFirst
+                bookingFeeResponse!!.data != null && bookingFeeResponse!!.data!!.isUseMilesFirst()
 
         if(bUseMilesFirst)
             nCalculatedTotalBookingFee = 0.0
@@ -3122,7 +3122,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
             dTotalMaxBudget = nCalculatedTotalMaxBudget + nCalculatedTotalBookingFee
             if(isVoucherValid && voucherInfo != null &&  voucherInfo!!.voucher_info !=null && voucherInfo!!.voucher_info!!.discount_type == "FIXED")
-                dTotalMaxBudget = nCalculatedTotalMaxBudget + nCalculatedTotalBookingFee - (voucherInfo!!.discount_info?.discountAmount?:0.0)
+                dTotalMaxBudget = nCalculatedTotalMaxBudget + nCalculatedTotalBookingFee - (voucherInfo!!.discount_info?.getDiscountAmount()?:0.0)
             // A zero or negative budget, like a missing price cap, shows "any price" with no
             // currency.
             if(dTotalMaxBudget > 0)
@@ -3185,7 +3185,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // calendarDeparture, countryFrom and countryTo must be set before this runs, or the !!
         // calls throw. calendarReturn is also required when isRoundTrip is true.
         var strDepart: String = SystemLib.dateFormatter4_en.format(calendarDeparture!!.time)
-        if (!FlyAkeedApp.getInstance()!!.isEnglish()) {
+        if (!FlyAkeedApp.getInstance()!!.isEnglish) {
             strDepart = SystemLib.dateFormatter4Ar(calendarDeparture!!.time)
         }
         findViewById<TextView>(R.id.tvwDepartureDate)!!.text = strDepart
@@ -3232,7 +3232,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 // Multi-city shows the destination code plus the remaining leg count, for example
                 // "+2" for three legs.
                 countryTo!!.code + "  " + getString(
-                    R.string.plus_leg_count, (viewModel.flightLegList.size - 1).toString()
+                    R.string.plus_leg_count, (viewModel.getFlightLegList().size - 1).toString()
                 )
             } else countryTo!!.code
         findViewById<TextView>(R.id.tvwCityFullTo).text = SystemLib.toTitleCase(countryTo!!.address)
@@ -3275,7 +3275,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // This runs independently of the unavailable-booking block above, so both can apply at
         // once. Change-request mode then hides payment and voucher and shows the submit button
         // instead.
-        if (PreferencesUtil.getInstance(this).isChangeRequest()) {
+        if (PreferencesUtil.getInstance(this).isChangeRequest) {
             findViewById<RelativeLayout>(R.id.relSubmitChangeRequest).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.relAvailableTripDetails).visibility = View.GONE
             findViewById<CardView>(R.id.cardPaymentMethod).visibility = View.GONE
@@ -3284,7 +3284,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             // A grand price of zero or less leaves the fee text blank rather than showing 0.
             if (dGrandPrice > 0) {
                 val dTotalPaid: Double = PreferencesUtil.getInstance(this)
-                    .getBookingTotalForChangeRequest()?.toDoubleOrNull() ?: 0.00
+                    .bookingTotalForChangeRequest?.toDoubleOrNull() ?: 0.00
                 // Positive when the new itinerary costs more than what was already paid. For
                 // example, 1200 − 1000 gives 200, and a negative difference is shown as 0. If the
                 // stored paid total is missing or not numeric, it counts as 0.00, so the whole
@@ -3297,7 +3297,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 if (recommendationResponse != null) {
                     if (recommendationResponse?.data?.change_request_info != null) {
                         findViewById<TextView>(R.id.tvwTotalFees).text =
-                            "${recommendationResponse?.data?.change_request_info?.priceDifference?.toPriceFormat()} $strCurrency"
+                            "${recommendationResponse?.data?.change_request_info?.getPriceDifference()?.toPriceFormat()} $strCurrency"
                     } else {
                         findViewById<TextView>(R.id.tvwTotalFees).text = "0 $strCurrency"
                     }
@@ -3348,8 +3348,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             val params: MutableMap<String, String> = HashMap()
             params["bookingid"] =
                 PreferencesUtil.getInstance(this)
-                    .getBookingIdForChangeRequest() ?: ""
-            params["session_id"] = PreferencesUtil.getInstance(this).getSessionId() ?: ""
+                    .bookingIdForChangeRequest ?: ""
+            params["session_id"] = PreferencesUtil.getInstance(this).sessionId ?: ""
             if (isRoundTrip) {
                 // On round trips the outbound ID is read from selectedInBound rather than
                 // selectedOutbound.
@@ -3382,7 +3382,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         intent.putExtra("IS_CHANGE_ARR", true)
         intent.putExtra(
             "IS_UNAVAILABLE",
-            PreferencesUtil.getInstance(this).isOutboundUnavailable()
+            PreferencesUtil.getInstance(this).isOutboundUnavailable
         )
         startActivityForResult(intent, REQUEST_CHANGE_ARRIVAL)
     }
@@ -3498,18 +3498,18 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 // A round trip sends "departure,return" option ids. A missing option appears as
                 // the text "null".
                 if (isRoundTrip) params["fare_family"] = PreferencesUtil
-                    .getInstance(this@BookingSummaryActivity).selectedDepartureFareOption?.optionId
+                    .getInstance(this@BookingSummaryActivity).getSelectedDepartureFareOption()?.optionId
                     .toString() + "," + PreferencesUtil
-                    .getInstance(this@BookingSummaryActivity).selectedReturnFareOption?.optionId
+                    .getInstance(this@BookingSummaryActivity).getSelectedReturnFareOption()?.optionId
                 else
                     params["fare_family"] =
-                        PreferencesUtil.getInstance(this@BookingSummaryActivity).selectedDepartureFareOption?.optionId
+                        PreferencesUtil.getInstance(this@BookingSummaryActivity).getSelectedDepartureFareOption()?.optionId
             }
             Logging.d(TAG, "params: " + params)
 
             // Added after the log line, so the log does not show it.
             params["isAFFRec"] = "1"
-            viewModel.onEvent(BookingSummaryEvents.GetRecommendations(params))
+            viewModel.onEvent(BookingSummaryEvents.GetRecommendations(params as Map<String, String>))
             //fetch upload condition for corporate to check if needed or not
             viewModel.onEvent(
                 BookingSummaryEvents.GetCorpUploadConditions(
@@ -3690,7 +3690,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // runs in change-request mode when the preference says so.
         viewModel.onEvent(
             BookingSummaryEvents.ValidateBookAndPaymentButton(
-                isChangeRequest = PreferencesUtil.getInstance(this).isChangeRequest(),
+                isChangeRequest = PreferencesUtil.getInstance(this).isChangeRequest,
                 isTermsAndConditionChecked = isTermsAndConditionChecked,
                 creditCardSelected = creditCardSelected,
                 isCheckedCreditCardPayment = isCheckedCreditCardPayment,
@@ -4083,7 +4083,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         val strBookingFee =
             "${nBookingFee.toPriceFormat()} ${currencySelected!!.getCodeTranslated(this@BookingSummaryActivity)}"
         val isUseMilesFirst =
-            bookingFeeResponse?.data?.isUseMilesFirst == true
+            bookingFeeResponse?.data?.isUseMilesFirst() == true
         // With miles-first, the same nBookingFee number is shown in miles instead of the selected
         // currency. No conversion is applied.
         tvwFeeBookingFeeAmount.text = if (isUseMilesFirst)
@@ -4141,7 +4141,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             // A FIXED voucher replaces that text with the negated discountAmount in the voucher's
             // own currency. If the amount is missing, it uses 0.0.
             if (voucherInfo?.voucher_info?.discount_type == "FIXED") {
-                discountVoucherAmount = voucherInfo?.discount_info?.discountAmount ?: 0.0
+                discountVoucherAmount = voucherInfo?.discount_info?.getDiscountAmount() ?: 0.0
 
                 tvwFeeVoucherAmount.text = "- ${discountVoucherAmount.toPriceFormat()} " +
                         voucherInfo?.voucher_info?.getCurrency(this@BookingSummaryActivity)
@@ -4330,7 +4330,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
     private fun cardVerify(cvc: String) {
         viewModel.onEvent(
             event = BookingSummaryEvents.VerifyCreditCard(
-                creditCardId = creditCardSelected!!.credit_cardid,
+                cardId = creditCardSelected!!.credit_cardid,
                 cvc
             )
         )
@@ -4393,7 +4393,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     countryFrom,
                     countryTo,
                     getString(R.string.booking_your_flight2),
-                    getString(R.string.plus_leg_count, (viewModel.flightLegList.size - 1).toString()),
+                    getString(R.string.plus_leg_count, (viewModel.getFlightLegList().size - 1).toString()),
                     dateFlights
                 )
             } else {
@@ -4562,7 +4562,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 params["corp_id"] = corporateSelected!!.corp_id
                 // Attachments are prepared only when a company with an ID is selected. The upload
                 // itself is handed to the view model with the booking event.
-                if (viewModel.attachmentCount > 0) {
+                if (viewModel.getAttachmentCount() > 0) {
                     val uploadAttachmentData = UploadAttachmentData(
                         loggedUser?.token ?: "",
                         corporateSelected!!.corp_id!!,
@@ -4688,8 +4688,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // above.
         viewModel.onEvent(
             BookingSummaryEvents.PostBook(
-                params,
-                defaultLang = FlyAkeedApp.instance!!.defaultLang,
+                params as HashMap<String, String>,
+                lang = FlyAkeedApp.instance!!.defaultLang,
                 uploadAttachmentData = shouldUploadAttachment
             )
         )
@@ -4699,7 +4699,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
      * A finishing activity cannot show the failure dialog, so the same message and restart action
      * go to an indefinite snackbar on the root layout instead.
      */
-    private fun displayFailedBooking(errorMsg: String) {
+    fun displayFailedBooking(errorMsg: String) {
         if (!isFinishing) {
             SystemLib.displayFailedBooking(
                 this,
@@ -4722,7 +4722,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
      * Sends the purchase to Firebase and Facebook. Both events share the session id as transaction
      * and content id, so the two can be matched for one checkout.
      */
-    private fun logEventsEcommercePurchase() {
+    fun logEventsEcommercePurchase() {
         val departureDate: Date? = calendarDeparture?.time
         val returnDate: Date? = calendarReturn?.time
         val outboundDepartureTime = SystemLib.apiDateFormatter.format(departureDate)
@@ -4800,7 +4800,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         params.putString(FirebaseAnalytics.Param.CHECKOUT_OPTION, selectedPaymentMethod)
         // The numeric purchase value is only reported in the production environment.
-        if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Prod) {
+        if (ApiLibrary.flyAkeedEnvironment == Environments.Prod) {
             params.putDouble(FirebaseAnalytics.Param.VALUE, dGrandPrice)
         }
         params.putString(
@@ -4822,7 +4822,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             )
         }
 
-        firebaseAnalytics.logEvent("ecommerce_purchase", params)
+        firebaseAnalytics?.logEvent("ecommerce_purchase", params)
 
         var description =
             "$date , $from - $to , ${PreferencesUtil.getInstance(this).numOfPassengers} Passengers, ${
@@ -4916,7 +4916,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             PreferencesUtil.getInstance(this@BookingSummaryActivity).sessionId
         )
 
-        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT, params)
+        firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT, params)
 
         val description =
             "$date , $from - $to , ${PreferencesUtil.getInstance(this).numOfPassengers} Passengers, ${
@@ -5033,7 +5033,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             bundle.putString("coupon", strCouponCode + " = " + "-" + dVoucherDiscount + " " + currency!!.getCodeTranslated(this))
         }
 
-        firebaseAnalytics.logEvent("begin_checkout", bundle);
+        firebaseAnalytics?.logEvent("begin_checkout", bundle);
 
         // The same comma-separated summary is used as the Facebook content. It reuses the item and
         // flight IDs built above.
@@ -5091,7 +5091,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
             // The first leg is already shown by the origin and destination, so the badge counts
             // the remaining legs. Three legs show "+2".
-            if(PreferencesUtil.getInstance(this).getFlightTicketType() == Enums.FLIGHT_TYPE.MULTI_CITY) {
+            if(PreferencesUtil.getInstance(this).flightTicketType == Enums.FLIGHT_TYPE.MULTI_CITY) {
                 val string = getString(R.string.plus_leg_count, (viewModel.getFlightLegList().size - 1).toString())
                 tvwMulticityLegCount.text = string
                 tvwMulticityLegCount.show()
@@ -5099,9 +5099,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
             // Non-default themes replace the layout colors. Every color getter used here must
             // return non-null for the active theme.
-            if(FlyAkeedApp.getInstance()!!.getAppColorTheme() != AppTheme.FLYAKEED) {
-                relativeLayoutMain.setBackgroundResource(FlyAkeedApp.getInstance()!!.getFifthColor()!!)
-                txtPaymentSuccess.setTextColorRes(FlyAkeedApp.getInstance()!!.getSecondaryColorRes()!!)
+            if(FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
+                relativeLayoutMain.setBackgroundResource(FlyAkeedApp.getInstance()!!.fifthColor!!)
+                txtPaymentSuccess.setTextColorRes(FlyAkeedApp.getInstance()!!.secondaryColorRes!!)
                 txtFlightBooked.setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor!!)
                 txtOriginCountryCode.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor!!)
                 txtDestCountryCode.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor!!)
@@ -5439,14 +5439,14 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         if (PreferencesUtil.getInstance(this).flightTicketType == Enums.FLIGHT_TYPE.MULTI_CITY){
             // Multi-city shows the first to last leg dates; with no legs the date text is left as
             // it was.
-            if (viewModel.flightLegList.isNotEmpty()){
+            if (viewModel.getFlightLegList().isNotEmpty()){
                 if (FlyAkeedApp.getInstance()!!.isEnglish) {
-                    dateFlights = SystemLib.dateFormatter6_en.format(Date(viewModel.flightLegList.first().flightDate)) + " - " + SystemLib.dateFormatter6_en.format(Date(viewModel.flightLegList.last().flightDate))
+                    dateFlights = SystemLib.dateFormatter6_en.format(Date(viewModel.getFlightLegList().first().flightDate)) + " - " + SystemLib.dateFormatter6_en.format(Date(viewModel.getFlightLegList().last().flightDate))
                     val tvwDateDuration = findViewById<TextView>(R.id.tvwDateDuration)
                     tvwDateDuration.text = dateFlights
                 }
                 else {
-                    dateFlights =  SystemLib.dateFormatter6Ar(Date(viewModel.flightLegList.first().flightDate)) + " - " +  SystemLib.dateFormatter6Ar(Date(viewModel.flightLegList.last().flightDate))
+                    dateFlights =  SystemLib.dateFormatter6Ar(Date(viewModel.getFlightLegList().first().flightDate)) + " - " +  SystemLib.dateFormatter6Ar(Date(viewModel.getFlightLegList().last().flightDate))
                     val tvwDateDuration = findViewById<TextView>(R.id.tvwDateDuration)
                     tvwDateDuration.text = dateFlights
                 }
@@ -5677,14 +5677,14 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 SystemLib.setServices(serviceKey, imgEntertainment, imgSmoking, imgPower, imgFlatSeat, imgWifi)
             }
 
-            tvwTimeFrom.text = item.depTime
-            tvwDateFrom.text = item.depDate
+            tvwTimeFrom.text = item.getDepTime()
+            tvwDateFrom.text = item.getDepDate()
             // Cabin classes are matched to segments by position. A missing entry gives an empty
             // string, which is then passed to getCabinType.
             val cabinType = inBound.outBound?.recommendation?.inBoundFare?.fareCabin?.getOrNull(index) ?: ""
             tvwCabinType.text = SystemLib.getCabinType(cabinType, this)
-            tvwTimeTo.text = item.arrTime
-            tvwDateTo.text = item.arrDate
+            tvwTimeTo.text = item.getArrTime()
+            tvwDateTo.text = item.getArrDate()
             // Bookable airlines are checked first. Locale.ENGLISH keeps the upper-casing the same
             // whatever the device language is.
             if (LoadRoutesUtil.getInstance(this).hmBookableAirlines.containsKey(item.marketCode?.uppercase(Locale.ENGLISH))) {
@@ -5693,7 +5693,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 // Fallback order for the name: the localized details map, then
                 // hmAirlineCodeAndDetails. If neither has the code, the label is left unchanged.
                 if (SystemLib.airlineDetailsHashMap.containsKey(item.marketCode)) {
-                    if (FlyAkeedApp.getInstance()!!.isEnglish())
+                    if (FlyAkeedApp.getInstance()!!.isEnglish)
                         tvwAirplaneName.text = SystemLib.airlineDetailsHashMap[item.marketCode]?.en
                     else {
                         val arabicName: String? = SystemLib.airlineDetailsHashMap[item.marketCode]?.ar
@@ -5716,7 +5716,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                         tvwOperatedAirline.text = LoadRoutesUtil.getInstance(this).hmBookableAirlines[item.operatingCode]?.name
                     } else {
                         if (SystemLib.airlineDetailsHashMap.containsKey(item.operatingCode)) {
-                            if (FlyAkeedApp.getInstance()!!.isEnglish())
+                            if (FlyAkeedApp.getInstance()!!.isEnglish)
                                 tvwOperatedAirline.text = SystemLib.airlineDetailsHashMap[item.operatingCode]?.en
                             else {
                                 val arabicName: String? =
@@ -5900,15 +5900,15 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             imgWifi
                         )
                     }
-                    tvwTimeFrom.text = segment?.depTime
-                    tvwDateFrom.text = segment?.depDate
+                    tvwTimeFrom.text = segment?.getDepTime()
+                    tvwDateFrom.text = segment?.getDepDate()
                     tvwCountryCodeFrom.text = segment?.from
                     // Fare cabins are matched to segments by position. Segment i uses the i-th
                     // cabin, and a missing entry passes an empty string.
                     tvwCabinType.text = SystemLib.getCabinType(
                         outBound.recommendation?.outBoundFare?.fareCabin?.getOrNull(i) ?: "", this)
-                    tvwTimeTo.text = segment?.arrTime
-                    tvwDateTo.text = segment?.arrDate
+                    tvwTimeTo.text = segment?.getArrTime()
+                    tvwDateTo.text = segment?.getArrDate()
                     tvwCountryCodeTo.text = segment?.to
 
                     if (FlyAkeedApp.getInstance()!!.appColorTheme !== AppTheme.FLYAKEED) {
@@ -6249,8 +6249,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             val inFlightService: String = inFlightSrv
                             SystemLib.setServices(inFlightService.toInt(), imgEntertainment, imgSmoking, imgPower, imgFlatSeat, imgWifi)
                         }
-                        tvwTimeFrom.text = currentSegment?.depTime
-                        tvwDateFrom.text = currentSegment?.depDate
+                        tvwTimeFrom.text = currentSegment?.getDepTime()
+                        tvwDateFrom.text = currentSegment?.getDepDate()
                         tvwCountryCodeFrom.text = currentSegment?.from
                         val cabinType: String = if (outbound.recommendation == null) {
                             ""
@@ -6265,8 +6265,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             outbound.recommendation?.outBoundFare?.fareCabin!!.getOrNull(segment.index) ?: ""
                         }
                         tvwCabinType.text = SystemLib.getCabinType(cabinType, context)
-                        tvwTimeTo.text = currentSegment?.arrTime
-                        tvwDateTo.text = currentSegment?.arrDate
+                        tvwTimeTo.text = currentSegment?.getArrTime()
+                        tvwDateTo.text = currentSegment?.getArrDate()
                         tvwCountryCodeTo.text = currentSegment?.to
                         if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
                             tvwCountryCodeFrom.setTextColorRes(FlyAkeedApp.getInstance()!!.eighthColor)
@@ -6383,7 +6383,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                 currentSegment.marketCode, context
                             )
                         )
-                        tvwTimeDuration.text = currentSegment.getDurationsFull()
+                        tvwTimeDuration.text = currentSegment.durationsFull
                         // A terminal line appears only for a non-empty terminal. Otherwise it is
                         // set to GONE, so it takes no space in the row.
                         if (currentSegment.fromTerminal != null && currentSegment.fromTerminal?.length != 0) {
@@ -6543,7 +6543,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
       }
     } else if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_CHANGE_DEPARTURE || requestCode == REQUEST_CHANGE_ARRIVAL)) {
       // Booking counts as unavailable if either the outbound or the inbound leg is flagged.
-      isUnavailableBooking = (PreferencesUtil.getInstance(this).isOutboundUnavailable() || PreferencesUtil.getInstance(this).isInboundUnavailable())
+      isUnavailableBooking = (PreferencesUtil.getInstance(this).isOutboundUnavailable || PreferencesUtil.getInstance(this).isInboundUnavailable)
       setBookingSummary()
     } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_BANK_TRANSFER_PAYMENT) {
       goToBookingDetails(bookingid)
@@ -6744,8 +6744,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     )
                 }
 
-                tvwTimeFrom.text = segment?.depTime
-                tvwDateFrom.text = segment?.depDate
+                tvwTimeFrom.text = segment?.getDepTime()
+                tvwDateFrom.text = segment?.getDepDate()
 
                 tvwCountryCodeFrom.text = segment?.from
                 tvwCountryCodeTo.text = segment?.to
@@ -6825,8 +6825,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 tvwCountryFrom.text = airport_name_from
                 tvwCountryTo.text = airport_name_to
 
-                tvwTimeTo.text = segment?.arrTime
-                tvwDateTo.text = segment?.arrDate
+                tvwTimeTo.text = segment?.getArrTime()
+                tvwDateTo.text = segment?.getArrDate()
                 tvwAirplaneName.text = segment?.marketCode
 
                 val marketingCompany =
@@ -6905,7 +6905,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             // absent the !! throws inside the show listener.
             val bahavior = BottomSheetBehavior.from(bottomSheet!!)
             bahavior.state = BottomSheetBehavior.STATE_EXPANDED
-            bahavior.setBottomSheetCallback(FlightDetailsBottomSheetCallback(bahavior))
+            bahavior.setBottomSheetCallback(UnavailableDepartureSheetCallback(bahavior))
         }
 
         bottomSheetDialog.show()
@@ -6982,8 +6982,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
                 val services = segment.inFlightSrv
 
-                lateinit var listServices: List<String>
-                lateinit var strServices: String
+                var listServices: List<String>? = null
+                var strServices: String? = null
 
                 if (services is List<*>) {
                     // Unchecked cast: the elements are not verified here, so a non-String element
@@ -6993,10 +6993,10 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     strServices = services as String
                 }
 
-                // The service list may arrive as a list or as a single string, so each lateinit is
+                // The service list may arrive as a list or as a single string, so each variable is
                 // set only for its matching shape and is checked before use. Every entry must be
                 // numeric, or toInt throws NumberFormatException.
-                if (::listServices.isInitialized && listServices.size > 0) {
+                if (listServices != null && listServices.size > 0) {
                     for (service in listServices){
                         val serviceInt = service.toInt()
                         SystemLib.setServices(serviceInt, imgEntertainment, imgSmoking, imgPower, imgFlatSeat, imgWifi)
@@ -7004,27 +7004,27 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 }
 
                 // An empty string means no service, so there is nothing to mark.
-                if (::strServices.isInitialized && strServices != "") {
+                if (strServices != null && strServices != "") {
                     val serviceInt = strServices.toInt()
                     SystemLib.setServices(serviceInt, imgEntertainment, imgSmoking, imgPower, imgFlatSeat, imgWifi)
                 }
 
-                tvwTimeFrom.text = segment.depTime
-                tvwDateFrom.text = segment.depDate
+                tvwTimeFrom.text = segment.getDepTime()
+                tvwDateFrom.text = segment.getDepDate()
                 tvwCountryCodeTo.text = segment.to
                 tvwCountryCodeFrom.text = segment.from
 
                 tvwCabinType.text = inBound.getCabinType(this)
                 // Custom tints apply only to non-FLYAKEED themes. The FLYAKEED theme keeps the
                 // layout's own colors.
-                if (FlyAkeedApp.getInstance()!!.getAppColorTheme() !== AppTheme.FLYAKEED) {
-                    tvwCountryCodeFrom.setTextColorRes(FlyAkeedApp.getInstance()!!.getPrimaryColorRes())
-                    tvwCountryCodeTo.setTextColorRes(FlyAkeedApp.getInstance()!!.getPrimaryColorRes())
-                    imgWifi.setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-                    imgFlatSeat.setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-                    imgSmoking.setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-                    imgPower.setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
-                    imgEntertainment.setImageTint(FlyAkeedApp.getInstance()!!.getSecondaryColorRes())
+                if (FlyAkeedApp.getInstance()!!.appColorTheme !== AppTheme.FLYAKEED) {
+                    tvwCountryCodeFrom.setTextColorRes(FlyAkeedApp.getInstance()!!.primaryColorRes)
+                    tvwCountryCodeTo.setTextColorRes(FlyAkeedApp.getInstance()!!.primaryColorRes)
+                    imgWifi.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+                    imgFlatSeat.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+                    imgSmoking.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+                    imgPower.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
+                    imgEntertainment.setImageTint(FlyAkeedApp.getInstance()!!.secondaryColorRes)
                 }
                 val countryRouteFrom = LoadRoutesUtil.getInstance(this).allRoutesList.find {
                     TextUtils.equals(segment.from, it.code)
@@ -7041,8 +7041,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 countryRouteTo?.let { tvwAirportNameTo.text = it.airportName }
                 tvwCountryFrom.text = fromCountryName
                 tvwCountryTo.text = toCountryName
-                tvwTimeTo.text = segment.arrTime
-                tvwDateTo.text = segment.arrDate
+                tvwTimeTo.text = segment.getArrTime()
+                tvwDateTo.text = segment.getArrDate()
                 tvwAirplaneName.text = segment.marketCode
 
                 // Airline name lookup order: bookable airlines first, then the localized details
@@ -7051,7 +7051,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 if (LoadRoutesUtil.getInstance(this).hmBookableAirlines.containsKey(segment.marketCode?.uppercase(Locale.ENGLISH))) {
                     tvwAirplaneName.text = LoadRoutesUtil.getInstance(this).hmBookableAirlines[segment.marketCode]?.name
                 } else if (SystemLib.airlineDetailsHashMap.containsKey(segment.marketCode)) {
-                    if (FlyAkeedApp.getInstance()!!.isEnglish()) {
+                    if (FlyAkeedApp.getInstance()!!.isEnglish) {
                         tvwAirplaneName.text =
                             SystemLib.airlineDetailsHashMap[segment.marketCode]?.en
                     } else {
@@ -7183,7 +7183,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         svwBookingSummary.post { svwBookingSummary.smoothScrollTo(0, v!!.bottom) }
     }
 
-    private fun displayTicketingFailedDialog() {
+    fun displayTicketingFailedDialog() {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_ticketing_failed_layout, null)
         val dialogBuilder = AlertDialog.Builder(this)
 
@@ -7354,7 +7354,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                     val tableRow = LayoutInflater.from(this)
                                         .inflate(R.layout.activity_company_policies_layout_row, null) as RelativeLayout
                                     val tvwPolicyText = tableRow.findViewById(R.id.tvwPolicyText) as TextView
-                                    tvwPolicyText.text = reason.reasonMessage
+                                    tvwPolicyText.text = reason.getReasonMessage()
                                     // The first reason for a policy decides its row and its table.
                                     // A later reason for the same policy, in either direction or
                                     // of the other kind, only replaces the map entry and adds no
@@ -7378,7 +7378,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                             R.mipmap.ic_alert_circle
                                         )
                                     )
-                                    tvwPolicyText.text = reason.reasonMessage
+                                    tvwPolicyText.text = reason.getReasonMessage()
                                     if (!lstUniqueReasons.containsKey(reason.policy)) {
                                         tblApprovalPolicies.addView(tableRow)
                                     }
@@ -7418,7 +7418,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                                 .inflate(R.layout.activity_company_policies_layout_row, null) as RelativeLayout
                                             val tvwPolicyText = tableRow.findViewById(R.id.tvwPolicyText) as TextView
 
-                                            tvwPolicyText.text = reason.reasonMessage
+                                            tvwPolicyText.text = reason.getReasonMessage()
                                             if (!lstUniqueReasons.containsKey(reason.policy)) {
                                                 tblRejectPolicies.addView(tableRow)
                                             }
@@ -7435,7 +7435,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                                     R.mipmap.ic_alert_circle
                                                 )
                                             )
-                                            tvwPolicyText.text = reason.reasonMessage
+                                            tvwPolicyText.text = reason.getReasonMessage()
                                             if (!lstUniqueReasons.containsKey(reason.policy)) {
                                                 tblApprovalPolicies.addView(tableRow)
                                             }
@@ -7731,14 +7731,14 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         val outBoundFirstDepTime: String = if (isOutBoundNull) {
             ""
         } else {
-            recommendationResponse?.data?.flightInfo?.outBound?.segments?.get(0)?.depTime!!
+            recommendationResponse?.data?.flightInfo?.outBound?.segments?.get(0)?.getDepTime()!!
         }
         val outBoundLastArrTime: String = if (isOutBoundNull) {
             ""
         } else {
             recommendationResponse?.data?.flightInfo?.outBound?.segments?.get(
                 recommendationResponse?.data?.flightInfo?.outBound?.segments?.size!! - 1
-            )?.arrTime!!
+            )?.getArrTime()!!
         }
         val outBoundStops = if (isOutBoundNull) {
             ""
@@ -7762,11 +7762,11 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             inBoundOptions =
                 recommendationResponse?.data?.flightInfo?.inBound?.segments?.get(0)?.completeFlightNumber!!
             inBoundFirstDepTime =
-                recommendationResponse?.data?.flightInfo?.inBound?.segments?.get(0)?.depTime!!
+                recommendationResponse?.data?.flightInfo?.inBound?.segments?.get(0)?.getDepTime()!!
             inBoundLastArrTime =
                 recommendationResponse?.data?.flightInfo?.inBound?.segments?.get(
                     recommendationResponse?.data?.flightInfo?.inBound?.segments?.size!! - 1
-                )?.arrTime!!
+                )?.getArrTime()!!
             val inBoundStops =
                 recommendationResponse?.data?.flightInfo?.inBound?.segments?.size!! - 1
             if (inBoundStops > 1) {
@@ -7844,7 +7844,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // countryFrom and countryTo must both be set. Non-English messages list the codes in
         // reverse order, so a RUH to JED trip reads "JED - RUH".
         var destinationReverse = "${countryFrom!!.code} - ${countryTo!!.code}"
-        if (!FlyAkeedApp.instance!!.isEnglish()) {
+        if (!FlyAkeedApp.instance!!.isEnglish) {
             destinationReverse = "${countryTo!!.code} - ${countryFrom!!.code}"
         }
 
@@ -7860,7 +7860,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         var strDateOfJourney: String
         // The two-date string is built before the one-way check, so calendarReturn must be
         // non-null even for one-way trips. calendarDeparture is always required.
-        if (FlyAkeedApp.instance!!.isEnglish()) {
+        if (FlyAkeedApp.instance!!.isEnglish) {
             strDateOfJourney =
                 "${SystemLib.dateFormatter8_en.format(calendarDeparture!!.time)} - ${
                     SystemLib.dateFormatter8_en.format(
@@ -7899,7 +7899,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
         var strMessage = ""
 
-        val isEnglish = FlyAkeedApp.instance!!.isEnglish()
+        val isEnglish = FlyAkeedApp.instance!!.isEnglish
 
         if (isEnglish) {
             strMessage =

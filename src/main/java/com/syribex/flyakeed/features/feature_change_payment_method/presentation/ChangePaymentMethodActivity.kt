@@ -34,7 +34,7 @@ import com.syribex.flyakeed.utils.toPriceFormat
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangePaymentMethodActivity : BaseActivity() {
+class ChangePaymentMethodActivity : Hilt_ChangePaymentMethodActivity() {
 
     private val TAG = "ChangePaymentMethod"
 
@@ -81,7 +81,7 @@ class ChangePaymentMethodActivity : BaseActivity() {
             nMilesPoints = loggedUser?.userProfile?.data?.subscription?.wallet_point?.toIntOrNull() ?: 0
         }
         strEmail = loggedUser?.userProfile?.data?.primary_email ?: ""
-        if (isWalletRestrictedToFlightType()) binding.tvwWalletBreakdownRestricted.visibility =
+        if (isWalletRestrictedToFlightType) binding.tvwWalletBreakdownRestricted.visibility =
             View.VISIBLE else binding.tvwWalletBreakdownRestricted.visibility = View.GONE
         initializeUI()
         initObservers()
@@ -233,7 +233,7 @@ class ChangePaymentMethodActivity : BaseActivity() {
     }
 
     private fun setDefaultSelectedBank() {
-        PreferencesUtil.getInstance(this).banksLocal?.let {
+        PreferencesUtil.getInstance(this).getBanksLocal()?.let {
             this.banksList.clear()
             this.banksList.addAll(it.data)
             // A stored bank id that is not in the cached list falls back to the first bank. An
@@ -250,7 +250,7 @@ class ChangePaymentMethodActivity : BaseActivity() {
     }
 
     private fun setChangePaymentDetails() {
-        walletPoints = loggedUser?.userProfile?.data?.wallets?.walletPoints ?: 0.0
+        dWalletPoints = loggedUser?.userProfile?.data?.getWallets()?.getWalletPoints() ?: 0.0
         strGrandTotalPrice = dGrandPrice.toPriceFormat()
         // Change requests show a fixed label. Bookings show the grand total and currency on the
         // button.
@@ -529,7 +529,7 @@ class ChangePaymentMethodActivity : BaseActivity() {
     }
 
     private fun startChangePaymentMethodFromBooking(cvc: String, bankID: String?) {
-        val params: MutableMap<String, String?> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         params["bookingid"] = bookingId
         // Only card payments send card_id and cvc. A missing card id is sent as an empty string.
         if (viewModel.getPaymentMethodSelected() is PaymentMethod.CreditCard) {
@@ -564,14 +564,14 @@ class ChangePaymentMethodActivity : BaseActivity() {
         params["payment_gateway"] = paymentMethod
 
         // The card security code is masked before logging
-        if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Dev)
+        if (ApiLibrary.flyAkeedEnvironment == Environments.Dev)
             Logging.d(TAG, "Change Payment params: " + gson.toJson(params.mapValues { if (it.key == "cvc") "***" else it.value }))
 
         viewModel.onEvent(ChangePaymentMethodEvents.ChangePayment(params))
     }
 
     private fun startChangeRequestPayment(cvc: String, bankID: String?) {
-        val params: MutableMap<String, String?> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         if (viewModel.getPaymentMethodSelected() is PaymentMethod.CreditCard) {
             val cardID = creditCardSelected?.credit_cardid ?: ""
             params["card_id"] = cardID
@@ -602,7 +602,7 @@ class ChangePaymentMethodActivity : BaseActivity() {
         params["token"] = strTokenData
 
         // The card security code is masked before logging
-        if (ApiLibrary.getFlyAkeedEnvironment() == Environments.Dev)
+        if (ApiLibrary.flyAkeedEnvironment == Environments.Dev)
             Logging.d(TAG, "Change Request Payment params: " + gson.toJson(params.mapValues { if (it.key == "cvc") "***" else it.value }))
         viewModel.onEvent(ChangePaymentMethodEvents.ChangeRequestPayment(params))
     }
