@@ -355,12 +355,12 @@ class CountryListAdapter(
                 // A query of exactly 3 characters is treated as a possible code. The excluded code
                 // is the chosen origin if one is set, otherwise the destination.
                 if (strCharText.length == 3) {
-                    if (CountrySearchActivity.instance?.countryFrom != null) {
-                        val cFrom = CountrySearchActivity.instance?.countryFrom!!.code
+                    if (CountrySearchActivity.getInstance()?.countryFrom != null) {
+                        val cFrom = CountrySearchActivity.getInstance()?.countryFrom!!.code
 
                         filterRoutesByCodePriority(strCharText, cFrom)
-                    } else if (CountrySearchActivity.instance?.countryTo != null) {
-                        val cTo = CountrySearchActivity.instance?.countryTo!!.code
+                    } else if (CountrySearchActivity.getInstance()?.countryTo != null) {
+                        val cTo = CountrySearchActivity.getInstance()?.countryTo!!.code
 
                         filterRoutesByCodePriority(strCharText, cTo)
                     } else {
@@ -369,13 +369,13 @@ class CountryListAdapter(
 
                 } else {
 
-                    if (CountrySearchActivity.instance?.countryFrom != null) {
+                    if (CountrySearchActivity.getInstance()?.countryFrom != null) {
 
-                        val cFrom = CountrySearchActivity.instance?.countryFrom
+                        val cFrom = CountrySearchActivity.getInstance()?.countryFrom
 
                         filterRoutes(strCharText, cFrom!!)
-                    } else if (CountrySearchActivity.instance?.countryTo != null) {
-                        val cTo = CountrySearchActivity.instance?.countryTo
+                    } else if (CountrySearchActivity.getInstance()?.countryTo != null) {
+                        val cTo = CountrySearchActivity.getInstance()?.countryTo
 
                         filterRoutes(strCharText, cTo!!)
                     } else {

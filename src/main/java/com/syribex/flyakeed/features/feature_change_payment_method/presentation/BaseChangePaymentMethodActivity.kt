@@ -452,7 +452,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
 
                                 // The Esal dialog is shown only when the response carries a
                                 // non-empty bill id.
-                                if (!changePaymentResponse.data?.esal_payments?.getBill_id().isNullOrEmpty()) {
+                                if (!changePaymentResponse.data?.esal_payments?.bill_id.isNullOrEmpty()) {
                                     esalPaymentDetails = changePaymentResponse.data?.esal_payments
                                     val strTitle = (getString(R.string.success))
                                     val strMessage = (getString(R.string.please_complete_payment))

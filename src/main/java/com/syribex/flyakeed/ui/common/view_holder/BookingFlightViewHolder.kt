@@ -49,7 +49,7 @@ class BookingFlightViewHolder(
 
 
         //Set icon and duration
-        if (booking.isRoundTrip) {
+        if (booking.isRoundTrip()) {
             binding.imgPlaneDepart.setImageResource(R.drawable.ic_roundtrip_gray)
             // Round trips show departure and return dates through date_range; one-way rows show
             // only the departure date.
@@ -120,7 +120,7 @@ class BookingFlightViewHolder(
 
         // Every branch sets both views, so a reused holder never keeps the previous row's logo or
         // price state. A corporate logo replaces the price only when a logo URL exists.
-        if (booking.isCorporatePayment) {
+        if (booking.isCorporatePayment()) {
             if (!TextUtils.isEmpty(booking.corp_logo)) {
                 binding.imgCorporateLogo.visibility = View.VISIBLE
                 binding.tvwFlightPrice.visibility = View.GONE

@@ -67,20 +67,20 @@ class CorporateOTPRepositoryImpl @Inject constructor (
     ): Flow<Resource<BookingHotelResponse>> {
         return  networkCallResource { hotelsApi.bookHotelCorporate(
             booking_interface = booking_interface,
-            firstName = first_name,
-            secondName = last_name,
-            linkCode = code,
-            guestIdList = guestid,
+            first_name = first_name,
+            last_name = last_name,
+            code = code,
+            guestid = guestid,
             paymentMethod = payment_method,
-            supplierId = supplierid,
-            cityId = cityId,
-            cityName = cityName,
-            countryName = countryName,
-            employeeNote = employee_note,
-            corporateId = corp_id,
-            purposeOfTravelId = purpose_of_travel_id,
-            purposeOfTravelName = purpose_of_travel_name,
-            mobile_number = mobile_number
+            supplier_id = supplierid,
+            cityid = cityId,
+            cityname = cityName,
+            countryname = countryName,
+            empnote = employee_note,
+            corporateID = corp_id,
+            purpose_of_travel = purpose_of_travel_id,
+            purpose_of_travel_description = purpose_of_travel_name,
+            mobileNumber = mobile_number
 
         ) }
     }
