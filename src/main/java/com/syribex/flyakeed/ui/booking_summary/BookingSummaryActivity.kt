@@ -2662,7 +2662,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
                 var dBasePrice = recommendationResponse?.data?.promo?.gross_price ?: 0.0
                 var dVatPrice = recommendationResponse?.data?.promo?.discount ?: 0.0
-                var dServiceFee = recommendationResponse?.data?.promo?.serviceFee ?: 0.0
+                var dServiceFee = recommendationResponse?.data?.promo?.getServiceFee() ?: 0.0
 
                 // dVatPrice holds the promo discount despite its name. For example, gross_price
                 // 1000 minus discount 100 plus serviceFee 50 gives 950.
@@ -4253,7 +4253,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 startBookingFlight("", "")
             } else if (isBankTransferPayment) {
                 // Bank transfer requires bankSelected to be non-null, or this throws.
-                startBookingFlight("", bankSelected!!.bank_id)
+                startBookingFlight("", bankSelected!!.bank_id!!)
             } else if (isCheckedCreditCardPayment) {
                 // Trimming every char up to ' ' removes control characters as well as spaces,
                 // matching Java's trim. The result is also kept in cvc for the verify dialog.
@@ -5501,7 +5501,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 )
             }
             // Requires a non-null market code; the map is keyed and valued by that code.
-            hmAirlines[outbound.marketCode] = outbound.marketCode!!
+            hmAirlines[outbound.marketCode!!] = outbound.marketCode!!
             tvwFlightNo.text = outbound.outBoundID
 
             val tblDepartureUnavailable =
@@ -5549,7 +5549,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
 
             // The code is both key and value, so several flights from one airline leave one entry;
             // a null code throws here.
-            hmAirlines[inBound.marketCode!!] = inBound.marketCode
+            hmAirlines[inBound.marketCode!!] = inBound.marketCode!!
 
             // The flight number is the first '~'-separated part of the inbound id.
             tvwFlightNo.text = inBound.inBoundID!!.split("~").dropLastWhile { it.isEmpty() }
@@ -5637,8 +5637,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             // the airport name label keeps its layout default.
             val fromObject: CountryRoute? = LoadRoutesUtil.getInstance(this).allRoutesList.firstOrNull { TextUtils.equals(item.from, it.code) }
             val toObject: CountryRoute? = LoadRoutesUtil.getInstance(this).allRoutesList.firstOrNull { TextUtils.equals(item.to, it.code) }
-            val fromText: String = if (fromObject == null) item.from else fromObject.fullAddress
-            val toText: String = if (toObject == null) item.to else toObject.fullAddress
+            val fromText: String = if (fromObject == null) item.from!! else fromObject.fullAddress
+            val toText: String = if (toObject == null) item.to!! else toObject.fullAddress
             if (fromObject != null) tvwAirportNameFrom.text = fromObject.airportName
             if (toObject != null) tvwAirportNameTo.text = toObject.airportName
             tvwCountryFrom.text = fromText
@@ -6059,7 +6059,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     // This !! throws when the segment or its market code is null. Below this line
                     // the segment is treated as non-null, which is why the later lines drop the
                     // safe-call operator.
-                    hmAirlines[segment?.marketCode] = segment?.marketCode!!
+                    hmAirlines[segment?.marketCode!!] = segment?.marketCode!!
                     imgAirlineIcon.setImageDrawable(SystemLib.getAirlineIcon(segment.marketCode, this))
                     tvwTimeDuration.text = segment.durationsFull
                     // A missing or empty terminal hides the label, so the "terminal" prefix never
@@ -6377,7 +6377,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                         tvwFlightNumber.text = currentSegment?.completeFlightNumber
                         // marketCode!! throws if a rendered segment has no marketing code. The map
                         // is keyed by code, so a carrier repeated across segments is stored once.
-                        hmAirlines[currentSegment?.marketCode] = currentSegment?.marketCode!!
+                        hmAirlines[currentSegment?.marketCode!!] = currentSegment?.marketCode!!
                         imgAirlineIcon.setImageDrawable(
                             SystemLib.getAirlineIcon(
                                 currentSegment.marketCode, context
@@ -6418,7 +6418,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                         }
                         // This is overwritten on each row, so after the loop it holds the
                         // destination of the leg's last segment, which the heading uses.
-                        currentSegmentTo = currentSegment.getAddressTo(context)
+                        currentSegmentTo = currentSegment.getAddressTo(context) ?: ""
                         // This is set on every row, and the value left by the leg's last row
                         // decides it. Only a leg ending at the final segment of the whole list
                         // hides the connector.

@@ -28,7 +28,7 @@ constructor(
         // This must run before getFormattedComputedPrice, so the shown amount comes from price_2.
         render.computedPrice = render.price_2
 
-        binding.tvwAmount.text = render.getFormattedComputedPrice()
+        binding.tvwAmount.text = render.formattedComputedPrice
         binding.tvwCurrency.text = currency
 
         // The cheapest and accent colours only survive in the FLYAKEED theme. Every other theme
@@ -91,9 +91,9 @@ constructor(
                 // airline icon.
                 bindingView.imgAirportLogo.setImageDrawable(
                     SystemLib.getAirlineIcon(
-                        marketCode = segmentItem?.marketCode
+                        segmentItem?.marketCode
                             ?: render.marketCode,
-                        mContext = binding.root.context
+                        binding.root.context
                     )
                 )
 
@@ -106,7 +106,7 @@ constructor(
                     segmentItem?.durationsFull
 
 
-                bindingView.tvwDate.text = segmentItem?.depDateWithYear
+                bindingView.tvwDate.text = segmentItem?.getDepDateWithYear()
 
                 // The separator line is hidden after the last leg
                 bindingView.line.visibility =
