@@ -170,7 +170,7 @@ class HotelInformation {
             return currency
         }
 
-        val price_2: Double?
+        val priceValue: Double?
             get() {
                 var price = 0.0
                 if (!TextUtils.isEmpty(this.price)) {

@@ -2144,33 +2144,33 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         // most one of them is sent below.
         val bookHotelOnCheckCC = FlyAkeedApp.getInstance()!!.hotelsApi.bookHotelCcNotFieldMap(
                 booking_interface = "mobile_android",
-                firstName = loggedUser!!.userProfile.data.first_name,
-                secondName = loggedUser!!.userProfile.data.last_name,
-                linkCode = strPolicyCode,
-                guestIdList = lstGuests,
-                paymentMethod = strPaymentGateway,
+                first_name = loggedUser!!.userProfile.data.first_name,
+                last_name = loggedUser!!.userProfile.data.last_name,
+                policy_code = strPolicyCode,
+                guests = lstGuests,
+                payement = strPaymentGateway,
                 supplierId = supplierId,
                 cityName = cityName ?: "",
                 cityId = cityId ?: "",
                 countryName = countryName ?: "",
-                cardId = strCreditCardID,
-                cvv = strCVC,
-                mobile_number = loggedUser!!.userProfile.data.contact.removeWhitespaces()
+                credit_cardid = strCreditCardID,
+                cvc = strCVC,
+                user_contact = loggedUser!!.userProfile.data.contact.removeWhitespaces()
         )
 
 
         val bookHotelOnSuccessWallet = FlyAkeedApp.getInstance()!!.hotelsApi.bookHotelWalletNotFieldMap(
                 booking_interface = "mobile_android",
-                firstName = loggedUser!!.userProfile.data.first_name,
-                secondName = loggedUser!!.userProfile.data.last_name,
-                linkCode = strPolicyCode,
-                guestIdList = lstGuests,
-                paymentMethod = strPaymentGateway,
-                supplierId = supplierId,
+                first_name = loggedUser!!.userProfile.data.first_name,
+                last_name = loggedUser!!.userProfile.data.last_name,
+                code = strPolicyCode,
+                guestid = lstGuests,
+                payment_method = strPaymentGateway,
+                supplierid = supplierId,
                 cityName = cityName ?: "",
                 cityId = cityId ?: "",
                 countryName = countryName ?: "",
-                mobile_number = loggedUser!!.userProfile.data.contact.removeWhitespaces()
+                user_contact = loggedUser!!.userProfile.data.contact.removeWhitespaces()
         )
 
         // A checked card takes this branch even when wallet-first covers the full price. The
