@@ -562,7 +562,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
 
     fun initView() {
         setContentView(R.layout.activity_akeed_care)
-        checkIfUserIsLogged(this)
+        loggedUser = PreferencesUtil.getInstance(this).loggedUser
 
         // An "isnewchat" extra of "1" clears the previous session before the list is built and
         // loaded, so old history is not shown.
@@ -582,16 +582,27 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
 
     }
 
+    private fun cleanPreviousChatSession() {
+        messageChatArrayList.clear()
+        adapter?.notifyDataSetChanged()
+    }
+
+    private fun initRecyclerView() {
+        mLayoutManager = WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, true)
+        findViewById<RecyclerView>(R.id.rvwChats).layoutManager = mLayoutManager
+        findViewById<RecyclerView>(R.id.rvwChats).adapter = adapter
+    }
+
     private fun MuteUnmuteAkeedCare() {
         imgMute.visibility = View.VISIBLE
         // This runs only while the care socket exists and is connected.
         if (FlyAkeedApp.instance?.akeedCareSocket?.mSocket != null) {
             if (FlyAkeedApp.instance?.akeedCareSocket?.mSocket!!.connected()) {
-                displayLocalMessges()
+                loadLocalMessages()
                 if (PreferencesUtil.getInstance(this).isUserLogged()) {
-                    runOnUiThread { showAllLocalMsg() }
+                    runOnUiThread { adapter?.notifyDataSetChanged() }
                 }
-                showLoadingMessages()
+                loadMessages(false)
             }
         }
 
@@ -610,7 +621,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         if (!isTodayChat) {
             isTodayChat = true
             val chat = MessageChat()
-            chat.setIsTodayChat(true)
+            chat.isTodayChat = true
             chat._id = TODAY_LABEL_ID
             messageChatArrayList.add(chat)
             adapter?.notifyDataSetChanged()
@@ -653,12 +664,12 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                 PreferencesUtil.getInstance(this).isMuteAkeedCare = false
 
                 imgMute.visibility = View.GONE
-                displayLocalMessges()
-                connectToAkeedCareSocket()
+                loadLocalMessages()
+                FlyAkeedApp.instance!!.akeedCareSocket.attempStartSocket()
 
             } else {
                 PreferencesUtil.getInstance(this).isMuteAkeedCare = true
-                FlyAkeedApp.instance!!.akeedCareSocket.disconnectFromSocket()
+                FlyAkeedApp.instance!!.akeedCareSocket.disconnectSocket()
                 imgMute.visibility = View.VISIBLE
                 cleanPreviousChatSession()
 
@@ -672,23 +683,23 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
     private fun addMessageToChatList(sMessage: String?) {
         val messageChat = MessageChat()
         val c = SystemLib.getCurrentTimeStamp()
-        messageChat.setIsSending(true)
-        messageChat.setDate_created_converted(SystemLib.generateTimeStamp(c))
-        messageChat.setDate_updated_converted(SystemLib.generateTimeStamp(c))
-        messageChat.setDate_created(c)
-        messageChat.setMessage(sMessage)
-        val sender = MessageChat.Sender()
+        messageChat.isSending = true
+        messageChat.date_created_converted = SystemLib.generateTimeStamp(c)
+        messageChat.date_updated_converted = SystemLib.generateTimeStamp(c)
+        messageChat.date_created = c
+        messageChat.message = sMessage
+        val sender = Sender()
         if (PreferencesUtil.getInstance(this).isUserLogged()) {
-            messageChat.setUserid(java.lang.Double.valueOf(loggedUser!!.userid))
-            sender.setFirstName(loggedUser!!.first_name)
-            sender.setLastName(loggedUser!!.last_name)
-            sender.setUserId(loggedUser!!.userid)
-            sender.setAvatar(loggedUser!!.avatar)
+            messageChat.userid = loggedUser!!.userid
+            sender.first_name = loggedUser!!.first_name
+            sender.last_name = loggedUser!!.last_name
+            sender.userid = loggedUser!!.userid
+            sender.image_url = loggedUser!!.avatar
         } else {
-            messageChat.setUserid(java.lang.Double.valueOf(PreferencesUtil.getInstance(this).guestId))
+            messageChat.guest_id = PreferencesUtil.getInstance(this).guestToken
         }
         sender.setSenderType("user")
-        messageChat.setSender(sender)
+        messageChat.sender = sender
         messageChatArrayList?.add(0, messageChat)
         adapter?.notifyItemInserted(0)
         mLayoutManager?.scrollToPosition(0)
@@ -700,8 +711,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         // The message is stored in the current Realm session before it goes to the server, so it
         // survives a failed send.
         val realmLib = RealmLib(this)
-        val currentSession = realmLib.getCurrentSessionChat()
-        realmLib.saveMessageToSession(currentSession, messageChat)
+        realmLib.saveChatMessage(messageChat)
         realmLib.close()
         if (messageChat.isFirstMessage) {
             sendMessageToServer(messageChat)
@@ -721,10 +731,10 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         val sCategory = messageChat?.category
         var sAvatar = ""
         if (logedUser) {
-            sUserId = messageChat?.sender?.userId
-            sFirstname = messageChat?.sender?.firstName
-            sLastname = messageChat?.sender?.lastName
-            sAvatar = messageChat?.sender?.avatar.toString()
+            sUserId = messageChat?.sender?.userid
+            sFirstname = messageChat?.sender?.first_name
+            sLastname = messageChat?.sender?.last_name
+            sAvatar = messageChat?.sender?.image_url.toString()
         } else {
             sUserId = ""
         }
@@ -762,7 +772,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                         this@AkeedCareActivity
                     ).isGuestLoggedInCsr
                 ) {
-                    loginUser.emit(AppSockets.MESSAGE_EVENT_LISTENER, JSONObject(map))
+                    loginUser.emit(AppSockets.CHAT_SEND_EMIT_KEY, JSONObject(map))
                 } else {
                     FlyAkeedApp.instance!!.akeedCareSocket.loginToAkeedCare()
                 }
@@ -780,10 +790,10 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         val sCategory = messageChat?.category
         var sAvatar = ""
         if (logedUser) {
-            sUserId = messageChat?.sender?.userId
-            sFirstname = messageChat?.sender?.firstName
-            sLastname = messageChat?.sender?.lastName
-            sAvatar = messageChat?.sender?.avatar.toString()
+            sUserId = messageChat?.sender?.userid
+            sFirstname = messageChat?.sender?.first_name
+            sLastname = messageChat?.sender?.last_name
+            sAvatar = messageChat?.sender?.image_url.toString()
         } else {
             sUserId = ""
 
@@ -813,7 +823,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                         this
                     ).isGuestLoggedInCsr
                 ) {
-                    loginUser.emit(AppSockets.MESSAGE_EVENT_LISTENER, JSONObject(map))
+                    loginUser.emit(AppSockets.CHAT_SEND_EMIT_KEY, JSONObject(map))
                     sIsFirstMessage = "0"
                 } else {
                     FlyAkeedApp.instance!!.akeedCareSocket.loginToAkeedCare()

@@ -77,6 +77,8 @@ public class MessageChat implements Comparable<MessageChat>{
      */
     public String duration = "00:00";
     public boolean isSending = false;
+    public boolean isFirstMessage = false;
+    public String category;
     public String total_fees = "";
 
     /**

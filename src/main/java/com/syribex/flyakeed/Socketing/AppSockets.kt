@@ -14,6 +14,8 @@ class AppSockets(var mContext: Context) : ContextWrapper(mContext) {
 
     companion object {
         val CHAT_SEND_EMIT_KEY = "message_support"
+        val BY_USER = "user"
+        val BY_GUEST = "guest"
         val CHAT_RECEIVED_EMIT_KEY = "message_received"
         val USER_TYPING_EMIT_KEY = "typing"
         val CSR_STATUS_EMIT_KEY = "csr_status"

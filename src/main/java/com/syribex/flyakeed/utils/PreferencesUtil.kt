@@ -158,6 +158,10 @@ class PreferencesUtil private constructor(private val context: Context) {
 
     }
 
+    var isMuteAkeedCare: Boolean
+        get() = encryptedSharePreferences.getBoolean("PREF_MUTE_AKEED_CARE", false)
+        set(value) = encryptedSharePreferences.edit().putBoolean("PREF_MUTE_AKEED_CARE", value).apply()
+
     /**
      * Read on every call, so a change made through setUserLogged shows on the next read.
      */
