@@ -570,7 +570,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
             cleanPreviousChatSession()
         }
         clickEvents()
-        refreshProductsCart()
+        SystemLib.clearAkeedCareMenuBadge()
         initRecyclerView()
         loadLocalMessages()
         // show TODAY TEXT label
