@@ -3,24 +3,7 @@ package com.ortiz.touchview
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.MotionEvent
-import android.view.ScaleGestureDetector
-import androidx.appcompat.widget.AppCompatImageView
+import com.github.chrisbanes.photoview.PhotoView
 
-/** An image view that zooms with a pinch, between 1x and 4x. */
-class TouchImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
-    private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-        override fun onScale(detector: ScaleGestureDetector): Boolean {
-            val scale = (scaleX * detector.scaleFactor).coerceIn(1f, 4f)
-            scaleX = scale
-            scaleY = scale
-            return true
-        }
-    })
-
-    override fun onTouchEvent(event: MotionEvent): Boolean {
-        scaleDetector.onTouchEvent(event)
-        super.onTouchEvent(event)
-        return true
-    }
-}
+/** An image view that zooms with a pinch, between 1x and 4x: the same view as the PhotoView stand-in. */
+class TouchImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : PhotoView(context, attrs)
