@@ -576,7 +576,7 @@ public final class BookingDetailsDao_Impl implements BookingDetailsDao {
     this.__insertionAdapterOfBookingDetails = new EntityInsertionAdapter<BookingDetails>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `BookingDetails` (`bookingid`,`date`,`ret_date`,`from`,`to`,`one_or_ret`,`adult`,`children`,`infant`,`cabin`,`status`,`currency`,`total`,`payment_gateway`,`version`,`credit_cardid`,`bank_id`,`error_msg`,`has_error`,`has_credit`,`has_change_request`,`is_favorite`,`is_hawk`,`is_ticket_buying`,`is_expired`,`is_cancel_paid`,`is_booking`,`is_boarding_pass`,`is_archive`,`is_editable`,`boarding_pass_url`,`rebook_counter`,`sadad_ref`,`sadad_deadline`,`sms_notification`,`ticketing_deadline`,`ticketing_deadline_tz`,`purpose_of_travel_id`,`purpose_of_travel_name`,`corp_employee_note`,`wallet_split_payment_id`,`wallet_split_userid`,`wallet_split_status`,`wallet_split_amount`,`wallet_split_gateway`,`wallet_split_identity`,`wallet_split_promo_discount`,`split_payment_id`,`split_userid`,`split_status`,`split_amount`,`split_gateway`,`split_identity`,`split_promo_discount`,`lastUpdated`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `BookingDetails` (`bookingid`,`date`,`ret_date`,`from`,`to`,`one_or_ret`,`adult`,`children`,`infant`,`cabin`,`status`,`currency`,`total`,`payment_gateway`,`version`,`credit_cardid`,`bank_id`,`error_msg`,`has_error`,`has_credit`,`has_change_request`,`is_favorite`,`is_hawk`,`is_ticket_buying`,`is_expired`,`is_cancel_paid`,`is_booking`,`is_boarding_pass`,`is_archive`,`is_editable`,`boarding_pass_url`,`rebook_counter`,`sadad_ref`,`sadad_deadline`,`sms_notification`,`ticketing_deadline`,`ticketing_deadline_tz`,`purpose_of_travel_id`,`purpose_of_travel_name`,`corp_employee_note`,`wallet_split_payment_id`,`wallet_split_userid`,`wallet_split_status`,`wallet_split_amount`,`wallet_split_gateway`,`wallet_split_identity`,`wallet_split_promo_discount`,`split_payment_id`,`split_userid`,`split_status`,`split_amount`,`split_gateway`,`split_identity`,`split_promo_discount`,`pending_payment_total`,`lastUpdated`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -851,7 +851,12 @@ public final class BookingDetailsDao_Impl implements BookingDetailsDao {
         } else {
           stmt.bindString(54, value.getSplit_promo_discount());
         }
-        stmt.bindLong(55, value.getLastUpdated());
+        if (value.getPending_payment_total() == null) {
+          stmt.bindNull(55);
+        } else {
+          stmt.bindString(55, value.getPending_payment_total());
+        }
+        stmt.bindLong(56, value.getLastUpdated());
       }
     };
     this.__insertionAdapterOfCreditCardInBookingDetails = new EntityInsertionAdapter<CreditCardInBookingDetails>(__db) {
@@ -2589,6 +2594,7 @@ public final class BookingDetailsDao_Impl implements BookingDetailsDao {
           final int _cursorIndexOfSplitGateway = CursorUtil.getColumnIndexOrThrow(_cursor, "split_gateway");
           final int _cursorIndexOfSplitIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "split_identity");
           final int _cursorIndexOfSplitPromoDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "split_promo_discount");
+          final int _cursorIndexOfPendingPaymentTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "pending_payment_total");
           final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
           final BookingDetails _result;
           if(_cursor.moveToFirst()) {
@@ -2916,9 +2922,15 @@ public final class BookingDetailsDao_Impl implements BookingDetailsDao {
             } else {
               _tmpSplit_promo_discount = _cursor.getString(_cursorIndexOfSplitPromoDiscount);
             }
+            final String _tmpPending_payment_total;
+            if (_cursor.isNull(_cursorIndexOfPendingPaymentTotal)) {
+              _tmpPending_payment_total = null;
+            } else {
+              _tmpPending_payment_total = _cursor.getString(_cursorIndexOfPendingPaymentTotal);
+            }
             final long _tmpLastUpdated;
             _tmpLastUpdated = _cursor.getLong(_cursorIndexOfLastUpdated);
-            _result = new BookingDetails(_tmpBookingid,_tmpDate,_tmpRet_date,_tmpFrom,_tmpTo,_tmpOne_or_ret,_tmpAdult,_tmpChildren,_tmpInfant,_tmpCabin,_tmpStatus,_tmpCurrency,_tmpTotal,_tmpPayment_gateway,_tmpVersion,_tmpCredit_cardid,_tmpBank_id,_tmpError_msg,_tmpHas_error,_tmpHas_credit,_tmpHas_change_request,_tmpIs_favorite,_tmpIs_hawk,_tmpIs_ticket_buying,_tmpIs_expired,_tmpIs_cancel_paid,_tmpIs_booking,_tmpIs_boarding_pass,_tmpIs_archive,_tmpIs_editable,_tmpBoarding_pass_url,_tmpRebook_counter,_tmpSadad_ref,_tmpSadad_deadline,_tmpSms_notification,_tmpTicketing_deadline,_tmpTicketing_deadline_tz,_tmpPurpose_of_travel_id,_tmpPurpose_of_travel_name,_tmpCorp_employee_note,_tmpWallet_split_payment_id,_tmpWallet_split_userid,_tmpWallet_split_status,_tmpWallet_split_amount,_tmpWallet_split_gateway,_tmpWallet_split_identity,_tmpWallet_split_promo_discount,_tmpSplit_payment_id,_tmpSplit_userid,_tmpSplit_status,_tmpSplit_amount,_tmpSplit_gateway,_tmpSplit_identity,_tmpSplit_promo_discount,_tmpLastUpdated);
+            _result = new BookingDetails(_tmpBookingid,_tmpDate,_tmpRet_date,_tmpFrom,_tmpTo,_tmpOne_or_ret,_tmpAdult,_tmpChildren,_tmpInfant,_tmpCabin,_tmpStatus,_tmpCurrency,_tmpTotal,_tmpPayment_gateway,_tmpVersion,_tmpCredit_cardid,_tmpBank_id,_tmpError_msg,_tmpHas_error,_tmpHas_credit,_tmpHas_change_request,_tmpIs_favorite,_tmpIs_hawk,_tmpIs_ticket_buying,_tmpIs_expired,_tmpIs_cancel_paid,_tmpIs_booking,_tmpIs_boarding_pass,_tmpIs_archive,_tmpIs_editable,_tmpBoarding_pass_url,_tmpRebook_counter,_tmpSadad_ref,_tmpSadad_deadline,_tmpSms_notification,_tmpTicketing_deadline,_tmpTicketing_deadline_tz,_tmpPurpose_of_travel_id,_tmpPurpose_of_travel_name,_tmpCorp_employee_note,_tmpWallet_split_payment_id,_tmpWallet_split_userid,_tmpWallet_split_status,_tmpWallet_split_amount,_tmpWallet_split_gateway,_tmpWallet_split_identity,_tmpWallet_split_promo_discount,_tmpSplit_payment_id,_tmpSplit_userid,_tmpSplit_status,_tmpSplit_amount,_tmpSplit_gateway,_tmpSplit_identity,_tmpSplit_promo_discount,_tmpPending_payment_total,_tmpLastUpdated);
           } else {
             _result = null;
           }

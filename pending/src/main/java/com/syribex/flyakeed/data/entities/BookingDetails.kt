@@ -1,5 +1,6 @@
 package com.syribex.flyakeed.data.entities
 
+import com.syribex.flyakeed.utils.toPriceFormat
 import java.util.Locale
 
 /**
@@ -61,6 +62,7 @@ data class BookingDetails(
     var split_gateway: String? = null,
     var split_identity: String? = null,
     var split_promo_discount: String? = null,
+    var pending_payment_total: String? = null,
     var lastUpdated: Long = 0
 ) {
     var purchase_card: CreditCardInBookingDetails? = null
@@ -101,6 +103,12 @@ data class BookingDetails(
 
     val isRoundtrip: Boolean
         get() = one_or_ret == "return"
+
+    val pendingPaymentTotal: String
+        get() = (pending_payment_total?.toDoubleOrNull() ?: 0.0).toPriceFormat()
+
+    val isPending: Boolean
+        get() = status == "pending" && has_error != "1" && has_error != "1.0"
 
     val totalAmount: Double
         get() = total?.toDoubleOrNull() ?: 0.0
