@@ -53,10 +53,10 @@ class AppDatabaseTest {
         null, null, null, null, 1, null, null, null, null, null, null, null, null, null, null, null, null)
 
     private fun response(id: String, vararg flights: String) = BookingDetailsResponse().apply {
-        data = BookingDetailsResponse.Data().apply {
+        data = Data().apply {
             bookingid = id
             bookingDetail = BookingDetails(bookingid = id)
-            itenerary = BookingDetailsResponse.Itenerary().apply { outbound = flights.map { flight(it).apply { bookingId = id } } }
+            itenerary = Itinerary().apply { outbound = ArrayList(flights.map { flight(it).apply { bookingId = id } }) }
         }
     }
 

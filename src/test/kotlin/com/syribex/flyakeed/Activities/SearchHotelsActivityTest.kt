@@ -44,7 +44,7 @@ class SearchHotelsActivityTest {
         PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).saveCacheSelectedCityForHotel(city)
         val activity = Robolectric.buildActivity(SearchHotelsActivity::class.java).setup().get()
 
-        activity.findViewById<View>(R.id.btnDoneHotel).performClick()
+        activity.findViewById<View>(R.id.btnDoneHotel)!!.performClick()
 
         val intent = nextStarted(activity)
         assertEquals(HotelsActivity::class.java.name, intent.component!!.className)

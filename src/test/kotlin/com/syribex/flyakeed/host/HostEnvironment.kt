@@ -1,0 +1,37 @@
+package com.syribex.flyakeed.host
+
+import keystore.AndroidKeyStore
+import org.robolectric.android.internal.AndroidTestEnvironment
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.ShadowProvider
+import org.robolectric.manifest.AndroidManifest
+import org.robolectric.pluginapi.Sdk
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.pluginapi.config.ConfigurationStrategy
+import javax.inject.Named
+
+/**
+ * The device's part before the app runs, which Robolectric leaves out: the platform's AndroidKeyStore
+ * provider is there, and the manifest's content providers (FileProvider, Picasso's) are created before
+ * the Application's onCreate. Registered in META-INF/services for every Robolectric run.
+ */
+class HostEnvironment(
+    @Named("runtimeSdk") runtimeSdk: Sdk,
+    @Named("compileSdk") compileSdk: Sdk,
+    shadowProviders: Array<ShadowProvider>,
+    lifecyclePlugins: Array<TestEnvironmentLifecyclePlugin>
+) : AndroidTestEnvironment(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins) {
+
+    override fun setUpApplicationState(
+        tmpDirName: String?,
+        configuration: ConfigurationStrategy.Configuration?,
+        appManifest: AndroidManifest?
+    ) {
+        AndroidKeyStore.install()
+        setInstallContentProviders(true)
+        super.setUpApplicationState(tmpDirName, configuration, appManifest)
+    }
+}
+
+/** Hands Robolectric the HostEnvironment in place of its own. */
+class HostEnvironmentSpec : AndroidSandbox.TestEnvironmentSpec(HostEnvironment::class.java)
