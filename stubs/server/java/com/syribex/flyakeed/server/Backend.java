@@ -383,13 +383,18 @@ final class Backend {
         return ok("data", data);
     }
 
-    /** socket.io `login`: the user's token signs the socket in; the ack carries the unread count. */
+    /** Support's status, as `csr_status` and the `login`/`guest` acks (data.csr) report it: this host's support desk is always on. */
+    static final Map<String, Object> CSR = Map.of("active", true, "online", true);
+
+    /** socket.io `login`: the user's token signs the socket in; the ack carries the unread count and support's status. */
     Map<String, Object> login(Map<?, ?> data) {
         boolean known = user.get("token").getAsString().equals(data.get("token"));
         Map<String, Object> ack = new LinkedHashMap<>();
         ack.put("error", !known);
-        if (known) ack.put("unread", unseen(messages));
-        else ack.put("message", "Invalid token");
+        if (known) {
+            ack.put("unread", unseen(messages));
+            ack.put("data", Map.of("csr", CSR));
+        } else ack.put("message", "Invalid token");
         return ack;
     }
 
@@ -428,7 +433,7 @@ final class Backend {
         }
         Map<String, Object> ack = new LinkedHashMap<>();
         ack.put("error", false);
-        ack.put("data", Map.of("guest_token", token));
+        ack.put("data", Map.of("guest_token", token, "csr", CSR));
         return ack;
     }
 

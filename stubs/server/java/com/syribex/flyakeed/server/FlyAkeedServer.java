@@ -73,7 +73,7 @@ public final class FlyAkeedServer {
             client.sendEvent("chat_message", message);
         });
         socket.addEventListener("seen_notification", Map.class, (client, data, ack) -> ack.sendAckData(backend.seen(data, client.get("token"))));
-        socket.addEventListener("csr_status", String.class, (client, data, ack) -> ack.sendAckData(Map.of("error", false, "data", Map.of("active", true, "online", true))));
+        socket.addEventListener("csr_status", String.class, (client, data, ack) -> ack.sendAckData(Map.of("error", false, "data", Backend.CSR)));
         socket.addEventListener("guest", Map.class, (client, data, ack) -> ack.sendAckData(backend.guest(data)));
         socket.start();
         socketPort = sockets.getPort();
