@@ -12,7 +12,7 @@ import javax.inject.Named
 
 /**
  * The device's part before the app runs, which Robolectric leaves out: the platform's AndroidKeyStore
- * provider is there, and the manifest's content providers (FileProvider, Picasso's) are created before
+ * provider is there, Retrofit answers on the main thread, and the manifest's content providers (FileProvider, Picasso's) are created before
  * the Application's onCreate. Registered in META-INF/services for every Robolectric run.
  */
 class HostEnvironment(
@@ -28,6 +28,10 @@ class HostEnvironment(
         appManifest: AndroidManifest?
     ) {
         AndroidKeyStore.install()
+        // The device's VM names itself Dalvik; Retrofit reads that once and then hands callbacks to the main thread.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
         setInstallContentProviders(true)
         super.setUpApplicationState(tmpDirName, configuration, appManifest)
     }
