@@ -217,8 +217,10 @@ class InBound {
     @SerializedName("isCheapest")
     var isCheapest: Boolean = false
 
-    @SerializedName("inbound_flight_id")
-    var inBoundID: String? = null
+    // The same inbound_flight_id as flightID: Gson takes one field a name.
+    var inBoundID: String?
+        get() = flightID
+        set(value) { flightID = value }
 
     @SerializedName("refundable")
     private var isRefundable: Boolean = false

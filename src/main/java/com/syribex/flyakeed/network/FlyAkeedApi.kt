@@ -270,7 +270,7 @@ interface FlyAkeedApi {
     @POST("gds/flights")
     @FormUrlEncoded
     fun postFlightLists(
-        @FieldMap params: Map<String, Any?>
+        @FieldMap params: Map<String, @JvmSuppressWildcards Any?>
     ): Call<FlightList2>
 
     /**

@@ -66,14 +66,26 @@ class NetworkModuleTest {
     }
 
     @Test
+    fun flightSearchPostsItsParametersAsFormFields() {
+        server.enqueue(MockResponse().setBody("""{"error":false}"""))
+
+        api.postFlightLists(mapOf("origin" to "RUH", "adult" to 2)).execute()
+
+        assertEquals("origin=RUH&adult=2", server.takeRequest().body.readUtf8())
+    }
+
+    @Test
     fun rateLimitIsReportedAndTheReplyHandedBack() {
         server.enqueue(MockResponse().setResponseCode(429))
+        // Screens observe the event: an open one sees true, then the value drops back.
+        val seen = mutableListOf<Boolean>()
+        RateLimitHandler.rateLimitEvent.observeForever { seen.add(it) }
 
         val response = runBlocking { api.deletePassenger("3") }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(429, response.code())
-        assertEquals(true, RateLimitHandler.rateLimitEvent.value)
+        assertEquals(listOf(false, true, false), seen)
     }
 
     @Test
