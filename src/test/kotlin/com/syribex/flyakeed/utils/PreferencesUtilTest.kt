@@ -1,0 +1,53 @@
+package com.syribex.flyakeed.utils
+
+import com.google.gson.Gson
+import com.syribex.flyakeed.ApiModels.LoginOtpResponse
+import com.syribex.flyakeed.Classes.FlyAkeedApp
+import com.syribex.flyakeed.RealmModels.CountryRoute
+import com.syribex.flyakeed.Socketing.AkeedCareSocket
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class PreferencesUtilTest {
+    private val app = RuntimeEnvironment.getApplication() as FlyAkeedApp
+    private val prefs = PreferencesUtil.getInstance(app)
+
+    @After
+    fun signOut() = prefs.setUserLogged(false)
+
+    @Test
+    fun theSavedSessionIsReadBackUntilSignOut() {
+        val user = Gson().fromJson("""{"userid":"1001","token":"fa-token-1001","userProfile":{"data":{"currency":"usd"}}}""", LoginOtpResponse.User::class.java)
+        app.saveLoggedUser(user)
+
+        assertEquals("fa-token-1001", prefs.loggedUser!!.token)
+        assertEquals("USD", prefs.userCurrency)
+
+        prefs.setUserLogged(false)
+        assertNull(prefs.loggedUser)
+        assertEquals("SAR", prefs.userCurrency)
+    }
+
+    @Test
+    fun storedValuesAndCountersKeepTheirRules() {
+        prefs.setCountryRouteFrom(Gson().fromJson("""{"code":"JED","name":"King Abdulaziz"}""", CountryRoute::class.java))
+        assertEquals("JED", prefs.countryRouteFrom!!.code)
+
+        prefs.saveAkeedCareBadgeCount(4)
+        prefs.incrementAkeedCareBadgeCount()
+        assertEquals(5, prefs.akeedCareBadgeCount)
+        AkeedCareSocket.messageNotif = "Hello\n"
+        prefs.clearAkeedCareBadgeCount()
+        assertEquals(0, prefs.akeedCareBadgeCount)
+        assertEquals("", AkeedCareSocket.messageNotif)
+
+        val id = prefs.osNewNotificationId
+        assertEquals(id + 1, prefs.osNewNotificationId)
+    }
+}
