@@ -1507,7 +1507,7 @@ class RealmLib(private val mContext: Context) {
         if (!isRealmInTransaction) realm!!.beginTransaction()
         // The stored message is found by its server _id.
         val chatMessageResult = realm!!.where(MessageChat::class.java).equalTo("_id", m._id).findFirst()
-        val chatMessage = realm!!.copyFromRealm(chatMessageResult)
+        val chatMessage = chatMessageResult
         if (chatMessage != null) {
             chatMessage!!.__v = m.__v
             chatMessage.date_created = m.date_created

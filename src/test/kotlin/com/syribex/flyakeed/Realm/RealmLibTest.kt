@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.Gson
 import com.syribex.flyakeed.ApiModels.LoginOtpResponse
+import com.syribex.flyakeed.ApiModels.MessageChat
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.Socketing.AppSockets
 import com.syribex.flyakeed.utils.PreferencesUtil
@@ -42,6 +43,20 @@ class RealmLibTest {
 
         realmLib.deleteChatByTimeStamp("2026-12-01 10:00:00")
         assertEquals(0, realmLib.getAllMessageChatsByUserId("7007").size)
+        realmLib.close()
+    }
+
+    @Test
+    fun aMessageThatFailsToSendIsUpdatedInPlace() {
+        val message = Gson().fromJson("""{"_id":"m-78","userid":"7008","type":"text","message":"Hi","status":"sending","sender":{"sender_type":"user"}}""", MessageChat::class.java)
+        val realmLib = RealmLib(app)
+        realmLib.saveChatMessage(message)
+
+        message.status = "failed"
+        realmLib.updateChatMessage(message)
+
+        val stored = realmLib.getAllMessageChatsByUserId("7008")
+        assertEquals(listOf("failed"), stored.map { it.status })
         realmLib.close()
     }
 }
