@@ -45,6 +45,8 @@ final class Backend {
     private final Map<String, Integer> attempts = new ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     static final int OTP_TRIES = 5;
+    /** Support's status as the socket login acks carry it: the desk is open. */
+    static final Map<String, Object> CSR = Map.of("active", true, "online", true);
     private static final Set<String> SIGNED_IN_CALLS = Set.of("PUT profile/phone", "POST profile/phone", "GET user/notifications",
             "POST user_information", "PUT profile/information", "PUT email/primary", "POST email/primary/verify",
             "POST sync/email", "POST verify/accounts", "POST verify/sync");
@@ -388,8 +390,10 @@ final class Backend {
         boolean known = user.get("token").getAsString().equals(data.get("token"));
         Map<String, Object> ack = new LinkedHashMap<>();
         ack.put("error", !known);
-        if (known) ack.put("unread", unseen(messages));
-        else ack.put("message", "Invalid token");
+        if (known) {
+            ack.put("unread", unseen(messages));
+            ack.put("data", Map.of("csr", CSR));
+        } else ack.put("message", "Invalid token");
         return ack;
     }
 
@@ -428,8 +432,16 @@ final class Backend {
         }
         Map<String, Object> ack = new LinkedHashMap<>();
         ack.put("error", false);
-        ack.put("data", Map.of("guest_token", token));
+        ack.put("data", Map.of("guest_token", token, "csr", CSR));
         return ack;
+    }
+
+    /** Sets the oldest app version the API accepts for an os; returns the one it replaces. */
+    String setMinimumVersion(String os, String version) {
+        JsonObject minimum = settings.getAsJsonObject("minimum_version");
+        String old = minimum.has(os) ? minimum.get(os).getAsString() : null;
+        minimum.addProperty(os, version);
+        return old;
     }
 
     private Answer appVersion(String os, String version) {
