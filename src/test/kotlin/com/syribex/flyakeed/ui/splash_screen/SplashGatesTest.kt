@@ -7,12 +7,18 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
+import com.google.gson.Gson
+import com.syribex.flyakeed.ApiModels.LoginOtpResponse
+import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import com.syribex.flyakeed.utils.LauncherIconController
+import com.syribex.flyakeed.utils.LauncherIconController.LauncherIcon
 import com.syribex.flyakeed.utils.PreferencesUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -110,5 +116,18 @@ class SplashGatesTest {
         } finally {
             FlyAkeedServer.setMinimumVersion("android", old)
         }
+    }
+
+    @Test
+    fun pifCorporateUserGetsThePifIconInsteadOfTheDashboard() {
+        FlyAkeedApp.getInstance()!!.saveLoggedUser(Gson().fromJson("""{"token":"fa-token-1001","userProfile":{"data":{"corp_accounts":[{"corp_id":"240"}]}}}""", LoginOtpResponse.User::class.java))
+        PreferencesUtil.getInstance(app).encryptedSharedPreferences.edit().putBoolean(app.getString(R.string.PREF_APP_ALREADY_INSTALLED), true).apply()
+
+        val activity = launch()
+
+        waitFor { activity.isFinishing.takeIf { it } }
+        assertTrue(LauncherIconController.isEnabled(LauncherIcon.PIF))
+        assertFalse(LauncherIconController.isEnabled(LauncherIcon.DEFAULT))
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
