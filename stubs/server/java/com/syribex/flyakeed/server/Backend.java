@@ -437,6 +437,14 @@ final class Backend {
         return ack;
     }
 
+    /** Sets the oldest app version the API accepts for an os; returns the one it replaces. */
+    String setMinimumVersion(String os, String version) {
+        JsonObject minimum = settings.getAsJsonObject("minimum_version");
+        String old = minimum.has(os) ? minimum.get(os).getAsString() : null;
+        minimum.addProperty(os, version);
+        return old;
+    }
+
     private Answer appVersion(String os, String version) {
         JsonElement minimum = settings.getAsJsonObject("minimum_version").get(os);
         if (minimum == null || version == null || version.isEmpty()) return error(422, "os and version are required");
