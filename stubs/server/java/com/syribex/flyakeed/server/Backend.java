@@ -45,6 +45,8 @@ final class Backend {
     private final Map<String, Integer> attempts = new ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     static final int OTP_TRIES = 5;
+    /** The support desk's state, as a socket sign-in and csr_status report it: open. */
+    static final Map<String, Object> CSR = Map.of("active", true, "online", true);
     private static final Set<String> SIGNED_IN_CALLS = Set.of("PUT profile/phone", "POST profile/phone", "GET user/notifications",
             "POST user_information", "PUT profile/information", "PUT email/primary", "POST email/primary/verify",
             "POST sync/email", "POST verify/accounts", "POST verify/sync");
@@ -57,7 +59,14 @@ final class Backend {
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
     }
 
+    /** A call with no token asks the user to sign in; only a token the server does not know (code 00001) signs the app out. */
     Answer api(Request r) {
+        Answer answer = route(r);
+        String token = r.header().apply("Authorize");
+        return answer.status() == 401 && (token == null || token.isEmpty()) ? error(401, "Sign in required") : answer;
+    }
+
+    private Answer route(Request r) {
         boolean signedIn = user.get("token").getAsString().equals(r.header().apply("Authorize"));
         if (r.method().equals("GET") && r.path().startsWith("wallet/transactions/"))
             return signedIn ? walletTransaction(r.path().substring("wallet/transactions/".length())) : unauthorized();
@@ -292,6 +301,10 @@ final class Backend {
         return code;
     }
 
+    String sentCode(String country, String number) {
+        return codes.get(phoneKey(country, number));
+    }
+
     /** Null when the code is the one last issued to that phone or address (it is then used up); five wrong tries lock it. */
     private Answer checkCode(String to, String code) {
         if (to == null || !codes.containsKey(to)) return error(422, "Request a code first");
@@ -388,7 +401,10 @@ final class Backend {
         boolean known = user.get("token").getAsString().equals(data.get("token"));
         Map<String, Object> ack = new LinkedHashMap<>();
         ack.put("error", !known);
-        if (known) ack.put("unread", unseen(messages));
+        if (known) {
+            ack.put("unread", unseen(messages));
+            ack.put("data", Map.of("csr", CSR));
+        }
         else ack.put("message", "Invalid token");
         return ack;
     }
@@ -428,7 +444,7 @@ final class Backend {
         }
         Map<String, Object> ack = new LinkedHashMap<>();
         ack.put("error", false);
-        ack.put("data", Map.of("guest_token", token));
+        ack.put("data", Map.of("guest_token", token, "csr", CSR));
         return ack;
     }
 

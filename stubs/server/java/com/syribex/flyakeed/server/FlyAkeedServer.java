@@ -39,13 +39,14 @@ public final class FlyAkeedServer {
     public static int apiPort, hotelsPort, socketPort, cloudPort;
     private static final List<HttpServer> http = new ArrayList<>();
     private static SocketIOServer socket;
+    private static Backend backend;
 
     private FlyAkeedServer() {
     }
 
     public static synchronized void start() throws IOException {
         if (socket != null) return;
-        Backend backend = new Backend(Path.of("stubs/server/data"));
+        backend = new Backend(Path.of("stubs/server/data"));
         apiPort = serve(setting("FLYAKEED_BASE_URL", "http://127.0.0.1:18080/"), backend::api);
         hotelsPort = serve(setting("FLYAKEED_HOTELS_URL", "http://127.0.0.1:18081/"), new HotelsBackend(Path.of("stubs/server/data"))::api);
         cloudPort = serve(setting("FLYAKEED_CLOUD_URL", "http://127.0.0.1:18083/"), backend::cloud);
@@ -73,7 +74,7 @@ public final class FlyAkeedServer {
             client.sendEvent("chat_message", message);
         });
         socket.addEventListener("seen_notification", Map.class, (client, data, ack) -> ack.sendAckData(backend.seen(data, client.get("token"))));
-        socket.addEventListener("csr_status", String.class, (client, data, ack) -> ack.sendAckData(Map.of("error", false, "data", Map.of("active", true, "online", true))));
+        socket.addEventListener("csr_status", String.class, (client, data, ack) -> ack.sendAckData(Map.of("error", false, "data", Backend.CSR)));
         socket.addEventListener("guest", Map.class, (client, data, ack) -> ack.sendAckData(backend.guest(data)));
         socket.start();
         socketPort = sockets.getPort();
@@ -84,6 +85,11 @@ public final class FlyAkeedServer {
         http.clear();
         if (socket != null) socket.stop();
         socket = null;
+    }
+
+    /** The verification code last sent to a phone: what its owner reads in the SMS, which this stand-in does not send. */
+    public static String sentCode(String country, String number) {
+        return backend.sentCode(country, number);
     }
 
     private static URI setting(String name, String unset) {
