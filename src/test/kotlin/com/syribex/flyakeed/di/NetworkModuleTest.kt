@@ -68,12 +68,14 @@ class NetworkModuleTest {
     @Test
     fun rateLimitIsReportedAndTheReplyHandedBack() {
         server.enqueue(MockResponse().setResponseCode(429))
+        val seen = mutableListOf<Boolean>()
+        RateLimitHandler.rateLimitEvent.observeForever { seen.add(it) }
 
         val response = runBlocking { api.deletePassenger("3") }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(429, response.code())
-        assertEquals(true, RateLimitHandler.rateLimitEvent.value)
+        assertEquals(listOf(false, true, false), seen)
     }
 
     @Test
