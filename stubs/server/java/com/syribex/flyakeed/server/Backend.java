@@ -57,7 +57,14 @@ final class Backend {
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
     }
 
+    /** A call with no token asks the user to sign in; only a token the server does not know (code 00001) signs the app out. */
     Answer api(Request r) {
+        Answer answer = route(r);
+        String token = r.header().apply("Authorize");
+        return answer.status() == 401 && (token == null || token.isEmpty()) ? error(401, "Sign in required") : answer;
+    }
+
+    private Answer route(Request r) {
         boolean signedIn = user.get("token").getAsString().equals(r.header().apply("Authorize"));
         if (r.method().equals("GET") && r.path().startsWith("wallet/transactions/"))
             return signedIn ? walletTransaction(r.path().substring("wallet/transactions/".length())) : unauthorized();
@@ -290,6 +297,10 @@ final class Backend {
         codes.put(to, code);
         attempts.remove(to);
         return code;
+    }
+
+    String sentCode(String country, String number) {
+        return codes.get(phoneKey(country, number));
     }
 
     /** Null when the code is the one last issued to that phone or address (it is then used up); five wrong tries lock it. */

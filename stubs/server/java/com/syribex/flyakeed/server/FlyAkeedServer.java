@@ -92,6 +92,11 @@ public final class FlyAkeedServer {
         return backend.setMinimumVersion(os, version);
     }
 
+    /** The verification code last sent to a phone: what its owner reads in the SMS, which this stand-in does not send. */
+    public static String sentCode(String country, String number) {
+        return backend.sentCode(country, number);
+    }
+
     private static URI setting(String name, String unset) {
         String value = System.getenv(name);
         return URI.create(value == null ? unset : value);
