@@ -31,7 +31,9 @@ public class Realm implements Closeable {
         void execute(Realm realm);
     }
 
+    /** Called once per process: the realms this stand-in keeps in memory start empty, as a new process's memory does. */
     public static synchronized void init(Context context) {
+        FILES.clear();
         defaultConfiguration = new RealmConfiguration.Builder().build();
     }
 

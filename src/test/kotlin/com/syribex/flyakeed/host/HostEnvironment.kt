@@ -1,5 +1,7 @@
 package com.syribex.flyakeed.host
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.syribex.flyakeed.utils.PreferencesUtil
 import keystore.AndroidKeyStore
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.internal.AndroidSandbox
@@ -11,8 +13,8 @@ import org.robolectric.pluginapi.config.ConfigurationStrategy
 import javax.inject.Named
 
 /**
- * The device's part before the app runs, which Robolectric leaves out: the platform's AndroidKeyStore
- * provider is there, Retrofit answers on the main thread, and the manifest's content providers (FileProvider, Picasso's) are created before
+ * The device's part before the app runs, which Robolectric leaves out: a new process (singletons empty),
+ * the platform's AndroidKeyStore provider, Retrofit answers on the main thread, and the manifest's content providers (FileProvider, Picasso's) are created before
  * the Application's onCreate. Registered in META-INF/services for every Robolectric run.
  */
 class HostEnvironment(
@@ -32,6 +34,11 @@ class HostEnvironment(
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
         try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+        // Each run is a new process on the device, but the sandbox keeps the app's classes loaded: the
+        // singletons a process starts without (preferences, local broadcasts) start empty again.
+        for ((holder, field) in listOf(PreferencesUtil::class.java to "instance", LocalBroadcastManager::class.java to "mInstance")) {
+            holder.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         setInstallContentProviders(true)
         super.setUpApplicationState(tmpDirName, configuration, appManifest)
     }
