@@ -136,6 +136,8 @@ final class Backend {
                 return ok("data", session);
             case "GET dashboard":
                 return signedIn ? dashboard(r) : unauthorized();
+            case "GET activebooking":
+                return signedIn ? ok("data", upcoming(r)) : unauthorized();
             case "GET user_information":
                 return signedIn ? ok("data", user.get("profile")) : unauthorized();
             case "GET passenger":
@@ -465,8 +467,18 @@ final class Backend {
         return new Answer(200, body.toString());
     }
 
-    /** The user's bookings after today, filtered by the dashboard's status groups, sorted and paged as asked. */
     private Answer dashboard(Request r) {
+        JsonObject body = new JsonObject();
+        body.addProperty("error", false);
+        body.addProperty("code", "");
+        body.addProperty("message", "");
+        body.add("upcoming", upcoming(r));
+        for (String empty : List.of("history", "favorite", "passengers", "hotel_bookings")) body.add(empty, new JsonArray());
+        return new Answer(200, body.toString());
+    }
+
+    /** The user's bookings after today, filtered by the dashboard's status groups, sorted and paged as asked. */
+    private JsonArray upcoming(Request r) {
         String today = LocalDate.now().toString();
         String filter = r.query("filter", "all");
         Comparator<JsonObject> byDate = Comparator.comparing(b -> text(b, "date"));
@@ -481,13 +493,7 @@ final class Backend {
             if (text(b, "date").compareTo(today) > 0 && inFilter(b, filter)) upcoming.add(b);
         });
         upcoming.sort(order);
-        JsonObject body = new JsonObject();
-        body.addProperty("error", false);
-        body.addProperty("code", "");
-        body.addProperty("message", "");
-        body.add("upcoming", page(upcoming, number(r.query("offset", "0")), DASHBOARD_PAGE));
-        for (String empty : List.of("history", "favorite", "passengers", "hotel_bookings")) body.add(empty, new JsonArray());
-        return new Answer(200, body.toString());
+        return page(upcoming, number(r.query("offset", "0")), DASHBOARD_PAGE);
     }
 
     private JsonObject booking(String id) {
