@@ -68,7 +68,7 @@ public class FragNavController {
         this.navigationStrategy = navigationStrategy;
     }
 
-    /** Shows the tab saved in savedInstanceState, or index; with createEager every root is added at once. */
+    /** Shows the tab saved in savedInstanceState, or index; with createEager every root is added at once, the others detached (the library's default hide strategy). */
     public void initialize(int index, @Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) index = savedInstanceState.getInt(EXTRA_CURRENT_TAB, index);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -77,8 +77,8 @@ public class FragNavController {
         for (int i = 0; i < count; i++) {
             if (i == index || createEager) {
                 Fragment fragment = rootFragment(transaction, i);
-                if (i == index) transaction.show(current = fragment);
-                else transaction.hide(fragment);
+                if (i == index) current = fragment;
+                else transaction.detach(fragment);
             }
         }
         currentTab = index;
@@ -90,9 +90,9 @@ public class FragNavController {
         if (index == currentTab) return;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment old = fragmentManager.findFragmentByTag(TAG_PREFIX + currentTab);
-        if (old != null) transaction.hide(old);
+        if (old != null) transaction.detach(old);
         Fragment fragment = rootFragment(transaction, index);
-        transaction.show(fragment);
+        transaction.attach(fragment);
         currentTab = index;
         commit(transaction);
         if (transactionListener != null) transactionListener.onTabTransaction(fragment, index);
