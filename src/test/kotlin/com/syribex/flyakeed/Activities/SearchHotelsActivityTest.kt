@@ -1,9 +1,8 @@
 package com.syribex.flyakeed.Activities
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.google.gson.Gson
+import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.HotelsApiModels.HotelsCityResponse
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.server.FlyAkeedServer
@@ -29,15 +28,6 @@ class SearchHotelsActivityTest {
         fun stopServer() = FlyAkeedServer.stop()
     }
 
-    private fun nextStarted(activity: SearchHotelsActivity): Intent {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(100)
-        }
-        throw AssertionError("no activity started")
-    }
-
     @Test
     fun searchStoresTheFirstPageAndOpensTheHotelList() {
         val city = Gson().fromJson("""{"cityId":"RUH","en":{"name":"Riyadh","country":"Saudi Arabia"}}""", HotelsCityResponse.Data::class.java)
@@ -46,7 +36,7 @@ class SearchHotelsActivityTest {
 
         activity.findViewById<View>(R.id.btnDoneHotel)!!.performClick()
 
-        val intent = nextStarted(activity)
+        val intent = awaitMain("an activity to start") { shadowOf(activity).nextStartedActivity }
         assertEquals(HotelsActivity::class.java.name, intent.component!!.className)
         assertEquals(arrayListOf("2|"), intent.getStringArrayListExtra("PAX"))
         assertEquals(1, intent.getIntExtra("NUM_OF_NIGHTS", 0))

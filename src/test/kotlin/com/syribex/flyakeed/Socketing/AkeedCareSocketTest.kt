@@ -1,6 +1,6 @@
 package com.syribex.flyakeed.Socketing
 
-import android.os.Looper
+import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.utils.PreferencesUtil
@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AkeedCareSocketTest {
@@ -26,11 +25,7 @@ class AkeedCareSocketTest {
     @Test
     fun theAppsSocketSignsInAsAGuestAndLearnsSupportIsOnline() {
         val app = RuntimeEnvironment.getApplication() as FlyAkeedApp
-        val end = System.currentTimeMillis() + 10_000
-        while (!app.akeedCareSocket.isCsrOnline && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
+        awaitMain("support's status") { app.akeedCareSocket.isCsrOnline.takeIf { it } }
 
         assertTrue(app.akeedCareSocket.isCsrOnline)
         val prefs = PreferencesUtil.getInstance(app)

@@ -1,7 +1,7 @@
 package com.syribex.flyakeed.login_prompt_use_cases
 
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.Libraries.ApiLibrary
 import com.syribex.flyakeed.core.Resource
 import com.syribex.flyakeed.login_prompt_ui.VerificationCodeDialogViewModel
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Job 2: the login pop-up's code dialog, with the use cases its module builds, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +44,7 @@ class LoginPromptUseCasesTest {
     private fun verify(code: String, until: () -> Boolean) {
         viewModel.viewModelScope.launch { viewModel.uiEventFlow.collect { events += it } }
         viewModel.onEvent(VerificationCodeEvents.VerifyOtpForLogin("+966", "500000001", code))
-        val end = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitMain("the verification's answer") { until().takeIf { it } }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.ApiModels.LoginOtpResponse
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
@@ -55,22 +56,12 @@ class DashboardActivityTest {
         list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(id)!!.text.toString()
     }
 
-    private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val value = read()
-            if (done(value)) return value
-            Thread.sleep(100)
-        }
-        return read()
-    }
-
     @Test
     fun filterAppliedOnTheFilterScreenListsTheMatchingBookingsOrNoResults() {
         signIn("fa-token-1001")
         val activity = start()
         val list = activity.findViewById<RecyclerView>(R.id.rvwBookings)!!
-        await({ list.adapter!!.itemCount }) { it == 3 }
+        awaitMain("the three bookings") { list.adapter!!.itemCount.takeIf { it == 3 } }
 
         fun applyFilter(choice: Int): List<String> {
             activity.binding.btnFilterBookings.performClick()
@@ -80,14 +71,14 @@ class DashboardActivityTest {
             filter.findViewById<View>(choice)!!.performClick()
             filter.findViewById<View>(R.id.btnApplySortFilter)!!.performClick()
             shadowOf(activity).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
-            await({ list.adapter!!.itemCount }) { it < 3 }
+            awaitMain("the filtered bookings") { list.adapter!!.itemCount.takeIf { it < 3 } }
             return rows(list, R.id.tvwCityFrom)
         }
 
         assertEquals(listOf("DMM"), applyFilter(R.id.rbFilterWaiting))
         applyFilter(R.id.rbFilterCanceled)
         val empty = activity.findViewById<View>(R.id.relEmptyBookings)!!
-        assertEquals(View.VISIBLE, await({ empty.visibility }) { it == View.VISIBLE })
+        assertEquals(View.VISIBLE, awaitMain("the empty state") { empty.visibility.takeIf { it == View.VISIBLE } })
         assertEquals(activity.getString(R.string.no_results_found), empty.findViewById<TextView>(R.id.tvwLargeMessage)!!.text.toString())
     }
 
@@ -98,7 +89,7 @@ class DashboardActivityTest {
         activity.binding.dashboardContent.bottomBar.getTabWithId(R.id.menu_more)!!.performClick()
         val more = activity.supportFragmentManager.fragments.filterIsInstance<MoreFragment>().single()
 
-        assertEquals("250.00 SAR", await({ more.tvwWalletAmount.text.toString() }) { it != "0.00 SAR" })
+        assertEquals("250.00 SAR", awaitMain("the refreshed wallet") { more.tvwWalletAmount.text.toString().takeIf { it != "0.00 SAR" } })
         assertEquals("Sara Alharbi", more.tvwUserFullName.text.toString())
         assertEquals("+966 500000001", more.tvwUserContact.text.toString())
         assertTrue(more.requireView().isShown)

@@ -16,6 +16,7 @@ import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.utils.LauncherIconController
 import com.syribex.flyakeed.utils.LauncherIconController.LauncherIcon
 import com.syribex.flyakeed.utils.PreferencesUtil
+import com.syribex.flyakeed.host.awaitMain
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,15 +45,6 @@ class SplashGatesTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun launch(): SplashScreenActivity {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         return Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
@@ -60,7 +52,7 @@ class SplashGatesTest {
 
     /** The refusal dialog's text; its button closes the splash, and nothing else was started. */
     private fun refusal(activity: SplashScreenActivity, textId: Int, buttonId: Int): String {
-        val dialog: Dialog = waitFor { ShadowDialog.getLatestDialog() }
+        val dialog: Dialog = awaitMain("a dialog") { ShadowDialog.getLatestDialog() }
         val text = dialog.findViewById<TextView>(textId)!!.text.toString()
         dialog.findViewById<TextView>(buttonId)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -105,13 +97,13 @@ class SplashGatesTest {
         val old = FlyAkeedServer.setMinimumVersion("android", "5.7.0")
         try {
             val activity = launch()
-            val dashboard = waitFor { shadowOf(activity).nextStartedActivity }
+            val dashboard = awaitMain("an activity to start") { shadowOf(activity).nextStartedActivity }
             assertEquals(DashboardActivity::class.java.name, dashboard.component!!.className)
             assertTrue(PreferencesUtil.getInstance(app).shouldForceUpdate)
 
             Robolectric.buildActivity(DashboardActivity::class.java, dashboard).setup()
 
-            val update = waitFor { ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<TextView>(R.id.btnUpdateApp) != null } }
+            val update = awaitMain("the update dialog") { ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<TextView>(R.id.btnUpdateApp) != null } }
             assertTrue(update.isShowing)
         } finally {
             FlyAkeedServer.setMinimumVersion("android", old)
@@ -125,7 +117,7 @@ class SplashGatesTest {
 
         val activity = launch()
 
-        waitFor { activity.isFinishing.takeIf { it } }
+        awaitMain("the splash to finish") { activity.isFinishing.takeIf { it } }
         assertTrue(LauncherIconController.isEnabled(LauncherIcon.PIF))
         assertFalse(LauncherIconController.isEnabled(LauncherIcon.DEFAULT))
         assertNull(shadowOf(activity).nextStartedActivity)
