@@ -34,6 +34,14 @@ final class Backend {
     record Answer(int status, String json) {
     }
 
+    /** One part of the API beside this class's own calls: null where a call is not its own. */
+    interface Part {
+        Answer route(Request r, boolean signedIn);
+    }
+
+    /** Asked in turn before this class's own calls; each part is added once in the constructor. */
+    private final List<Part> parts = new ArrayList<>();
+
     private final JsonObject user;
     private final JsonObject settings;
     private final JsonArray airports;
@@ -57,6 +65,14 @@ final class Backend {
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
     }
 
+    JsonObject user() {
+        return user;
+    }
+
+    JsonObject settings() {
+        return settings;
+    }
+
     /** A call with no token asks the user to sign in; only a token the server does not know (code 00001) signs the app out. */
     Answer api(Request r) {
         Answer answer = route(r);
@@ -66,6 +82,10 @@ final class Backend {
 
     private Answer route(Request r) {
         boolean signedIn = user.get("token").getAsString().equals(r.header().apply("Authorize"));
+        for (Part part : parts) {
+            Answer answer = part.route(r, signedIn);
+            if (answer != null) return answer;
+        }
         if (r.method().equals("GET") && r.path().startsWith("wallet/transactions/"))
             return signedIn ? walletTransaction(r.path().substring("wallet/transactions/".length())) : unauthorized();
         String call = r.method() + " " + r.path();
@@ -496,7 +516,7 @@ final class Backend {
         return page(upcoming, number(r.query("offset", "0")), DASHBOARD_PAGE);
     }
 
-    private JsonObject booking(String id) {
+    JsonObject booking(String id) {
         for (JsonElement e : user.getAsJsonArray("bookings"))
             if (text(e.getAsJsonObject(), "bookingid").equals(id)) return e.getAsJsonObject();
         return null;
@@ -809,14 +829,14 @@ final class Backend {
         return 0;
     }
 
-    private static JsonArray page(List<JsonObject> items, int offset, int size) {
+    static JsonArray page(List<JsonObject> items, int offset, int size) {
         JsonArray out = new JsonArray();
         for (int i = Math.max(offset, 0); i < Math.min(items.size(), Math.max(offset, 0) + size); i++) out.add(items.get(i));
         return out;
     }
 
     /** A number in a query or field; anything else (the app sends offset "false" for the first page) is 0. */
-    private static int number(String value) {
+    static int number(String value) {
         try {
             return Integer.parseInt(value.trim());
         } catch (NumberFormatException e) {
@@ -824,12 +844,12 @@ final class Backend {
         }
     }
 
-    private static String text(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static Answer ok(String key, JsonElement value) {
+    static Answer ok(String key, JsonElement value) {
         JsonObject body = new JsonObject();
         body.addProperty("error", false);
         body.add(key, value);
@@ -841,11 +861,11 @@ final class Backend {
     }
 
     /** The app signs out on code 00001 (InvalidTokenInterceptor). */
-    private static Answer unauthorized() {
+    static Answer unauthorized() {
         return error(401, "00001", "Invalid token");
     }
 
-    private static Answer error(int status, String code, String message) {
+    static Answer error(int status, String code, String message) {
         JsonObject body = new JsonObject();
         body.addProperty("error", true);
         body.addProperty("code", code);

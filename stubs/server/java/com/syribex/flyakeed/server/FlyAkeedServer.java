@@ -106,13 +106,16 @@ public final class FlyAkeedServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
         server.createContext(base.getPath(), exchange -> {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
+            String body = new String(bytes, StandardCharsets.UTF_8);
             Backend.Answer answer = routes.apply(new Backend.Request(exchange.getRequestMethod(),
                     exchange.getRequestURI().getRawPath().substring(base.getPath().length()),
                     decode(exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders()::getFirst,
-                    type != null && type.startsWith("application/x-www-form-urlencoded") ? decode(body) : Map.of()));
+                    type == null ? Map.of() : type.startsWith("application/x-www-form-urlencoded") ? decode(body)
+                            : type.startsWith("multipart/form-data") ? parts(type, bytes) : Map.of()));
             byte[] out = answer.json().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            // a page (the 3-D Secure and card forms) is HTML, every other answer JSON
+            exchange.getResponseHeaders().set("Content-Type", (answer.json().startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
             exchange.sendResponseHeaders(answer.status(), out.length);
             try (OutputStream stream = exchange.getResponseBody()) {
                 stream.write(out);
@@ -131,6 +134,28 @@ public final class FlyAkeedServer {
             // a list field repeats its name: its values are kept one a line
             fields.merge(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
                     eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "\n" + b);
+        }
+        return fields;
+    }
+
+    /** A multipart body's fields; an uploaded file gives its name, and its size under name_size (as on the socket host). */
+    private static Map<String, String> parts(String type, byte[] bytes) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
+        // ISO-8859-1 keeps one char a byte, so a file's length is its size
+        for (String part : new String(bytes, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String head = part.substring(0, end), content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("(?<![a-z])name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            if (file.find()) {
+                fields.put(name.group(1), file.group(1));
+                fields.put(name.group(1) + "_size", String.valueOf(content.length()));
+            } else {
+                fields.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
         return fields;
     }
