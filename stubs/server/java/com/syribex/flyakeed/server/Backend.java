@@ -46,6 +46,8 @@ final class Backend {
     private final JsonObject settings;
     private final JsonArray airports;
     private final JsonObject loyalty;
+    /** The flight search and its sessions (gds/flights), for the other gds parts. */
+    final FlightsPart flights;
     private final List<JsonObject> messages = new ArrayList<>();
     private final Map<String, String> devices = new ConcurrentHashMap<>();
     private final Set<String> guests = ConcurrentHashMap.newKeySet();
@@ -63,6 +65,7 @@ final class Backend {
         airports = read(data.resolve("airports.json")).getAsJsonArray();
         loyalty = read(data.resolve("loyalty.json")).getAsJsonObject();
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
+        parts.add(flights = new FlightsPart(this, data));
     }
 
     JsonObject user() {

@@ -1,0 +1,546 @@
+// Stand-in for the API's flight search (GDS): POST gds/flights and gds/flexible_dates, priced from the schedule in stubs/server/data/flights.json; each search is kept in memory as a session for the later gds calls.
+package com.syribex.flyakeed.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static com.syribex.flyakeed.server.Backend.Answer;
+import static com.syribex.flyakeed.server.Backend.Request;
+import static com.syribex.flyakeed.server.Backend.error;
+import static com.syribex.flyakeed.server.Backend.number;
+import static com.syribex.flyakeed.server.Backend.text;
+
+final class FlightsPart implements Backend.Part {
+    static final DateTimeFormatter SHORT_DATE = DateTimeFormatter.ofPattern("ddMMyy");
+    static final int FLEXIBLE_DAYS = 3;
+    static final int MULTI_CITY_RESULTS = 20;
+
+    /** One search: the form it came with and every flight it offered (outbounds, inbounds, multi-city itineraries) by flightID. */
+    static final class Session {
+        final String id;
+        final Map<String, String> request;
+        final Map<String, JsonObject> flights = new LinkedHashMap<>();
+        /** The schedule entries (flights.json "flights") a flightID flies on, with the date each leaves. */
+        final Map<String, List<Scheduled>> scheduled = new LinkedHashMap<>();
+
+        Session(String id, Map<String, String> request) {
+            this.id = id;
+            this.request = Map.copyOf(request);
+        }
+
+        int travellers() {
+            return number(request.getOrDefault("adult", "1")) + number(request.getOrDefault("child", "0"));
+        }
+    }
+
+    /** A schedule entry on one date, in one cabin, with the fare for all the travellers of the search (currency of the search). */
+    record Scheduled(JsonObject entry, LocalDate date, String cabin, double price, boolean available) {
+    }
+
+    private final JsonObject data;
+    private final Map<String, JsonObject> airports = new LinkedHashMap<>();
+    /** Session id to session; package-private for the other gds parts (anchored search, fare families, booking). */
+    final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Seats taken by bookings, keyed by seatKey. */
+    final Map<String, Integer> taken = new ConcurrentHashMap<>();
+
+    FlightsPart(Backend backend, Path data) throws IOException {
+        this.data = JsonParser.parseString(Files.readString(data.resolve("flights.json"))).getAsJsonObject();
+        JsonParser.parseString(Files.readString(data.resolve("airports.json"))).getAsJsonArray()
+                .forEach(a -> airports.put(text(a.getAsJsonObject(), "code"), a.getAsJsonObject()));
+    }
+
+    Session session(String sessionId) {
+        return sessionId == null ? null : sessions.get(sessionId);
+    }
+
+    /** A flight (outbound, inbound or itinerary) as the search answered it; null for an unknown session or id. */
+    JsonObject flight(String sessionId, String flightId) {
+        Session s = session(sessionId);
+        return s == null ? null : s.flights.get(flightId);
+    }
+
+    /** The branded fare families of a cabin (E, B, F) with what each adds to the fare, in SAR per traveller. */
+    JsonArray fareFamilies(String cabin) {
+        JsonArray families = data.getAsJsonObject("fare_families").getAsJsonArray(cabin);
+        return families == null ? new JsonArray() : families;
+    }
+
+    JsonObject airlines() {
+        return data.getAsJsonObject("airlines");
+    }
+
+    double rate(String currency) {
+        JsonElement rate = data.getAsJsonObject("rates").get(currency);
+        return rate == null ? 1 : rate.getAsDouble();
+    }
+
+    static String seatKey(JsonObject entry, LocalDate date, String cabin) {
+        return flightNumbers(entry) + "|" + date + "|" + cabin;
+    }
+
+    /** Books seats on every schedule entry of a flight of a session. */
+    void takeSeats(Session s, String flightId, int count) {
+        for (Scheduled f : s.scheduled.getOrDefault(flightId, List.of())) taken.merge(seatKey(f.entry(), f.date(), f.cabin()), count, Integer::sum);
+    }
+
+    int seatsLeft(JsonObject entry, LocalDate date, String cabin) {
+        JsonElement seats = entry.getAsJsonObject("seats").get(cabin);
+        return (seats == null ? 0 : seats.getAsInt()) - taken.getOrDefault(seatKey(entry, date, cabin), 0);
+    }
+
+    @Override
+    public Answer route(Request r, boolean signedIn) {
+        if (!r.method().equals("POST")) return null;
+        return switch (r.path()) {
+            case "gds/flights" -> flights(r.form());
+            case "gds/flexible_dates" -> flexibleDates(r.form());
+            default -> null;
+        };
+    }
+
+    /** The schedule's flights from one airport to another on a date, in the asked cabins, priced for the search's travellers. */
+    List<Scheduled> find(String from, String to, LocalDate date, List<String> cabins, Map<String, String> f) {
+        List<Scheduled> found = new ArrayList<>();
+        if (date == null || date.isBefore(LocalDate.now())) return found;
+        int travellers = number(f.getOrDefault("adult", "1")) + number(f.getOrDefault("child", "0"));
+        JsonObject share = data.getAsJsonObject("passenger_share");
+        double people = number(f.getOrDefault("adult", "1")) * share.get("adult").getAsDouble()
+                + number(f.getOrDefault("child", "0")) * share.get("child").getAsDouble()
+                + number(f.getOrDefault("infant", "0")) * share.get("infant").getAsDouble();
+        double rate = rate(currency(f));
+        for (JsonElement e : data.getAsJsonArray("flights")) {
+            JsonObject entry = e.getAsJsonObject();
+            JsonArray legs = entry.getAsJsonArray("legs");
+            if (!text(legs.get(0).getAsJsonObject(), "from").equals(from) || !text(legs.get(legs.size() - 1).getAsJsonObject(), "to").equals(to)) continue;
+            if (!text(entry, "days").contains(String.valueOf(date.getDayOfWeek().getValue()))) continue;
+            for (String cabin : cabins) {
+                JsonElement fare = entry.getAsJsonObject("fares").get(cabin);
+                if (fare == null) continue;
+                JsonElement busy = data.getAsJsonObject("day_factor").get(String.valueOf(date.getDayOfWeek().getValue()));
+                double price = Math.round(fare.getAsDouble() * (busy == null ? 1 : busy.getAsDouble()) * people * rate * 100) / 100.0;
+                found.add(new Scheduled(entry, date, cabin, price, seatsLeft(entry, date, cabin) >= Math.max(travellers, 1)));
+            }
+        }
+        found.sort(Comparator.comparingDouble(Scheduled::price));
+        return found;
+    }
+
+    private Answer flights(Map<String, String> f) {
+        String trip = f.getOrDefault("trip_type", "O");
+        List<String> cabins = cabins(f);
+        Session s = new Session(UUID.randomUUID().toString(), f);
+        JsonObject found = new JsonObject();
+        JsonArray render = new JsonArray();
+        JsonArray keys = new JsonArray();
+        JsonArray unavailableOut = new JsonArray();
+        JsonArray unavailableIn = new JsonArray();
+        List<String> airportsSeen = new ArrayList<>();
+        if (trip.equals("M")) {
+            List<List<Scheduled>> legs = new ArrayList<>();
+            for (int i = 0; f.containsKey("from[" + i + "]"); i++) {
+                legs.add(find(f.get("from[" + i + "]"), f.get("to[" + i + "]"), date(f.get("date[" + i + "]")), cabins, f));
+                airportsSeen.add(f.get("from[" + i + "]"));
+                airportsSeen.add(f.get("to[" + i + "]"));
+                if (legs.get(i).stream().noneMatch(Scheduled::available)) return noFlights(i + 1);
+            }
+            if (legs.isEmpty()) return noFlights(1);
+            List<List<Scheduled>> itineraries = new ArrayList<>();
+            itineraries.add(new ArrayList<>());
+            for (List<Scheduled> leg : legs) {
+                List<List<Scheduled>> longer = new ArrayList<>();
+                for (List<Scheduled> it : itineraries)
+                    for (Scheduled option : leg) {
+                        if (!option.available() || !it.isEmpty() && !after(it.get(it.size() - 1), option)) continue;
+                        List<Scheduled> next = new ArrayList<>(it);
+                        next.add(option);
+                        longer.add(next);
+                    }
+                itineraries = longer;
+            }
+            itineraries.sort(Comparator.comparingDouble(it -> it.stream().mapToDouble(Scheduled::price).sum()));
+            for (List<Scheduled> it : itineraries.subList(0, Math.min(MULTI_CITY_RESULTS, itineraries.size()))) {
+                String id = "M" + (render.size() + 1);
+                render.add(bound(s, id, it, "M"));
+            }
+            if (render.isEmpty()) return noFlights(legs.size());
+        } else {
+            String from = f.getOrDefault("from", ""), to = f.getOrDefault("to", "");
+            airportsSeen.add(from);
+            airportsSeen.add(to);
+            List<Scheduled> out = find(from, to, date(f.get("date")), cabins, f);
+            List<Scheduled> back = trip.equals("R") ? find(to, from, date(f.get("ret_date")), cabins, f) : List.of();
+            if (out.isEmpty()) return noFlights(1);
+            if (trip.equals("R") && back.isEmpty()) return noFlights(2);
+            List<JsonObject> inbounds = new ArrayList<>();
+            for (Scheduled b : back) {
+                JsonObject in = inbound(s, "I" + (inbounds.size() + 1), b);
+                inbounds.add(in);
+                if (!b.available()) unavailableIn.add(in);
+            }
+            for (Scheduled o : out) {
+                String id = "O" + (render.size() + 1);
+                JsonObject outbound = bound(s, id, List.of(o), trip);
+                JsonArray paired = new JsonArray();
+                double cheapest = Double.MAX_VALUE;
+                for (int i = 0; i < back.size(); i++) {
+                    if (!back.get(i).available() || !after(o, back.get(i))) continue;
+                    JsonObject in = inbounds.get(i).deepCopy();
+                    double total = o.price() + back.get(i).price();
+                    in.addProperty("price", money(total));
+                    in.addProperty("totalPrice", total);
+                    paired.add(in);
+                    cheapest = Math.min(cheapest, total);
+                }
+                if (trip.equals("R")) {
+                    if (paired.isEmpty()) continue;
+                    outbound.add("inBounds", paired);
+                    outbound.addProperty("price", money(o.available() ? cheapest : o.price()));
+                }
+                if (o.available()) {
+                    for (JsonElement in : paired) {
+                        String inId = text(in.getAsJsonObject(), "inBoundID");
+                        boolean listed = false;
+                        for (JsonElement k : keys) listed |= text(k.getAsJsonObject(), "inBoundID").equals(inId);
+                        if (listed) continue;
+                        JsonObject key = new JsonObject();
+                        key.addProperty("inBoundID", inId);
+                        JsonObject indexes = new JsonObject();
+                        indexes.addProperty("renderIndex", render.size());
+                        key.add("indexes", indexes);
+                        keys.add(key);
+                    }
+                } else unavailableOut.add(outbound);
+                render.add(outbound);
+            }
+            if (render.isEmpty()) return noFlights(2);
+        }
+        double cheapest = Double.MAX_VALUE;
+        for (JsonElement o : render)
+            if (o.getAsJsonObject().get("isAvailable").getAsInt() == 1) cheapest = Math.min(cheapest, Double.parseDouble(text(o.getAsJsonObject(), "price")));
+        if (cheapest == Double.MAX_VALUE) cheapest = 0;
+        JsonObject flights = new JsonObject();
+        flights.addProperty("cheapest_price", money(cheapest));
+        flights.addProperty("error", false);
+        flights.add("render", render);
+        flights.add("inBoundIndexKeys", keys);
+        flights.addProperty("is_cached", "0");
+        JsonObject unavailable = new JsonObject();
+        unavailable.add("outBound", unavailableOut);
+        unavailable.add("inBound", unavailableIn);
+        found.add("flights", flights);
+        found.add("unavailable_flights", unavailable);
+        found.addProperty("cheapest_price", money(cheapest));
+        found.addProperty("flight_type", airportsSeen.stream().allMatch(a -> airports.containsKey(a) && "SA".equals(text(airports.get(a), "country"))) ? "domestic" : "international");
+        JsonArray cabinList = new JsonArray();
+        cabins.forEach(cabinList::add);
+        found.add("cabins", cabinList);
+        found.add("airlines", airlines());
+        sessions.put(s.id, s);
+        JsonObject body = new JsonObject();
+        body.addProperty("error", false);
+        body.addProperty("code", "");
+        body.addProperty("sessionID", s.id);
+        body.add("data", found);
+        return new Answer(200, body.toString());
+    }
+
+    /** An outbound (or a multi-city itinerary): its schedule entries' legs as segments, each multi-city leg's first segment numbered by flight_count. */
+    private JsonObject bound(Session s, String id, List<Scheduled> parts, String trip) {
+        JsonArray segments = new JsonArray();
+        double price = 0;
+        boolean available = true;
+        for (int p = 0; p < parts.size(); p++) {
+            JsonArray legs = segments(parts.get(p));
+            if (trip.equals("M")) legs.get(0).getAsJsonObject().addProperty("flight_count", p + 1);
+            legs.forEach(segments::add);
+            price += parts.get(p).price();
+            available &= parts.get(p).available();
+        }
+        JsonObject first = segments.get(0).getAsJsonObject(), last = segments.get(segments.size() - 1).getAsJsonObject();
+        Scheduled main = parts.get(0);
+        JsonObject o = new JsonObject();
+        o.addProperty("flightType", trip);
+        o.addProperty("flightID", id);
+        o.addProperty("outBoundID", id);
+        o.addProperty("depDate", text(first, "depDate"));
+        o.addProperty("depTime", text(first, "depTime"));
+        o.addProperty("arrDate", text(last, "arrDate"));
+        o.addProperty("arrTime", text(last, "arrTime"));
+        for (String k : List.of("from", "fromTerminal", "marketCode", "operatingCode", "flightNumber", "equipment")) o.add(k, first.get(k));
+        o.add("to", last.get("to"));
+        o.add("toTerminal", last.get("toTerminal"));
+        o.addProperty("cabin", main.cabin());
+        o.addProperty("price", money(price));
+        o.addProperty("currency", currency(s.request));
+        o.add("segments", segments);
+        o.addProperty("duration", hhmm(minutes(main.entry())));
+        o.addProperty("stops", String.valueOf(main.entry().getAsJsonArray("legs").size() - 1));
+        o.addProperty("isAvailable", available ? 1 : 0);
+        o.addProperty("isCodeShare", "0");
+        o.addProperty("dayOfOperation", main.date().getDayOfWeek().getValue());
+        o.addProperty("electronicTicketing", "Y");
+        names(o, text(o, "from"), "from");
+        names(o, text(o, "to"), "to");
+        o.addProperty("waiting_count", "0");
+        o.addProperty("has_promo", 0);
+        o.add("inBounds", new JsonArray());
+        o.add("recommendation", recommendation(s, id, parts, price));
+        s.flights.put(id, o);
+        s.scheduled.put(id, parts);
+        return o;
+    }
+
+    /** A return flight in the form of the app's InBound (dates yyyy-MM-dd, times HH:mm); its price is its own until paired with an outbound. */
+    private JsonObject inbound(Session s, String id, Scheduled b) {
+        JsonArray segments = segments(b);
+        JsonObject first = segments.get(0).getAsJsonObject(), last = segments.get(segments.size() - 1).getAsJsonObject();
+        LocalDateTime dep = departure(b), arr = dep.plusMinutes(minutes(b.entry()));
+        JsonObject in = new JsonObject();
+        in.addProperty("inBoundID", id);
+        in.addProperty("flightID", id);
+        in.add("origin", first.get("from"));
+        in.add("destination", last.get("to"));
+        in.add("airportFrom", first.get("from"));
+        in.add("airportTo", last.get("to"));
+        in.addProperty("dep_date", dep.toLocalDate().toString());
+        in.addProperty("dep_time", dep.toLocalTime().toString());
+        in.addProperty("arr_date", arr.toLocalDate().toString());
+        in.addProperty("arr_time", arr.toLocalTime().toString());
+        in.addProperty("flight_no", text(first, "marketCode") + text(first, "flightNumber"));
+        in.add("flight_number", first.get("flightNumber"));
+        in.add("marketCode", first.get("marketCode"));
+        in.add("operating_code", first.get("operatingCode"));
+        in.add("airline", first.get("marketCode"));
+        in.addProperty("cabins", b.cabin());
+        in.addProperty("cabin_equivalent", b.cabin());
+        in.addProperty("price", money(b.price()));
+        in.addProperty("currency", currency(s.request));
+        in.addProperty("duration", hhmm(minutes(b.entry())));
+        in.addProperty("stops", String.valueOf(segments.size() - 1));
+        in.addProperty("isAvailable", b.available() ? 1 : 0);
+        in.addProperty("available", b.available() ? "1" : "0");
+        in.add("terminal", first.get("fromTerminal"));
+        in.add("terminal_to", last.get("toTerminal"));
+        in.addProperty("electronicTicketing", "Y");
+        in.addProperty("dayOfOperation", b.date().getDayOfWeek().getValue());
+        in.add("fare_basis", first.get("farebasis"));
+        in.add("segments", segments);
+        s.flights.put(id, in);
+        s.scheduled.put(id, List.of(b));
+        return in;
+    }
+
+    /** The legs of a schedule entry on its date as the app's segments (dates ddMMyy, times HHmm). */
+    private JsonArray segments(Scheduled f) {
+        JsonArray out = new JsonArray();
+        LocalDateTime previousArrival = null;
+        JsonArray legs = f.entry().getAsJsonArray("legs");
+        for (int i = 0; i < legs.size(); i++) {
+            JsonObject leg = legs.get(i).getAsJsonObject();
+            LocalDateTime dep = LocalDateTime.of(f.date(), time(text(leg, "dep")));
+            while (previousArrival != null && dep.isBefore(previousArrival)) dep = dep.plusDays(1);
+            LocalDateTime arr = dep.plusMinutes(duration(text(leg, "duration")));
+            JsonObject seg = new JsonObject();
+            seg.addProperty("ptc", "ADT");
+            seg.addProperty("depDate", dep.format(SHORT_DATE));
+            seg.addProperty("depTime", text(leg, "dep"));
+            seg.addProperty("arrDate", arr.format(SHORT_DATE));
+            seg.addProperty("arrTime", String.format("%02d%02d", arr.getHour(), arr.getMinute()));
+            seg.add("from", leg.get("from"));
+            seg.add("to", leg.get("to"));
+            seg.add("marketCode", leg.get("airline"));
+            seg.add("operatingCode", leg.get("airline"));
+            seg.addProperty("isCodeShare", "0");
+            seg.addProperty("farebasis", f.cabin() + "OW" + text(leg, "airline"));
+            seg.add("duration", leg.get("duration"));
+            seg.add("flightNumber", leg.get("number"));
+            seg.addProperty("cabin", f.cabin());
+            seg.addProperty("quantity", Math.max(seatsLeft(f.entry(), f.date(), f.cabin()), 0));
+            seg.add("equipment", leg.get("equipment"));
+            seg.addProperty("fromTerminal", "1");
+            seg.addProperty("toTerminal", "1");
+            seg.addProperty("electronicTicketing", "Y");
+            JsonObject family = fareFamilies(f.cabin()).isEmpty() ? null : fareFamilies(f.cabin()).get(0).getAsJsonObject();
+            seg.addProperty("baggage", family == null ? 0 : family.get("baggage").getAsInt());
+            seg.addProperty("baggageUnit", "KG");
+            seg.addProperty("stops", "0");
+            seg.addProperty("segmentNumber", i + 1);
+            seg.addProperty("dayOfOperation", dep.getDayOfWeek().getValue());
+            out.add(seg);
+            previousArrival = arr;
+        }
+        return out;
+    }
+
+    private JsonObject recommendation(Session s, String id, List<Scheduled> parts, double price) {
+        JsonObject fare = new JsonObject();
+        JsonArray rbd = new JsonArray(), seats = new JsonArray(), basis = new JsonArray(), cabin = new JsonArray();
+        for (Scheduled p : parts)
+            for (JsonElement seg : segments(p)) {
+                rbd.add(p.cabin());
+                seats.add(String.valueOf(Math.max(seatsLeft(p.entry(), p.date(), p.cabin()), 0)));
+                basis.add(seg.getAsJsonObject().get("farebasis"));
+                cabin.add(p.cabin());
+            }
+        fare.add("rbd", rbd);
+        fare.add("seats", seats);
+        fare.add("fareBasis", basis);
+        fare.add("fareCabin", cabin);
+        fare.add("fareCabinMarket", cabin);
+        fare.add("fareType", new JsonArray());
+        fare.addProperty("isAirlineFareFamily", fareFamilies(parts.get(0).cabin()).size() > 1);
+        JsonObject r = new JsonObject();
+        r.addProperty("supplier", "GDS");
+        r.addProperty("recommendationID", s.id + ":" + id);
+        r.addProperty("currency", currency(s.request));
+        r.addProperty("price", money(price));
+        r.addProperty("taxPrice", money(price * data.get("tax_share").getAsDouble() / (1 + data.get("tax_share").getAsDouble())));
+        JsonObject family = fareFamilies(parts.get(0).cabin()).isEmpty() ? null : fareFamilies(parts.get(0).cabin()).get(0).getAsJsonObject();
+        r.addProperty("isRefundable", family != null && family.get("refundable").getAsBoolean() ? "1" : "0");
+        r.add("outBoundFare", fare);
+        return r;
+    }
+
+    /** The cheapest available fare of each day around the asked dates (keys yyyy-MM-dd); a day with none is null. */
+    private Answer flexibleDates(Map<String, String> f) {
+        LocalDate date = date(f.get("date"));
+        if (date == null) return error(422, "date is required");
+        boolean round = "R".equals(f.get("trip_type"));
+        LocalDate ret = round ? date(f.get("ret_date")) : null;
+        if (round && ret == null) return error(422, "ret_date is required");
+        String from = f.getOrDefault("from", ""), to = f.getOrDefault("to", "");
+        List<String> cabins = cabins(f);
+        Double backCheapest = round ? cheapest(find(to, from, ret, cabins, f)) : Double.valueOf(0);
+        Double outCheapest = cheapest(find(from, to, date, cabins, f));
+        JsonObject outbound = new JsonObject(), inbound = new JsonObject();
+        for (int d = -FLEXIBLE_DAYS; d <= FLEXIBLE_DAYS; d++) {
+            LocalDate day = date.plusDays(d);
+            if (day.isBefore(LocalDate.now()) || round && day.isAfter(ret)) continue;
+            List<Scheduled> options = find(from, to, day, cabins, f);
+            Double price = cheapest(options);
+            outbound.add(day.toString(), price == null || backCheapest == null ? JsonNull.INSTANCE : cell(options, price + backCheapest, round, f));
+            if (!round) continue;
+            LocalDate back = ret.plusDays(d);
+            if (back.isBefore(date)) continue;
+            List<Scheduled> returns = find(to, from, back, cabins, f);
+            Double backPrice = cheapest(returns);
+            inbound.add(back.toString(), backPrice == null || outCheapest == null ? JsonNull.INSTANCE : cell(returns, backPrice + outCheapest, true, f));
+        }
+        JsonObject found = new JsonObject();
+        found.add("outbound", outbound);
+        found.add("inbound", inbound);
+        return Backend.ok("data", found);
+    }
+
+    private JsonObject cell(List<Scheduled> options, double price, boolean round, Map<String, String> f) {
+        Scheduled best = options.stream().filter(Scheduled::available).findFirst().orElseThrow();
+        JsonObject c = new JsonObject();
+        c.addProperty("outBoundID", flightNumbers(best.entry()));
+        c.addProperty("depTime", text(best.entry().getAsJsonArray("legs").get(0).getAsJsonObject(), "dep"));
+        c.addProperty("depDate", best.date().format(SHORT_DATE));
+        c.addProperty("isRoundTrip", round);
+        c.addProperty("isAvailable", 1);
+        c.addProperty("price", money(price));
+        c.addProperty("currency", currency(f));
+        return c;
+    }
+
+    private static Double cheapest(List<Scheduled> options) {
+        return options.stream().filter(Scheduled::available).map(Scheduled::price).min(Double::compare).orElse(null);
+    }
+
+    /** The app reads code 620 as "no flights" (no-flights animation, QuickPreference's NO_FLIGHTS_FOUND). */
+    private static Answer noFlights(int segment) {
+        return error(404, "620", "No itinerary found for requested segment " + segment);
+    }
+
+    /** A later flight leaves at least an hour after the earlier one lands. */
+    private boolean after(Scheduled earlier, Scheduled later) {
+        return !departure(later).isBefore(departure(earlier).plusMinutes(minutes(earlier.entry()) + 60));
+    }
+
+    private static LocalDateTime departure(Scheduled f) {
+        return LocalDateTime.of(f.date(), time(text(f.entry().getAsJsonArray("legs").get(0).getAsJsonObject(), "dep")));
+    }
+
+    /** Minutes from the first leg's departure to the last leg's arrival. */
+    private static int minutes(JsonObject entry) {
+        JsonArray legs = entry.getAsJsonArray("legs");
+        LocalDateTime start = null, end = null;
+        for (JsonElement l : legs) {
+            LocalDateTime dep = LocalDateTime.of(LocalDate.EPOCH, time(text(l.getAsJsonObject(), "dep")));
+            if (start == null) start = dep;
+            while (end != null && dep.isBefore(end)) dep = dep.plusDays(1);
+            end = dep.plusMinutes(duration(text(l.getAsJsonObject(), "duration")));
+        }
+        return (int) java.time.Duration.between(start, end).toMinutes();
+    }
+
+    private void names(JsonObject o, String code, String side) {
+        JsonObject a = airports.get(code);
+        if (a == null) return;
+        o.add(side + "Name", a.get("city"));
+        o.add(side + "Address", a.get("name"));
+        o.add(side + "Country", a.get("country"));
+    }
+
+    static String flightNumbers(JsonObject entry) {
+        StringBuilder b = new StringBuilder();
+        for (JsonElement l : entry.getAsJsonArray("legs")) b.append(b.length() == 0 ? "" : "-").append(text(l.getAsJsonObject(), "airline")).append(text(l.getAsJsonObject(), "number"));
+        return b.toString();
+    }
+
+    /** cabin[] holds one cabin letter (E, B, F) or several joined by commas; none asks for economy. */
+    static List<String> cabins(Map<String, String> f) {
+        List<String> cabins = new ArrayList<>();
+        for (String c : f.getOrDefault("cabin[]", f.getOrDefault("cabin", "")).split(",")) if (!c.isBlank()) cabins.add(c.trim().toUpperCase());
+        return cabins.isEmpty() ? List.of("E") : cabins;
+    }
+
+    private String currency(Map<String, String> f) {
+        String c = f.getOrDefault("currency", "SAR");
+        return data.getAsJsonObject("rates").has(c) ? c : "SAR";
+    }
+
+    static LocalDate date(String value) {
+        try {
+            return LocalDate.parse(value);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static LocalTime time(String hhmm) {
+        return LocalTime.of(Integer.parseInt(hhmm.substring(0, 2)), Integer.parseInt(hhmm.substring(2, 4)));
+    }
+
+    private static int duration(String hhmm) {
+        return Integer.parseInt(hhmm.substring(0, 2)) * 60 + Integer.parseInt(hhmm.substring(2, 4));
+    }
+
+    private static String hhmm(int minutes) {
+        return String.format("%02d%02d", minutes / 60, minutes % 60);
+    }
+
+    static String money(double value) {
+        return String.format(java.util.Locale.ROOT, "%.2f", value);
+    }
+}
