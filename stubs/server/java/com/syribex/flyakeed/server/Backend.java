@@ -41,6 +41,8 @@ final class Backend {
 
     /** Asked in turn before this class's own calls; each part is added once in the constructor. */
     private final List<Part> parts = new ArrayList<>();
+    /** Card payments behind 3-D Secure, for the parts that take one. */
+    private final PaymentsPart payments;
 
     private final JsonObject user;
     private final JsonObject settings;
@@ -63,6 +65,11 @@ final class Backend {
         airports = read(data.resolve("airports.json")).getAsJsonArray();
         loyalty = read(data.resolve("loyalty.json")).getAsJsonObject();
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
+        parts.add(payments = new PaymentsPart(this));
+    }
+
+    PaymentsPart payments() {
+        return payments;
     }
 
     JsonObject user() {
