@@ -2,8 +2,8 @@ package com.syribex.flyakeed.Activities
 
 import android.app.Activity
 import android.content.Intent
-import com.google.gson.JsonParser
 import com.syribex.flyakeed.host.passSecurePage
+import com.syribex.flyakeed.host.server
 import com.syribex.flyakeed.server.FlyAkeedServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -14,8 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The 3-D Secure screen on a card verification: the issuer's page passes the card's own CVV and fails any other. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,24 +26,12 @@ class CreditCardSecurePaymentTest {
         fun stopServer() = FlyAkeedServer.stop()
     }
 
-    private fun call(method: String, path: String, form: String = "") =
-        (URL("http://127.0.0.1:${FlyAkeedServer.apiPort}/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Authorize", "fa-token-1001")
-            if (form.isNotEmpty()) {
-                doOutput = true
-                setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                outputStream.write(form.toByteArray())
-            }
-            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
-        }
-
-    private fun verified(card: String) = call("GET", "user_information").getAsJsonObject("data").getAsJsonArray("cc_list")
+    private fun verified(card: String) = server("GET", "user_information").getAsJsonObject("data").getAsJsonArray("cc_list")
         .map { it.asJsonObject }.first { it["credit_cardid"].asString == card }["verified"].asString
 
     /** As CreditCardActivity starts the screen with creditcard/verify's answer; gives IS_SECURED of its result. */
     private fun secure(cvc: String): Boolean {
-        val data = call("POST", "creditcard/verify", "card_id=7002&card_security_code=$cvc").getAsJsonObject("data")
+        val data = server("POST", "creditcard/verify", "card_id=7002&card_security_code=$cvc").getAsJsonObject("data")
         assertEquals("waiting", data["status"].asString)
         val intent = Intent(RuntimeEnvironment.getApplication(), CreditCardSecureOrSadadPaymentActivity::class.java)
             .putExtra("3D_SECURE_URL", data["3ds_url"].asString).putExtra("3D_SECURE_PAYMENT_ID", data["payment_id"].asString)
@@ -62,6 +48,6 @@ class CreditCardSecurePaymentTest {
         assertEquals("0", verified("7002"))
         assertEquals(true, secure("456"))
         assertEquals("1", verified("7002"))
-        assertEquals("success", call("POST", "creditcard/verify", "card_id=7002&card_security_code=456").getAsJsonObject("data")["status"].asString)
+        assertEquals("success", server("POST", "creditcard/verify", "card_id=7002&card_security_code=456").getAsJsonObject("data")["status"].asString)
     }
 }

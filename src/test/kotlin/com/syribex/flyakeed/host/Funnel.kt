@@ -2,6 +2,8 @@ package com.syribex.flyakeed.host
 
 import android.content.Intent
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.syribex.flyakeed.ApiModels.LoginOtpResponse
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
@@ -11,20 +13,36 @@ import com.syribex.flyakeed.core.Enums
 import com.syribex.flyakeed.utils.PreferencesUtil
 import com.syribex.flyakeed.utils.SystemLib
 import com.syribex.flyakeed.utils.getFlightTypeValue
+import com.syribex.flyakeed.server.FlyAkeedServer
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
 
-/** As the login saves the signed-in user of the server's data set (her profile comes with the sign-in). */
+/** As the login saves the signed-in user of the server's data set: the sign-in answer with her profile (GET user_information). */
 fun signInSara() {
-    val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
-        "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","currency":"SAR","phone_country":"+966","phone_number":"500000001","wallets":{"total":"250.00"}}}}""",
-        LoginOtpResponse.User::class.java)
+    val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001"}""", LoginOtpResponse.User::class.java)
+    FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
+    user.userProfile = FlyAkeedApp.getInstance()!!.api.getUserProfile("en").execute().body()
     FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
 }
 
+/** A call to the running server stand-in as the signed-in user; its JSON answer. */
+fun server(method: String, path: String, form: String = ""): JsonObject =
+    (URL("http://127.0.0.1:${FlyAkeedServer.apiPort}/$path").openConnection() as HttpURLConnection).run {
+        requestMethod = method
+        setRequestProperty("Authorize", "fa-token-1001")
+        if (form.isNotEmpty()) {
+            doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.write(form.toByteArray())
+        }
+        JsonParser.parseString((if (responseCode < 400) inputStream else errorStream).reader().readText()).asJsonObject
+    }
+
 /**
  * A one-way search as the search screen sends and stores it (gds/flights through the app's own API, the search and
- * its answer kept in the preferences), the flight at [choice] of the results chosen as the results screen keeps it;
+ * its answer kept in the preferences), the available flight at [choice] of the results chosen as the results screen keeps it;
  * gives the intent the results screen then sends to PassengerSelectionActivity.
  */
 fun searchAndChooseOneWay(from: String, to: String, inDays: Int, adults: Int, children: Int = 0, infants: Int = 0, choice: Int = 0): Intent {
@@ -50,7 +68,7 @@ fun searchAndChooseOneWay(from: String, to: String, inDays: Int, adults: Int, ch
     prefs.setRoundTrip(false)
     prefs.setGdsFlightList(list)
     prefs.setSelectedFlightIsDomestic(list.data?.isDomesticFlight() == true)
-    prefs.setSelectedRender(list.data!!.flights!!.render!![choice])
+    prefs.setSelectedRender(list.data!!.flights!!.render!!.filter { it.isAvailable_2 == true }[choice])
     prefs.setOutboundSelectedIsUnavailable(false)
     prefs.setInboundSelectedIsUnavailable(false)
     prefs.setFairFamily(false)

@@ -69,6 +69,7 @@ final class Backend {
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
         parts.add(flights = new FlightsPart(this, data));
         parts.add(payments = new PaymentsPart(this));
+        parts.add(new BookingPart(this, data));
     }
 
     PaymentsPart payments() {
@@ -548,7 +549,12 @@ final class Backend {
         JsonArray travellers = new JsonArray();
         JsonArray passengers = user.getAsJsonArray("passengers");
         for (int i = 0; i < Math.min(number(text(b, "totalpassengers")), passengers.size()); i++) travellers.add(passengers.get(i));
+        if (b.has("passenger_ids")) {
+            travellers = new JsonArray();
+            for (JsonElement p : b.getAsJsonArray("passenger_ids")) if (passenger(p.getAsString()) != null) travellers.add(passenger(p.getAsString()));
+        }
         data.add("passengersData", travellers);
+        for (String paid : List.of("payment_bank_details", "esal_payments")) if (b.has(paid)) data.add(paid, b.get(paid));
         JsonObject itinerary = new JsonObject();
         itinerary.add("outbound", segment(b, "from", "to", "date"));
         itinerary.add("inbound", "return".equals(text(b, "one_or_ret")) ? segment(b, "to", "from", "ret_date") : new JsonArray());

@@ -384,6 +384,7 @@ final class FlightsPart implements Backend.Part {
             seg.addProperty("stops", "0");
             seg.addProperty("segmentNumber", i + 1);
             seg.addProperty("dayOfOperation", dep.getDayOfWeek().getValue());
+            seg.add("inFlightSrv", new JsonArray());
             out.add(seg);
             previousArrival = arr;
         }

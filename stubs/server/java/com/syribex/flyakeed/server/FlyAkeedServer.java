@@ -110,7 +110,7 @@ public final class FlyAkeedServer {
             String body = new String(bytes, StandardCharsets.UTF_8);
             Backend.Answer answer = routes.apply(new Backend.Request(exchange.getRequestMethod(),
                     exchange.getRequestURI().getRawPath().substring(base.getPath().length()),
-                    decode(exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders()::getFirst,
+                    decode(exchange.getRequestURI().getRawQuery()), name -> lastFilled(exchange.getRequestHeaders().get(name)),
                     type == null ? Map.of() : type.startsWith("application/x-www-form-urlencoded") ? decode(body)
                             : type.startsWith("multipart/form-data") ? parts(type, bytes) : Map.of()));
             byte[] out = answer.json().getBytes(StandardCharsets.UTF_8);
@@ -124,6 +124,12 @@ public final class FlyAkeedServer {
         server.start();
         http.add(server);
         return server.getAddress().getPort();
+    }
+
+    /** A header sent twice (the app's token interceptor adds its token after a caller's empty one) counts by its last filled value. */
+    private static String lastFilled(List<String> values) {
+        if (values == null) return null;
+        return values.stream().filter(v -> !v.isEmpty()).reduce((a, b) -> b).orElse(values.get(0));
     }
 
     private static Map<String, String> decode(String form) {

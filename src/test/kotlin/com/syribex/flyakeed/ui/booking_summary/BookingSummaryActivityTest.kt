@@ -1,0 +1,120 @@
+package com.syribex.flyakeed.ui.booking_summary
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.syribex.flyakeed.Activities.CreditCardSecureOrSadadPaymentActivity
+import com.syribex.flyakeed.host.passSecurePage
+import com.syribex.flyakeed.host.server
+import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.host.searchAndChooseOneWay
+import com.syribex.flyakeed.host.signInSara
+import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.passenger.PassengerSelectionActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Booking a chosen flight: the summary's review, the voucher, and paying by each gateway. */
+@RunWith(RobolectricTestRunner::class)
+class BookingSummaryActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FlyAkeedServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    /** The summary as the passenger screen opens it, with the signed-in user picked as the one adult. */
+    private fun summary(): BookingSummaryActivity {
+        signInSara()
+        val selection = Robolectric.buildActivity(PassengerSelectionActivity::class.java, searchAndChooseOneWay("RUH", "JED", 10, adults = 1)).setup().get()
+        val list = selection.findViewById<RecyclerView>(R.id.rvwPassengers)!!
+        awaitMain("the passengers") { list.adapter?.itemCount?.takeIf { it >= 3 } }
+        list.findViewHolderForAdapterPosition(0)
+        var picked = false
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            if (!picked && row.findViewById<TextView>(R.id.tvwName)?.text?.contains("sara", true) == true) { row.performClick(); picked = true }
+        }
+        selection.findViewById<View>(R.id.btnBookConfirmNext)!!.performClick()
+        val next = shadowOf(selection).nextStartedActivity
+        return Robolectric.buildActivity(BookingSummaryActivity::class.java, next).setup().get()
+    }
+
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+    /** Waits for the priced summary (gds/recommendation), accepts the terms. */
+    private fun reviewed(activity: BookingSummaryActivity): BookingSummaryActivity {
+        awaitMain("the price") { activity.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString().takeIf { it.contains(".") } }
+        idle()
+        activity.findViewById<View>(R.id.btnTermsAndCondition)!!.performClick()
+        return activity
+    }
+
+    /** The booking the server holds last. */
+    private fun lastBooking() = server("GET", "booking/" + server("GET", "dashboard").getAsJsonArray("upcoming").map { it.asJsonObject["bookingid"].asString }.maxOf { it })
+        .getAsJsonObject("data").getAsJsonObject("bookingDetail")
+
+    /** Every text the dialog shown last holds. */
+    private fun dialogTexts(): List<String> {
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(ShadowDialog.getLatestDialog()!!.window!!.decorView)
+    }
+
+    /** The next screen the activity starts for a result of that class (the passenger screen's start of the summary is in the same list). */
+    private fun started(activity: BookingSummaryActivity, screen: Class<*>) = awaitMain(screen.simpleName) {
+        shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.component?.className == screen.name }
+    }
+
+    /** Pays the reviewed booking by the saved card with that CVV, doing the WebView's part on the 3-D Secure page. */
+    private fun payByCard(activity: BookingSummaryActivity, cvc: String) {
+        activity.findViewById<View>(R.id.cbCreditCard)!!.performClick()
+        activity.findViewById<EditText>(R.id.txtCvc)!!.setText(cvc)
+        idle()
+        assertEquals("Book for 387.00 SAR", activity.findViewById<Button>(R.id.btnBook)!!.text.toString())
+        activity.findViewById<View>(R.id.btnBook)!!.performClick()
+        val secure = started(activity, CreditCardSecureOrSadadPaymentActivity::class.java)
+        val page = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, secure.intent).setup().get()
+        passSecurePage(page)
+        shadowOf(activity).receiveResult(secure.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        idle()
+    }
+
+    @Test
+    fun savedCardWithItsCvvPaysBehind3dSecureAndTheBookingIsTicketed() {
+        val activity = reviewed(summary())
+        assertEquals("387.00", activity.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString())
+        payByCard(activity, "123")
+        val booking = awaitMain("the ticketed booking") { lastBooking().takeIf { it["status"].asString == "paid" } }
+        assertEquals(listOf("387.00", "cc", "RUH", "JED"), listOf("total", "payment_gateway", "from", "to").map { booking[it].asString })
+        awaitMain("the success dialog") { dialogTexts().takeIf { activity.getString(R.string.happy_flying) in it } }
+    }
+
+    @Test
+    fun wrongCvvFails3dSecureAndTheBookingStaysUnpaid() {
+        val activity = reviewed(summary())
+        payByCard(activity, "999")
+        awaitMain("the failed payment dialog") { dialogTexts().takeIf { activity.getString(R.string.please_update_card_or_change_payment2) in it } }
+        assertEquals("pending", lastBooking()["status"].asString)
+    }
+}

@@ -1,0 +1,367 @@
+// Stand-in for the API's flight booking and its payment: the chosen flight's price (gds/recommendation), fees, vouchers and banks, the booking (gds/book) by card, wallet, SADAD/Esal or bank transfer, its ticketing (gds/ticket), the Esal bill's cancel and the transfer receipt; bookings join the user's list (stubs/server/data/payments.json holds fees, banks and vouchers).
+package com.syribex.flyakeed.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static com.syribex.flyakeed.server.Backend.Answer;
+import static com.syribex.flyakeed.server.Backend.error;
+import static com.syribex.flyakeed.server.Backend.number;
+import static com.syribex.flyakeed.server.Backend.ok;
+import static com.syribex.flyakeed.server.Backend.text;
+import static com.syribex.flyakeed.server.FlightsPart.money;
+
+final class BookingPart implements Backend.Part {
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private final Backend backend;
+    private final JsonObject data;
+    /** The flight each search session chose (gds/recommendation), with its price for the chosen travellers. */
+    private final Map<String, Choice> chosen = new ConcurrentHashMap<>();
+
+    record Choice(String flightId, List<String> passengers, double fare, double tax, double serviceFee, String currency) {
+        double total() {
+            return fare + serviceFee;
+        }
+    }
+
+    BookingPart(Backend backend, Path dir) throws IOException {
+        this.backend = backend;
+        this.data = JsonParser.parseString(Files.readString(dir.resolve("payments.json"))).getAsJsonObject();
+    }
+
+    @Override
+    public Answer route(Backend.Request r, boolean signedIn) {
+        String call = r.method() + " " + r.path();
+        if (!List.of("POST gds/recommendation", "POST payment/bookingfee", "GET wallet/banks", "POST voucher/check", "POST gds/book",
+                "POST gds/ticket", "POST esal/cancel", "POST gds/bank_reciepts").contains(call)) return null;
+        if (!signedIn) return Backend.unauthorized();
+        Map<String, String> f = r.form();
+        return switch (call) {
+            case "POST gds/recommendation" -> recommendation(f);
+            case "POST payment/bookingfee" -> bookingFee(f);
+            case "GET wallet/banks" -> ok("data", data.getAsJsonArray("banks"));
+            case "POST voucher/check" -> voucherCheck(f.getOrDefault("code", ""), f.getOrDefault("session_id", ""));
+            case "POST gds/book" -> book(f);
+            case "POST gds/ticket" -> ticket(f);
+            case "POST esal/cancel" -> cancelEsal(f.getOrDefault("payment_id", ""));
+            default -> receipt(f);
+        };
+    }
+
+    private JsonObject profile() {
+        return backend.user().getAsJsonObject("profile");
+    }
+
+    private JsonObject wallet() {
+        return profile().getAsJsonObject("wallets");
+    }
+
+    private List<String> passengers(Map<String, String> f) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; f.containsKey("passengers[" + i + "]"); i++) ids.add(f.get("passengers[" + i + "]"));
+        return ids;
+    }
+
+    /** The payment methods the settings enable; the wallet only while it holds a balance. */
+    private JsonObject paymentMethods() {
+        JsonObject s = backend.settings().getAsJsonObject("settings");
+        JsonObject methods = new JsonObject();
+        methods.addProperty("cc", 1);
+        methods.addProperty("sadad", number(text(s, "enable_sadad")));
+        methods.addProperty("esal", number(text(s, "enable_sadad")));
+        methods.addProperty("bank", number(text(s, "enable_bank")));
+        methods.addProperty("corp", 0);
+        methods.addProperty("wallet", number(text(s, "enable_wallet")) == 1 && balance() > 0 ? 1 : 0);
+        methods.add("user_wallet", wallet());
+        return methods;
+    }
+
+    private double balance() {
+        return Double.parseDouble(text(wallet(), "total").isEmpty() ? "0" : text(wallet(), "total"));
+    }
+
+    /** The chosen flight of a search, priced for the chosen travellers: they must be the search's travellers, one each. */
+    private Answer recommendation(Map<String, String> f) {
+        String sessionId = f.getOrDefault("session_id", "");
+        FlightsPart.Session s = backend.flights.session(sessionId);
+        JsonObject flight = backend.flights.flight(sessionId, f.getOrDefault("flight_id", ""));
+        if (s == null || flight == null) return error(404, "620", "This flight is no longer available");
+        List<String> travellers = passengers(f);
+        int asked = number(s.request.getOrDefault("adult", "0")) + number(s.request.getOrDefault("child", "0")) + number(s.request.getOrDefault("infant", "0"));
+        if (travellers.size() != asked) return error(422, "Select " + asked + " passengers for this flight");
+        double fare = 0;
+        boolean available = true;
+        for (FlightsPart.Scheduled p : s.scheduled.get(f.get("flight_id"))) {
+            fare += p.price();
+            available &= p.available();
+        }
+        double tax = Math.round(fare * 15 / 115 * 100) / 100.0;
+        double service = data.get("service_fee").getAsDouble() * s.travellers();
+        Choice choice = new Choice(f.get("flight_id"), travellers, fare, tax, service, text(flight, "currency"));
+        chosen.put(sessionId, choice);
+        JsonObject details = new JsonObject();
+        details.addProperty("fareSum", choice.total());
+        details.addProperty("taxes", tax);
+        details.addProperty("baseFare", Math.round((fare - tax) * 100) / 100.0);
+        details.addProperty("serviceFee", service);
+        details.addProperty("currency", choice.currency());
+        details.addProperty("fareCurrency", choice.currency());
+        JsonObject pricing = new JsonObject();
+        pricing.add("fareDetails", details);
+        pricing.add("perPaxTypeFare", new JsonArray());
+        JsonObject info = new JsonObject();
+        info.add("outBound", flight);
+        JsonObject answer = new JsonObject();
+        answer.add("flightInfoPricing", pricing);
+        answer.add("flightInfo", info);
+        answer.add("payment_methods", paymentMethods());
+        answer.addProperty("seats_availability", available ? 1 : 0);
+        answer.addProperty("is_price_change", 0);
+        answer.add("fareCheckRules", new JsonArray());
+        return ok("data", answer);
+    }
+
+    /** The confirmation fee (only where the settings enable fees) and the payment methods with the user's wallet. */
+    private Answer bookingFee(Map<String, String> f) {
+        boolean fees = "1".equals(text(backend.settings().getAsJsonObject("settings"), "enable_fees"));
+        JsonObject fee = new JsonObject();
+        fee.addProperty("booking_fees", money(fees ? data.get("booking_fee").getAsDouble() : 0));
+        fee.addProperty("cc_fee", 0);
+        fee.addProperty("is_point", "0");
+        fee.addProperty("corp", 0);
+        fee.addProperty("valid_voucher", 0);
+        fee.addProperty("trip_type", f.getOrDefault("flight_type", ""));
+        fee.add("payment_methods", paymentMethods());
+        fee.add("user_wallet", wallet());
+        return ok("data", fee);
+    }
+
+    /** A voucher's discount on the session's chosen flight; null when the code is unknown, expired or the price is under its minimum. */
+    private Double discount(String code, Choice choice) {
+        if (choice == null) return null;
+        for (JsonElement e : data.getAsJsonArray("vouchers")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!text(v, "code").equalsIgnoreCase(code.trim())) continue;
+            if (text(v, "sale_end").compareTo(LocalDate.now().toString()) < 0) return null;
+            if (choice.total() < v.get("min_purchase").getAsDouble()) return null;
+            double off = v.get("discount").getAsDouble();
+            if (text(v, "discount_type").equals("PERCENT")) off = Math.min(choice.total() * off / 100, v.get("max_discount").getAsDouble());
+            return Math.round(off * 100) / 100.0;
+        }
+        return null;
+    }
+
+    private Answer voucherCheck(String code, String sessionId) {
+        Double off = discount(code, chosen.get(sessionId));
+        if (off == null) return error(422, "Invalid voucher code");
+        JsonObject voucher = new JsonObject();
+        voucher.addProperty("discount", off);
+        voucher.addProperty("code", code.trim().toUpperCase());
+        JsonObject body = new JsonObject();
+        body.add("data", voucher);
+        return ok("data", body);
+    }
+
+    /**
+     * Books the session's chosen flight for its travellers. cc: the card pays behind 3-D Secure (waiting until it
+     * passes); wallet: the balance pays all; cc,wallet: the balance pays its part and the card the rest, both when
+     * the card passes; esal: a bill to pay (pending); bank: a transfer to make to the chosen bank (waiting).
+     */
+    private Answer book(Map<String, String> f) {
+        String sessionId = f.getOrDefault("session_id", "");
+        Choice choice = chosen.get(sessionId);
+        FlightsPart.Session s = backend.flights.session(sessionId);
+        if (choice == null || s == null || !choice.flightId().equals(f.get("outbound_flightID"))) return error(404, "620", "Select the flight again");
+        if (!choice.passengers().equals(passengers(f))) return error(422, "The travellers differ from the reviewed ones");
+        String gateway = f.getOrDefault("payment_gateway", "cc");
+        double total = choice.total();
+        String code = f.getOrDefault("voucher_code", "");
+        if (!code.isEmpty()) {
+            Double off = discount(code, choice);
+            if (off == null) return error(422, "Invalid voucher code");
+            total -= off;
+        }
+        double walletPart = gateway.contains("wallet") ? Math.min(balance(), total) : 0;
+        if (gateway.equals("wallet") && walletPart < total) return error(422, "Your wallet balance is not enough for this booking");
+        JsonObject bank = null;
+        if (gateway.equals("bank")) {
+            for (JsonElement e : data.getAsJsonArray("banks"))
+                if (text(e.getAsJsonObject(), "bank_id").equals(f.get("bank_id"))) bank = e.getAsJsonObject().deepCopy();
+            if (bank == null) return error(422, "Choose a bank to transfer to");
+        }
+        JsonObject card = null;
+        if (gateway.startsWith("cc")) {
+            card = backend.payments().card(f.getOrDefault("purchase_card", ""));
+            if (card == null) return error(422, "Choose a card to pay with");
+        }
+
+        JsonObject flight = backend.flights.flight(sessionId, choice.flightId());
+        FlightsPart.Scheduled first = s.scheduled.get(choice.flightId()).get(0);
+        JsonObject b = new JsonObject();
+        String id = String.valueOf(nextBookingId());
+        String deadline = LocalDateTime.now().plusHours(data.get("hours_to_pay").getAsInt()).format(STAMP);
+        b.addProperty("bookingid", id);
+        b.addProperty("date", first.date().toString());
+        b.addProperty("ret_date", "");
+        b.addProperty("from", text(flight, "from"));
+        b.addProperty("to", text(flight, "to"));
+        b.addProperty("from_name", text(flight, "fromName"));
+        b.addProperty("to_name", text(flight, "toName"));
+        b.addProperty("one_or_ret", "oneway");
+        b.addProperty("totalpassengers", String.valueOf(choice.passengers().size()));
+        b.addProperty("adult", s.request.getOrDefault("adult", "0"));
+        b.addProperty("children", s.request.getOrDefault("child", "0"));
+        b.addProperty("infant", s.request.getOrDefault("infant", "0"));
+        b.addProperty("has_error", "0");
+        b.addProperty("payment_gateway", gateway);
+        b.addProperty("airline", text(flight, "marketCode"));
+        b.addProperty("cabin", first.cabin());
+        b.addProperty("currency", choice.currency());
+        b.addProperty("total", money(total));
+        b.addProperty("ticketing_deadline", deadline);
+        b.addProperty("session_id", sessionId);
+        JsonArray travellers = new JsonArray();
+        choice.passengers().forEach(travellers::add);
+        b.add("passenger_ids", travellers);
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("bookingid", id);
+        answer.addProperty("payment_gateway", gateway);
+        answer.addProperty("total", total);
+        answer.addProperty("ticketing_deadline", deadline);
+        answer.addProperty("is_3d", 0);
+        if (gateway.startsWith("cc")) {
+            b.addProperty("status", "pending");
+            double fromWallet = walletPart;
+            JsonObject secure = backend.payments().secure(money(total - walletPart), text(card, "credit_cardid"), f.getOrDefault("cvc", ""), () -> {
+                deduct(fromWallet);
+                b.addProperty("paid_amount", b.get("total").getAsString());
+            });
+            b.add("payment_id", secure.get("payment_id"));
+            secure.entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+            answer.addProperty("status", "waiting");
+        } else if (gateway.equals("wallet")) {
+            deduct(walletPart);
+            b.addProperty("paid_amount", money(total));
+            b.addProperty("status", "pending");
+            answer.addProperty("status", "success");
+        } else if (gateway.equals("esal")) {
+            JsonObject bill = new JsonObject();
+            bill.addProperty("_id", number(id));
+            bill.addProperty("booking_sadad_id", id);
+            bill.addProperty("bookingid", id);
+            bill.addProperty("userid", text(profile(), "userid"));
+            bill.addProperty("payment_id", "E" + id);
+            bill.addProperty("bill_id", String.format("%012d", Long.parseLong(id) * 7919 % 1_000_000_000_000L));
+            bill.addProperty("bill_expiration", deadline);
+            bill.add("esal_biller_name", data.get("esal_biller"));
+            bill.addProperty("total", money(total));
+            bill.addProperty("status", "waiting");
+            bill.addProperty("created_at", LocalDateTime.now().format(STAMP));
+            bill.addProperty("type", "flight");
+            bill.addProperty("currency", choice.currency());
+            b.addProperty("status", "pending");
+            b.addProperty("sadad_ref", text(bill, "bill_id"));
+            b.addProperty("sadad_deadline", deadline);
+            b.add("esal_payments", bill);
+            answer.add("esal_payments", bill);
+            answer.addProperty("status", "pending");
+        } else if (gateway.equals("bank")) {
+            bank.addProperty("bank_transfer_id", "T" + id);
+            bank.addProperty("booking_id", id);
+            bank.addProperty("status", "waiting");
+            bank.add("bank_reciepts", new JsonArray());
+            b.addProperty("bank_id", text(bank, "bank_id"));
+            b.addProperty("status", "waiting");
+            b.add("payment_bank_details", bank);
+            answer.add("bank_info", bank);
+            answer.addProperty("status", "success");
+        } else {
+            return error(422, "Unknown payment method " + gateway);
+        }
+        backend.flights.takeSeats(s, choice.flightId(), s.travellers());
+        backend.user().getAsJsonArray("bookings").add(b);
+        return ok("data", answer);
+    }
+
+    private int nextBookingId() {
+        int id = 90000;
+        for (JsonElement e : backend.user().getAsJsonArray("bookings")) id = Math.max(id, number(text(e.getAsJsonObject(), "bookingid")));
+        return id + 1;
+    }
+
+    /** Takes an amount from the wallet: its free credit first, then the paid. */
+    private void deduct(double amount) {
+        if (amount <= 0) return;
+        JsonObject w = wallet();
+        double free = Double.parseDouble(text(w, "free")), paid = Double.parseDouble(text(w, "paid"));
+        double fromFree = Math.min(free, amount);
+        w.addProperty("free", money(free - fromFree));
+        w.addProperty("paid", money(paid - (amount - fromFree)));
+        w.addProperty("total", money(free - fromFree + paid - (amount - fromFree)));
+    }
+
+    /** Issues the tickets of a booking that is paid in full; the booking is then paid. */
+    private Answer ticket(Map<String, String> f) {
+        JsonObject b = backend.booking(f.getOrDefault("bookingid", ""));
+        if (b == null) return error(404, "Booking not found");
+        if (!"paid".equals(text(b, "status")) && !text(b, "paid_amount").equals(text(b, "total")))
+            return error(402, "The booking is not paid yet");
+        b.addProperty("status", "paid");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("bookingid", text(b, "bookingid"));
+        answer.addProperty("status", "success");
+        answer.add("payment_gateway", b.get("payment_gateway"));
+        answer.addProperty("total", Double.parseDouble(text(b, "total")));
+        return ok("data", answer);
+    }
+
+    /** Cancels an unpaid Esal bill; its booking is cancelled with it. */
+    private Answer cancelEsal(String paymentId) {
+        for (JsonElement e : backend.user().getAsJsonArray("bookings")) {
+            JsonObject bill = e.getAsJsonObject().getAsJsonObject("esal_payments");
+            if (bill == null || !text(bill, "payment_id").equals(paymentId)) continue;
+            if (!"waiting".equals(text(bill, "status"))) return error(422, "This bill can no longer be cancelled");
+            bill.addProperty("status", "cancelled");
+            e.getAsJsonObject().addProperty("status", "cancelled");
+            return ok("data", bill);
+        }
+        return error(404, "Bill not found");
+    }
+
+    /** A transfer receipt for a booking waiting for its bank transfer: kept on the booking's bank details, which then wait for review. */
+    private Answer receipt(Map<String, String> f) {
+        JsonObject b = backend.booking(f.getOrDefault("bookingid", ""));
+        if (b == null || !b.has("payment_bank_details")) return error(404, "No bank transfer for this booking");
+        List<String> files = new ArrayList<>();
+        f.forEach((k, v) -> {
+            if (f.containsKey(k + "_size") && number(f.get(k + "_size")) > 0) files.add(v);
+        });
+        if (files.isEmpty()) return error(422, "Attach the transfer receipt");
+        JsonObject bank = b.getAsJsonObject("payment_bank_details");
+        for (String file : files) {
+            JsonObject receipt = new JsonObject();
+            receipt.addProperty("receipt_id", String.valueOf(bank.getAsJsonArray("bank_reciepts").size() + 1));
+            receipt.addProperty("status", "processing");
+            receipt.addProperty("path", "/uploads/receipts/" + text(b, "bookingid") + "/" + file);
+            receipt.addProperty("date_created", LocalDateTime.now().format(STAMP));
+            bank.getAsJsonArray("bank_reciepts").add(receipt);
+        }
+        bank.addProperty("status", "processing");
+        b.addProperty("status", "processing");
+        return ok("data", bank);
+    }
+}
