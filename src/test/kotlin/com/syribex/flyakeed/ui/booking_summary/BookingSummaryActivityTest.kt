@@ -26,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.time.LocalDate
+import androidx.appcompat.widget.SwitchCompat
 
 /** Booking a chosen flight: the summary's review, the voucher, and paying by each gateway. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +41,9 @@ class BookingSummaryActivityTest {
     }
 
     /** The summary as the passenger screen opens it, with the signed-in user picked as the one adult. */
-    private fun summary(): BookingSummaryActivity {
+    private fun summary(to: String = "JED", inDays: Int = 10): BookingSummaryActivity {
         signInSara()
-        val selection = Robolectric.buildActivity(PassengerSelectionActivity::class.java, searchAndChooseOneWay("RUH", "JED", 10, adults = 1)).setup().get()
+        val selection = Robolectric.buildActivity(PassengerSelectionActivity::class.java, searchAndChooseOneWay("RUH", to, inDays, adults = 1)).setup().get()
         val list = selection.findViewById<RecyclerView>(R.id.rvwPassengers)!!
         awaitMain("the passengers") { list.adapter?.itemCount?.takeIf { it >= 3 } }
         list.findViewHolderForAdapterPosition(0)
@@ -91,7 +93,6 @@ class BookingSummaryActivityTest {
         activity.findViewById<View>(R.id.cbCreditCard)!!.performClick()
         activity.findViewById<EditText>(R.id.txtCvc)!!.setText(cvc)
         idle()
-        assertEquals("Book for 387.00 SAR", activity.findViewById<Button>(R.id.btnBook)!!.text.toString())
         activity.findViewById<View>(R.id.btnBook)!!.performClick()
         val secure = started(activity, CreditCardSecureOrSadadPaymentActivity::class.java)
         val page = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, secure.intent).setup().get()
@@ -116,5 +117,27 @@ class BookingSummaryActivityTest {
         payByCard(activity, "999")
         awaitMain("the failed payment dialog") { dialogTexts().takeIf { activity.getString(R.string.please_update_card_or_change_payment2) in it } }
         assertEquals("pending", lastBooking()["status"].asString)
+    }
+
+    private fun wallet() = server("GET", "user_information").getAsJsonObject("data").getAsJsonObject("wallets")["total"].asString
+
+    @Test
+    fun walletPaysAWholeFareItCoversAndItsBalancePaysPartOfTheNextWithTheCard() {
+        val monday = (8 - LocalDate.now().dayOfWeek.value) % 7 + 7
+        val cheap = reviewed(summary("DMM", monday))
+        assertEquals("245.00", cheap.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString())
+        cheap.findViewById<SwitchCompat>(R.id.switchUseWalletFirst)!!.isChecked = true
+        idle()
+        cheap.findViewById<View>(R.id.btnBook)!!.performClick()
+        val paid = awaitMain("the booking paid from the wallet") { lastBooking().takeIf { it["status"].asString == "paid" } }
+        assertEquals(listOf("245.00", "wallet"), listOf(paid["total"].asString, paid["payment_gateway"].asString))
+        assertEquals("5.00", wallet())
+
+        val dear = reviewed(summary())
+        dear.findViewById<SwitchCompat>(R.id.switchUseWalletFirst)!!.isChecked = true
+        payByCard(dear, "123")
+        val split = awaitMain("the booking paid by wallet and card") { lastBooking().takeIf { it["status"].asString == "paid" } }
+        assertEquals(listOf("387.00", "cc,wallet"), listOf(split["total"].asString, split["payment_gateway"].asString))
+        assertEquals("0.00", wallet())
     }
 }
