@@ -6,7 +6,14 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.app.Activity
+import android.net.Uri
+import com.syribex.flyakeed.Classes.FlyAkeedApp
+import java.io.File
+import android.provider.MediaStore
+import com.syribex.flyakeed.Activities.BankTransferDetailsActivity
 import com.syribex.flyakeed.Activities.CreditCardSecureOrSadadPaymentActivity
+import com.syribex.flyakeed.Activities.EsalPaymentDetailsActivity
 import com.syribex.flyakeed.host.passSecurePage
 import com.syribex.flyakeed.host.server
 import org.robolectric.shadows.ShadowDialog
@@ -139,5 +146,44 @@ class BookingSummaryActivityTest {
         val split = awaitMain("the booking paid by wallet and card") { lastBooking().takeIf { it["status"].asString == "paid" } }
         assertEquals(listOf("387.00", "cc,wallet"), listOf(split["total"].asString, split["payment_gateway"].asString))
         assertEquals("0.00", wallet())
+    }
+
+    @Test
+    fun sadadBookingShowsTheEsalBillToPay() {
+        val activity = reviewed(summary())
+        activity.findViewById<View>(R.id.cbSadad)!!.performClick()
+        idle()
+        activity.findViewById<View>(R.id.btnBook)!!.performClick()
+        awaitMain("the submitted booking") { dialogTexts().takeIf { activity.getString(R.string.please_complete_payment) in it } }
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnSeeDetails)!!.performClick()
+        val bill = Robolectric.buildActivity(EsalPaymentDetailsActivity::class.java, started(activity, EsalPaymentDetailsActivity::class.java).intent).setup().get()
+        val booking = lastBooking()
+        assertEquals(listOf("pending", "esal", "387.00"), listOf("status", "payment_gateway", "total").map { booking[it].asString })
+        assertEquals(booking["sadad_ref"].asString, bill.findViewById<TextView>(R.id.tvwInvoiceNumber)!!.text.toString())
+        assertEquals("387.00 " + activity.getString(R.string.sar), bill.findViewById<TextView>(R.id.tvwAmount)!!.text.toString())
+    }
+
+    @Test
+    fun bankTransferBookingShowsTheBankAndTakesTheReceiptPhoto() {
+        val activity = reviewed(summary())
+        activity.findViewById<View>(R.id.cbBankTransfer)!!.performClick()
+        idle()
+        activity.findViewById<View>(R.id.btnBook)!!.performClick()
+        val transfer = Robolectric.buildActivity(BankTransferDetailsActivity::class.java, started(activity, BankTransferDetailsActivity::class.java).intent).setup().get()
+        assertEquals("SA0380000000608010167519", transfer.findViewById<TextView>(R.id.tvwIban)!!.text.toString())
+        assertEquals("waiting", lastBooking()["status"].asString)
+
+        transfer.findViewById<View>(R.id.btnUploadReceipt)!!.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        val camera = shadowOf(transfer).nextStartedActivityForResult
+        // the camera's part: the photo written to the file the screen named in EXTRA_OUTPUT (its app image folder)
+        File(FlyAkeedApp.getInstance()!!.getImageFolder(), camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).writeBytes(ByteArray(2048) { 1 })
+        shadowOf(transfer).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        val receipts = awaitMain("the receipt on the booking") {
+            server("GET", "booking/" + lastBooking()["bookingid"].asString).getAsJsonObject("data")
+                .getAsJsonObject("payment_bank_details").getAsJsonArray("bank_reciepts").takeIf { it.size() == 1 }
+        }
+        assertEquals("processing", receipts[0].asJsonObject["status"].asString)
+        assertEquals("processing", lastBooking()["status"].asString)
     }
 }
