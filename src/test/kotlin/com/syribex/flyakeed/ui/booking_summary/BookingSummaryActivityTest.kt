@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
 import androidx.appcompat.widget.SwitchCompat
+import com.google.android.material.textfield.TextInputLayout
 
 /** Booking a chosen flight: the summary's review, the voucher, and paying by each gateway. */
 @RunWith(RobolectricTestRunner::class)
@@ -185,5 +186,20 @@ class BookingSummaryActivityTest {
         }
         assertEquals("processing", receipts[0].asJsonObject["status"].asString)
         assertEquals("processing", lastBooking()["status"].asString)
+    }
+
+    @Test
+    fun anExpiredVoucherIsRefusedAndAValidOneLowersTheTotalThatIsPaid() {
+        val activity = reviewed(summary())
+        val code = activity.findViewById<EditText>(R.id.txtVoucherCode)!!
+        val field = activity.findViewById<TextInputLayout>(R.id.tlVoucherCode)!!
+        code.setText("SPRING24")
+        awaitMain("the refused code") { field.error?.toString().takeIf { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); it == activity.getString(R.string.invalid_voucher_code) } }
+        assertEquals("387.00", activity.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString())
+        code.setText("akeed50")
+        awaitMain("the lowered total") { activity.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString().takeIf { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); it == "337.00" } }
+        payByCard(activity, "123")
+        val booking = awaitMain("the ticketed booking") { lastBooking().takeIf { it["status"].asString == "paid" } }
+        assertEquals("337.00", booking["total"].asString)
     }
 }
