@@ -121,7 +121,7 @@ final class BookingPart implements Backend.Part {
         details.addProperty("fareCurrency", choice.currency());
         JsonObject pricing = new JsonObject();
         pricing.add("fareDetails", details);
-        pricing.add("perPaxTypeFare", new JsonArray());
+        pricing.add("perPaxTypeFare", perPaxTypeFares(s, flight));
         JsonObject info = new JsonObject();
         info.add("outBound", flight);
         JsonObject answer = new JsonObject();
@@ -130,8 +130,55 @@ final class BookingPart implements Backend.Part {
         answer.add("payment_methods", paymentMethods());
         answer.addProperty("seats_availability", available ? 1 : 0);
         answer.addProperty("is_price_change", 0);
-        answer.add("fareCheckRules", new JsonArray());
+        answer.add("fareCheckRules", fareRules(flight));
         return ok("data", answer);
+    }
+
+    /** The fare family a fare is booked in: the cabin's first (the one the search price is for). */
+    private JsonObject family(JsonObject flight) {
+        JsonArray families = backend.flights.fareFamilies(text(flight, "cabin"));
+        return families.isEmpty() ? null : families.get(0).getAsJsonObject();
+    }
+
+    /** Each traveller type of the search with the flight's segments and the baggage its fare family allows (infants: none). */
+    private JsonArray perPaxTypeFares(FlightsPart.Session s, JsonObject flight) {
+        JsonObject family = family(flight);
+        JsonArray fares = new JsonArray();
+        for (String[] type : new String[][] {{"ADT", "adult"}, {"CHD", "child"}, {"INF", "infant"}}) {
+            int count = number(s.request.getOrDefault(type[1], "0"));
+            if (count == 0) continue;
+            JsonArray segments = new JsonArray();
+            for (JsonElement e : flight.getAsJsonArray("segments")) {
+                JsonObject seg = new JsonObject();
+                for (String k : List.of("segmentNumber", "cabin", "farebasis", "marketCode", "from", "to", "flightNumber", "baggageUnit")) seg.add(k, e.getAsJsonObject().get(k));
+                int kg = family == null || type[0].equals("INF") ? 0 : family.get("baggage").getAsInt();
+                seg.addProperty("ptc", type[0]);
+                seg.addProperty("baggage", String.valueOf(kg));
+                seg.addProperty("baggageRule", type[0] + ": " + (kg > 0 ? kg + " KG checked, " : "no checked bag, ") + (family == null ? "" : text(family, "carry_on")) + " cabin bag");
+                segments.add(seg);
+            }
+            JsonObject fare = new JsonObject();
+            fare.addProperty("ptc", type[0]);
+            fare.addProperty("paxCount", String.valueOf(count));
+            fare.add("segments", segments);
+            fares.add(fare);
+        }
+        return fares;
+    }
+
+    /** The fare family's cancellation and change rules, for every flight number of the flight. */
+    private JsonArray fareRules(JsonObject flight) {
+        JsonObject family = family(flight);
+        JsonArray rules = new JsonArray();
+        if (family == null) return rules;
+        JsonArray numbers = new JsonArray();
+        flight.getAsJsonArray("segments").forEach(e -> numbers.add(text(e.getAsJsonObject(), "marketCode") + text(e.getAsJsonObject(), "flightNumber")));
+        JsonObject rule = new JsonObject();
+        rule.addProperty("fareRule", text(family, "name") + "|Cancellation: " + text(family, "cancellation") + "|Changes: " + text(family, "changeable")
+                + "|" + (family.get("refundable").getAsBoolean() ? "Refundable" : "Non-refundable"));
+        rule.add("flightList", numbers);
+        rules.add(rule);
+        return rules;
     }
 
     /** The confirmation fee (only where the settings enable fees) and the payment methods with the user's wallet. */

@@ -14,6 +14,7 @@ import android.provider.MediaStore
 import com.syribex.flyakeed.Activities.BankTransferDetailsActivity
 import com.syribex.flyakeed.Activities.CreditCardSecureOrSadadPaymentActivity
 import com.syribex.flyakeed.Activities.EsalPaymentDetailsActivity
+import com.syribex.flyakeed.Activities.FareRulesActivity
 import com.syribex.flyakeed.host.passSecurePage
 import com.syribex.flyakeed.host.server
 import org.robolectric.shadows.ShadowDialog
@@ -26,6 +27,7 @@ import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.passenger.PassengerSelectionActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -201,5 +203,29 @@ class BookingSummaryActivityTest {
         payByCard(activity, "123")
         val booking = awaitMain("the ticketed booking") { lastBooking().takeIf { it["status"].asString == "paid" } }
         assertEquals("337.00", booking["total"].asString)
+    }
+
+    @Test
+    fun reviewShowsTheFareBreakdownBaggageAndRulesAndBooksNothingBeforeTheTermsAreAccepted() {
+        val activity = summary()
+        awaitMain("the price") { activity.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString().takeIf { it == "387.00" } }
+        idle()
+        activity.findViewById<View>(R.id.imgInfo)!!.performClick()
+        val sar = activity.getString(R.string.sar)
+        assertTrue(dialogTexts().containsAll(listOf("323.48 $sar", "48.52 $sar", "15.00 $sar", "387.00 $sar")))
+        ShadowDialog.getLatestDialog()!!.dismiss()
+
+        activity.findViewById<View>(R.id.relPoliciesOutbound)!!.performClick()
+        val rules = Robolectric.buildActivity(FareRulesActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("ADT: no checked bag, 7 kg cabin bag", rules.findViewById<TextView>(R.id.tvwBaggageContent)!!.text.toString().trim())
+        assertTrue(rules.findViewById<TextView>(R.id.tvwFareCheckRulesContent)!!.text.contains("Cancellation: Not Allowed", ignoreCase = true))
+
+        activity.findViewById<View>(R.id.tvwTermsAndCon)!!.performClick()
+        assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("URL_WEB")!!.contains("#/terms/"))
+        val before = server("GET", "dashboard").getAsJsonArray("upcoming").size()
+        assertEquals(activity.getString(R.string.please_read_tc), activity.findViewById<Button>(R.id.btnBook)!!.text.toString())
+        activity.findViewById<View>(R.id.btnBook)!!.performClick()
+        idle()
+        assertEquals(before, server("GET", "dashboard").getAsJsonArray("upcoming").size())
     }
 }
