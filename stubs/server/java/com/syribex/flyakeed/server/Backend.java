@@ -493,7 +493,8 @@ final class Backend {
         body.addProperty("code", "");
         body.addProperty("message", "");
         body.add("upcoming", upcoming(r));
-        for (String empty : List.of("history", "favorite", "passengers", "hotel_bookings")) body.add(empty, new JsonArray());
+        for (String empty : List.of("history", "favorite", "passengers")) body.add(empty, new JsonArray());
+        body.add("hotel_bookings", page(hotelBookings(b -> text(b, "checkout").compareTo(LocalDate.now().toString()) > 0), number(r.query("offset", "0")), DASHBOARD_PAGE));
         return new Answer(200, body.toString());
     }
 
@@ -623,8 +624,17 @@ final class Backend {
         past.sort(Comparator.<JsonObject, String>comparing(b -> text(b, "date")).reversed());
         JsonObject data = new JsonObject();
         data.add("history", page(past, number(r.query("offset", "0")), number(r.query("limit", "15"))));
-        data.add("hotel_bookings", new JsonArray());
+        data.add("hotel_bookings", page(hotelBookings(b -> true), number(r.query("offset", "0")), number(r.query("limit", "15"))));
         return ok("data", data);
+    }
+
+    /** The hotel reservations (HotelsBackend keeps them in the user's hotel_bookings) that pass, latest first. */
+    private List<JsonObject> hotelBookings(java.util.function.Predicate<JsonObject> pass) {
+        List<JsonObject> list = new ArrayList<>();
+        if (user.has("hotel_bookings")) user.getAsJsonArray("hotel_bookings").forEach(b -> {
+            if (pass.test(b.getAsJsonObject())) list.add(0, b.getAsJsonObject());
+        });
+        return list;
     }
 
     /** The filter names of the dashboard's filter screen, grouped as the booking's shown status. */

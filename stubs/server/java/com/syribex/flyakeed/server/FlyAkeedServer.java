@@ -48,7 +48,7 @@ public final class FlyAkeedServer {
         if (socket != null) return;
         backend = new Backend(Path.of("stubs/server/data"));
         apiPort = serve(setting("FLYAKEED_BASE_URL", "http://127.0.0.1:18080/"), backend::api);
-        hotelsPort = serve(setting("FLYAKEED_HOTELS_URL", "http://127.0.0.1:18081/"), new HotelsBackend(Path.of("stubs/server/data"))::api);
+        hotelsPort = serve(setting("FLYAKEED_HOTELS_URL", "http://127.0.0.1:18081/"), new HotelsBackend(backend, Path.of("stubs/server/data"))::api);
         cloudPort = serve(setting("FLYAKEED_CLOUD_URL", "http://127.0.0.1:18083/"), backend::cloud);
 
         URI sockets = setting("FLYAKEED_SOCKET_URL", "http://127.0.0.1:18082/");

@@ -1,4 +1,4 @@
-// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information, room options and their cancellation policies (codes hotel|category|checkin|checkout|rooms), the user's profile and guests (from user.json), from stubs/server/data.
+// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information, room options and their cancellation policies (codes hotel|category|checkin|checkout|rooms), the user's profile and guests (from user.json), reservations paid by wallet, card or company (kept in the user's hotel_bookings, which Backend lists on the dashboard and in history) and their details, from stubs/server/data.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -30,9 +30,12 @@ final class HotelsBackend {
     private final JsonObject profile;
     private final List<JsonObject> guests = new ArrayList<>();
 
-    HotelsBackend(Path dir) throws IOException {
+    private final JsonObject user;
+
+    HotelsBackend(Backend backend, Path dir) throws IOException {
         data = JsonParser.parseString(Files.readString(dir.resolve("hotels.json"))).getAsJsonObject();
-        JsonObject user = JsonParser.parseString(Files.readString(dir.resolve("user.json"))).getAsJsonObject();
+        user = backend.user();
+        if (!user.has("hotel_bookings")) user.add("hotel_bookings", new JsonArray());
         token = user.get("token").getAsString();
         profile = user.getAsJsonObject("profile");
         for (JsonElement p : user.getAsJsonArray("passengers")) {
@@ -53,6 +56,7 @@ final class HotelsBackend {
     Backend.Answer api(Backend.Request r) {
         Map<String, String> form = r.form();
         if (r.path().startsWith("fa_api/") && !token.equals(r.header().apply("Authorize"))) return Backend.error(401, "Invalid token");
+        if (r.method().equals("GET") && r.path().matches("(en|ar)(/dashboard)?")) return portal(r);
         switch (r.method() + " " + r.path()) {
             case "GET fa_api/user_information":
                 return ok(profile);
@@ -103,9 +107,18 @@ final class HotelsBackend {
                 return filter(form);
             case "POST get/static/information":
                 JsonObject hotel = hotel(form.get("code"));
-                return hotel == null ? Backend.error(404, "Unknown hotel") : ok(information(hotel));
+                return hotel == null ? Backend.error(404, "Unknown hotel") : ok(information(hotel, r));
             case "POST information":
-                return rooms(form);
+                return rooms(form, r);
+            case "POST reservation":
+                return token.equals(r.header().apply("Authorize")) ? reserve(form) : Backend.error(401, "Invalid token");
+            case "POST get/booking/details":
+                JsonObject booking = reservation(form.get("bookingid"));
+                if (booking == null) return Backend.error(404, "Booking not found");
+                JsonObject details = new JsonObject();
+                details.add("information", booking);
+                details.add("cancellation_policy", policy(booking.get("code").getAsString()));
+                return ok(details);
             case "POST cancellation/policy":
                 return ok(policy(form.getOrDefault("code", "")));
             case "POST api/cancellation/policies":
@@ -117,6 +130,32 @@ final class HotelsBackend {
             default:
                 return Backend.error(404, "Not found");
         }
+    }
+
+    /** The hotel deals site: each city's lowest nightly rate, or (dashboard, for the token in auth) the user's hotel bookings. */
+    private Backend.Answer portal(Backend.Request r) {
+        String lang = r.path().substring(0, 2);
+        StringBuilder html = new StringBuilder("<html lang=\"" + lang + "\"><body>");
+        if (r.path().endsWith("/dashboard")) {
+            if (!token.equals(r.query("auth", ""))) return new Backend.Answer(401, "<html><body><h1>Sign in to see your hotel bookings</h1></body></html>");
+            html.append("<h1>My hotel bookings</h1><ul>");
+            for (JsonElement e : user.getAsJsonArray("hotel_bookings")) {
+                JsonObject b = e.getAsJsonObject();
+                html.append("<li>").append(b.get("hotelName").getAsString()).append(", ").append(b.get("checkin").getAsString())
+                        .append(" to ").append(b.get("checkout").getAsString()).append(": ").append(b.get("status").getAsString()).append("</li>");
+            }
+        } else {
+            html.append("<h1>Hotel deals</h1><ul>");
+            for (JsonElement c : data.getAsJsonArray("cities")) {
+                JsonObject city = c.getAsJsonObject();
+                data.getAsJsonArray("hotels").asList().stream().map(JsonElement::getAsJsonObject)
+                        .filter(h -> h.get("city").getAsString().equals(city.get("cityId").getAsString()))
+                        .mapToDouble(h -> h.get("rate").getAsDouble()).min()
+                        .ifPresent(rate -> html.append("<li>").append(city.getAsJsonObject(lang).get("name").getAsString())
+                                .append(String.format(Locale.ENGLISH, ": from %.0f SAR a night</li>", rate)));
+            }
+        }
+        return new Backend.Answer(200, html.append("</ul></body></html>").toString());
     }
 
     private Backend.Answer search(Map<String, String> form) {
@@ -218,23 +257,26 @@ final class HotelsBackend {
         return null;
     }
 
-    private static JsonObject information(JsonObject hotel) {
+    private static JsonObject information(JsonObject hotel, Backend.Request r) {
         JsonObject information = new JsonObject();
         information.addProperty("hotelId", hotel.get("code").getAsString());
         for (String lang : new String[]{"en", "ar"}) {
             JsonObject text = new JsonObject();
             text.add("hotelName", hotel.getAsJsonObject(lang).get("name"));
             text.add("address", hotel.getAsJsonObject(lang).get("address"));
-            text.add("description", hotel.getAsJsonObject(lang).get("address"));
+            text.addProperty("description", hotel.getAsJsonObject(lang).get("name").getAsString() + ", " + hotel.getAsJsonObject(lang).get("address").getAsString());
             information.add(lang, text);
         }
         information.add("stars", hotel.get("star"));
         information.add("rating", hotel.get("rating"));
+        information.add("lat", hotel.get("lat"));
+        information.add("lon", hotel.get("lon"));
+        information.add("images", photos(hotel, r));
         return information;
     }
 
     /** The hotel's room options for the stay, one category each, priced for the nights and the guests of the pax given. */
-    private Backend.Answer rooms(Map<String, String> form) {
+    private Backend.Answer rooms(Map<String, String> form, Backend.Request request) {
         JsonObject hotel = hotel(form.get("code"));
         if (hotel == null) return Backend.error(404, "Unknown hotel");
         long nights;
@@ -276,7 +318,8 @@ final class HotelsBackend {
             categories.add(category);
         }
         JsonObject result = new JsonObject();
-        result.add("information", information(hotel));
+        result.add("information", information(hotel, request));
+        result.add("images", photos(hotel, request));
         result.add("categories", categories);
         result.add("selection", selection);
         return ok(result);
@@ -293,6 +336,11 @@ final class HotelsBackend {
         policy.addProperty("selectionCode", code);
         JsonObject hotel = parts.length == 5 ? hotel(parts[0]) : null;
         policy.addProperty("bookable", hotel != null);
+        // the user's companies set no hotel policies here, so none is unmet
+        JsonObject corporate = new JsonObject();
+        corporate.add("unmetPolicies", new JsonArray());
+        policy.add("corpPolicies", corporate);
+        policy.add("rateComments", new JsonArray());
         if (hotel == null) return policy;
         for (JsonElement r : hotel.getAsJsonArray("rooms")) {
             JsonObject room = r.getAsJsonObject();
@@ -319,6 +367,120 @@ final class HotelsBackend {
             policy.add("policies", charges);
         }
         return policy;
+    }
+
+    /** The hotel's photos, numbered, under this host's photo/ path. */
+    private static JsonArray photos(JsonObject hotel, Backend.Request r) {
+        JsonArray photos = new JsonArray();
+        for (int i = 1; i <= hotel.get("photos").getAsInt(); i++) photos.add("http://" + r.header().apply("Host") + "/photo/" + hotel.get("code").getAsString() + "-" + i + ".jpg");
+        return photos;
+    }
+
+    private JsonObject reservation(String id) {
+        for (JsonElement b : user.getAsJsonArray("hotel_bookings")) {
+            if (b.getAsJsonObject().get("bookingid").getAsString().equals(id)) return b.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * Books the room option of the policy code for the guests given: by wallet when it holds the price (booked at
+     * once), by company (waits for the OTP sent to the user's email, code 1108) or by card.
+     */
+    private Backend.Answer reserve(Map<String, String> form) {
+        JsonObject policy = policy(form.getOrDefault("code", ""));
+        if (!policy.get("bookable").getAsBoolean() || !policy.has("policies")) return Backend.error(422, "This room is no longer available");
+        String[] code = form.get("code").split("\\|");
+        JsonObject hotel = hotel(code[0]);
+        JsonObject room = null;
+        for (JsonElement e : hotel.getAsJsonArray("rooms")) {
+            if (e.getAsJsonObject().get("category").getAsString().equals(code[1])) room = e.getAsJsonObject();
+        }
+        JsonArray chosen = new JsonArray();
+        for (String id : form.getOrDefault("guestid[]", "").split("\n")) {
+            JsonObject guest = guests.stream().filter(g -> g.get("passengerid").getAsString().equals(id)).findFirst().orElse(null);
+            if (guest == null) return Backend.error(422, "Choose a guest for each room");
+            JsonObject g = new JsonObject();
+            g.add("passengerid", guest.get("passengerid"));
+            g.add("title", guest.get("title"));
+            g.add("first_name", guest.get("firstname"));
+            g.add("family_name", guest.get("lastname"));
+            g.add("nationality", guest.get("nationality"));
+            g.add("type", guest.get("type"));
+            g.addProperty("room_no", Math.min(chosen.size() + 1, Integer.parseInt(code[4])));
+            chosen.add(g);
+        }
+        double price = policy.getAsJsonArray("policies").get(0).getAsJsonObject().get("chargeValue").getAsDouble();
+        String method = form.getOrDefault("payment_method", "");
+        JsonObject wallets = profile.getAsJsonObject("wallets");
+        if (method.equals("wallet") && wallets.get("total").getAsDouble() < price) return Backend.error(422, "Your wallet does not hold the price of this stay");
+
+        JsonObject booking = new JsonObject();
+        String id = String.valueOf(7001 + user.getAsJsonArray("hotel_bookings").size());
+        booking.addProperty("bookingid", id);
+        booking.addProperty("booking_reference", "HTL" + id);
+        booking.addProperty("confirmation_number", "C" + id);
+        booking.addProperty("code", form.get("code"));
+        booking.addProperty("status", method.equals("wallet") ? "booked" : "pending");
+        booking.addProperty("checkin", code[2]);
+        booking.addProperty("checkout", code[3]);
+        long nights = ChronoUnit.DAYS.between(LocalDate.parse(code[2]), LocalDate.parse(code[3]));
+        booking.addProperty("nights", String.valueOf(nights));
+        booking.addProperty("noOfNights", (int) nights);
+        booking.addProperty("date_created", LocalDate.now().toString());
+        booking.addProperty("dateBooked", LocalDate.now().toString());
+        JsonObject info = new JsonObject();
+        String name = hotel.getAsJsonObject("en").get("name").getAsString();
+        info.addProperty("HotelName", name);
+        info.addProperty("hotel_name", name);
+        info.add("hotelAddress", hotel.getAsJsonObject("en").get("address"));
+        info.add("address", hotel.getAsJsonObject("en").get("address"));
+        for (String field : new String[]{"lat", "lon", "rating"}) info.add(field, hotel.get(field));
+        info.add("stars", hotel.get("star"));
+        info.addProperty("CityId", form.getOrDefault("cityId", hotel.get("city").getAsString()));
+        info.addProperty("CountryName", form.getOrDefault("countryName", ""));
+        booking.add("hotel_information", info);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("amount", String.valueOf(price));
+        payment.addProperty("currency", "SAR");
+        payment.addProperty("payment_gateway", method);
+        payment.addProperty("status", booking.get("status").getAsString());
+        booking.add("payment_details", payment);
+        JsonObject total = new JsonObject();
+        for (String field : new String[]{"amount", "subTotal", "total_amount"}) total.addProperty(field, price);
+        total.addProperty("vat_amount", 0);
+        total.addProperty("service_fee_amount", 0);
+        booking.add("price_config", total);
+        JsonArray rooms = new JsonArray();
+        for (int i = 0; i < Integer.parseInt(code[4]); i++) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("num_of_rooms", 1);
+            detail.addProperty("room_type", code[1]);
+            detail.addProperty("room_category", code[1]);
+            detail.add("meal_basis", room.get("meal_type"));
+            detail.addProperty("num_of_adults", chosen.size());
+            detail.addProperty("num_of_child", 0);
+            rooms.add(detail);
+        }
+        booking.add("room_details", rooms);
+        booking.add("RoomDetail", rooms);
+        booking.add("guest", chosen);
+        // the fields the history list reads
+        booking.addProperty("hotelName", name);
+        booking.addProperty("price", String.valueOf(price));
+        booking.addProperty("currency", "SAR");
+        booking.addProperty("rooms", String.valueOf(rooms.size()));
+        user.getAsJsonArray("hotel_bookings").add(booking);
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("bookingid", id);
+        if (method.equals("wallet")) {
+            wallets.addProperty("total", String.format(Locale.ENGLISH, "%.2f", wallets.get("total").getAsDouble() - price));
+            JsonObject paid = new JsonObject();
+            paid.addProperty("paymentID", "P" + id);
+            answer.add("payment_details", paid);
+        }
+        return ok(answer);
     }
 
     private static JsonArray page(List<JsonObject> hotels, int page) {

@@ -524,7 +524,8 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
             findViewById<TextView>(R.id.tvwHotelDescription).visibility = View.VISIBLE
         }
 
-        // Rooms are redrawn and cached only for a non-empty selection. The cached copy is what the
+        // Rooms are redrawn, cached and their cancellation policies asked for only for a non-empty
+        // selection. The cached copy is what the
         // change-room path in reallyCreate reads.
         hotelInformation.data?.selection?.let{
             if(it.size > 0){
@@ -532,6 +533,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
                 lhmRoomDataWithPolicies.clear()
                 loadRoomList(hotelInformation.data!!.selection!!)
                 PreferencesUtil.getInstance(this).saveRoomsFromSelectedHotel(hotelInformation.data?.selection!!)
+                getCancellationPolicies(hotelInformation.data!!.selection!!)
             }
         }
 
