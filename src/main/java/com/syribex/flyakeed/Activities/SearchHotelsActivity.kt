@@ -241,6 +241,8 @@ class SearchHotelsActivity : Hilt_SearchHotelsActivity() {
                     return
                 }
                 preferences.saveHotelsListResponse(hotelsResponse)
+                // the stay the booking summary shows and books
+                preferences.saveCalendarMillisOfCheckedDates(calendarCheckIn.timeInMillis, calendarCheckOut.timeInMillis)
                 val intent = Intent(this@SearchHotelsActivity, HotelsActivity::class.java)
                 intent.putExtra("CITY", gson.toJson(city))
                 intent.putExtra("CHECK_IN", checkIn)

@@ -397,7 +397,9 @@ final class HotelsBackend {
             if (e.getAsJsonObject().get("category").getAsString().equals(code[1])) room = e.getAsJsonObject();
         }
         JsonArray chosen = new JsonArray();
-        for (String id : form.getOrDefault("guestid[]", "").split("\n")) {
+        // one entry a room: its adults' ids, then after a bar its children's ("a1,a2|c1")
+        String[] perRoom = form.getOrDefault("guestid[]", "").split("\n");
+        for (int no = 0; no < perRoom.length; no++) for (String id : perRoom[no].split("[|,]")) {
             JsonObject guest = guests.stream().filter(g -> g.get("passengerid").getAsString().equals(id)).findFirst().orElse(null);
             if (guest == null) return Backend.error(422, "Choose a guest for each room");
             JsonObject g = new JsonObject();
@@ -407,7 +409,7 @@ final class HotelsBackend {
             g.add("family_name", guest.get("lastname"));
             g.add("nationality", guest.get("nationality"));
             g.add("type", guest.get("type"));
-            g.addProperty("room_no", Math.min(chosen.size() + 1, Integer.parseInt(code[4])));
+            g.addProperty("room_no", no + 1);
             chosen.add(g);
         }
         double price = policy.getAsJsonArray("policies").get(0).getAsJsonObject().get("chargeValue").getAsDouble();
@@ -458,8 +460,9 @@ final class HotelsBackend {
             detail.addProperty("room_type", code[1]);
             detail.addProperty("room_category", code[1]);
             detail.add("meal_basis", room.get("meal_type"));
-            detail.addProperty("num_of_adults", chosen.size());
-            detail.addProperty("num_of_child", 0);
+            int no = i + 1;
+            detail.addProperty("num_of_adults", chosen.asList().stream().filter(g -> g.getAsJsonObject().get("room_no").getAsInt() == no && !"child".equals(g.getAsJsonObject().get("type").getAsString())).count());
+            detail.addProperty("num_of_child", chosen.asList().stream().filter(g -> g.getAsJsonObject().get("room_no").getAsInt() == no && "child".equals(g.getAsJsonObject().get("type").getAsString())).count());
             rooms.add(detail);
         }
         booking.add("room_details", rooms);
