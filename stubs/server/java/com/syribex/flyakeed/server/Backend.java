@@ -41,11 +41,15 @@ final class Backend {
 
     /** Asked in turn before this class's own calls; each part is added once in the constructor. */
     private final List<Part> parts = new ArrayList<>();
+    /** Card payments behind 3-D Secure, for the parts that take one. */
+    private final PaymentsPart payments;
 
     private final JsonObject user;
     private final JsonObject settings;
     private final JsonArray airports;
     private final JsonObject loyalty;
+    /** The flight search and its sessions (gds/flights), for the other gds parts. */
+    final FlightsPart flights;
     private final List<JsonObject> messages = new ArrayList<>();
     private final Map<String, String> devices = new ConcurrentHashMap<>();
     private final Set<String> guests = ConcurrentHashMap.newKeySet();
@@ -63,6 +67,13 @@ final class Backend {
         airports = read(data.resolve("airports.json")).getAsJsonArray();
         loyalty = read(data.resolve("loyalty.json")).getAsJsonObject();
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
+        parts.add(flights = new FlightsPart(this, data));
+        parts.add(payments = new PaymentsPart(this));
+        parts.add(new BookingPart(this, data));
+    }
+
+    PaymentsPart payments() {
+        return payments;
     }
 
     JsonObject user() {
@@ -539,7 +550,12 @@ final class Backend {
         JsonArray travellers = new JsonArray();
         JsonArray passengers = user.getAsJsonArray("passengers");
         for (int i = 0; i < Math.min(number(text(b, "totalpassengers")), passengers.size()); i++) travellers.add(passengers.get(i));
+        if (b.has("passenger_ids")) {
+            travellers = new JsonArray();
+            for (JsonElement p : b.getAsJsonArray("passenger_ids")) if (passenger(p.getAsString()) != null) travellers.add(passenger(p.getAsString()));
+        }
         data.add("passengersData", travellers);
+        for (String paid : List.of("payment_bank_details", "esal_payments")) if (b.has(paid)) data.add(paid, b.get(paid));
         JsonObject itinerary = new JsonObject();
         itinerary.add("outbound", segment(b, "from", "to", "date"));
         itinerary.add("inbound", "return".equals(text(b, "one_or_ret")) ? segment(b, "to", "from", "ret_date") : new JsonArray());
