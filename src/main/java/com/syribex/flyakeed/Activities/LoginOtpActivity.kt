@@ -87,7 +87,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
     var selectedCountry: Country = Country()
     var countryPhoneCodeSelected : String = ""
     var phoneNoSelected : String = ""
-    var strPax : String = ""
+    var strPax : ArrayList<String>? = null
     var strRoomSelected : String = ""
     var strHotelSelected : String = ""
 
@@ -101,13 +101,18 @@ class LoginOtpActivity : MyMainCompatActivity() {
     }
 
     /**
-     * Any FINISH_LOGIN broadcast restarts the app at SplashScreenActivity with
-     * NEW_TASK|CLEAR_TASK, so the whole back stack, including this screen, is dropped.
+     * FINISH_LOGIN restarts the app at SplashScreenActivity with NEW_TASK|CLEAR_TASK after a login
+     * from More or a dynamic link (IS_LOGIN); any other login only closes this screen, so the
+     * screen VerificationCodeActivity opened next (passenger or guest selection) stays.
      */
     internal var broadcastReceiver: BroadcastReceiver? =
         object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == getString(R.string.RECEIVER_FINISH_LOGIN)) {
+                if (!isLoginFromProfile) {
+                    finish()
+                    return
+                }
                 val intent2 = Intent(
                     this@LoginOtpActivity,
                     SplashScreenActivity::class.java
@@ -160,7 +165,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
 
         var strCountryCode: String = selectedCountry.countryCode.uppercase(Locale.ENGLISH)
         outState.putString("STATE_SELECTED_COUNTRY_CODE", strCountryCode)
-        outState.putString("STATE_PAX", strPax)
+        outState.putStringArrayList("STATE_PAX", strPax)
         outState.putString("STATE_ROOM", strRoomSelected)
         outState.putString("STATE_HOTEL", strHotelSelected)
 
@@ -171,7 +176,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
         super.onRestoreInstanceState(savedInstanceState)
 
         // The "" default means a missing key gives "" rather than null, which the !! relies on.
-        strPax = savedInstanceState.getString("STATE_PAX","")!!
+        strPax = savedInstanceState.getStringArrayList("STATE_PAX")
         strRoomSelected = savedInstanceState.getString("STATE_ROOM","")!!
         strHotelSelected = savedInstanceState.getString("STATE_HOTEL","")!!
 
@@ -228,7 +233,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
             isDynamicLinkToPromotions = it.getBoolean("IS_DYNAMIC_LINK_TO_PROMOTIONS", false)
             isDynamicLinkToNotifs = it.getBoolean("IS_DYNAMIC_LINK_TO_NOTIFICATIONS", false)
             isGuestSelection = it.getBoolean("IS_GUEST", false)
-            strPax = it.getString("PAX", "")!!
+            strPax = it.getStringArrayList("PAX")
             strRoomSelected = it.getString("ROOM_SELECTED", "")!!
             strHotelSelected = it.getString("HOTEL_SELECTED", "")!!
 
@@ -569,7 +574,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
         intent.putExtra("NO_FLIGHTS_FOUND", isNoFlightsFound)
         intent.putExtra("IS_SUCCESS", isSuccess)
         intent.putExtra("IS_GUEST", isGuestSelection);
-        intent.putExtra("PAX", strPax);
+        intent.putStringArrayListExtra("PAX", strPax);
         intent.putExtra("ROOM_SELECTED", strRoomSelected);
         intent.putExtra("HOTEL_SELECTED", strHotelSelected);
 

@@ -53,6 +53,14 @@ final class Backend {
     private final Map<String, Integer> attempts = new ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     static final int OTP_TRIES = 5;
+    /** A guest (a call without a token) gets GUEST_CALLS calls a minute beside signing in; past that the API answers 429. */
+    static final int GUEST_CALLS = 60;
+    private static final Set<String> SIGN_IN_CALLS = Set.of("POST verify/phone", "POST login/otp");
+    private final java.util.ArrayDeque<Long> guestCalls = new java.util.ArrayDeque<>();
+    /** Tokens of the user's sessions on other devices, beside the data set's one. */
+    private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+    /** Sends a socket event to the signed-in users' sockets (set by the transport). */
+    java.util.function.BiConsumer<String, String> push = (event, json) -> { };
     private static final Set<String> SIGNED_IN_CALLS = Set.of("PUT profile/phone", "POST profile/phone", "GET user/notifications",
             "POST user_information", "PUT profile/information", "PUT email/primary", "POST email/primary/verify",
             "POST sync/email", "POST verify/accounts", "POST verify/sync");
@@ -63,6 +71,7 @@ final class Backend {
         airports = read(data.resolve("airports.json")).getAsJsonArray();
         loyalty = read(data.resolve("loyalty.json")).getAsJsonObject();
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
+        parts.add(new AccountPart(this));
     }
 
     JsonObject user() {
@@ -75,13 +84,31 @@ final class Backend {
 
     /** A call with no token asks the user to sign in; only a token the server does not know (code 00001) signs the app out. */
     Answer api(Request r) {
-        Answer answer = route(r);
         String token = r.header().apply("Authorize");
+        if ((token == null || token.isEmpty()) && !SIGN_IN_CALLS.contains(r.method() + " " + r.path()) && !guestMayCall())
+            return error(429, "Too many requests: sign in to go on");
+        Answer answer = route(r);
         return answer.status() == 401 && (token == null || token.isEmpty()) ? error(401, "Sign in required") : answer;
     }
 
+    private synchronized boolean guestMayCall() {
+        long now = System.currentTimeMillis();
+        while (!guestCalls.isEmpty() && guestCalls.peekFirst() < now - 60_000) guestCalls.removeFirst();
+        if (guestCalls.size() >= GUEST_CALLS) return false;
+        guestCalls.addLast(now);
+        return true;
+    }
+
+    /** The user signs in on another device: that session's token. */
+    String signInElsewhere() {
+        String token = user.get("token").getAsString() + "-" + UUID.randomUUID();
+        sessions.add(token);
+        return token;
+    }
+
     private Answer route(Request r) {
-        boolean signedIn = user.get("token").getAsString().equals(r.header().apply("Authorize"));
+        String token = r.header().apply("Authorize");
+        boolean signedIn = user.get("token").getAsString().equals(token) || token != null && sessions.contains(token);
         for (Part part : parts) {
             Answer answer = part.route(r, signedIn);
             if (answer != null) return answer;
@@ -153,6 +180,13 @@ final class Backend {
                 JsonObject session = new JsonObject();
                 session.addProperty("os", os);
                 session.addProperty("userid", user.getAsJsonObject("profile").get("userid").getAsString());
+                // the user's other devices learn of this session; each signs out where the token is not its own
+                JsonObject platforms = new JsonObject();
+                platforms.addProperty(os, 1);
+                JsonObject event = session.deepCopy();
+                event.add("platforms", platforms);
+                event.addProperty("token", r.header().apply("Authorize"));
+                push.accept("device_login_sessions", event.toString());
                 return ok("data", session);
             case "GET dashboard":
                 return signedIn ? dashboard(r) : unauthorized();
@@ -220,8 +254,8 @@ final class Backend {
                 return new Answer(200, notifications.toString());
             case "POST user_information":
                 if (blank(f.get("first_name")) || blank(f.get("last_name"))) return error(422, "first_name and last_name are required");
-                profile.addProperty("first_name", f.get("first_name"));
-                profile.addProperty("last_name", f.get("last_name"));
+                profile.addProperty("first_name", f.get("first_name").trim());
+                profile.addProperty("last_name", f.get("last_name").trim());
                 return ok("data", profile);
             case "PUT profile/information":
                 for (String field : List.of("currency", "language", "deduct_point")) {
@@ -323,6 +357,13 @@ final class Backend {
 
     String sentCode(String country, String number) {
         return codes.get(phoneKey(country, number));
+    }
+
+    /** The code last mailed to an address: for a new primary address, or for the other account that uses it. */
+    String mailedCode(String email) {
+        for (JsonElement o : user.getAsJsonArray("other_accounts"))
+            if (text(o.getAsJsonObject(), "email").equalsIgnoreCase(email)) return codes.get("sync:" + text(o.getAsJsonObject(), "sync_account_id"));
+        return codes.get(email.toLowerCase());
     }
 
     /** Null when the code is the one last issued to that phone or address (it is then used up); five wrong tries lock it. */

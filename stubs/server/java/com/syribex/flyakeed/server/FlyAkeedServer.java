@@ -76,6 +76,9 @@ public final class FlyAkeedServer {
         socket.addEventListener("seen_notification", Map.class, (client, data, ack) -> ack.sendAckData(backend.seen(data, client.get("token"))));
         socket.addEventListener("csr_status", String.class, (client, data, ack) -> ack.sendAckData(Map.of("error", false, "data", Backend.CSR)));
         socket.addEventListener("guest", Map.class, (client, data, ack) -> ack.sendAckData(backend.guest(data)));
+        backend.push = (event, json) -> socket.getAllClients().forEach(client -> {
+            if (client.get("token") != null) client.sendEvent(event, json);
+        });
         socket.start();
         socketPort = sockets.getPort();
     }
@@ -97,6 +100,16 @@ public final class FlyAkeedServer {
         return backend.sentCode(country, number);
     }
 
+    /** The verification code last mailed to an address (no mail is sent): what its owner reads in the mail. */
+    public static String mailedCode(String email) {
+        return backend.mailedCode(email);
+    }
+
+    /** The stand-in user signs in on another device (which this server does not host): that session's token. */
+    public static String signInElsewhere() {
+        return backend.signInElsewhere();
+    }
+
     private static URI setting(String name, String unset) {
         String value = System.getenv(name);
         return URI.create(value == null ? unset : value);
@@ -113,9 +126,10 @@ public final class FlyAkeedServer {
                     decode(exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders()::getFirst,
                     type == null ? Map.of() : type.startsWith("application/x-www-form-urlencoded") ? decode(body)
                             : type.startsWith("multipart/form-data") ? parts(type, bytes) : Map.of()));
-            byte[] out = answer.json().getBytes(StandardCharsets.UTF_8);
-            // a page (the 3-D Secure and card forms) is HTML, every other answer JSON
-            exchange.getResponseHeaders().set("Content-Type", (answer.json().startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+            // a page (the 3-D Secure and card forms) is HTML, an uploaded picture (PNG or JPEG, one char a byte) an image, every other answer JSON
+            boolean image = answer.json().startsWith("\u0089PNG") || answer.json().startsWith("\u00FF\u00D8");
+            byte[] out = answer.json().getBytes(image ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", image ? "image/*" : (answer.json().startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
             exchange.sendResponseHeaders(answer.status(), out.length);
             try (OutputStream stream = exchange.getResponseBody()) {
                 stream.write(out);
@@ -138,7 +152,7 @@ public final class FlyAkeedServer {
         return fields;
     }
 
-    /** A multipart body's fields; an uploaded file gives its name, and its size under name_size (as on the socket host). */
+    /** A multipart body's fields; an uploaded file gives its name, its size under name_size (as on the socket host) and its bytes, one char each, under name_data. */
     private static Map<String, String> parts(String type, byte[] bytes) {
         Map<String, String> fields = new LinkedHashMap<>();
         String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
@@ -153,6 +167,7 @@ public final class FlyAkeedServer {
             if (file.find()) {
                 fields.put(name.group(1), file.group(1));
                 fields.put(name.group(1) + "_size", String.valueOf(content.length()));
+                fields.put(name.group(1) + "_data", content);
             } else {
                 fields.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

@@ -97,7 +97,7 @@ class VerificationCodeActivity : Hilt_VerificationCodeActivity() {
     private var isSuccessPhoneVerify: Boolean = false
     private var isUpdatePhone: Boolean = false
 
-    var strPax: String = ""
+    var strPax: ArrayList<String>? = null
     var strRoomSelected: String = ""
     var strHotelSelected: String = ""
 
@@ -120,7 +120,7 @@ class VerificationCodeActivity : Hilt_VerificationCodeActivity() {
             isWaitList = intent.extras?.getBoolean("IS_WAITLIST", false) ?: false
             isNoFlightsFound = intent.extras?.getBoolean("NO_FLIGHTS_FOUND", false) ?: false
             isGuestSelection = intent.extras?.getBoolean("IS_GUEST", false) ?: false
-            strPax = intent.extras?.getString("PAX", "") ?: ""
+            strPax = intent.extras?.getStringArrayList("PAX")
             strRoomSelected = intent.extras?.getString("ROOM_SELECTED", "") ?: ""
             strHotelSelected = intent.extras?.getString("HOTEL_SELECTED", "") ?: ""
             isDynamicLinkToProfile =
@@ -317,6 +317,8 @@ class VerificationCodeActivity : Hilt_VerificationCodeActivity() {
             }
 
             state.updatePhoneNumberResponse?.let { response ->
+                // the primary-email chooser and the profile fetch after it read the answer here
+                loginResponse = response
                 sendBroadcast(Intent(getString(R.string.RECEIVER_PROFILE_UPDATED)))
 
                 // The phone-update path uses the same sync-account rule as login. Without sync
@@ -575,7 +577,7 @@ class VerificationCodeActivity : Hilt_VerificationCodeActivity() {
         if (isGuestSelection) {
             intent =
                 Intent(this@VerificationCodeActivity, GuestSelectionActivity::class.java)
-            intent.putExtra("PAX", strPax)
+            intent.putStringArrayListExtra("PAX", strPax)
             intent.putExtra("ROOM_SELECTED", strRoomSelected)
             intent.putExtra("HOTEL_SELECTED", strHotelSelected)
         }
