@@ -54,7 +54,7 @@ final class Backend {
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     static final int OTP_TRIES = 5;
     /** A guest (a call without a token) gets GUEST_CALLS calls a minute beside signing in; past that the API answers 429. */
-    static final int GUEST_CALLS = 60;
+    static final int GUEST_CALLS = 120;
     private static final Set<String> SIGN_IN_CALLS = Set.of("POST verify/phone", "POST login/otp");
     private final java.util.ArrayDeque<Long> guestCalls = new java.util.ArrayDeque<>();
     /** Tokens of the user's sessions on other devices, beside the data set's one. */

@@ -42,7 +42,7 @@ class LoginPromptTest {
         val photos = Robolectric.buildActivity(HotelImageViewerActivity::class.java, Intent(app, HotelImageViewerActivity::class.java)
             .putExtra("position", 0).putStringArrayListExtra("images", arrayListOf(ApiLibrary.baseUrlHotels + "images/h1.jpg"))).setup().get()
         var answer = 0
-        for (call in 1..200) {
+        for (call in 1..300) {
             answer = FlyAkeedApp.getInstance()!!.api.getDynamicSettings().execute().code()
             if (answer == 429) break
         }
