@@ -18,6 +18,8 @@ import androidx.appcompat.app.AlertDialog
 import com.syribex.flyakeed.Activities.UserAccountActivityTest.Companion.serverProfile
 import com.syribex.flyakeed.Activities.UserAccountActivityTest.Companion.signIn
 import com.syribex.flyakeed.R
+import com.syribex.flyakeed.features.feature_login_otp.presentation.VerificationCodeActivity
+import com.syribex.flyakeed.utils.PreferencesUtil
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.theartofdev.edmodo.cropper.CropImageActivity
@@ -119,6 +121,20 @@ class UserProfileActivityTest {
         awaitMain("the link screens to close") { (verify.isFinishing && link.isFinishing).takeIf { it } }
         val linked = serverProfile().getAsJsonArray("sync_accounts").map { it.asJsonObject.get("email").asString }
         assertEquals(listOf("sara.work@example.com"), linked)
+
+        // the next login lists the linked accounts and asks which e-mail is the primary one
+        shadowOf(app).clearNextStartedActivities()
+        val login = open(LoginOtpActivity::class.java, Intent(app, LoginOtpActivity::class.java).putExtra("IS_LOGIN", true))
+        login.findViewById<TextView>(R.id.txtPhoneNumber)!!.text = "500000001"
+        login.findViewById<View>(R.id.btnNext)!!.performClick()
+        val code = open(VerificationCodeActivity::class.java, awaitMain("the code screen") { shadowOf(app).nextStartedActivity })
+        code.findViewById<TextView>(R.id.txtOtpCode)!!.text = FlyAkeedServer.sentCode("+966", "500000001")
+        val choice = awaitMain("the primary e-mail choice") { ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(R.id.tblEmailToPrimary) }
+        assertEquals("sara.work@example.com", choice.getChildAt(0).findViewById<TextView>(R.id.tvEmail)!!.text.toString())
+        choice.getChildAt(0).performClick()
+        assertEquals("sara.work@example.com", awaitMain("the signed-in user") {
+            PreferencesUtil.getInstance(app).loggedUser?.userProfile?.data?.primary_email?.takeIf { it == "sara.work@example.com" } })
+        assertEquals("sara.work@example.com", serverProfile().get("primary_email").asString)
     }
 
     @Test
