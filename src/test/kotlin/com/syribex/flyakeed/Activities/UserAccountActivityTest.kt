@@ -3,6 +3,7 @@ package com.syribex.flyakeed.Activities
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /** Jobs 5-7: the account screen's name, phone and primary e-mail, each changed through its own screens and kept by the server. */
@@ -99,8 +101,22 @@ class UserAccountActivityTest {
         assertEquals(serverProfile().get("last_name").asString, PreferencesUtil.getInstance(app).loggedUser!!.userProfile!!.data.last_name)
     }
 
+    /** A form posted to the API as the signed-in user. */
+    private fun post(path: String, form: String) {
+        val call = URL(ApiLibrary.baseUrl + path).openConnection() as java.net.HttpURLConnection
+        call.requestMethod = "POST"
+        call.doOutput = true
+        call.setRequestProperty("Authorize", TOKEN)
+        call.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        call.outputStream.use { it.write(form.toByteArray()) }
+        assertEquals(200, call.responseCode)
+    }
+
     @Test
-    fun aNewPhoneIsVerifiedByTheCodeSentToIt() {
+    fun aNewPhoneIsVerifiedByTheCodeSentToItAndAsksForThePrimaryEmailOfLinkedAccounts() {
+        // the user has linked another account (LinkAccountActivity's calls)
+        post("verify/accounts", "sync_account_id%5B0%5D=301&otp_length=4")
+        post("verify/sync", "data%5B0%5D%5Bsync_account_id%5D=301&data%5B0%5D%5Bcode%5D=" + FlyAkeedServer.mailedCode("sara.work@example.com"))
         val account = account()
         val (contact, _) = edit(account, R.id.btnEditContactNo, ChangeUserContactActivity::class.java)
         contact.findViewById<TextView>(R.id.txtNewContactNo)!!.text = "500000002"
@@ -112,8 +128,11 @@ class UserAccountActivityTest {
 
         val verify = open(VerificationCodeActivity::class.java, next)
         verify.findViewById<TextView>(R.id.txtOtpCode)!!.text = FlyAkeedServer.sentCode("+966", "500000002")
+        val choice = awaitMain("the primary e-mail choice") { ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(R.id.tblEmailToPrimary) }
+        choice.getChildAt(0).performClick()
         assertEquals("500000002", awaitMain("the new number") { text(account, R.id.tvwMobileNumber).takeIf { it == "500000002" } })
         assertEquals("500000002", serverProfile().get("phone_number").asString)
+        assertEquals("sara.work@example.com", text(account, R.id.tvwEmailAccount))
         awaitMain("the change screens to close") { (verify.isFinishing && contact.isFinishing).takeIf { it } }
     }
 
