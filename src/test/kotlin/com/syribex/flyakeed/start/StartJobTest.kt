@@ -37,6 +37,6 @@ class StartJobTest {
             val row = list.findViewHolderForAdapterPosition(i)!!.itemView
             row.findViewById<TextView>(R.id.tvwCityFrom)!!.text.toString() + "-" + row.findViewById<TextView>(R.id.tvwCityTo)!!.text
         }
-        assertEquals(listOf("RUH-DXB", "JED-CAI", "DMM-RUH"), shown)
+        assertEquals(listOf("RUH-DXB", "JED-CAI", "RUH-MED", "JED-RUH", "DMM-RUH"), shown)
     }
 }

@@ -41,6 +41,9 @@ final class Backend {
 
     /** Asked in turn before this class's own calls; each part is added once in the constructor. */
     private final List<Part> parts = new ArrayList<>();
+    private final BookingsPart bookings;
+    /** Told the booking whose status changed (the socket host sends the user refreshDashboard). */
+    java.util.function.Consumer<JsonObject> bookingChanged = b -> { };
 
     private final JsonObject user;
     private final JsonObject settings;
@@ -63,6 +66,7 @@ final class Backend {
         airports = read(data.resolve("airports.json")).getAsJsonArray();
         loyalty = read(data.resolve("loyalty.json")).getAsJsonObject();
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
+        parts.add(bookings = new BookingsPart(this));
     }
 
     JsonObject user() {
@@ -71,6 +75,15 @@ final class Backend {
 
     JsonObject settings() {
         return settings;
+    }
+
+    /** The signed-in user's chat, oldest first as kept. */
+    List<JsonObject> messages() {
+        return messages;
+    }
+
+    BookingsPart bookings() {
+        return bookings;
     }
 
     /** A call with no token asks the user to sign in; only a token the server does not know (code 00001) signs the app out. */
@@ -98,6 +111,7 @@ final class Backend {
             JsonObject corporate = booking(r.path().substring("booking/cancel/corporate/".length()));
             if (corporate == null || !"corporate".equals(text(corporate, "payment_gateway"))) return error(422, "Not a corporate booking");
             corporate.addProperty("cancel_requested", "1");
+            bookingChanged.accept(corporate);
             return ok("data", new JsonObject());
         }
         if (call.startsWith("PUT cancelbooking/"))
@@ -112,11 +126,7 @@ final class Backend {
                 link.addProperty("share_link", "https://app.example/booking/" + r.form().get("bookingid"));
                 return ok("data", link);
             case "POST booking/cancel_paid":
-                if (!signedIn) return unauthorized();
-                JsonObject paid = booking(r.form().get("bookingid"));
-                if (paid == null || !"paid".equals(text(paid, "status"))) return error(422, "Only a paid booking can be refunded");
-                paid.addProperty("status", "for_refund");
-                return bookingDetails(r.form().get("bookingid"));
+                return signedIn ? cancelPaid(r.form().get("bookingid")) : unauthorized();
             case "GET transaction/credit":
                 return signedIn ? transactions(r) : unauthorized();
             case "GET historybooking":
@@ -377,6 +387,8 @@ final class Backend {
     }
 
     Answer cloud(Request r) {
+        Answer attachments = bookings.cloud(r);
+        if (attachments != null) return attachments;
         if (!(r.method() + " " + r.path()).equals("GET content/marketing/getLatestContent")) return error(404, "Not found");
         JsonObject body = new JsonObject();
         body.add("banner_popup", settings.get("banner_popup"));
@@ -534,6 +546,8 @@ final class Backend {
         JsonArray airlines = new JsonArray();
         airlines.add(airline);
         detail.add("airline", airlines);
+        if ("1".equals(text(b, "is_boarding_pass")))
+            detail.addProperty("boarding_pass_url", java.util.Objects.requireNonNullElse(System.getenv("FLYAKEED_BASE_URL"), "http://127.0.0.1:18080/") + "boardingpass/" + id);
         data.add("bookingDetail", detail);
         JsonArray travellers = new JsonArray();
         JsonArray passengers = user.getAsJsonArray("passengers");
@@ -604,16 +618,27 @@ final class Backend {
         return ok("data", page(paid, number(r.query("offset", "0")), 15));
     }
 
+    /** A paid booking's refund is asked for: it is then for refund. */
+    Answer cancelPaid(String id) {
+        JsonObject paid = booking(id);
+        if (paid == null || !"paid".equals(text(paid, "status"))) return error(422, "Only a paid booking can be refunded");
+        paid.addProperty("status", "for_refund");
+        paid.addProperty("is_cancel_paid", 1);
+        bookingChanged.accept(paid);
+        return bookingDetails(id);
+    }
+
     /** Only a booking not yet paid for (pending, on hold or waiting) can be cancelled. */
     private Answer cancelBooking(String id) {
         JsonObject b = booking(id);
         if (b == null) return error(404, "Booking not found");
         if (!List.of("pending", "hold", "waiting").contains(text(b, "status"))) return error(422, "This booking can't be cancelled");
-        b.addProperty("status", "cancelled");
+        b.addProperty("status", "cancel");
+        bookingChanged.accept(b);
         return ok("data", new JsonObject());
     }
 
-    /** The user's bookings up to today, latest first, paged by offset and limit. */
+    /** The user's bookings up to today, latest first, paged by offset and limit; with showhotels its hotel stays up to today too. */
     private Answer history(Request r) {
         String today = LocalDate.now().toString();
         List<JsonObject> past = new ArrayList<>();
@@ -623,7 +648,11 @@ final class Backend {
         past.sort(Comparator.<JsonObject, String>comparing(b -> text(b, "date")).reversed());
         JsonObject data = new JsonObject();
         data.add("history", page(past, number(r.query("offset", "0")), number(r.query("limit", "15"))));
-        data.add("hotel_bookings", new JsonArray());
+        List<JsonObject> hotels = new ArrayList<>();
+        user.getAsJsonArray("hotel_bookings").forEach(e -> {
+            if (text(e.getAsJsonObject(), "checkin").compareTo(today) <= 0) hotels.add(e.getAsJsonObject());
+        });
+        data.add("hotel_bookings", "true".equals(r.query("showhotels", "")) ? page(hotels, number(r.query("offset", "0")), number(r.query("limit", "15"))) : new JsonArray());
         return ok("data", data);
     }
 

@@ -75,7 +75,13 @@ public final class FlyAkeedServer {
         });
         socket.addEventListener("seen_notification", Map.class, (client, data, ack) -> ack.sendAckData(backend.seen(data, client.get("token"))));
         socket.addEventListener("csr_status", String.class, (client, data, ack) -> ack.sendAckData(Map.of("error", false, "data", Backend.CSR)));
+        socket.addEventListener(BookingsPart.PAID_CANCEL, Map.class, (client, data, ack) -> ack.sendAckData(backend.bookings().paidCancelChosen(data, client.get("token"))));
         socket.addEventListener("guest", Map.class, (client, data, ack) -> ack.sendAckData(backend.guest(data)));
+        // a booking whose status changed reloads the dashboards the user's sockets show
+        backend.bookingChanged = b -> socket.getAllClients().forEach(client -> {
+            if (backend.user().get("token").getAsString().equals(client.get("token")))
+                client.sendEvent("refreshDashboard", Map.of("bookingid", Backend.text(b, "bookingid"), "status", Backend.text(b, "status")));
+        });
         socket.start();
         socketPort = sockets.getPort();
     }
@@ -90,6 +96,15 @@ public final class FlyAkeedServer {
     /** The running server's oldest accepted app version for os (the data's minimum_version); returns the one replaced. */
     public static String setMinimumVersion(String os, String version) {
         return backend.setMinimumVersion(os, version);
+    }
+
+    /** Support's part in the chat: offers the user to cancel a paid booking for a refund; returns the option message (as chat_message carries it). */
+    public static String offerPaidCancel(String bookingId) {
+        String message = backend.bookings().offerPaidCancel(bookingId).toString();
+        socket.getAllClients().forEach(client -> {
+            if (backend.user().get("token").getAsString().equals(client.get("token"))) client.sendEvent("chat_message", message);
+        });
+        return message;
     }
 
     /** The verification code last sent to a phone: what its owner reads in the SMS, which this stand-in does not send. */

@@ -617,12 +617,14 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment<FragmentBookingsL
     fun onDashboardEvent(event: DashboardEvent) {
         if (isActivityAdded()) {
             // The visibility events this fragment posts itself arrive here too. Only the
-            // filter-click mode is handled.
+            // filter-click mode and the socket's refresh are handled.
             if (event.eventMode == DashboardEvent.EVENT_CLICK_FILTER_BOOKINGS) {
                 val intent = Intent(activity, FilterUpcomingBookingsActivity::class.java)
                 intent.putExtra("key_selected_sort", strSort)
                 intent.putExtra("key_selected_filter", strFilter)
                 startActivityForResult(intent, 111)
+            } else if (event.eventMode == DashboardEvent.EVENT_REFRESH_BOOKINGS) {
+                getAllBookings()
             }
         }
     }

@@ -61,7 +61,7 @@ class DashboardActivityTest {
         signIn("fa-token-1001")
         val activity = start()
         val list = activity.findViewById<RecyclerView>(R.id.rvwBookings)!!
-        awaitMain("the three bookings") { list.adapter!!.itemCount.takeIf { it == 3 } }
+        awaitMain("the five bookings") { list.adapter!!.itemCount.takeIf { it == 5 } }
 
         fun applyFilter(choice: Int): List<String> {
             activity.binding.btnFilterBookings.performClick()
@@ -71,11 +71,11 @@ class DashboardActivityTest {
             filter.findViewById<View>(choice)!!.performClick()
             filter.findViewById<View>(R.id.btnApplySortFilter)!!.performClick()
             shadowOf(activity).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
-            awaitMain("the filtered bookings") { list.adapter!!.itemCount.takeIf { it < 3 } }
+            awaitMain("the filtered bookings") { list.adapter!!.itemCount.takeIf { it < 5 } }
             return rows(list, R.id.tvwCityFrom)
         }
 
-        assertEquals(listOf("DMM"), applyFilter(R.id.rbFilterWaiting))
+        assertEquals(listOf("JED", "DMM"), applyFilter(R.id.rbFilterWaiting))
         applyFilter(R.id.rbFilterCanceled)
         val empty = activity.findViewById<View>(R.id.relEmptyBookings)!!
         assertEquals(View.VISIBLE, awaitMain("the empty state") { empty.visibility.takeIf { it == View.VISIBLE } })
