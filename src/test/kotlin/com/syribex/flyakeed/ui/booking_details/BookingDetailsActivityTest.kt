@@ -55,13 +55,14 @@ class BookingDetailsActivityTest {
             val body = connection.inputStream.bufferedReader().readText()
             return JsonParser.parseString(body).asJsonObject.getAsJsonObject("data").getAsJsonObject("bookingDetail")
         }
-    }
 
-    private fun signIn() {
-        val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"$TOKEN",
-            "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","phone_country":"+966","phone_number":"500000001","wallets":{"total":"0.00"}}}}""",
-            LoginOtpResponse.User::class.java)
-        FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
+        /** As the login saves a user: the sign-in answer with the profile read at that time. */
+        fun signIn() {
+            val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"$TOKEN",
+                "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","phone_country":"+966","phone_number":"500000001","wallets":{"total":"0.00"}}}}""",
+                LoginOtpResponse.User::class.java)
+            FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
+        }
     }
 
     private fun dashboard(): DashboardActivity {

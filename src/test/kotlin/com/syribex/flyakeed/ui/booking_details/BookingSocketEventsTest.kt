@@ -5,7 +5,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.syribex.flyakeed.ApiModels.LoginOtpResponse
 import com.syribex.flyakeed.ApiModels.MessageChat
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
@@ -46,8 +45,7 @@ class BookingSocketEventsTest {
 
     /** The signed-in dashboard and the app's socket signed in as the user. */
     private fun signedInDashboard(): Pair<DashboardActivity, AkeedCareSocket> {
-        FlyAkeedApp.getInstance()!!.saveLoggedUser(Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi",
-            "token":"${BookingDetailsActivityTest.TOKEN}","userProfile":{"data":{"first_name":"sara","wallets":{"total":"0.00"}}}}""", LoginOtpResponse.User::class.java))
+        BookingDetailsActivityTest.signIn()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()
         val socket = FlyAkeedApp.getInstance()!!.akeedCareSocket
         // the app's socket came up with the application, maybe as a guest's; the restart after a login signs it in as the user
