@@ -611,7 +611,7 @@ final class Backend {
             t.addProperty("invoice_no", "INV" + text(b, "bookingid"));
             t.addProperty("invoice_type", "flight");
             t.addProperty("type", "ticket");
-            t.addProperty("date_created", text(b, "date"));
+            t.addProperty("date_created", text(b, "date_created"));
             paid.add(t);
         });
         paid.sort(Comparator.<JsonObject, String>comparing(t -> text(t, "date_created")).reversed());

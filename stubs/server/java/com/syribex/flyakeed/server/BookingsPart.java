@@ -34,7 +34,83 @@ final class BookingsPart implements Backend.Part {
             return new Backend.Answer(200, "<html><body><h1>Boarding pass</h1><p>Booking " + text(b, "bookingid") + ": "
                     + text(b, "from") + " - " + text(b, "to") + ", " + text(b, "date") + "</p></body></html>");
         }
-        return null;
+        if (!r.method().equals("GET") || !r.path().matches("(transactions/invoice|invoice)/flight/[^/]+")) return null;
+        if (!signedIn) return unauthorized();
+        JsonObject invoice = flightInvoice(backend.booking(r.path().substring(r.path().lastIndexOf('/') + 1)));
+        if (invoice == null) return error(404, "Invoice not found");
+        return r.path().startsWith("invoice/") ? new Backend.Answer(200, pdf(invoice)) : ok("data", invoice);
+    }
+
+    /** A paid flight booking's tax invoice: a ticket per traveller, the total split evenly, VAT (15 %) included. */
+    private JsonObject flightInvoice(JsonObject b) {
+        if (b == null || !java.util.List.of("paid", "for_refund").contains(text(b, "status"))) return null;
+        JsonObject profile = backend.user().getAsJsonObject("profile");
+        double total = Double.parseDouble(text(b, "total"));
+        double exclusive = Math.round(total / 1.15 * 100) / 100.0;
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("userid", text(profile, "userid"));
+        for (String field : new String[]{"bookingid", "from", "to", "date", "adult", "children", "infant", "date_created"}) invoice.addProperty(field, text(b, field));
+        invoice.addProperty("trip_type", text(b, "one_or_ret"));
+        invoice.addProperty("control_number", text(b, "airline_br"));
+        invoice.addProperty("confirmed_date", text(b, "date_created"));
+        invoice.addProperty("payment_type", text(b, "payment_gateway"));
+        invoice.addProperty("invoice_no", "INV" + text(b, "bookingid"));
+        invoice.addProperty("type", "ticket");
+        invoice.addProperty("timezone", "AST");
+        invoice.addProperty("voucher_code", "");
+        invoice.addProperty("has_full_breakdown", true);
+        JsonObject qr = new JsonObject();
+        qr.addProperty("msg", "No QR code");
+        invoice.add("qrCode", qr);
+        JsonArray passengers = backend.user().getAsJsonArray("passengers");
+        int count = Math.max(1, Math.min(Backend.number(text(b, "totalpassengers")), passengers.size()));
+        JsonArray tickets = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            JsonObject p = passengers.get(i).getAsJsonObject(), ticket = new JsonObject();
+            ticket.addProperty("ticket_no", text(b, "bookingid") + String.format("%03d", i + 1));
+            ticket.addProperty("title", text(p, "title"));
+            ticket.addProperty("first_name", text(p, "first_name"));
+            ticket.addProperty("last_name", text(p, "family_name"));
+            ticket.addProperty("type", text(p, "type"));
+            ticket.addProperty("total", String.format("%.2f", total / count));
+            ticket.addProperty("currency", text(b, "currency"));
+            tickets.add(ticket);
+        }
+        invoice.add("tickets", tickets);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("service_fee", "0.00");
+        payment.addProperty("discount", "0.00");
+        payment.addProperty("sub_total", String.format("%.2f", total));
+        payment.addProperty("total", total);
+        payment.addProperty("currency", text(b, "currency"));
+        payment.addProperty("total_amount_vat_exclusive", exclusive);
+        payment.addProperty("total_tax_with_markup_vat", Math.round((total - exclusive) * 100) / 100.0);
+        invoice.add("payment_details", payment);
+        return invoice;
+    }
+
+    /** The invoice as a one-page PDF of text lines. */
+    private static String pdf(JsonObject invoice) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL");
+        JsonObject payment = invoice.getAsJsonObject("payment_details");
+        java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of("Simplified tax invoice " + text(invoice, "invoice_no"),
+                "Booking " + text(invoice, "bookingid") + ": " + text(invoice, "from") + " - " + text(invoice, "to") + ", " + text(invoice, "date")));
+        invoice.getAsJsonArray("tickets").forEach(t -> lines.add("ETKT-" + text(t.getAsJsonObject(), "ticket_no") + " " + text(t.getAsJsonObject(), "first_name")
+                + " " + text(t.getAsJsonObject(), "last_name") + " " + text(t.getAsJsonObject(), "total")));
+        lines.add("VAT 15%: " + text(payment, "total_tax_with_markup_vat") + "  Total: " + text(payment, "total") + " " + text(payment, "currency"));
+        lines.forEach(line -> text.append(" (").append(line.replaceAll("[()\\\\]", "")).append(") '"));
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        return out.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n").toString();
     }
 
     /** The cloud API's attachments of a company booking (referenceID is the booking id); null for other calls. */

@@ -129,8 +129,9 @@ public final class FlyAkeedServer {
                     type == null ? Map.of() : type.startsWith("application/x-www-form-urlencoded") ? decode(body)
                             : type.startsWith("multipart/form-data") ? parts(type, bytes) : Map.of()));
             byte[] out = answer.json().getBytes(StandardCharsets.UTF_8);
-            // a page (the 3-D Secure and card forms) is HTML, every other answer JSON
-            exchange.getResponseHeaders().set("Content-Type", (answer.json().startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+            // a page (the 3-D Secure and card forms) is HTML, an invoice PDF, every other answer JSON
+            exchange.getResponseHeaders().set("Content-Type", answer.json().startsWith("%PDF") ? "application/pdf"
+                    : (answer.json().startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
             exchange.sendResponseHeaders(answer.status(), out.length);
             try (OutputStream stream = exchange.getResponseBody()) {
                 stream.write(out);
