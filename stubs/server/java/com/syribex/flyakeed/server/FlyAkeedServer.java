@@ -75,9 +75,15 @@ public final class FlyAkeedServer {
         });
         socket.addEventListener("seen_notification", Map.class, (client, data, ack) -> ack.sendAckData(backend.seen(data, client.get("token"))));
         socket.addEventListener("csr_status", String.class, (client, data, ack) -> ack.sendAckData(Map.of("error", false, "data", Backend.CSR)));
+        socket.addEventListener(BookingsPart.PAID_CANCEL, Map.class, (client, data, ack) -> ack.sendAckData(backend.bookings().paidCancelChosen(data, client.get("token"))));
         socket.addEventListener("guest", Map.class, (client, data, ack) -> ack.sendAckData(backend.guest(data)));
         backend.push = (event, json) -> socket.getAllClients().forEach(client -> {
             if (client.get("token") != null) client.sendEvent(event, json);
+        });
+        // a booking whose status changed reloads the dashboards the user's sockets show
+        backend.bookingChanged = b -> socket.getAllClients().forEach(client -> {
+            if (backend.user().get("token").getAsString().equals(client.get("token")))
+                client.sendEvent("refreshDashboard", Map.of("bookingid", Backend.text(b, "bookingid"), "status", Backend.text(b, "status")));
         });
         socket.start();
         socketPort = sockets.getPort();
@@ -93,6 +99,15 @@ public final class FlyAkeedServer {
     /** The running server's oldest accepted app version for os (the data's minimum_version); returns the one replaced. */
     public static String setMinimumVersion(String os, String version) {
         return backend.setMinimumVersion(os, version);
+    }
+
+    /** Support's part in the chat: offers the user to cancel a paid booking for a refund; returns the option message (as chat_message carries it). */
+    public static String offerPaidCancel(String bookingId) {
+        String message = backend.bookings().offerPaidCancel(bookingId).toString();
+        socket.getAllClients().forEach(client -> {
+            if (backend.user().get("token").getAsString().equals(client.get("token"))) client.sendEvent("chat_message", message);
+        });
+        return message;
     }
 
     /** The verification code last sent to a phone: what its owner reads in the SMS, which this stand-in does not send. */
@@ -126,10 +141,10 @@ public final class FlyAkeedServer {
                     decode(exchange.getRequestURI().getRawQuery()), name -> lastFilled(exchange.getRequestHeaders().get(name)),
                     type == null ? Map.of() : type.startsWith("application/x-www-form-urlencoded") ? decode(body)
                             : type.startsWith("multipart/form-data") ? parts(type, bytes) : Map.of()));
-            // a page (the 3-D Secure and card forms) is HTML, an uploaded picture (PNG or JPEG, one char a byte) an image, every other answer JSON
+            // a page (the 3-D Secure and card forms) is HTML, an invoice PDF, an uploaded picture (PNG or JPEG, one char a byte) an image, every other answer JSON
             boolean image = answer.json().startsWith("\u0089PNG") || answer.json().startsWith("\u00FF\u00D8");
             byte[] out = answer.json().getBytes(image ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", image ? "image/*" : (answer.json().startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", image ? "image/*" : (answer.json().startsWith("%PDF") ? "application/pdf" : answer.json().startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
             exchange.sendResponseHeaders(answer.status(), out.length);
             try (OutputStream stream = exchange.getResponseBody()) {
                 stream.write(out);
