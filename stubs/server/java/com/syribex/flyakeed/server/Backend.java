@@ -435,16 +435,62 @@ final class Backend {
     JsonObject message(Map<?, ?> data, String token) {
         JsonObject m = new JsonObject();
         m.addProperty("_id", UUID.randomUUID().toString());
+        // the app keys a guest's messages by its guest token
+        String userid = user.get("token").getAsString().equals(token) ? text(user.getAsJsonObject("profile"), "userid") : token;
+        m.addProperty("userid", userid);
         m.addProperty("message", String.valueOf(data.get("message")));
         m.addProperty("date_created", String.valueOf(data.get("date_created")));
         m.addProperty("date_updated", String.valueOf(data.get("date_created")));
-        m.addProperty("type", "user");
+        m.addProperty("type", "text");
         m.addProperty("status", "delivered");
         JsonObject sender = new JsonObject();
         sender.addProperty("sender_type", "user");
+        sender.addProperty("userid", userid);
         m.add("sender", sender);
         if (user.get("token").getAsString().equals(token)) synchronized (messages) { messages.add(m); }
         return m;
+    }
+
+    /** Support's agent writes to the user: a csr message of the type given, its action parts (events, extra_data, ...) from fields, kept in the user's history. */
+    JsonObject agentMessage(String type, String text, Map<String, ?> fields) {
+        String now = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now());
+        JsonObject m = new JsonObject();
+        m.addProperty("_id", UUID.randomUUID().toString());
+        m.addProperty("userid", text(user.getAsJsonObject("profile"), "userid"));
+        m.addProperty("type", type);
+        m.addProperty("status", "sent");
+        m.addProperty("message", text);
+        m.addProperty("date_created", now);
+        m.addProperty("date_updated", now);
+        m.add("sender", user.get("support_agent"));
+        fields.forEach((k, v) -> m.add(k, new com.google.gson.Gson().toJsonTree(v)));
+        synchronized (messages) { messages.add(m); }
+        return m;
+    }
+
+    /** The user picked one of an agent message's actions (the socket event named by the action): that event is marked selected. */
+    Map<String, Object> choose(String action, Map<?, ?> data, String token) {
+        if (token == null || messagesOf(token) == null) return Map.of("error", true, "message", "Invalid token");
+        synchronized (messages) {
+            for (JsonObject m : messages) {
+                if (!text(m, "_id").equals(String.valueOf(data.get("message_id")))) continue;
+                for (String list : List.of("events", "change_request_events"))
+                    if (m.has(list)) m.getAsJsonArray(list).forEach(e -> {
+                        if (text(e.getAsJsonObject(), "action").equals(action)) e.getAsJsonObject().addProperty("selected", "1");
+                    });
+                m.addProperty("chosen", action);
+                return Map.of("error", false);
+            }
+        }
+        return Map.of("error", true, "message", "No such message");
+    }
+
+    /** The action the user chose on an agent message, or null. */
+    String chosen(String messageId) {
+        synchronized (messages) {
+            for (JsonObject m : messages) if (text(m, "_id").equals(messageId) && m.has("chosen")) return text(m, "chosen");
+        }
+        return null;
     }
 
     /** socket.io `seen_notification`: the user's notifications with the given ids are marked seen. */
@@ -817,7 +863,7 @@ final class Backend {
     }
 
     private static int unseen(List<JsonObject> messages) {
-        return (int) messages.stream().filter(m -> !"user".equals(text(m, "type")) && !"read".equals(text(m, "status"))).count();
+        return (int) messages.stream().filter(m -> !"user".equals(text(m.getAsJsonObject("sender"), "sender_type")) && !"read".equals(text(m, "status"))).count();
     }
 
     static int compareVersions(String a, String b) {

@@ -40,6 +40,7 @@ public final class FlyAkeedServer {
     private static final List<HttpServer> http = new ArrayList<>();
     private static SocketIOServer socket;
     private static Backend backend;
+    private static final java.util.Set<String> actions = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private FlyAkeedServer() {
     }
@@ -85,6 +86,7 @@ public final class FlyAkeedServer {
         http.clear();
         if (socket != null) socket.stop();
         socket = null;
+        actions.clear();
     }
 
     /** The running server's oldest accepted app version for os (the data's minimum_version); returns the one replaced. */
@@ -95,6 +97,40 @@ public final class FlyAkeedServer {
     /** The verification code last sent to a phone: what its owner reads in the SMS, which this stand-in does not send. */
     public static String sentCode(String country, String number) {
         return backend.sentCode(country, number);
+    }
+
+    /**
+     * Support's agent writes to the data set's user, as the CSR desk does (sentCode plays the SMS the same way): type "text",
+     * or an action message ("option" quick buttons, "choose_payment", "reset_change_request", "change_request") whose parts
+     * (events, extra_data, change_request_data, change_request_events, ...) come in fields. The message is kept in the user's
+     * history and sent live as chat_message to the user's sockets; each event's action becomes a socket event the app can
+     * emit back (see chosen). Returns the message's _id.
+     */
+    public static String agentSays(String type, String message, Map<String, ?> fields) {
+        com.google.gson.JsonObject m = backend.agentMessage(type, message, fields);
+        for (String list : List.of("events", "change_request_events")) {
+            if (m.has(list)) m.getAsJsonArray(list).forEach(e -> listenFor(Backend.text(e.getAsJsonObject(), "action")));
+        }
+        String token = backend.user().get("token").getAsString();
+        socket.getAllClients().stream().filter(c -> token.equals(c.get("token"))).forEach(c -> c.sendEvent("chat_message", m.toString()));
+        return Backend.text(m, "_id");
+    }
+
+    /** The agent asks the user to rate the chat (socket.io rate_csr, naming the agent). */
+    public static void agentAsksForRating() {
+        Map<String, Object> agent = Map.of("csr_info", Map.of("userid", Backend.text(backend.user().getAsJsonObject("support_agent"), "userid")));
+        String token = backend.user().get("token").getAsString();
+        socket.getAllClients().stream().filter(c -> token.equals(c.get("token"))).forEach(c -> c.sendEvent("rate_csr", agent));
+    }
+
+    /** The action the user chose on an agent message (the event the app emitted back), or null before a choice. */
+    public static String chosen(String messageId) {
+        return backend.chosen(messageId);
+    }
+
+    private static void listenFor(String action) {
+        if (action.isEmpty() || !actions.add(action)) return;
+        socket.addEventListener(action, Map.class, (client, data, ack) -> ack.sendAckData(backend.choose(action, data, client.get("token"))));
     }
 
     private static URI setting(String name, String unset) {

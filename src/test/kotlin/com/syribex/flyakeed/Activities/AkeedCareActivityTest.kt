@@ -1,0 +1,86 @@
+package com.syribex.flyakeed.Activities
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.syribex.flyakeed.Adapters.ChatMessageListAdapter
+import com.syribex.flyakeed.ApiModels.LoginOtpResponse
+import com.syribex.flyakeed.Classes.FlyAkeedApp
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The support chat: history, sending, the agent's live answers and actions, rating the agent. */
+@RunWith(RobolectricTestRunner::class)
+class AkeedCareActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FlyAkeedServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    /** As the login saves a user: the sign-in answer with the profile read at that time. */
+    private fun signIn() {
+        val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
+            "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","phone_country":"+966","phone_number":"500000001","wallets":{"total":"0.00"}}}}""",
+            LoginOtpResponse.User::class.java)
+        FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
+        // the app restarts after a sign-in: its socket, up as a guest's since the start, connects again as the user's
+        FlyAkeedApp.getInstance()!!.akeedCareSocket.disconnectSocket()
+    }
+
+    /** The AkeedCare tab of the signed-in dashboard, as the user taps it. */
+    private fun openChat(): AkeedCareActivity {
+        signIn()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()
+        dashboard.binding.dashboardContent.bottomBar.getTabWithId(R.id.menu_akeedcare)!!.performClick()
+        val started = shadowOf(dashboard).nextStartedActivity
+        assertEquals(AkeedCareActivity::class.java.name, started.component!!.className)
+        val chat = Robolectric.buildActivity(AkeedCareActivity::class.java, started).setup().get()
+        awaitMain("the signed-in socket") { FlyAkeedApp.getInstance()!!.akeedCareSocket.mSocket!!.connected().takeIf { it } }
+        return chat
+    }
+
+    /** The text of each message row, newest first, scrolled into sight one by one. */
+    private fun shown(chat: AkeedCareActivity): List<String> {
+        val list = chat.findViewById<RecyclerView>(R.id.rvwChats)!!
+        return (0 until list.adapter!!.itemCount).mapNotNull { i ->
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            (list.findViewHolderForAdapterPosition(i) as ChatMessageListAdapter.TextMessageListAdapterViewHolder?)
+                ?.tvwMessage?.takeIf { it.isShown }?.text?.toString()
+        }
+    }
+
+    @Test
+    fun userReadsTheHistorySendsAMessageAndSeesTheAgentsLiveAnswer() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { "Yes, from the booking details screen." in it } }
+
+        chat.findViewById<EditText>(R.id.txtMessage)!!.setText("Is my refund on its way?")
+        chat.findViewById<RelativeLayout>(R.id.btnSendMessage)!!.performClick()
+        awaitMain("the sent message") { shown(chat).takeIf { it.firstOrNull() == "Is my refund on its way?" } }
+
+        FlyAkeedServer.agentSays("text", "Yes, it left today.", mapOf<String, Any>())
+        val rows = awaitMain("the agent's answer") { shown(chat).takeIf { it.firstOrNull() == "Yes, it left today." } }
+        assertEquals(listOf("Yes, it left today.", "Is my refund on its way?", "Yes, from the booking details screen.", "Can I add a bag to booking 90002?"), rows)
+    }
+}
