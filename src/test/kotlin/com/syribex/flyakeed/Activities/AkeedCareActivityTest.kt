@@ -2,7 +2,10 @@ package com.syribex.flyakeed.Activities
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The support chat: history, sending, the agent's live answers and actions, rating the agent. */
@@ -80,7 +84,56 @@ class AkeedCareActivityTest {
         awaitMain("the sent message") { shown(chat).takeIf { it.firstOrNull() == "Is my refund on its way?" } }
 
         FlyAkeedServer.agentSays("text", "Yes, it left today.", mapOf<String, Any>())
-        val rows = awaitMain("the agent's answer") { shown(chat).takeIf { it.firstOrNull() == "Yes, it left today." } }
-        assertEquals(listOf("Yes, it left today.", "Is my refund on its way?", "Yes, from the booking details screen.", "Can I add a bag to booking 90002?"), rows)
+        awaitMain("the agent's answer") { shown(chat).takeIf { it.firstOrNull() == "Yes, it left today." } }
+        assertEquals(listOf("Yes, it left today.", "Is my refund on its way?", "Yes, from the booking details screen.", "Can I add a bag to booking 90002?"), shown(chat))
+    }
+
+    /** The row of the option message with this text, scrolled into sight. */
+    private fun optionRow(chat: AkeedCareActivity, text: String): ChatMessageListAdapter.TextMessageListAdapterViewHolder? {
+        val list = chat.findViewById<RecyclerView>(R.id.rvwChats)!!
+        return (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { i ->
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            (list.findViewHolderForAdapterPosition(i) as ChatMessageListAdapter.TextMessageListAdapterViewHolder?)
+                ?.takeIf { it.tvwMessageOptionType?.text?.toString() == text }
+        }
+    }
+
+    /** Whether a view under this one shows the text. */
+    private fun showsText(view: View, text: String): Boolean = view.isShown && when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { showsText(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    @Test
+    fun userAnswersTheAgentsQuickOptionsAndTheAgentHearsTheChoice() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        val id = FlyAkeedServer.agentSays("option", "Shall I cancel booking 90003 for a refund?", mapOf("events" to listOf(
+            mapOf("type" to "button", "action" to "action::paid_cancel::initiate", "message" to "Yes, cancel it", "data" to mapOf("token" to "t-90003")),
+            mapOf("type" to "button", "action" to "action::paid_cancel::decline", "message" to "No, keep it", "data" to mapOf("token" to "t-90003")))))
+        val question = "Shall I cancel booking 90003 for a refund?"
+        val options = awaitMain("the options") { optionRow(chat, question)?.takeIf { it.relPositive?.isShown == true } }
+        assertEquals("Yes, cancel it", options.tvwPositiveButtonLabel!!.text.toString())
+        assertEquals("No, keep it", options.tvwNegativeButtonLabel!!.text.toString())
+
+        options.relPositive!!.performClick()
+        awaitMain("the choice marked") { optionRow(chat, question)?.imgPositiveSelected?.takeIf { it.isShown } }
+        assertEquals("action::paid_cancel::initiate", FlyAkeedServer.chosen(id))
+        assertEquals(false, optionRow(chat, question)!!.relNegative!!.isEnabled)
+    }
+
+    @Test
+    fun agentAsksForARatingAndTheUsersRatingReachesTheServer() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        FlyAkeedServer.agentAsksForRating()
+        val dialog = awaitMain("the rating dialog") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.relAverage) != null } }
+        dialog.findViewById<View>(R.id.relAverage)!!.performClick()
+        dialog.findViewById<View>(R.id.btnRateAkeedCare)!!.performClick()
+        assertEquals(listOf("501:average"), awaitMain("the rating kept") { FlyAkeedServer.careRatings().takeIf { it.isNotEmpty() } })
+        val thanks = chat.getString(R.string.thankyou_rate_akeedcare)
+        awaitMain("the thanks") { showsText(chat.window.decorView, thanks).takeIf { it } }
     }
 }

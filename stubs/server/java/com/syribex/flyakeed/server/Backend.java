@@ -47,6 +47,8 @@ final class Backend {
     private final JsonArray airports;
     private final JsonObject loyalty;
     private final List<JsonObject> messages = new ArrayList<>();
+    /** The ratings the user gave support's agents, as admin_id:rate. */
+    final List<String> careRatings = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, String> devices = new ConcurrentHashMap<>();
     private final Set<String> guests = ConcurrentHashMap.newKeySet();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -300,6 +302,7 @@ final class Backend {
             case "POST care_rating/submit":
                 if (!signedIn && !guests.contains(r.header().apply("Authorize"))) return unauthorized();
                 if (!List.of("poor", "average", "great").contains(String.valueOf(r.form().get("rate")))) return error(422, "rate is required");
+                careRatings.add(r.form().get("admin_id") + ":" + r.form().get("rate"));
                 return ok("message", new JsonPrimitive("Thank you for your rating"));
             default:
                 return error(404, "Not found");
@@ -483,6 +486,29 @@ final class Backend {
             }
         }
         return Map.of("error", true, "message", "No such message");
+    }
+
+    /** The back office notifies the user: the notification goes first in the user's inbox, unseen. */
+    JsonObject notification(String title, String description, String action) {
+        JsonArray inbox = user.getAsJsonArray("notifications");
+        JsonObject n = new JsonObject();
+        n.addProperty("notification_id", "n" + (inbox.size() + 1));
+        n.addProperty("user_notification_id", "un" + UUID.randomUUID());
+        n.addProperty("title", title);
+        n.addProperty("description", description);
+        n.addProperty("type", "text");
+        n.addProperty("status", "active");
+        n.addProperty("action", action);
+        n.addProperty("date_created", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now()));
+        n.addProperty("seen", "0");
+        n.addProperty("userid", text(user.getAsJsonObject("profile"), "userid"));
+        synchronized (inbox) {
+            JsonArray was = inbox.deepCopy();
+            while (inbox.size() > 0) inbox.remove(0);
+            inbox.add(n);
+            inbox.addAll(was);
+        }
+        return n;
     }
 
     /** The action the user chose on an agent message, or null. */

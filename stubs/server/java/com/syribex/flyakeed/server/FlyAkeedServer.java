@@ -123,9 +123,24 @@ public final class FlyAkeedServer {
         socket.getAllClients().stream().filter(c -> token.equals(c.get("token"))).forEach(c -> c.sendEvent("rate_csr", agent));
     }
 
+    /** The back office notifies the user: kept first in the inbox (GET user/notifications), sent live as user_notification. */
+    public static void notifyUser(String title, String description, String action) {
+        com.google.gson.JsonObject live = new com.google.gson.JsonObject();
+        com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+        data.add(backend.notification(title, description, action));
+        live.add("data", data);
+        String token = backend.user().get("token").getAsString();
+        socket.getAllClients().stream().filter(c -> token.equals(c.get("token"))).forEach(c -> c.sendEvent("user_notification", live.toString()));
+    }
+
     /** The action the user chose on an agent message (the event the app emitted back), or null before a choice. */
     public static String chosen(String messageId) {
         return backend.chosen(messageId);
+    }
+
+    /** The ratings the user gave support's agents (POST care_rating/submit), as admin_id:rate. */
+    public static List<String> careRatings() {
+        return List.copyOf(backend.careRatings);
     }
 
     private static void listenFor(String action) {
