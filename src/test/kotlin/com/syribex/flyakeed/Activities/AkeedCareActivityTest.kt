@@ -16,6 +16,7 @@ import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import com.syribex.flyakeed.utils.PreferencesUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,7 +60,7 @@ class AkeedCareActivityTest {
         val started = shadowOf(dashboard).nextStartedActivity
         assertEquals(AkeedCareActivity::class.java.name, started.component!!.className)
         val chat = Robolectric.buildActivity(AkeedCareActivity::class.java, started).setup().get()
-        awaitMain("the signed-in socket") { FlyAkeedApp.getInstance()!!.akeedCareSocket.mSocket!!.connected().takeIf { it } }
+        awaitMain("the signed-in socket") { PreferencesUtil.getInstance(chat).isUserLoggedInCsr.takeIf { it } }
         return chat
     }
 
