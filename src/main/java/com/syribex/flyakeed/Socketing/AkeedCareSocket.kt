@@ -546,11 +546,12 @@ class AkeedCareSocket(private val mContext: Context) {
         var directReplyPendingIntent: PendingIntent? = null
 
             replyIntent = Intent(mContext, DirectReplyReceiver::class.java)
+            // Mutable: the system fills the typed reply (RemoteInput) into this intent.
             directReplyPendingIntent = PendingIntent.getBroadcast(
                 mContext,
                 REQUEST_QUICK_REPLY,
                 replyIntent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_MUTABLE
             )
 
         val action: NotificationCompat.Action

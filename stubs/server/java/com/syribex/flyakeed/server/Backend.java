@@ -65,6 +65,7 @@ final class Backend {
         airports = read(data.resolve("airports.json")).getAsJsonArray();
         loyalty = read(data.resolve("loyalty.json")).getAsJsonObject();
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
+        parts.add(new SupportPart(this, data));
     }
 
     JsonObject user() {
@@ -381,8 +382,12 @@ final class Backend {
 
     Answer cloud(Request r) {
         if (!(r.method() + " " + r.path()).equals("GET content/marketing/getLatestContent")) return error(404, "Not found");
+        JsonObject banner = settings.getAsJsonObject("banner_popup").deepCopy();
+        // the banner's image is a path on the cloud host
+        String cloud = System.getenv("FLYAKEED_CLOUD_URL");
+        if (!text(banner, "url").isEmpty()) banner.addProperty("url", (cloud == null ? "http://127.0.0.1:18083/" : cloud) + text(banner, "url"));
         JsonObject body = new JsonObject();
-        body.add("banner_popup", settings.get("banner_popup"));
+        body.add("banner_popup", banner);
         return new Answer(200, body.toString());
     }
 
@@ -401,7 +406,11 @@ final class Backend {
                 if (own == null) return unauthorized();
                 String file = r.form().get("attachment");
                 if (file == null || file.isEmpty()) return error(422, "attachment is required");
-                JsonObject m = message(Map.of("message", "/uploads/" + UUID.randomUUID() + "/" + file, "date_created", java.time.Instant.now().toString()), token);
+                JsonObject m = message(Map.of("message", "/uploads/" + UUID.randomUUID() + "/" + file, "date_created",
+                        java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now())), token);
+                // the chat shows an image, a voice note or a document by its type
+                String ext = file.substring(file.lastIndexOf('.') + 1).toLowerCase();
+                m.addProperty("type", List.of("png", "jpg", "jpeg").contains(ext) ? "image" : List.of("m4a", "mp3", "aac", "3gp").contains(ext) ? "audio" : ext);
                 m.addProperty("original_filename", file);
                 m.addProperty("attachment_size", number(r.form().getOrDefault("attachment_size", "0")));
                 return new Answer(200, m.toString());

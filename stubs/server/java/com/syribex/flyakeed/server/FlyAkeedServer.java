@@ -76,7 +76,11 @@ public final class FlyAkeedServer {
         });
         socket.addEventListener("seen_notification", Map.class, (client, data, ack) -> ack.sendAckData(backend.seen(data, client.get("token"))));
         socket.addEventListener("csr_status", String.class, (client, data, ack) -> ack.sendAckData(Map.of("error", false, "data", Backend.CSR)));
-        socket.addEventListener("guest", Map.class, (client, data, ack) -> ack.sendAckData(backend.guest(data)));
+        socket.addEventListener("guest", Map.class, (client, data, ack) -> {
+            Map<String, Object> guest = backend.guest(data);
+            client.set("token", String.valueOf(((Map<?, ?>) guest.get("data")).get("guest_token")));
+            ack.sendAckData(guest);
+        });
         socket.start();
         socketPort = sockets.getPort();
     }
@@ -141,6 +145,14 @@ public final class FlyAkeedServer {
     /** The ratings the user gave support's agents (POST care_rating/submit), as admin_id:rate. */
     public static List<String> careRatings() {
         return List.copyOf(backend.careRatings);
+    }
+
+    /** The app ratings the user gave after a booking (POST rating/submit), as bookingid:rating. */
+    public static List<String> appRatings() {
+        List<String> ratings = new ArrayList<>();
+        if (backend.user().has("app_ratings")) backend.user().getAsJsonArray("app_ratings").forEach(r ->
+                ratings.add(Backend.text(r.getAsJsonObject(), "bookingid") + ":" + Backend.text(r.getAsJsonObject(), "rating")));
+        return ratings;
     }
 
     private static void listenFor(String action) {
@@ -230,6 +242,11 @@ public final class FlyAkeedServer {
                 Backend.Answer answer = backend.socketRest(new Backend.Request(request.method().name(),
                         uri.path().substring(base.length()), query, request.headers()::get, form(request)));
                 request.release();
+                // an upload reaches the sender's chat live, as the message it makes
+                if (answer.status() == 200 && request.method() == HttpMethod.POST && uri.path().equals(base + "api/message")) {
+                    String token = request.headers().get("Authorize");
+                    socket.getAllClients().stream().filter(c -> token.equals(c.get("token"))).forEach(c -> c.sendEvent("chat_message", answer.json()));
+                }
                 FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
                         HttpResponseStatus.valueOf(answer.status()), Unpooled.copiedBuffer(answer.json(), StandardCharsets.UTF_8));
                 response.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json; charset=utf-8")
