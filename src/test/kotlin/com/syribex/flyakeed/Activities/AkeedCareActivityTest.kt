@@ -1,6 +1,9 @@
 package com.syribex.flyakeed.Activities
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +19,9 @@ import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import com.syribex.flyakeed.ui.search_flight.SearchFlightActivity
 import com.syribex.flyakeed.utils.PreferencesUtil
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /** The support chat: history, sending, the agent's live answers and actions, rating the agent. */
@@ -41,11 +47,19 @@ class AkeedCareActivityTest {
         fun stopServer() = FlyAkeedServer.stop()
     }
 
+    /** The app's socket goes with its test: left open, its late disconnect would sign the next test's socket out. */
+    @After
+    fun closeSocket() {
+        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
+    }
+
     /** As the login saves a user: the sign-in answer with the profile read at that time. */
     private fun signIn() {
         val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
             "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","phone_country":"+966","phone_number":"500000001","wallets":{"total":"0.00"}}}}""",
             LoginOtpResponse.User::class.java)
+        // the user signs in on a started app, whose socket is up as a guest's
+        awaitMain("the guest's socket") { PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).isGuestLoggedInCsr.takeIf { it } }
         FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
         // the app restarts after a sign-in: its socket, up as a guest's since the start, connects again as the user's
         FlyAkeedApp.getInstance()!!.akeedCareSocket.disconnectSocket()
@@ -89,16 +103,18 @@ class AkeedCareActivityTest {
         assertEquals(listOf("Yes, it left today.", "Is my refund on its way?", "Yes, from the booking details screen.", "Can I add a bag to booking 90002?"), shown(chat))
     }
 
-    /** The row of the option message with this text, scrolled into sight. */
-    private fun optionRow(chat: AkeedCareActivity, text: String): ChatMessageListAdapter.TextMessageListAdapterViewHolder? {
+    /** The first row that matches, scrolled into sight. */
+    private fun rowWhere(chat: AkeedCareActivity, matches: (ChatMessageListAdapter.TextMessageListAdapterViewHolder) -> Boolean): ChatMessageListAdapter.TextMessageListAdapterViewHolder? {
         val list = chat.findViewById<RecyclerView>(R.id.rvwChats)!!
         return (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { i ->
             list.scrollToPosition(i)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            (list.findViewHolderForAdapterPosition(i) as ChatMessageListAdapter.TextMessageListAdapterViewHolder?)
-                ?.takeIf { it.tvwMessageOptionType?.text?.toString() == text }
+            (list.findViewHolderForAdapterPosition(i) as ChatMessageListAdapter.TextMessageListAdapterViewHolder?)?.takeIf(matches)
         }
     }
+
+    /** The row of the option message with this text. */
+    private fun optionRow(chat: AkeedCareActivity, text: String) = rowWhere(chat) { it.tvwMessageOptionType?.text?.toString() == text }
 
     /** Whether a view under this one shows the text. */
     private fun showsText(view: View, text: String): Boolean = view.isShown && when (view) {
@@ -136,5 +152,44 @@ class AkeedCareActivityTest {
         assertEquals(listOf("501:average"), awaitMain("the rating kept") { FlyAkeedServer.careRatings().takeIf { it.isNotEmpty() } })
         val thanks = chat.getString(R.string.thankyou_rate_akeedcare)
         awaitMain("the thanks") { showsText(chat.window.decorView, thanks).takeIf { it } }
+    }
+
+    @Test
+    fun userSendsAFileAndItArrivesInTheChat() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        chat.findViewById<View>(R.id.btnSendFile)!!.performClick()
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        val pdf = File(chat.cacheDir, "documents/itinerary.pdf").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048) { 37 }) }
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+
+        val list = chat.findViewById<RecyclerView>(R.id.rvwChats)!!
+        val row = awaitMain("the file in the chat") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            (list.findViewHolderForAdapterPosition(0) as ChatMessageListAdapter.TextMessageListAdapterViewHolder?)
+                ?.takeIf { it.tvwFileName?.isShown == true }
+        }
+        assertEquals("itinerary.pdf", row.tvwFileName!!.text.toString())
+    }
+
+    @Test
+    fun agentsChangeRequestActionOpensTheSearchForTheNewFlight() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        val id = FlyAkeedServer.agentSays("reset_change_request", "Booking 90002 can move to another flight.", mapOf(
+            "extra_data" to listOf(mapOf("from" to "RUH", "to" to "JED", "date" to "2027-01-10", "one_or_ret" to "oneway", "adult" to "1",
+                "children" to "0", "infant" to "0", "cabin" to "E", "bookingid" to "90002", "total" to "500.00", "is_resend" to "0")),
+            "events" to listOf(mapOf("action" to "action::change_request::search", "message" to "search flights", "token_data" to "cr-90002"))))
+        val row = awaitMain("the change request") { rowWhere(chat) { it.btnResendChangeRequest?.isShown == true } }
+        assertEquals("Search Flights", row.btnResendChangeRequest!!.text.toString())
+
+        row.btnResendChangeRequest!!.performClick()
+        val search = shadowOf(chat).nextStartedActivityForResult.intent
+        assertEquals(SearchFlightActivity::class.java.name, search.component!!.className)
+        assertTrue(search.getBooleanExtra("IS_CHANGE_REQUEST", false))
+        assertEquals("RUH", search.getStringExtra("CHANGE_REQ_FROM"))
+        assertEquals("2027-01-10", search.getStringExtra("CHANGE_REQ_DEPDATE"))
+        assertEquals("action::change_request::search", awaitMain("the agent hears it") { FlyAkeedServer.chosen(id) })
     }
 }

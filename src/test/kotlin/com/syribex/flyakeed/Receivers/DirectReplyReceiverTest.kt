@@ -16,6 +16,7 @@ import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.utils.PreferencesUtil
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +39,12 @@ class DirectReplyReceiverTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    /** The app's socket goes with its test: left open, its late disconnect would sign the next test's socket out. */
+    @After
+    fun closeSocket() {
+        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -63,6 +70,8 @@ class DirectReplyReceiverTest {
         val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
             "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","phone_country":"+966","phone_number":"500000001"}}}""",
             LoginOtpResponse.User::class.java)
+        // the user signs in on a started app, whose socket is up as a guest's
+        awaitMain("the guest's socket") { PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).isGuestLoggedInCsr.takeIf { it } }
         FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
         // the app restarts after a sign-in: its socket connects again as the user's
         FlyAkeedApp.getInstance()!!.akeedCareSocket.disconnectSocket()
@@ -74,10 +83,18 @@ class DirectReplyReceiverTest {
         assertEquals(listOf("Your refund left today."), lines(notification))
 
         val reply = notification.actions.single()
-        val typed = Intent()
-        RemoteInput.addResultsToIntent(NotificationCompat.getAction(notification, 0)!!.remoteInputs!!, typed,
-            Bundle().apply { putCharSequence(AkeedCareSocket.KEY_QUICK_REPLY, "Thanks, got it") })
-        reply.actionIntent.send(app, 0, typed)
+        fun typed(text: String) = Intent().also {
+            RemoteInput.addResultsToIntent(NotificationCompat.getAction(notification, 0)!!.remoteInputs!!, it,
+                Bundle().apply { putCharSequence(AkeedCareSocket.KEY_QUICK_REPLY, text) })
+        }
+        // an empty reply is not sent
+        val before = history()
+        reply.actionIntent.send(app, 0, typed(""))
+        repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        assertEquals(before, history())
+        assertEquals(listOf("Your refund left today."), lines(shown()!!))
+
+        reply.actionIntent.send(app, 0, typed("Thanks, got it"))
         awaitMain("the reply shown") { shown()?.takeIf { lines(it).last() == "Thanks, got it" } }
         assertTrue(history().contains("\"message\":\"Thanks, got it\""))
 

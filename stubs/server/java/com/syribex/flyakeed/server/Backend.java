@@ -381,6 +381,8 @@ final class Backend {
     }
 
     Answer cloud(Request r) {
+        String image = text(settings.getAsJsonObject("banner_popup"), "url");
+        if (!image.isEmpty() && (r.method() + " " + r.path()).equals("GET " + image)) return new Answer(200, placeholderPng());
         if (!(r.method() + " " + r.path()).equals("GET content/marketing/getLatestContent")) return error(404, "Not found");
         JsonObject banner = settings.getAsJsonObject("banner_popup").deepCopy();
         // the banner's image is a path on the cloud host
@@ -389,6 +391,19 @@ final class Backend {
         JsonObject body = new JsonObject();
         body.add("banner_popup", banner);
         return new Answer(200, body.toString());
+    }
+
+    /** The banner's image: a plain one-colour PNG (no artwork ships with the data), one char a byte. */
+    private static String placeholderPng() {
+        java.awt.image.BufferedImage png = new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 60; x++) for (int y = 0; y < 40; y++) png.setRGB(x, y, 0x1565C0);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(png, "png", out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return new String(out.toByteArray(), java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** REST on the socket host: the chat messages of the user or guest whose token comes in Authorize. */

@@ -176,9 +176,11 @@ public final class FlyAkeedServer {
                     decode(exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders()::getFirst,
                     type == null ? Map.of() : type.startsWith("application/x-www-form-urlencoded") ? decode(body)
                             : type.startsWith("multipart/form-data") ? parts(type, bytes) : Map.of()));
-            byte[] out = answer.json().getBytes(StandardCharsets.UTF_8);
+            // an image (the banner's) comes one char a byte
+            boolean png = answer.json().startsWith("\u0089PNG");
+            byte[] out = answer.json().getBytes(png ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             // a page (the 3-D Secure and card forms) is HTML, every other answer JSON
-            exchange.getResponseHeaders().set("Content-Type", (answer.json().startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", png ? "image/png" : (answer.json().startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
             exchange.sendResponseHeaders(answer.status(), out.length);
             try (OutputStream stream = exchange.getResponseBody()) {
                 stream.write(out);
