@@ -54,6 +54,8 @@ final class Backend {
     /** The flight search and its sessions (gds/flights), for the other gds parts. */
     final FlightsPart flights;
     private final List<JsonObject> messages = new ArrayList<>();
+    /** The ratings the user gave support's agents, as admin_id:rate. */
+    final List<String> careRatings = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, String> devices = new ConcurrentHashMap<>();
     private final Set<String> guests = ConcurrentHashMap.newKeySet();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -83,6 +85,7 @@ final class Backend {
         parts.add(new BookingPart(this, data));
         parts.add(new AccountPart(this));
         parts.add(bookings = new BookingsPart(this));
+        parts.add(new SupportPart(this, data));
     }
 
     PaymentsPart payments() {
@@ -355,6 +358,7 @@ final class Backend {
             case "POST care_rating/submit":
                 if (!signedIn && !guests.contains(r.header().apply("Authorize"))) return unauthorized();
                 if (!List.of("poor", "average", "great").contains(String.valueOf(r.form().get("rate")))) return error(422, "rate is required");
+                careRatings.add(r.form().get("admin_id") + ":" + r.form().get("rate"));
                 return ok("message", new JsonPrimitive("Thank you for your rating"));
             default:
                 return error(404, "Not found");
@@ -441,10 +445,29 @@ final class Backend {
     Answer cloud(Request r) {
         Answer attachments = bookings.cloud(r);
         if (attachments != null) return attachments;
+        String image = text(settings.getAsJsonObject("banner_popup"), "url");
+        if (!image.isEmpty() && (r.method() + " " + r.path()).equals("GET " + image)) return new Answer(200, placeholderPng());
         if (!(r.method() + " " + r.path()).equals("GET content/marketing/getLatestContent")) return error(404, "Not found");
+        JsonObject banner = settings.getAsJsonObject("banner_popup").deepCopy();
+        // the banner's image is a path on the cloud host
+        String cloud = System.getenv("FLYAKEED_CLOUD_URL");
+        if (!text(banner, "url").isEmpty()) banner.addProperty("url", (cloud == null ? "http://127.0.0.1:18083/" : cloud) + text(banner, "url"));
         JsonObject body = new JsonObject();
-        body.add("banner_popup", settings.get("banner_popup"));
+        body.add("banner_popup", banner);
         return new Answer(200, body.toString());
+    }
+
+    /** The banner's image: a plain one-colour PNG (no artwork ships with the data), one char a byte. */
+    private static String placeholderPng() {
+        java.awt.image.BufferedImage png = new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 60; x++) for (int y = 0; y < 40; y++) png.setRGB(x, y, 0x1565C0);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(png, "png", out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return new String(out.toByteArray(), java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** REST on the socket host: the chat messages of the user or guest whose token comes in Authorize. */
@@ -462,7 +485,11 @@ final class Backend {
                 if (own == null) return unauthorized();
                 String file = r.form().get("attachment");
                 if (file == null || file.isEmpty()) return error(422, "attachment is required");
-                JsonObject m = message(Map.of("message", "/uploads/" + UUID.randomUUID() + "/" + file, "date_created", java.time.Instant.now().toString()), token);
+                JsonObject m = message(Map.of("message", "/uploads/" + UUID.randomUUID() + "/" + file, "date_created",
+                        java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now())), token);
+                // the chat shows an image, a voice note or a document by its type
+                String ext = file.substring(file.lastIndexOf('.') + 1).toLowerCase();
+                m.addProperty("type", List.of("png", "jpg", "jpeg").contains(ext) ? "image" : List.of("m4a", "mp3", "aac", "3gp").contains(ext) ? "audio" : ext);
                 m.addProperty("original_filename", file);
                 m.addProperty("attachment_size", number(r.form().getOrDefault("attachment_size", "0")));
                 return new Answer(200, m.toString());
@@ -499,16 +526,85 @@ final class Backend {
     JsonObject message(Map<?, ?> data, String token) {
         JsonObject m = new JsonObject();
         m.addProperty("_id", UUID.randomUUID().toString());
+        // the app keys a guest's messages by its guest token
+        String userid = user.get("token").getAsString().equals(token) ? text(user.getAsJsonObject("profile"), "userid") : token;
+        m.addProperty("userid", userid);
         m.addProperty("message", String.valueOf(data.get("message")));
         m.addProperty("date_created", String.valueOf(data.get("date_created")));
         m.addProperty("date_updated", String.valueOf(data.get("date_created")));
-        m.addProperty("type", "user");
+        m.addProperty("type", "text");
         m.addProperty("status", "delivered");
         JsonObject sender = new JsonObject();
         sender.addProperty("sender_type", "user");
+        sender.addProperty("userid", userid);
         m.add("sender", sender);
         if (user.get("token").getAsString().equals(token)) synchronized (messages) { messages.add(m); }
         return m;
+    }
+
+    /** Support's agent writes to the user: a csr message of the type given, its action parts (events, extra_data, ...) from fields, kept in the user's history. */
+    JsonObject agentMessage(String type, String text, Map<String, ?> fields) {
+        String now = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now());
+        JsonObject m = new JsonObject();
+        m.addProperty("_id", UUID.randomUUID().toString());
+        m.addProperty("userid", text(user.getAsJsonObject("profile"), "userid"));
+        m.addProperty("type", type);
+        m.addProperty("status", "sent");
+        m.addProperty("message", text);
+        m.addProperty("date_created", now);
+        m.addProperty("date_updated", now);
+        m.add("sender", user.get("support_agent"));
+        fields.forEach((k, v) -> m.add(k, new com.google.gson.Gson().toJsonTree(v)));
+        synchronized (messages) { messages.add(m); }
+        return m;
+    }
+
+    /** The user picked one of an agent message's actions (the socket event named by the action): that event is marked selected. */
+    Map<String, Object> choose(String action, Map<?, ?> data, String token) {
+        if (token == null || messagesOf(token) == null) return Map.of("error", true, "message", "Invalid token");
+        synchronized (messages) {
+            for (JsonObject m : messages) {
+                if (!text(m, "_id").equals(String.valueOf(data.get("message_id")))) continue;
+                for (String list : List.of("events", "change_request_events"))
+                    if (m.has(list)) m.getAsJsonArray(list).forEach(e -> {
+                        if (text(e.getAsJsonObject(), "action").equals(action)) e.getAsJsonObject().addProperty("selected", "1");
+                    });
+                m.addProperty("chosen", action);
+                return Map.of("error", false);
+            }
+        }
+        return Map.of("error", true, "message", "No such message");
+    }
+
+    /** The back office notifies the user: the notification goes first in the user's inbox, unseen. */
+    JsonObject notification(String title, String description, String action) {
+        JsonArray inbox = user.getAsJsonArray("notifications");
+        JsonObject n = new JsonObject();
+        n.addProperty("notification_id", "n" + (inbox.size() + 1));
+        n.addProperty("user_notification_id", "un" + UUID.randomUUID());
+        n.addProperty("title", title);
+        n.addProperty("description", description);
+        n.addProperty("type", "text");
+        n.addProperty("status", "active");
+        n.addProperty("action", action);
+        n.addProperty("date_created", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now()));
+        n.addProperty("seen", "0");
+        n.addProperty("userid", text(user.getAsJsonObject("profile"), "userid"));
+        synchronized (inbox) {
+            JsonArray was = inbox.deepCopy();
+            while (inbox.size() > 0) inbox.remove(0);
+            inbox.add(n);
+            inbox.addAll(was);
+        }
+        return n;
+    }
+
+    /** The action the user chose on an agent message, or null. */
+    String chosen(String messageId) {
+        synchronized (messages) {
+            for (JsonObject m : messages) if (text(m, "_id").equals(messageId) && m.has("chosen")) return text(m, "chosen");
+        }
+        return null;
     }
 
     /** socket.io `seen_notification`: the user's notifications with the given ids are marked seen. */
@@ -913,7 +1009,7 @@ final class Backend {
     }
 
     private static int unseen(List<JsonObject> messages) {
-        return (int) messages.stream().filter(m -> !"user".equals(text(m, "type")) && !"read".equals(text(m, "status"))).count();
+        return (int) messages.stream().filter(m -> !"user".equals(text(m.getAsJsonObject("sender"), "sender_type")) && !"read".equals(text(m, "status"))).count();
     }
 
     static int compareVersions(String a, String b) {

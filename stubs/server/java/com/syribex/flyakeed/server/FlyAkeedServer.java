@@ -40,6 +40,7 @@ public final class FlyAkeedServer {
     private static final List<HttpServer> http = new ArrayList<>();
     private static SocketIOServer socket;
     private static Backend backend;
+    private static final java.util.Set<String> actions = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private FlyAkeedServer() {
     }
@@ -76,7 +77,11 @@ public final class FlyAkeedServer {
         socket.addEventListener("seen_notification", Map.class, (client, data, ack) -> ack.sendAckData(backend.seen(data, client.get("token"))));
         socket.addEventListener("csr_status", String.class, (client, data, ack) -> ack.sendAckData(Map.of("error", false, "data", Backend.CSR)));
         socket.addEventListener(BookingsPart.PAID_CANCEL, Map.class, (client, data, ack) -> ack.sendAckData(backend.bookings().paidCancelChosen(data, client.get("token"))));
-        socket.addEventListener("guest", Map.class, (client, data, ack) -> ack.sendAckData(backend.guest(data)));
+        socket.addEventListener("guest", Map.class, (client, data, ack) -> {
+            Map<String, Object> guest = backend.guest(data);
+            client.set("token", String.valueOf(((Map<?, ?>) guest.get("data")).get("guest_token")));
+            ack.sendAckData(guest);
+        });
         backend.push = (event, json) -> socket.getAllClients().forEach(client -> {
             if (client.get("token") != null) client.sendEvent(event, json);
         });
@@ -94,6 +99,7 @@ public final class FlyAkeedServer {
         http.clear();
         if (socket != null) socket.stop();
         socket = null;
+        actions.clear();
     }
 
     /** The running server's oldest accepted app version for os (the data's minimum_version); returns the one replaced. */
@@ -123,6 +129,63 @@ public final class FlyAkeedServer {
     /** The stand-in user signs in on another device (which this server does not host): that session's token. */
     public static String signInElsewhere() {
         return backend.signInElsewhere();
+    }
+
+    /**
+     * Support's agent writes to the data set's user, as the CSR desk does (sentCode plays the SMS the same way): type "text",
+     * or an action message ("option" quick buttons, "choose_payment", "reset_change_request", "change_request") whose parts
+     * (events, extra_data, change_request_data, change_request_events, ...) come in fields. The message is kept in the user's
+     * history and sent live as chat_message to the user's sockets; each event's action becomes a socket event the app can
+     * emit back (see chosen). Returns the message's _id.
+     */
+    public static String agentSays(String type, String message, Map<String, ?> fields) {
+        com.google.gson.JsonObject m = backend.agentMessage(type, message, fields);
+        for (String list : List.of("events", "change_request_events")) {
+            if (m.has(list)) m.getAsJsonArray(list).forEach(e -> listenFor(Backend.text(e.getAsJsonObject(), "action")));
+        }
+        String token = backend.user().get("token").getAsString();
+        socket.getAllClients().stream().filter(c -> token.equals(c.get("token"))).forEach(c -> c.sendEvent("chat_message", m.toString()));
+        return Backend.text(m, "_id");
+    }
+
+    /** The agent asks the user to rate the chat (socket.io rate_csr, naming the agent). */
+    public static void agentAsksForRating() {
+        Map<String, Object> agent = Map.of("csr_info", Map.of("userid", Backend.text(backend.user().getAsJsonObject("support_agent"), "userid")));
+        String token = backend.user().get("token").getAsString();
+        socket.getAllClients().stream().filter(c -> token.equals(c.get("token"))).forEach(c -> c.sendEvent("rate_csr", agent));
+    }
+
+    /** The back office notifies the user: kept first in the inbox (GET user/notifications), sent live as user_notification. */
+    public static void notifyUser(String title, String description, String action) {
+        com.google.gson.JsonObject live = new com.google.gson.JsonObject();
+        com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+        data.add(backend.notification(title, description, action));
+        live.add("data", data);
+        String token = backend.user().get("token").getAsString();
+        socket.getAllClients().stream().filter(c -> token.equals(c.get("token"))).forEach(c -> c.sendEvent("user_notification", live.toString()));
+    }
+
+    /** The action the user chose on an agent message (the event the app emitted back), or null before a choice. */
+    public static String chosen(String messageId) {
+        return backend.chosen(messageId);
+    }
+
+    /** The ratings the user gave support's agents (POST care_rating/submit), as admin_id:rate. */
+    public static List<String> careRatings() {
+        return List.copyOf(backend.careRatings);
+    }
+
+    /** The app ratings the user gave after a booking (POST rating/submit), as bookingid:rating. */
+    public static List<String> appRatings() {
+        List<String> ratings = new ArrayList<>();
+        if (backend.user().has("app_ratings")) backend.user().getAsJsonArray("app_ratings").forEach(r ->
+                ratings.add(Backend.text(r.getAsJsonObject(), "bookingid") + ":" + Backend.text(r.getAsJsonObject(), "rating")));
+        return ratings;
+    }
+
+    private static void listenFor(String action) {
+        if (action.isEmpty() || !actions.add(action)) return;
+        socket.addEventListener(action, Map.class, (client, data, ack) -> ack.sendAckData(backend.choose(action, data, client.get("token"))));
     }
 
     private static URI setting(String name, String unset) {
@@ -215,6 +278,11 @@ public final class FlyAkeedServer {
                 Backend.Answer answer = backend.socketRest(new Backend.Request(request.method().name(),
                         uri.path().substring(base.length()), query, request.headers()::get, form(request)));
                 request.release();
+                // an upload reaches the sender's chat live, as the message it makes
+                if (answer.status() == 200 && request.method() == HttpMethod.POST && uri.path().equals(base + "api/message")) {
+                    String token = request.headers().get("Authorize");
+                    socket.getAllClients().stream().filter(c -> token.equals(c.get("token"))).forEach(c -> c.sendEvent("chat_message", answer.json()));
+                }
                 FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
                         HttpResponseStatus.valueOf(answer.status()), Unpooled.copiedBuffer(answer.json(), StandardCharsets.UTF_8));
                 response.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json; charset=utf-8")

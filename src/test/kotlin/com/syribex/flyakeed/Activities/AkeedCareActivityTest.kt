@@ -1,0 +1,195 @@
+package com.syribex.flyakeed.Activities
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.syribex.flyakeed.Adapters.ChatMessageListAdapter
+import com.syribex.flyakeed.ApiModels.LoginOtpResponse
+import com.syribex.flyakeed.Classes.FlyAkeedApp
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import com.syribex.flyakeed.ui.search_flight.SearchFlightActivity
+import com.syribex.flyakeed.utils.PreferencesUtil
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/** The support chat: history, sending, the agent's live answers and actions, rating the agent. */
+@RunWith(RobolectricTestRunner::class)
+class AkeedCareActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FlyAkeedServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    /** The app's socket goes with its test: left open, its late disconnect would sign the next test's socket out. */
+    @After
+    fun closeSocket() {
+        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
+    }
+
+    /** As the login saves a user: the sign-in answer with the profile read at that time. */
+    private fun signIn() {
+        val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
+            "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","phone_country":"+966","phone_number":"500000001","wallets":{"total":"0.00"}}}}""",
+            LoginOtpResponse.User::class.java)
+        // the user signs in on a started app, whose socket is up as a guest's
+        awaitMain("the guest's socket") { PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).isGuestLoggedInCsr.takeIf { it } }
+        FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
+        // the app restarts after a sign-in: its socket, up as a guest's since the start, connects again as the user's
+        FlyAkeedApp.getInstance()!!.akeedCareSocket.disconnectSocket()
+    }
+
+    /** The AkeedCare tab of the signed-in dashboard, as the user taps it. */
+    private fun openChat(): AkeedCareActivity {
+        signIn()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()
+        dashboard.binding.dashboardContent.bottomBar.getTabWithId(R.id.menu_akeedcare)!!.performClick()
+        val started = shadowOf(dashboard).nextStartedActivity
+        assertEquals(AkeedCareActivity::class.java.name, started.component!!.className)
+        val chat = Robolectric.buildActivity(AkeedCareActivity::class.java, started).setup().get()
+        awaitMain("the signed-in socket") { PreferencesUtil.getInstance(chat).isUserLoggedInCsr.takeIf { it } }
+        return chat
+    }
+
+    /** The text of each message row, newest first, scrolled into sight one by one. */
+    private fun shown(chat: AkeedCareActivity): List<String> {
+        val list = chat.findViewById<RecyclerView>(R.id.rvwChats)!!
+        return (0 until list.adapter!!.itemCount).mapNotNull { i ->
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            (list.findViewHolderForAdapterPosition(i) as ChatMessageListAdapter.TextMessageListAdapterViewHolder?)
+                ?.tvwMessage?.takeIf { it.isShown }?.text?.toString()
+        }
+    }
+
+    @Test
+    fun userReadsTheHistorySendsAMessageAndSeesTheAgentsLiveAnswer() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { "Yes, from the booking details screen." in it } }
+
+        chat.findViewById<EditText>(R.id.txtMessage)!!.setText("Is my refund on its way?")
+        chat.findViewById<RelativeLayout>(R.id.btnSendMessage)!!.performClick()
+        awaitMain("the sent message") { shown(chat).takeIf { it.firstOrNull() == "Is my refund on its way?" } }
+
+        FlyAkeedServer.agentSays("text", "Yes, it left today.", mapOf<String, Any>())
+        awaitMain("the agent's answer") { shown(chat).takeIf { it.firstOrNull() == "Yes, it left today." } }
+        assertEquals(listOf("Yes, it left today.", "Is my refund on its way?", "Yes, from the booking details screen.", "Can I add a bag to booking 90002?"), shown(chat))
+    }
+
+    /** The first row that matches, scrolled into sight. */
+    private fun rowWhere(chat: AkeedCareActivity, matches: (ChatMessageListAdapter.TextMessageListAdapterViewHolder) -> Boolean): ChatMessageListAdapter.TextMessageListAdapterViewHolder? {
+        val list = chat.findViewById<RecyclerView>(R.id.rvwChats)!!
+        return (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { i ->
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            (list.findViewHolderForAdapterPosition(i) as ChatMessageListAdapter.TextMessageListAdapterViewHolder?)?.takeIf(matches)
+        }
+    }
+
+    /** The row of the option message with this text. */
+    private fun optionRow(chat: AkeedCareActivity, text: String) = rowWhere(chat) { it.tvwMessageOptionType?.text?.toString() == text }
+
+    /** Whether a view under this one shows the text. */
+    private fun showsText(view: View, text: String): Boolean = view.isShown && when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { showsText(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    @Test
+    fun userAnswersTheAgentsQuickOptionsAndTheAgentHearsTheChoice() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        val id = FlyAkeedServer.agentSays("option", "Shall I cancel booking 90003 for a refund?", mapOf("events" to listOf(
+            mapOf("type" to "button", "action" to "action::paid_cancel::initiate", "message" to "Yes, cancel it", "data" to mapOf("token" to "t-90003")),
+            mapOf("type" to "button", "action" to "action::paid_cancel::decline", "message" to "No, keep it", "data" to mapOf("token" to "t-90003")))))
+        val question = "Shall I cancel booking 90003 for a refund?"
+        val options = awaitMain("the options") { optionRow(chat, question)?.takeIf { it.relPositive?.isShown == true } }
+        assertEquals("Yes, cancel it", options.tvwPositiveButtonLabel!!.text.toString())
+        assertEquals("No, keep it", options.tvwNegativeButtonLabel!!.text.toString())
+
+        options.relPositive!!.performClick()
+        awaitMain("the choice marked") { optionRow(chat, question)?.imgPositiveSelected?.takeIf { it.isShown } }
+        assertEquals("action::paid_cancel::initiate", FlyAkeedServer.chosen(id))
+        assertEquals(false, optionRow(chat, question)!!.relNegative!!.isEnabled)
+    }
+
+    @Test
+    fun agentAsksForARatingAndTheUsersRatingReachesTheServer() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        FlyAkeedServer.agentAsksForRating()
+        val dialog = awaitMain("the rating dialog") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.relAverage) != null } }
+        dialog.findViewById<View>(R.id.relAverage)!!.performClick()
+        dialog.findViewById<View>(R.id.btnRateAkeedCare)!!.performClick()
+        assertEquals(listOf("501:average"), awaitMain("the rating kept") { FlyAkeedServer.careRatings().takeIf { it.isNotEmpty() } })
+        val thanks = chat.getString(R.string.thankyou_rate_akeedcare)
+        awaitMain("the thanks") { showsText(chat.window.decorView, thanks).takeIf { it } }
+    }
+
+    @Test
+    fun userSendsAFileAndItArrivesInTheChat() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        chat.findViewById<View>(R.id.btnSendFile)!!.performClick()
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        val pdf = File(chat.cacheDir, "documents/itinerary.pdf").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048) { 37 }) }
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+
+        val list = chat.findViewById<RecyclerView>(R.id.rvwChats)!!
+        val row = awaitMain("the file in the chat") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            (list.findViewHolderForAdapterPosition(0) as ChatMessageListAdapter.TextMessageListAdapterViewHolder?)
+                ?.takeIf { it.tvwFileName?.isShown == true }
+        }
+        assertEquals("itinerary.pdf", row.tvwFileName!!.text.toString())
+    }
+
+    @Test
+    fun agentsChangeRequestActionOpensTheSearchForTheNewFlight() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        val id = FlyAkeedServer.agentSays("reset_change_request", "Booking 90002 can move to another flight.", mapOf(
+            "extra_data" to listOf(mapOf("from" to "RUH", "to" to "JED", "date" to "2027-01-10", "one_or_ret" to "oneway", "adult" to "1",
+                "children" to "0", "infant" to "0", "cabin" to "E", "bookingid" to "90002", "total" to "500.00", "is_resend" to "0")),
+            "events" to listOf(mapOf("action" to "action::change_request::search", "message" to "search flights", "token_data" to "cr-90002"))))
+        val row = awaitMain("the change request") { rowWhere(chat) { it.btnResendChangeRequest?.isShown == true } }
+        assertEquals("Search Flights", row.btnResendChangeRequest!!.text.toString())
+
+        row.btnResendChangeRequest!!.performClick()
+        val search = shadowOf(chat).nextStartedActivityForResult.intent
+        assertEquals(SearchFlightActivity::class.java.name, search.component!!.className)
+        assertTrue(search.getBooleanExtra("IS_CHANGE_REQUEST", false))
+        assertEquals("RUH", search.getStringExtra("CHANGE_REQ_FROM"))
+        assertEquals("2027-01-10", search.getStringExtra("CHANGE_REQ_DEPDATE"))
+        assertEquals("action::change_request::search", awaitMain("the agent hears it") { FlyAkeedServer.chosen(id) })
+    }
+}
