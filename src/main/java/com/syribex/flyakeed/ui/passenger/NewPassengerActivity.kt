@@ -1301,6 +1301,8 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     txtFrequentFlyerCompanyName.isEnabled = false
                 else
                     txtFrequentFlyerCompanyName.isEnabled = true
+                // The row's membership (its tag) carries the number that an update sends.
+                (txtFrequentFlyerCompanyName.tag as? PassengerMembership)?.id = s.toString()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int){}

@@ -1,7 +1,16 @@
 package com.syribex.flyakeed.ui.passenger
 
 import android.content.Intent
+import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.NumberPicker
+import com.google.android.material.textfield.TextInputLayout
+import com.syribex.flyakeed.Activities.CountrySearchIssuingActivity
+import com.syribex.flyakeed.Activities.CountrySearchPhoneCodeActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -14,6 +23,7 @@ import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,19 +76,128 @@ class PassengersActivityTest {
 
     @Test
     fun deletingAPassengerAfterTheConfirmationDropsItFromTheListAndTheServer() {
-        signIn()
-        val activity = Robolectric.buildActivity(PassengersActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PassengersActivity::class.java)).setup().get()
+        val activity = startList()
         val list = activity.findViewById<RecyclerView>(R.id.rvwPassengers)!!
-        awaitMain("the three passengers") { list.adapter!!.itemCount.takeIf { it == 3 } }
-        assertEquals(listOf("lina alharbi", "omar alharbi", "sara alharbi"), rows(list))
-
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.btnDeletePassenger)!!.performClick()
+        val before = rows(list)
+        list.findViewHolderForAdapterPosition(before.indexOf("lina alharbi"))!!.itemView.findViewById<View>(R.id.btnDeletePassenger)!!.performClick()
         val confirm = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.delete_passenger), confirm.findViewById<TextView>(R.id.tvwDialogMessage)!!.text.toString())
-        confirm.findViewById<android.view.View>(R.id.btnPositive)!!.performClick()
+        confirm.findViewById<View>(R.id.btnPositive)!!.performClick()
 
-        awaitMain("the row dropped") { list.adapter!!.itemCount.takeIf { it == 2 } }
-        assertEquals(listOf("lina alharbi", "sara alharbi"), rows(list))
-        assertEquals(listOf("sara", "lina"), serverNames())
+        awaitMain("the row dropped") { list.adapter!!.itemCount.takeIf { it == before.size - 1 } }
+        assertEquals(before - "lina alharbi", rows(list))
+        assertEquals(before.size - 1, serverNames().size)
+        assertTrue("lina" !in serverNames())
+    }
+
+    private fun startList(): PassengersActivity {
+        signIn()
+        val activity = Robolectric.buildActivity(PassengersActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PassengersActivity::class.java)).setup().get()
+        val held = serverNames().size
+        awaitMain("the user's passengers") { activity.findViewById<RecyclerView>(R.id.rvwPassengers)!!.adapter!!.itemCount.takeIf { it == held } }
+        return activity
+    }
+
+    /** Opens the screen the activity asked for with the very intent, lets [choose] act on it and hands its result back. */
+    private fun <T : Activity> answer(from: Activity, type: Class<T>, choose: (T) -> Unit) {
+        val asked = shadowOf(from).nextStartedActivityForResult
+        assertEquals(type.name, asked.intent.component!!.className)
+        val screen = Robolectric.buildActivity(type, asked.intent).setup().get()
+        choose(screen)
+        assertTrue(screen.isFinishing)
+        shadowOf(from).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    /** Picks a country by typing its name in the search screen and tapping the first row. */
+    private fun pickCountry(search: Int, name: String): (Activity) -> Unit = { screen ->
+        screen.findViewById<EditText>(search)!!.setText(name)
+        val list = screen.findViewById<RecyclerView>(R.id.rvwCountryPhone)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
+    /** The day-month-year sheet: the year wheel is moved by [years] from where it opens. */
+    private fun pickYear(years: Int) {
+        val sheet = ShadowDialog.getLatestDialog()
+        val year = sheet.findViewById<NumberPicker>(R.id.picker_year)!!
+        year.value = year.value + years
+        sheet.findViewById<Button>(R.id.btnSetDate)!!.performClick()
+    }
+
+    @Test
+    fun aNewPassengerWithPassportIsAddedAndListed() {
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 1)
+        val list = startList()
+        list.findViewById<View>(R.id.cardNewPassenger)!!.performClick()
+        val asked = shadowOf(list).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(NewPassengerActivity::class.java, asked.intent).setup().get()
+
+        form.findViewById<EditText>(R.id.txtFirstName)!!.setText("nora")
+        form.findViewById<EditText>(R.id.txtLastName)!!.setText("alharbi")
+        form.findViewById<View>(R.id.txtDob)!!.performClick()
+        pickYear(-30)
+        form.findViewById<View>(R.id.relNationality)!!.performClick()
+        answer(form, CountrySearchPhoneCodeActivity::class.java, pickCountry(R.id.txtSearchCountryPhone, "Saudi"))
+        form.findViewById<View>(R.id.relAddPassport)!!.performClick()
+        form.findViewById<EditText>(R.id.txtPassportNumber)!!.setText("P2000004")
+        form.findViewById<View>(R.id.txtCountryPassport)!!.performClick()
+        answer(form, CountrySearchIssuingActivity::class.java, pickCountry(R.id.txtSearchCountryIssuing, "Saudi"))
+        form.findViewById<View>(R.id.txtPassportExpiryDate)!!.performClick()
+        pickYear(5)
+        form.findViewById<View>(R.id.btnSavePassenger)!!.performClick()
+
+        awaitMain("the form closed") { form.isFinishing.takeIf { it } }
+        shadowOf(list).receiveResult(asked.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        val rows = list.findViewById<RecyclerView>(R.id.rvwPassengers)!!
+        awaitMain("the new passenger") { rows(rows).takeIf { "nora alharbi" in it } }
+        val nora = server("passenger").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }.single { it["first_name"].asString == "nora" }
+        assertEquals("P2000004", nora["passport_number"].asString)
+        assertEquals("sa", nora["passport_issuing_country"].asString.lowercase())
+    }
+
+    @Test
+    fun editingAPassengerAddsAFrequentFlyerMembershipAndRenamesThem() {
+        val list = startList()
+        val rows = list.findViewById<RecyclerView>(R.id.rvwPassengers)!!
+        rows.findViewHolderForAdapterPosition(rows(rows).indexOf("omar alharbi"))!!.itemView.findViewById<View>(R.id.cardPassengerItem)!!.performClick()
+        val asked = shadowOf(list).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(NewPassengerActivity::class.java, asked.intent).setup().get()
+        val firstName = form.findViewById<EditText>(R.id.txtFirstName)!!
+        awaitMain("omar's details") { firstName.text.toString().takeIf { it == "Omar" } }
+        assertEquals(form.getString(R.string.update_passenger), form.findViewById<TextView>(R.id.tvwPassengerActionTitle)!!.text.toString())
+
+        firstName.setText("Omer")
+        form.findViewById<View>(R.id.relFrequentFlyerAdd)!!.performClick()
+        val membership = form.findViewById<android.view.ViewGroup>(R.id.tblFrequentFlyer)!!.getChildAt(0)
+        membership.findViewById<View>(R.id.txtFrequentFlyerName)!!.performClick()
+        answer(form, com.syribex.flyakeed.Activities.FrequentFlyerListActivity::class.java) { screen ->
+            val airlines = screen.findViewById<RecyclerView>(R.id.rvwMemberships)!!
+            awaitMain("the airlines' programmes") { airlines.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        }
+        assertEquals("Alfursan", membership.findViewById<EditText>(R.id.txtFrequentFlyerName)!!.text.toString())
+        membership.findViewById<EditText>(R.id.txtFrequentFlyerNumber)!!.setText("FF123")
+        form.findViewById<View>(R.id.btnSavePassenger)!!.performClick()
+
+        awaitMain("the form closed") { form.isFinishing.takeIf { it } }
+        shadowOf(list).receiveResult(asked.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        awaitMain("the renamed passenger") { rows(rows).takeIf { "Omer Alharbi" in it } }
+        val omer = server("passenger").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }.single { it["passengerid"].asString == "502" }
+        assertEquals("Omer", omer["first_name"].asString)
+        val saved = omer.getAsJsonArray("membership").single().asJsonObject
+        assertEquals(listOf("Alfursan", "FF123"), listOf(saved["name"].asString, saved["id"].asString))
+    }
+
+    @Test
+    fun aFormWithoutFirstNameIsRefusedWithItsMessage() {
+        val list = startList()
+        list.findViewById<View>(R.id.cardNewPassenger)!!.performClick()
+        val form = Robolectric.buildActivity(NewPassengerActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        form.findViewById<EditText>(R.id.txtLastName)!!.setText("alharbi")
+        form.findViewById<View>(R.id.btnSavePassenger)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(form.getString(R.string.fname_required), form.findViewById<TextInputLayout>(R.id.tlFirstName)!!.error.toString())
+        assertEquals(false, form.isFinishing)
+        assertEquals(list.findViewById<RecyclerView>(R.id.rvwPassengers)!!.adapter!!.itemCount, serverNames().size)
     }
 }
