@@ -1336,7 +1336,8 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
     private fun setPassengerCompanies(){
         lifecycleScope.launch {
-            passengerCompany.addAll(viewModel.getPassengerCompanies(passenger?.passengerid ?: ""))
+            // Read once: a redraw after an unlink request shows the flags kept in this list.
+            if (passengerCompany.isEmpty()) passengerCompany.addAll(viewModel.getPassengerCompanies(passenger?.passengerid ?: ""))
 
             if (passengerCompany.isNotEmpty()){
                 // A passenger linked to any company gets no remove button.

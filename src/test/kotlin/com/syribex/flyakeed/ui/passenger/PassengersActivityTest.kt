@@ -200,4 +200,30 @@ class PassengersActivityTest {
         assertEquals(false, form.isFinishing)
         assertEquals(list.findViewById<RecyclerView>(R.id.rvwPassengers)!!.adapter!!.itemCount, serverNames().size)
     }
+
+    @Test
+    fun aCompanyBeneficiaryAsksToBeUnlinkedAndWithdrawsTheRequest() {
+        val list = startList()
+        val rows = list.findViewById<RecyclerView>(R.id.rvwPassengers)!!
+        rows.findViewHolderForAdapterPosition(rows(rows).indexOf("sara alharbi"))!!.itemView.findViewById<View>(R.id.cardPassengerItem)!!.performClick()
+        val form = Robolectric.buildActivity(NewPassengerActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        val companies = form.findViewById<android.view.ViewGroup>(R.id.tblCompanies)!!
+        awaitMain("sara's company") { companies.takeIf { it.childCount == 1 } }
+        assertEquals("Akeed Trading", companies.getChildAt(0).findViewById<TextView>(R.id.tvwCompanyName)!!.text.toString())
+        val isUnlink = { server("passenger").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }
+            .single { it["passengerid"].asString == "501" }.getAsJsonArray("companies")[0].asJsonObject["is_unlink"].asString }
+
+        form.findViewById<View>(R.id.btnUnlink)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
+        awaitMain("the pending request") { companies.getChildAt(0).findViewById<View>(R.id.tvwCancelUnlinkRequest)!!.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(1, companies.childCount)
+        assertEquals(View.INVISIBLE, form.findViewById<View>(R.id.btnUnlink)!!.visibility)
+        assertEquals("1", isUnlink())
+
+        companies.getChildAt(0).findViewById<View>(R.id.tvwCancelUnlinkRequest)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
+        awaitMain("the unlink offered again") { form.findViewById<View>(R.id.btnUnlink)!!.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, companies.getChildAt(0).findViewById<View>(R.id.tvwCancelUnlinkRequest)!!.visibility)
+        assertEquals("0", isUnlink())
+    }
 }
