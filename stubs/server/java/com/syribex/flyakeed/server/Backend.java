@@ -41,11 +41,15 @@ final class Backend {
 
     /** Asked in turn before this class's own calls; each part is added once in the constructor. */
     private final List<Part> parts = new ArrayList<>();
+    /** Card payments behind 3-D Secure, for the parts that take one. */
+    private final PaymentsPart payments;
 
     private final JsonObject user;
     private final JsonObject settings;
     private final JsonArray airports;
     private final JsonObject loyalty;
+    /** The flight search and its sessions (gds/flights), for the other gds parts. */
+    final FlightsPart flights;
     private final List<JsonObject> messages = new ArrayList<>();
     private final Map<String, String> devices = new ConcurrentHashMap<>();
     private final Set<String> guests = ConcurrentHashMap.newKeySet();
@@ -63,6 +67,12 @@ final class Backend {
         airports = read(data.resolve("airports.json")).getAsJsonArray();
         loyalty = read(data.resolve("loyalty.json")).getAsJsonObject();
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
+        parts.add(flights = new FlightsPart(this, data));
+        parts.add(payments = new PaymentsPart(this));
+    }
+
+    PaymentsPart payments() {
+        return payments;
     }
 
     JsonObject user() {
