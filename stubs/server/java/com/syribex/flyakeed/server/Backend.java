@@ -69,6 +69,7 @@ final class Backend {
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
         parts.add(flights = new FlightsPart(this, data));
         parts.add(payments = new PaymentsPart(this));
+        parts.add(new CardsPart(this, data));
     }
 
     PaymentsPart payments() {

@@ -123,11 +123,11 @@ final class PaymentsPart implements Backend.Part {
         return new Backend.Answer(200, p.status.equals("success") ? SUCCESS : FAILED);
     }
 
-    /** The issuer accepts a card on file that has not expired (cc_expiration MMYY) with a CVV of its brand's length that matches the card's own where it holds one. */
+    /** The issuer accepts a card on file that has not expired (cc_expiration YYMM, as the app reads it and the tokenization form takes it) with a CVV of its brand's length that matches the card's own where it holds one. */
     static boolean authorized(JsonObject card, String cvc) {
         if (card == null || cvc == null || !cvc.matches("\\d{" + ("amex".equalsIgnoreCase(Backend.text(card, "cc_brand")) ? 4 : 3) + "}")) return false;
         String expiry = Backend.text(card, "cc_expiration");
-        if (!expiry.matches("(0[1-9]|1[0-2])\\d{2}") || YearMonth.of(2000 + Backend.number(expiry.substring(2)), Backend.number(expiry.substring(0, 2))).isBefore(YearMonth.now())) return false;
+        if (!expiry.matches("\\d{2}(0[1-9]|1[0-2])") || YearMonth.of(2000 + Backend.number(expiry.substring(0, 2)), Backend.number(expiry.substring(2))).isBefore(YearMonth.now())) return false;
         String own = Backend.text(card, "cc_cvc");
         return own.isEmpty() || own.equals(cvc);
     }
