@@ -86,6 +86,7 @@ final class Backend {
         parts.add(new AccountPart(this));
         parts.add(bookings = new BookingsPart(this));
         parts.add(new SupportPart(this, data));
+        parts.add(new CardsPart(this, data));
     }
 
     PaymentsPart payments() {
