@@ -39,6 +39,11 @@ class HostEnvironment(
         for ((holder, field) in listOf(PreferencesUtil::class.java to "instance", LocalBroadcastManager::class.java to "mInstance")) {
             holder.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        // socket.io's managers (one per host, holding its sockets and their listeners) end with the process too
+        val managers = io.socket.client.IO::class.java.getDeclaredField("managers").apply { isAccessible = true }.get(null) as MutableMap<*, *>
+        val close = io.socket.client.Manager::class.java.getDeclaredMethod("close").apply { isAccessible = true }
+        managers.values.forEach { close.invoke(it) }
+        managers.clear()
         setInstallContentProviders(true)
         super.setUpApplicationState(tmpDirName, configuration, appManifest)
     }
