@@ -70,6 +70,7 @@ final class Backend {
         parts.add(flights = new FlightsPart(this, data));
         parts.add(payments = new PaymentsPart(this));
         parts.add(new BookingPart(this, data));
+        parts.add(new CardsPart(this, data));
     }
 
     PaymentsPart payments() {

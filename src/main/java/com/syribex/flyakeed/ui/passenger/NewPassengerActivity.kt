@@ -1301,6 +1301,8 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     txtFrequentFlyerCompanyName.isEnabled = false
                 else
                     txtFrequentFlyerCompanyName.isEnabled = true
+                // The row's membership (its tag) carries the number that an update sends.
+                (txtFrequentFlyerCompanyName.tag as? PassengerMembership)?.id = s.toString()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int){}
@@ -1334,7 +1336,8 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
     private fun setPassengerCompanies(){
         lifecycleScope.launch {
-            passengerCompany.addAll(viewModel.getPassengerCompanies(passenger?.passengerid ?: ""))
+            // Read once: a redraw after an unlink request shows the flags kept in this list.
+            if (passengerCompany.isEmpty()) passengerCompany.addAll(viewModel.getPassengerCompanies(passenger?.passengerid ?: ""))
 
             if (passengerCompany.isNotEmpty()){
                 // A passenger linked to any company gets no remove button.
