@@ -298,6 +298,7 @@ final class BookingPart implements Backend.Part {
                 b.addProperty("paid_amount", b.get("total").getAsString());
             });
             b.add("payment_id", secure.get("payment_id"));
+            b.add("purchase_card", card.get("credit_cardid"));
             secure.entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
             answer.addProperty("status", "waiting");
         } else if (gateway.equals("wallet")) {

@@ -15,6 +15,7 @@ import com.syribex.flyakeed.Activities.BankTransferDetailsActivity
 import com.syribex.flyakeed.Activities.CreditCardSecureOrSadadPaymentActivity
 import com.syribex.flyakeed.Activities.EsalPaymentDetailsActivity
 import com.syribex.flyakeed.Activities.FareRulesActivity
+import com.syribex.flyakeed.ui.credit_card.CreditCardActivity
 import com.syribex.flyakeed.host.passSecurePage
 import com.syribex.flyakeed.host.server
 import org.robolectric.shadows.ShadowDialog
@@ -112,12 +113,22 @@ class BookingSummaryActivityTest {
     }
 
     @Test
-    fun savedCardWithItsCvvPaysBehind3dSecureAndTheBookingIsTicketed() {
+    fun savedCardPickedWithItsCvvPaysBehind3dSecureAndTheBookingIsTicketed() {
         val activity = reviewed(summary())
         assertEquals("387.00", activity.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString())
-        payByCard(activity, "123")
+        activity.findViewById<View>(R.id.btnEditCreditCard)!!.performClick()
+        val pick = started(activity, CreditCardActivity::class.java)
+        val cards = Robolectric.buildActivity(CreditCardActivity::class.java, pick.intent).setup().get()
+        val list = cards.findViewById<RecyclerView>(R.id.rvwCreditCards)!!
+        awaitMain("the saved cards") { list.adapter!!.itemCount.takeIf { it == 2 } }
+        list.scrollToPosition(1)
+        idle()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cardCc)!!.performClick()
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(cards).resultCode, shadowOf(cards).resultIntent)
+        assertTrue(activity.findViewById<TextView>(R.id.tvwCreditCardNumber)!!.text.endsWith("0007"))
+        payByCard(activity, "456")
         val booking = awaitMain("the ticketed booking") { lastBooking().takeIf { it["status"].asString == "paid" } }
-        assertEquals(listOf("387.00", "cc", "RUH", "JED"), listOf("total", "payment_gateway", "from", "to").map { booking[it].asString })
+        assertEquals(listOf("387.00", "cc", "7002", "RUH", "JED"), listOf("total", "payment_gateway", "purchase_card", "from", "to").map { booking[it].asString })
         awaitMain("the success dialog") { dialogTexts().takeIf { activity.getString(R.string.happy_flying) in it } }
     }
 
