@@ -16,6 +16,10 @@ import com.syribex.flyakeed.Activities.CreditCardSecureOrSadadPaymentActivity
 import com.syribex.flyakeed.Activities.EsalPaymentDetailsActivity
 import com.syribex.flyakeed.Activities.FareRulesActivity
 import com.syribex.flyakeed.ui.credit_card.CreditCardActivity
+import com.syribex.flyakeed.ui.booking_details.BookingDetailsActivity
+import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
 import com.syribex.flyakeed.host.passSecurePage
 import com.syribex.flyakeed.host.server
 import org.robolectric.shadows.ShadowDialog
@@ -130,6 +134,21 @@ class BookingSummaryActivityTest {
         val booking = awaitMain("the ticketed booking") { lastBooking().takeIf { it["status"].asString == "paid" } }
         assertEquals(listOf("387.00", "cc", "7002", "RUH", "JED"), listOf("total", "payment_gateway", "purchase_card", "from", "to").map { booking[it].asString })
         awaitMain("the success dialog") { dialogTexts().takeIf { activity.getString(R.string.happy_flying) in it } }
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnSeeDetails)!!.performClick()
+        val details = awaitMain("the booking's details") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == BookingDetailsActivity::class.java.name } }
+        assertEquals(booking["bookingid"].asString, details.getStringExtra("BOOKING_ID"))
+
+        // the dashboard lists it with its price
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()
+        val rows = dashboard.findViewById<RecyclerView>(R.id.rvwBookings)!!
+        val upcoming = server("GET", "dashboard").getAsJsonArray("upcoming").size()
+        awaitMain("the upcoming bookings") { rows.adapter?.itemCount?.takeIf { it == upcoming } }
+        val prices = (0 until upcoming).map { i ->
+            rows.scrollToPosition(i)
+            idle()
+            rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.tvwFlightPrice)!!.text.toString()
+        }
+        assertTrue(prices.any { it.contains("387.00") })
     }
 
     @Test
