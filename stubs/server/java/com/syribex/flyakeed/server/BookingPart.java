@@ -223,7 +223,8 @@ final class BookingPart implements Backend.Part {
     }
 
     /**
-     * Books the session's chosen flight for its travellers. cc: the card pays behind 3-D Secure (waiting until it
+     * Books the session's chosen flight for its travellers (a round trip's pair, where the search keeps one, as one
+     * flight whose last part is the return). cc: the card pays behind 3-D Secure (waiting until it
      * passes); wallet: the balance pays all; cc,wallet: the balance pays its part and the card the rest, both when
      * the card passes; esal: a bill to pay (pending); bank: a transfer to make to the chosen bank (waiting).
      */
@@ -256,18 +257,20 @@ final class BookingPart implements Backend.Part {
         }
 
         JsonObject flight = backend.flights.flight(sessionId, choice.flightId());
-        FlightsPart.Scheduled first = s.scheduled.get(choice.flightId()).get(0);
+        List<FlightsPart.Scheduled> parts = s.scheduled.get(choice.flightId());
+        FlightsPart.Scheduled first = parts.get(0);
+        boolean round = "R".equals(s.request.get("trip_type")) && parts.size() > 1;
         JsonObject b = new JsonObject();
         String id = String.valueOf(nextBookingId());
         String deadline = LocalDateTime.now().plusHours(data.get("hours_to_pay").getAsInt()).format(STAMP);
         b.addProperty("bookingid", id);
         b.addProperty("date", first.date().toString());
-        b.addProperty("ret_date", "");
+        b.addProperty("ret_date", round ? parts.get(parts.size() - 1).date().toString() : "");
         b.addProperty("from", text(flight, "from"));
         b.addProperty("to", text(flight, "to"));
         b.addProperty("from_name", text(flight, "fromName"));
         b.addProperty("to_name", text(flight, "toName"));
-        b.addProperty("one_or_ret", "oneway");
+        b.addProperty("one_or_ret", round ? "return" : "oneway");
         b.addProperty("totalpassengers", String.valueOf(choice.passengers().size()));
         b.addProperty("adult", s.request.getOrDefault("adult", "0"));
         b.addProperty("children", s.request.getOrDefault("child", "0"));
