@@ -380,7 +380,7 @@ final class BookingPart implements Backend.Part {
         return ok("data", answer);
     }
 
-    /** Cancels an unpaid Esal bill; its booking is cancelled with it. */
+    /** Cancels an unpaid Esal bill of a booking, and the booking with it; another part's bill (null here) is left to that part. */
     private Answer cancelEsal(String paymentId) {
         for (JsonElement e : backend.user().getAsJsonArray("bookings")) {
             JsonObject bill = e.getAsJsonObject().getAsJsonObject("esal_payments");
@@ -390,7 +390,7 @@ final class BookingPart implements Backend.Part {
             e.getAsJsonObject().addProperty("status", "cancelled");
             return ok("data", bill);
         }
-        return error(404, "Bill not found");
+        return null;
     }
 
     /** A transfer receipt for a booking waiting for its bank transfer: kept on the booking's bank details, which then wait for review. */
