@@ -223,7 +223,8 @@ final class BookingPart implements Backend.Part {
     }
 
     /**
-     * Books the session's chosen flight for its travellers. cc: the card pays behind 3-D Secure (waiting until it
+     * Books the session's chosen flight for its travellers (a round trip's pair, where the search keeps one, as one
+     * flight whose last part is the return). cc: the card pays behind 3-D Secure (waiting until it
      * passes); wallet: the balance pays all; cc,wallet: the balance pays its part and the card the rest, both when
      * the card passes; esal: a bill to pay (pending); bank: a transfer to make to the chosen bank (waiting).
      */
@@ -256,18 +257,20 @@ final class BookingPart implements Backend.Part {
         }
 
         JsonObject flight = backend.flights.flight(sessionId, choice.flightId());
-        FlightsPart.Scheduled first = s.scheduled.get(choice.flightId()).get(0);
+        List<FlightsPart.Scheduled> parts = s.scheduled.get(choice.flightId());
+        FlightsPart.Scheduled first = parts.get(0);
+        boolean round = "R".equals(s.request.get("trip_type")) && parts.size() > 1;
         JsonObject b = new JsonObject();
         String id = String.valueOf(nextBookingId());
         String deadline = LocalDateTime.now().plusHours(data.get("hours_to_pay").getAsInt()).format(STAMP);
         b.addProperty("bookingid", id);
         b.addProperty("date", first.date().toString());
-        b.addProperty("ret_date", "");
+        b.addProperty("ret_date", round ? parts.get(parts.size() - 1).date().toString() : "");
         b.addProperty("from", text(flight, "from"));
         b.addProperty("to", text(flight, "to"));
         b.addProperty("from_name", text(flight, "fromName"));
         b.addProperty("to_name", text(flight, "toName"));
-        b.addProperty("one_or_ret", "oneway");
+        b.addProperty("one_or_ret", round ? "return" : "oneway");
         b.addProperty("totalpassengers", String.valueOf(choice.passengers().size()));
         b.addProperty("adult", s.request.getOrDefault("adult", "0"));
         b.addProperty("children", s.request.getOrDefault("child", "0"));
@@ -298,6 +301,7 @@ final class BookingPart implements Backend.Part {
                 b.addProperty("paid_amount", b.get("total").getAsString());
             });
             b.add("payment_id", secure.get("payment_id"));
+            b.add("purchase_card", card.get("credit_cardid"));
             secure.entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
             answer.addProperty("status", "waiting");
         } else if (gateway.equals("wallet")) {
@@ -376,7 +380,7 @@ final class BookingPart implements Backend.Part {
         return ok("data", answer);
     }
 
-    /** Cancels an unpaid Esal bill; its booking is cancelled with it. */
+    /** Cancels an unpaid Esal bill of a booking, and the booking with it; another part's bill (null here) is left to that part. */
     private Answer cancelEsal(String paymentId) {
         for (JsonElement e : backend.user().getAsJsonArray("bookings")) {
             JsonObject bill = e.getAsJsonObject().getAsJsonObject("esal_payments");
@@ -386,7 +390,7 @@ final class BookingPart implements Backend.Part {
             e.getAsJsonObject().addProperty("status", "cancelled");
             return ok("data", bill);
         }
-        return error(404, "Bill not found");
+        return null;
     }
 
     /** A transfer receipt for a booking waiting for its bank transfer: kept on the booking's bank details, which then wait for review. */

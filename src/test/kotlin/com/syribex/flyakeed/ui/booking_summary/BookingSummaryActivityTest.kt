@@ -15,6 +15,11 @@ import com.syribex.flyakeed.Activities.BankTransferDetailsActivity
 import com.syribex.flyakeed.Activities.CreditCardSecureOrSadadPaymentActivity
 import com.syribex.flyakeed.Activities.EsalPaymentDetailsActivity
 import com.syribex.flyakeed.Activities.FareRulesActivity
+import com.syribex.flyakeed.ui.credit_card.CreditCardActivity
+import com.syribex.flyakeed.ui.booking_details.BookingDetailsActivity
+import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
 import com.syribex.flyakeed.host.passSecurePage
 import com.syribex.flyakeed.host.server
 import org.robolectric.shadows.ShadowDialog
@@ -112,13 +117,38 @@ class BookingSummaryActivityTest {
     }
 
     @Test
-    fun savedCardWithItsCvvPaysBehind3dSecureAndTheBookingIsTicketed() {
+    fun savedCardPickedWithItsCvvPaysBehind3dSecureAndTheBookingIsTicketed() {
         val activity = reviewed(summary())
         assertEquals("387.00", activity.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString())
-        payByCard(activity, "123")
+        activity.findViewById<View>(R.id.btnEditCreditCard)!!.performClick()
+        val pick = started(activity, CreditCardActivity::class.java)
+        val cards = Robolectric.buildActivity(CreditCardActivity::class.java, pick.intent).setup().get()
+        val list = cards.findViewById<RecyclerView>(R.id.rvwCreditCards)!!
+        awaitMain("the saved cards") { list.adapter!!.itemCount.takeIf { it == 2 } }
+        list.scrollToPosition(1)
+        idle()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cardCc)!!.performClick()
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(cards).resultCode, shadowOf(cards).resultIntent)
+        assertTrue(activity.findViewById<TextView>(R.id.tvwCreditCardNumber)!!.text.endsWith("0007"))
+        payByCard(activity, "456")
         val booking = awaitMain("the ticketed booking") { lastBooking().takeIf { it["status"].asString == "paid" } }
-        assertEquals(listOf("387.00", "cc", "RUH", "JED"), listOf("total", "payment_gateway", "from", "to").map { booking[it].asString })
+        assertEquals(listOf("387.00", "cc", "7002", "RUH", "JED"), listOf("total", "payment_gateway", "purchase_card", "from", "to").map { booking[it].asString })
         awaitMain("the success dialog") { dialogTexts().takeIf { activity.getString(R.string.happy_flying) in it } }
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnSeeDetails)!!.performClick()
+        val details = awaitMain("the booking's details") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == BookingDetailsActivity::class.java.name } }
+        assertEquals(booking["bookingid"].asString, details.getStringExtra("BOOKING_ID"))
+
+        // the dashboard lists it with its price
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()
+        val rows = dashboard.findViewById<RecyclerView>(R.id.rvwBookings)!!
+        val upcoming = server("GET", "dashboard").getAsJsonArray("upcoming").size()
+        awaitMain("the upcoming bookings") { rows.adapter?.itemCount?.takeIf { it == upcoming } }
+        val prices = (0 until upcoming).map { i ->
+            rows.scrollToPosition(i)
+            idle()
+            rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.tvwFlightPrice)!!.text.toString()
+        }
+        assertTrue(prices.any { it.contains("387.00") })
     }
 
     @Test
