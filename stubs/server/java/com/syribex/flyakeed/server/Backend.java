@@ -640,7 +640,7 @@ final class Backend {
         past.sort(Comparator.<JsonObject, String>comparing(b -> text(b, "date")).reversed());
         JsonObject data = new JsonObject();
         data.add("history", page(past, number(r.query("offset", "0")), number(r.query("limit", "15"))));
-        data.add("hotel_bookings", page(hotelBookings(b -> true), number(r.query("offset", "0")), number(r.query("limit", "15"))));
+        data.add("hotel_bookings", new JsonArray());
         return ok("data", data);
     }
 

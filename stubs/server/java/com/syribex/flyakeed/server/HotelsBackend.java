@@ -1,4 +1,4 @@
-// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information, room options and their cancellation policies (codes hotel|category|checkin|checkout|rooms), the user's profile and guests (from user.json), reservations paid by wallet, card or company (kept in the user's hotel_bookings, which Backend lists on the dashboard and in history) and their details, from stubs/server/data.
+// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information, room options and their cancellation policies (codes hotel|category|checkin|checkout|rooms), the user's profile and guests (from user.json), reservations paid by wallet or card (kept in the user's hotel_bookings, which Backend lists on the dashboard) and their details, and the hotel site's pages, from stubs/server/data.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -31,9 +31,11 @@ final class HotelsBackend {
     private final List<JsonObject> guests = new ArrayList<>();
 
     private final JsonObject user;
+    private final Backend backend;
 
     HotelsBackend(Backend backend, Path dir) throws IOException {
         data = JsonParser.parseString(Files.readString(dir.resolve("hotels.json"))).getAsJsonObject();
+        this.backend = backend;
         user = backend.user();
         if (!user.has("hotel_bookings")) user.add("hotel_bookings", new JsonArray());
         token = user.get("token").getAsString();
@@ -141,7 +143,7 @@ final class HotelsBackend {
             html.append("<h1>My hotel bookings</h1><ul>");
             for (JsonElement e : user.getAsJsonArray("hotel_bookings")) {
                 JsonObject b = e.getAsJsonObject();
-                html.append("<li>").append(b.get("hotelName").getAsString()).append(", ").append(b.get("checkin").getAsString())
+                html.append("<li>").append(b.getAsJsonObject("hotel_information").get("hotel_name").getAsString()).append(", ").append(b.get("checkin").getAsString())
                         .append(" to ").append(b.get("checkout").getAsString()).append(": ").append(b.get("status").getAsString()).append("</li>");
             }
         } else {
@@ -385,7 +387,7 @@ final class HotelsBackend {
 
     /**
      * Books the room option of the policy code for the guests given: by wallet when it holds the price (booked at
-     * once), by company (waits for the OTP sent to the user's email, code 1108) or by card.
+     * once) or by a saved card (booked when its 3-D Secure page passes); any other way stays pending.
      */
     private Backend.Answer reserve(Map<String, String> form) {
         JsonObject policy = policy(form.getOrDefault("code", ""));
@@ -416,6 +418,7 @@ final class HotelsBackend {
         String method = form.getOrDefault("payment_method", "");
         JsonObject wallets = profile.getAsJsonObject("wallets");
         if (method.equals("wallet") && wallets.get("total").getAsDouble() < price) return Backend.error(422, "Your wallet does not hold the price of this stay");
+        if (method.startsWith("cc") && backend.payments().card(form.getOrDefault("cardid", "")) == null) return Backend.error(422, "Choose a saved card");
 
         JsonObject booking = new JsonObject();
         String id = String.valueOf(7001 + user.getAsJsonArray("hotel_bookings").size());
@@ -482,6 +485,12 @@ final class HotelsBackend {
             JsonObject paid = new JsonObject();
             paid.addProperty("paymentID", "P" + id);
             answer.add("payment_details", paid);
+        } else if (method.startsWith("cc")) {
+            // booked once the card passes its 3-D Secure page
+            backend.payments().secure(String.valueOf(price), form.get("cardid"), form.getOrDefault("cvc", ""), () -> {
+                booking.addProperty("status", "booked");
+                payment.addProperty("status", "paid");
+            }).entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
         }
         return ok(answer);
     }
