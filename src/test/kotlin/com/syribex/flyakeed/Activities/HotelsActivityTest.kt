@@ -81,7 +81,8 @@ class HotelsActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
 
-        awaitMain("the filtered list") { list.adapter!!.itemCount.takeIf { it == 2 } }
+        // three stars unticked: the list the filter answers holds none
+        awaitMain("the filtered list") { activity.hotelsList.takeIf { it.isNotEmpty() && it.none { h -> h.star == "3" } } }
         assertEquals(listOf("king fahd road inn", "olaya tower hotel"), names(list).map { it.lowercase() })
     }
 }
