@@ -31,9 +31,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import kotlin.concurrent.thread
 import java.time.Duration
 
 /** The support chat: history, sending, the agent's live answers and actions, rating the agent. */
@@ -47,10 +49,13 @@ class AkeedCareActivityTest {
         fun stopServer() = FlyAkeedServer.stop()
     }
 
-    /** The app's socket goes with its test: left open, its late disconnect would sign the next test's socket out. */
+    private val screens = ArrayList<ActivityController<*>>()
+
+    /** The app's socket and screens go with their test: left open or subscribed, they would sign the next test's socket out. */
     @After
     fun closeSocket() {
         FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
+        screens.reversed().forEach { it.pause().stop().destroy() }
     }
 
     /** As the login saves a user: the sign-in answer with the profile read at that time. */
@@ -69,11 +74,11 @@ class AkeedCareActivityTest {
     private fun openChat(): AkeedCareActivity {
         signIn()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()
+            Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().also { screens.add(it) }.get()
         dashboard.binding.dashboardContent.bottomBar.getTabWithId(R.id.menu_akeedcare)!!.performClick()
         val started = shadowOf(dashboard).nextStartedActivity
         assertEquals(AkeedCareActivity::class.java.name, started.component!!.className)
-        val chat = Robolectric.buildActivity(AkeedCareActivity::class.java, started).setup().get()
+        val chat = Robolectric.buildActivity(AkeedCareActivity::class.java, started).setup().also { screens.add(it) }.get()
         awaitMain("the signed-in socket") { PreferencesUtil.getInstance(chat).isUserLoggedInCsr.takeIf { it } }
         return chat
     }
@@ -171,6 +176,15 @@ class AkeedCareActivityTest {
                 ?.takeIf { it.tvwFileName?.isShown == true }
         }
         assertEquals("itinerary.pdf", row.tvwFileName!!.text.toString())
+
+        // the download, watched as it lands: the row's next bind drops a copy the framework's PDF
+        // renderer cannot open, and this host has no PDF renderer
+        val saved = File(FlyAkeedApp.getInstance()!!.chatFilesFolder, "itinerary.pdf").apply { delete() }
+        val landed = java.util.concurrent.CountDownLatch(1)
+        val deadline = System.currentTimeMillis() + 15_000
+        thread(isDaemon = true) { while (landed.count > 0 && System.currentTimeMillis() < deadline) if (saved.length() == 2048L) landed.countDown() }
+        row.btnDownloadFile!!.performClick()
+        awaitMain("the file downloaded") { (landed.count == 0L).takeIf { it } }
     }
 
     @Test

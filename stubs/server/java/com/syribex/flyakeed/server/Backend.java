@@ -425,7 +425,9 @@ final class Backend {
                         java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now())), token);
                 // the chat shows an image, a voice note or a document by its type
                 String ext = file.substring(file.lastIndexOf('.') + 1).toLowerCase();
-                m.addProperty("type", List.of("png", "jpg", "jpeg").contains(ext) ? "image" : List.of("m4a", "mp3", "aac", "3gp").contains(ext) ? "audio" : ext);
+                String mime = r.form().getOrDefault("attachment_type", "");
+                m.addProperty("type", mime.startsWith("image/") ? "image" : mime.startsWith("audio/") ? "audio" : ext);
+                m.addProperty("mime", mime);
                 m.addProperty("original_filename", file);
                 m.addProperty("attachment_size", number(r.form().getOrDefault("attachment_size", "0")));
                 return new Answer(200, m.toString());

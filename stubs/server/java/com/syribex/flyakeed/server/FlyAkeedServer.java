@@ -40,6 +40,8 @@ public final class FlyAkeedServer {
     private static final List<HttpServer> http = new ArrayList<>();
     private static SocketIOServer socket;
     private static Backend backend;
+    /** Files uploaded to the chat, by their path: the uploader's token and the content, one char a byte. */
+    private static final Map<String, String[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private static final java.util.Set<String> actions = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private FlyAkeedServer() {
@@ -91,6 +93,7 @@ public final class FlyAkeedServer {
         if (socket != null) socket.stop();
         socket = null;
         actions.clear();
+        uploads.clear();
     }
 
     /** The running server's oldest accepted app version for os (the data's minimum_version); returns the one replaced. */
@@ -241,12 +244,26 @@ public final class FlyAkeedServer {
                 QueryStringDecoder uri = new QueryStringDecoder(request.uri());
                 Map<String, String> query = new LinkedHashMap<>();
                 uri.parameters().forEach((name, values) -> query.put(name, values.get(0)));
+                if (request.method() == HttpMethod.GET && uri.path().startsWith(base + "api/uploads/")) {
+                    // an uploaded file, for its uploader (the token rides in the query)
+                    String[] upload = uploads.get(uri.path().substring((base + "api").length()));
+                    boolean own = upload != null && upload[0].equals(query.get("token"));
+                    request.release();
+                    FullHttpResponse file = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, own ? HttpResponseStatus.OK : HttpResponseStatus.NOT_FOUND,
+                            Unpooled.copiedBuffer(own ? upload[1].getBytes(StandardCharsets.ISO_8859_1) : new byte[0]));
+                    file.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/octet-stream").setInt(HttpHeaderNames.CONTENT_LENGTH, file.content().readableBytes());
+                    ctx.writeAndFlush(file);
+                    return;
+                }
+                Map<String, String> form = form(request);
                 Backend.Answer answer = backend.socketRest(new Backend.Request(request.method().name(),
-                        uri.path().substring(base.length()), query, request.headers()::get, form(request)));
+                        uri.path().substring(base.length()), query, request.headers()::get, form));
                 request.release();
                 // an upload reaches the sender's chat live, as the message it makes
                 if (answer.status() == 200 && request.method() == HttpMethod.POST && uri.path().equals(base + "api/message")) {
                     String token = request.headers().get("Authorize");
+                    uploads.put(com.google.gson.JsonParser.parseString(answer.json()).getAsJsonObject().get("message").getAsString(),
+                            new String[] {token, form.getOrDefault("attachment_bytes", "")});
                     socket.getAllClients().stream().filter(c -> token.equals(c.get("token"))).forEach(c -> c.sendEvent("chat_message", answer.json()));
                 }
                 FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
@@ -269,6 +286,8 @@ public final class FlyAkeedServer {
                     if (data instanceof FileUpload file) {
                         form.put(file.getName(), file.getFilename());
                         form.put(file.getName() + "_size", String.valueOf(file.length()));
+                        form.put(file.getName() + "_type", file.getContentType());
+                        form.put(file.getName() + "_bytes", new String(file.get(), StandardCharsets.ISO_8859_1));
                     } else if (data instanceof Attribute field) {
                         form.put(field.getName(), field.getValue());
                     }
