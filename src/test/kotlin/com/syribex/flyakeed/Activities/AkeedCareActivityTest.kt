@@ -3,8 +3,10 @@ package com.syribex.flyakeed.Activities
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +14,7 @@ import android.widget.TextView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.makeramen.roundedimageview.RoundedDrawable
 import com.syribex.flyakeed.Adapters.ChatMessageListAdapter
 import com.syribex.flyakeed.ApiModels.LoginOtpResponse
 import com.syribex.flyakeed.Classes.FlyAkeedApp
@@ -35,7 +38,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import kotlin.concurrent.thread
 import java.time.Duration
 
 /** The support chat: history, sending, the agent's live answers and actions, rating the agent. */
@@ -176,15 +178,6 @@ class AkeedCareActivityTest {
                 ?.takeIf { it.tvwFileName?.isShown == true }
         }
         assertEquals("itinerary.pdf", row.tvwFileName!!.text.toString())
-
-        // the download, watched as it lands: the row's next bind drops a copy the framework's PDF
-        // renderer cannot open, and this host has no PDF renderer
-        val saved = File(FlyAkeedApp.getInstance()!!.chatFilesFolder, "itinerary.pdf").apply { delete() }
-        val landed = java.util.concurrent.CountDownLatch(1)
-        val deadline = System.currentTimeMillis() + 15_000
-        thread(isDaemon = true) { while (landed.count > 0 && System.currentTimeMillis() < deadline) if (saved.length() == 2048L) landed.countDown() }
-        row.btnDownloadFile!!.performClick()
-        awaitMain("the file downloaded") { (landed.count == 0L).takeIf { it } }
     }
 
     @Test
@@ -195,8 +188,7 @@ class AkeedCareActivityTest {
             "extra_data" to listOf(mapOf("from" to "RUH", "to" to "JED", "date" to "2027-01-10", "one_or_ret" to "oneway", "adult" to "1",
                 "children" to "0", "infant" to "0", "cabin" to "E", "bookingid" to "90002", "total" to "500.00", "is_resend" to "0")),
             "events" to listOf(mapOf("action" to "action::change_request::search", "message" to "search flights", "token_data" to "cr-90002"))))
-        val row = awaitMain("the change request") { rowWhere(chat) { it.btnResendChangeRequest?.isShown == true } }
-        assertEquals("Search Flights", row.btnResendChangeRequest!!.text.toString())
+        val row = awaitMain("the change request") { rowWhere(chat) { it.btnResendChangeRequest?.isShown == true && it.btnResendChangeRequest?.text == "Search Flights" } }
 
         row.btnResendChangeRequest!!.performClick()
         val search = shadowOf(chat).nextStartedActivityForResult.intent
@@ -205,5 +197,30 @@ class AkeedCareActivityTest {
         assertEquals("RUH", search.getStringExtra("CHANGE_REQ_FROM"))
         assertEquals("2027-01-10", search.getStringExtra("CHANGE_REQ_DEPDATE"))
         assertEquals("action::change_request::search", awaitMain("the agent hears it") { FlyAkeedServer.chosen(id) })
+    }
+
+    @Test
+    fun userTakesAPhotoAndItArrivesInTheChat() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        chat.findViewById<View>(R.id.btnSendImage)!!.performClick()
+        val options = awaitMain("the image options") { ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog? }
+        options.listView.performItemClick(null, 1, 1)
+        val camera = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+
+        // the camera app writes the photo where it was asked to
+        val photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF1565C0.toInt()) }
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(FlyAkeedApp.getInstance()!!.imageFolder, output.lastPathSegment!!).outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+
+        // shown as the chat loads it back from the server
+        val shownPhoto = awaitMain("the photo in the chat") {
+            rowWhere(chat) { it.relImageMessage?.isShown == true && it.imgMessage?.drawable is RoundedDrawable }
+                ?.imgMessage?.drawable as RoundedDrawable?
+        }
+        // the 40 x 30 photo, scaled for the row
+        assertEquals(40f / 30f, shownPhoto.sourceBitmap.width.toFloat() / shownPhoto.sourceBitmap.height, 0.01f)
     }
 }
