@@ -41,11 +41,18 @@ final class Backend {
 
     /** Asked in turn before this class's own calls; each part is added once in the constructor. */
     private final List<Part> parts = new ArrayList<>();
+    /** Card payments behind 3-D Secure, for the parts that take one. */
+    private final PaymentsPart payments;
+    private final BookingsPart bookings;
+    /** Told the booking whose status changed (the socket host sends the user refreshDashboard). */
+    java.util.function.Consumer<JsonObject> bookingChanged = b -> { };
 
     private final JsonObject user;
     private final JsonObject settings;
     private final JsonArray airports;
     private final JsonObject loyalty;
+    /** The flight search and its sessions (gds/flights), for the other gds parts. */
+    final FlightsPart flights;
     private final List<JsonObject> messages = new ArrayList<>();
     /** The ratings the user gave support's agents, as admin_id:rate. */
     final List<String> careRatings = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -55,6 +62,14 @@ final class Backend {
     private final Map<String, Integer> attempts = new ConcurrentHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     static final int OTP_TRIES = 5;
+    /** A guest (a call without a token) gets GUEST_CALLS calls a minute beside signing in; past that the API answers 429. */
+    static final int GUEST_CALLS = 120;
+    private static final Set<String> SIGN_IN_CALLS = Set.of("POST verify/phone", "POST login/otp");
+    private final java.util.ArrayDeque<Long> guestCalls = new java.util.ArrayDeque<>();
+    /** Tokens of the user's sessions on other devices, beside the data set's one. */
+    private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+    /** Sends a socket event to the signed-in users' sockets (set by the transport). */
+    java.util.function.BiConsumer<String, String> push = (event, json) -> { };
     private static final Set<String> SIGNED_IN_CALLS = Set.of("PUT profile/phone", "POST profile/phone", "GET user/notifications",
             "POST user_information", "PUT profile/information", "PUT email/primary", "POST email/primary/verify",
             "POST sync/email", "POST verify/accounts", "POST verify/sync");
@@ -65,7 +80,17 @@ final class Backend {
         airports = read(data.resolve("airports.json")).getAsJsonArray();
         loyalty = read(data.resolve("loyalty.json")).getAsJsonObject();
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
+        parts.add(flights = new FlightsPart(this, data));
+        parts.add(payments = new PaymentsPart(this));
+        parts.add(new BookingPart(this, data));
+        parts.add(new AccountPart(this));
+        parts.add(bookings = new BookingsPart(this));
         parts.add(new SupportPart(this, data));
+        parts.add(new CardsPart(this, data));
+    }
+
+    PaymentsPart payments() {
+        return payments;
     }
 
     JsonObject user() {
@@ -76,15 +101,42 @@ final class Backend {
         return settings;
     }
 
+    /** The signed-in user's chat, oldest first as kept. */
+    List<JsonObject> messages() {
+        return messages;
+    }
+
+    BookingsPart bookings() {
+        return bookings;
+    }
+
     /** A call with no token asks the user to sign in; only a token the server does not know (code 00001) signs the app out. */
     Answer api(Request r) {
-        Answer answer = route(r);
         String token = r.header().apply("Authorize");
+        if ((token == null || token.isEmpty()) && !SIGN_IN_CALLS.contains(r.method() + " " + r.path()) && !guestMayCall())
+            return error(429, "Too many requests: sign in to go on");
+        Answer answer = route(r);
         return answer.status() == 401 && (token == null || token.isEmpty()) ? error(401, "Sign in required") : answer;
     }
 
+    private synchronized boolean guestMayCall() {
+        long now = System.currentTimeMillis();
+        while (!guestCalls.isEmpty() && guestCalls.peekFirst() < now - 60_000) guestCalls.removeFirst();
+        if (guestCalls.size() >= GUEST_CALLS) return false;
+        guestCalls.addLast(now);
+        return true;
+    }
+
+    /** The user signs in on another device: that session's token. */
+    String signInElsewhere() {
+        String token = user.get("token").getAsString() + "-" + UUID.randomUUID();
+        sessions.add(token);
+        return token;
+    }
+
     private Answer route(Request r) {
-        boolean signedIn = user.get("token").getAsString().equals(r.header().apply("Authorize"));
+        String token = r.header().apply("Authorize");
+        boolean signedIn = user.get("token").getAsString().equals(token) || token != null && sessions.contains(token);
         for (Part part : parts) {
             Answer answer = part.route(r, signedIn);
             if (answer != null) return answer;
@@ -101,6 +153,7 @@ final class Backend {
             JsonObject corporate = booking(r.path().substring("booking/cancel/corporate/".length()));
             if (corporate == null || !"corporate".equals(text(corporate, "payment_gateway"))) return error(422, "Not a corporate booking");
             corporate.addProperty("cancel_requested", "1");
+            bookingChanged.accept(corporate);
             return ok("data", new JsonObject());
         }
         if (call.startsWith("PUT cancelbooking/"))
@@ -115,11 +168,7 @@ final class Backend {
                 link.addProperty("share_link", "https://app.example/booking/" + r.form().get("bookingid"));
                 return ok("data", link);
             case "POST booking/cancel_paid":
-                if (!signedIn) return unauthorized();
-                JsonObject paid = booking(r.form().get("bookingid"));
-                if (paid == null || !"paid".equals(text(paid, "status"))) return error(422, "Only a paid booking can be refunded");
-                paid.addProperty("status", "for_refund");
-                return bookingDetails(r.form().get("bookingid"));
+                return signedIn ? cancelPaid(r.form().get("bookingid")) : unauthorized();
             case "GET transaction/credit":
                 return signedIn ? transactions(r) : unauthorized();
             case "GET historybooking":
@@ -156,6 +205,13 @@ final class Backend {
                 JsonObject session = new JsonObject();
                 session.addProperty("os", os);
                 session.addProperty("userid", user.getAsJsonObject("profile").get("userid").getAsString());
+                // the user's other devices learn of this session; each signs out where the token is not its own
+                JsonObject platforms = new JsonObject();
+                platforms.addProperty(os, 1);
+                JsonObject event = session.deepCopy();
+                event.add("platforms", platforms);
+                event.addProperty("token", r.header().apply("Authorize"));
+                push.accept("device_login_sessions", event.toString());
                 return ok("data", session);
             case "GET dashboard":
                 return signedIn ? dashboard(r) : unauthorized();
@@ -223,8 +279,8 @@ final class Backend {
                 return new Answer(200, notifications.toString());
             case "POST user_information":
                 if (blank(f.get("first_name")) || blank(f.get("last_name"))) return error(422, "first_name and last_name are required");
-                profile.addProperty("first_name", f.get("first_name"));
-                profile.addProperty("last_name", f.get("last_name"));
+                profile.addProperty("first_name", f.get("first_name").trim());
+                profile.addProperty("last_name", f.get("last_name").trim());
                 return ok("data", profile);
             case "PUT profile/information":
                 for (String field : List.of("currency", "language", "deduct_point")) {
@@ -329,6 +385,13 @@ final class Backend {
         return codes.get(phoneKey(country, number));
     }
 
+    /** The code last mailed to an address: for a new primary address, or for the other account that uses it. */
+    String mailedCode(String email) {
+        for (JsonElement o : user.getAsJsonArray("other_accounts"))
+            if (text(o.getAsJsonObject(), "email").equalsIgnoreCase(email)) return codes.get("sync:" + text(o.getAsJsonObject(), "sync_account_id"));
+        return codes.get(email.toLowerCase());
+    }
+
     /** Null when the code is the one last issued to that phone or address (it is then used up); five wrong tries lock it. */
     private Answer checkCode(String to, String code) {
         if (to == null || !codes.containsKey(to)) return error(422, "Request a code first");
@@ -381,6 +444,8 @@ final class Backend {
     }
 
     Answer cloud(Request r) {
+        Answer attachments = bookings.cloud(r);
+        if (attachments != null) return attachments;
         String image = text(settings.getAsJsonObject("banner_popup"), "url");
         if (!image.isEmpty() && (r.method() + " " + r.path()).equals("GET " + image)) return new Answer(200, placeholderPng());
         if (!(r.method() + " " + r.path()).equals("GET content/marketing/getLatestContent")) return error(404, "Not found");
@@ -591,7 +656,8 @@ final class Backend {
         body.addProperty("code", "");
         body.addProperty("message", "");
         body.add("upcoming", upcoming(r));
-        for (String empty : List.of("history", "favorite", "passengers", "hotel_bookings")) body.add(empty, new JsonArray());
+        for (String empty : List.of("history", "favorite", "passengers")) body.add(empty, new JsonArray());
+        body.add("hotel_bookings", page(hotelBookings(b -> text(b, "checkout").compareTo(LocalDate.now().toString()) > 0), number(r.query("offset", "0")), DASHBOARD_PAGE));
         return new Answer(200, body.toString());
     }
 
@@ -632,11 +698,18 @@ final class Backend {
         JsonArray airlines = new JsonArray();
         airlines.add(airline);
         detail.add("airline", airlines);
+        if ("1".equals(text(b, "is_boarding_pass")))
+            detail.addProperty("boarding_pass_url", java.util.Objects.requireNonNullElse(System.getenv("FLYAKEED_BASE_URL"), "http://127.0.0.1:18080/") + "boardingpass/" + id);
         data.add("bookingDetail", detail);
         JsonArray travellers = new JsonArray();
         JsonArray passengers = user.getAsJsonArray("passengers");
         for (int i = 0; i < Math.min(number(text(b, "totalpassengers")), passengers.size()); i++) travellers.add(passengers.get(i));
+        if (b.has("passenger_ids")) {
+            travellers = new JsonArray();
+            for (JsonElement p : b.getAsJsonArray("passenger_ids")) if (passenger(p.getAsString()) != null) travellers.add(passenger(p.getAsString()));
+        }
         data.add("passengersData", travellers);
+        for (String paid : List.of("payment_bank_details", "esal_payments")) if (b.has(paid)) data.add(paid, b.get(paid));
         JsonObject itinerary = new JsonObject();
         itinerary.add("outbound", segment(b, "from", "to", "date"));
         itinerary.add("inbound", "return".equals(text(b, "one_or_ret")) ? segment(b, "to", "from", "ret_date") : new JsonArray());
@@ -695,11 +768,21 @@ final class Backend {
             t.addProperty("invoice_no", "INV" + text(b, "bookingid"));
             t.addProperty("invoice_type", "flight");
             t.addProperty("type", "ticket");
-            t.addProperty("date_created", text(b, "date"));
+            t.addProperty("date_created", text(b, "date_created"));
             paid.add(t);
         });
         paid.sort(Comparator.<JsonObject, String>comparing(t -> text(t, "date_created")).reversed());
         return ok("data", page(paid, number(r.query("offset", "0")), 15));
+    }
+
+    /** A paid booking's refund is asked for: it is then for refund. */
+    Answer cancelPaid(String id) {
+        JsonObject paid = booking(id);
+        if (paid == null || !"paid".equals(text(paid, "status"))) return error(422, "Only a paid booking can be refunded");
+        paid.addProperty("status", "for_refund");
+        paid.addProperty("is_cancel_paid", 1);
+        bookingChanged.accept(paid);
+        return bookingDetails(id);
     }
 
     /** Only a booking not yet paid for (pending, on hold or waiting) can be cancelled. */
@@ -707,11 +790,12 @@ final class Backend {
         JsonObject b = booking(id);
         if (b == null) return error(404, "Booking not found");
         if (!List.of("pending", "hold", "waiting").contains(text(b, "status"))) return error(422, "This booking can't be cancelled");
-        b.addProperty("status", "cancelled");
+        b.addProperty("status", "cancel");
+        bookingChanged.accept(b);
         return ok("data", new JsonObject());
     }
 
-    /** The user's bookings up to today, latest first, paged by offset and limit. */
+    /** The user's bookings up to today, latest first, paged by offset and limit; with showhotels its hotel stays up to today too. */
     private Answer history(Request r) {
         String today = LocalDate.now().toString();
         List<JsonObject> past = new ArrayList<>();
@@ -721,8 +805,21 @@ final class Backend {
         past.sort(Comparator.<JsonObject, String>comparing(b -> text(b, "date")).reversed());
         JsonObject data = new JsonObject();
         data.add("history", page(past, number(r.query("offset", "0")), number(r.query("limit", "15"))));
-        data.add("hotel_bookings", new JsonArray());
+        List<JsonObject> hotels = new ArrayList<>();
+        user.getAsJsonArray("hotel_bookings").forEach(e -> {
+            if (text(e.getAsJsonObject(), "checkin").compareTo(today) <= 0) hotels.add(e.getAsJsonObject());
+        });
+        data.add("hotel_bookings", "true".equals(r.query("showhotels", "")) ? page(hotels, number(r.query("offset", "0")), number(r.query("limit", "15"))) : new JsonArray());
         return ok("data", data);
+    }
+
+    /** The hotel reservations (HotelsBackend keeps them in the user's hotel_bookings) that pass, latest first. */
+    private List<JsonObject> hotelBookings(java.util.function.Predicate<JsonObject> pass) {
+        List<JsonObject> list = new ArrayList<>();
+        if (user.has("hotel_bookings")) user.getAsJsonArray("hotel_bookings").forEach(b -> {
+            if (pass.test(b.getAsJsonObject())) list.add(0, b.getAsJsonObject());
+        });
+        return list;
     }
 
     /** The filter names of the dashboard's filter screen, grouped as the booking's shown status. */

@@ -51,7 +51,7 @@ public final class FlyAkeedServer {
         if (socket != null) return;
         backend = new Backend(Path.of("stubs/server/data"));
         apiPort = serve(setting("FLYAKEED_BASE_URL", "http://127.0.0.1:18080/"), backend::api);
-        hotelsPort = serve(setting("FLYAKEED_HOTELS_URL", "http://127.0.0.1:18081/"), new HotelsBackend(Path.of("stubs/server/data"))::api);
+        hotelsPort = serve(setting("FLYAKEED_HOTELS_URL", "http://127.0.0.1:18081/"), new HotelsBackend(backend, Path.of("stubs/server/data"))::api);
         cloudPort = serve(setting("FLYAKEED_CLOUD_URL", "http://127.0.0.1:18083/"), backend::cloud);
 
         URI sockets = setting("FLYAKEED_SOCKET_URL", "http://127.0.0.1:18082/");
@@ -78,10 +78,19 @@ public final class FlyAkeedServer {
         });
         socket.addEventListener("seen_notification", Map.class, (client, data, ack) -> ack.sendAckData(backend.seen(data, client.get("token"))));
         socket.addEventListener("csr_status", String.class, (client, data, ack) -> ack.sendAckData(Map.of("error", false, "data", Backend.CSR)));
+        socket.addEventListener(BookingsPart.PAID_CANCEL, Map.class, (client, data, ack) -> ack.sendAckData(backend.bookings().paidCancelChosen(data, client.get("token"))));
         socket.addEventListener("guest", Map.class, (client, data, ack) -> {
             Map<String, Object> guest = backend.guest(data);
             client.set("token", String.valueOf(((Map<?, ?>) guest.get("data")).get("guest_token")));
             ack.sendAckData(guest);
+        });
+        backend.push = (event, json) -> socket.getAllClients().forEach(client -> {
+            if (client.get("token") != null) client.sendEvent(event, json);
+        });
+        // a booking whose status changed reloads the dashboards the user's sockets show
+        backend.bookingChanged = b -> socket.getAllClients().forEach(client -> {
+            if (backend.user().get("token").getAsString().equals(client.get("token")))
+                client.sendEvent("refreshDashboard", Map.of("bookingid", Backend.text(b, "bookingid"), "status", Backend.text(b, "status")));
         });
         socket.start();
         socketPort = sockets.getPort();
@@ -101,9 +110,28 @@ public final class FlyAkeedServer {
         return backend.setMinimumVersion(os, version);
     }
 
+    /** Support's part in the chat: offers the user to cancel a paid booking for a refund; returns the option message (as chat_message carries it). */
+    public static String offerPaidCancel(String bookingId) {
+        String message = backend.bookings().offerPaidCancel(bookingId).toString();
+        socket.getAllClients().forEach(client -> {
+            if (backend.user().get("token").getAsString().equals(client.get("token"))) client.sendEvent("chat_message", message);
+        });
+        return message;
+    }
+
     /** The verification code last sent to a phone: what its owner reads in the SMS, which this stand-in does not send. */
     public static String sentCode(String country, String number) {
         return backend.sentCode(country, number);
+    }
+
+    /** The verification code last mailed to an address (no mail is sent): what its owner reads in the mail. */
+    public static String mailedCode(String email) {
+        return backend.mailedCode(email);
+    }
+
+    /** The stand-in user signs in on another device (which this server does not host): that session's token. */
+    public static String signInElsewhere() {
+        return backend.signInElsewhere();
     }
 
     /**
@@ -176,14 +204,13 @@ public final class FlyAkeedServer {
             String body = new String(bytes, StandardCharsets.UTF_8);
             Backend.Answer answer = routes.apply(new Backend.Request(exchange.getRequestMethod(),
                     exchange.getRequestURI().getRawPath().substring(base.getPath().length()),
-                    decode(exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders()::getFirst,
+                    decode(exchange.getRequestURI().getRawQuery()), name -> lastFilled(exchange.getRequestHeaders().get(name)),
                     type == null ? Map.of() : type.startsWith("application/x-www-form-urlencoded") ? decode(body)
                             : type.startsWith("multipart/form-data") ? parts(type, bytes) : Map.of()));
-            // an image (the banner's) comes one char a byte
-            boolean png = answer.json().startsWith("\u0089PNG");
-            byte[] out = answer.json().getBytes(png ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
-            // a page (the 3-D Secure and card forms) is HTML, every other answer JSON
-            exchange.getResponseHeaders().set("Content-Type", png ? "image/png" : (answer.json().startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+            // a page (the 3-D Secure and card forms) is HTML, an invoice PDF, an uploaded picture (PNG or JPEG, one char a byte) an image, every other answer JSON
+            boolean image = answer.json().startsWith("\u0089PNG") || answer.json().startsWith("\u00FF\u00D8");
+            byte[] out = answer.json().getBytes(image ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", image ? "image/*" : (answer.json().startsWith("%PDF") ? "application/pdf" : answer.json().startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
             exchange.sendResponseHeaders(answer.status(), out.length);
             try (OutputStream stream = exchange.getResponseBody()) {
                 stream.write(out);
@@ -192,6 +219,12 @@ public final class FlyAkeedServer {
         server.start();
         http.add(server);
         return server.getAddress().getPort();
+    }
+
+    /** A header sent twice (the app's token interceptor adds its token after a caller's empty one) counts by its last filled value. */
+    private static String lastFilled(List<String> values) {
+        if (values == null) return null;
+        return values.stream().filter(v -> !v.isEmpty()).reduce((a, b) -> b).orElse(values.get(0));
     }
 
     private static Map<String, String> decode(String form) {
@@ -206,7 +239,7 @@ public final class FlyAkeedServer {
         return fields;
     }
 
-    /** A multipart body's fields; an uploaded file gives its name, and its size under name_size (as on the socket host). */
+    /** A multipart body's fields; an uploaded file gives its name, its size under name_size (as on the socket host) and its bytes, one char each, under name_data. */
     private static Map<String, String> parts(String type, byte[] bytes) {
         Map<String, String> fields = new LinkedHashMap<>();
         String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
@@ -221,6 +254,7 @@ public final class FlyAkeedServer {
             if (file.find()) {
                 fields.put(name.group(1), file.group(1));
                 fields.put(name.group(1) + "_size", String.valueOf(content.length()));
+                fields.put(name.group(1) + "_data", content);
             } else {
                 fields.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
