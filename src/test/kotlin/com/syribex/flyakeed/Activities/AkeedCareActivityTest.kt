@@ -134,17 +134,17 @@ class AkeedCareActivityTest {
     fun userAnswersTheAgentsQuickOptionsAndTheAgentHearsTheChoice() {
         val chat = openChat()
         awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
-        val id = FlyAkeedServer.agentSays("option", "Shall I cancel booking 90003 for a refund?", mapOf("events" to listOf(
-            mapOf("type" to "button", "action" to "action::paid_cancel::initiate", "message" to "Yes, cancel it", "data" to mapOf("token" to "t-90003")),
-            mapOf("type" to "button", "action" to "action::paid_cancel::decline", "message" to "No, keep it", "data" to mapOf("token" to "t-90003")))))
-        val question = "Shall I cancel booking 90003 for a refund?"
+        val id = FlyAkeedServer.agentSays("option", "Shall I add a 23 kg bag to booking 90002?", mapOf("events" to listOf(
+            mapOf("type" to "button", "action" to "action::baggage::add", "message" to "Yes, add it", "data" to mapOf("token" to "t-90002")),
+            mapOf("type" to "button", "action" to "action::baggage::decline", "message" to "No, thanks", "data" to mapOf("token" to "t-90002")))))
+        val question = "Shall I add a 23 kg bag to booking 90002?"
         val options = awaitMain("the options") { optionRow(chat, question)?.takeIf { it.relPositive?.isShown == true } }
-        assertEquals("Yes, cancel it", options.tvwPositiveButtonLabel!!.text.toString())
-        assertEquals("No, keep it", options.tvwNegativeButtonLabel!!.text.toString())
+        assertEquals("Yes, add it", options.tvwPositiveButtonLabel!!.text.toString())
+        assertEquals("No, thanks", options.tvwNegativeButtonLabel!!.text.toString())
 
         options.relPositive!!.performClick()
         awaitMain("the choice marked") { optionRow(chat, question)?.imgPositiveSelected?.takeIf { it.isShown } }
-        assertEquals("action::paid_cancel::initiate", FlyAkeedServer.chosen(id))
+        assertEquals("action::baggage::add", FlyAkeedServer.chosen(id))
         assertEquals(false, optionRow(chat, question)!!.relNegative!!.isEnabled)
     }
 
