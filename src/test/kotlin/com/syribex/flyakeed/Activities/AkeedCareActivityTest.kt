@@ -3,8 +3,10 @@ package com.syribex.flyakeed.Activities
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +14,7 @@ import android.widget.TextView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.makeramen.roundedimageview.RoundedDrawable
 import com.syribex.flyakeed.Adapters.ChatMessageListAdapter
 import com.syribex.flyakeed.ApiModels.LoginOtpResponse
 import com.syribex.flyakeed.Classes.FlyAkeedApp
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -47,10 +51,13 @@ class AkeedCareActivityTest {
         fun stopServer() = FlyAkeedServer.stop()
     }
 
-    /** The app's socket goes with its test: left open, its late disconnect would sign the next test's socket out. */
+    private val screens = ArrayList<ActivityController<*>>()
+
+    /** The app's socket and screens go with their test: left open or subscribed, they would sign the next test's socket out. */
     @After
     fun closeSocket() {
         FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
+        screens.reversed().forEach { it.pause().stop().destroy() }
     }
 
     /** As the login saves a user: the sign-in answer with the profile read at that time. */
@@ -69,11 +76,11 @@ class AkeedCareActivityTest {
     private fun openChat(): AkeedCareActivity {
         signIn()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()
+            Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().also { screens.add(it) }.get()
         dashboard.binding.dashboardContent.bottomBar.getTabWithId(R.id.menu_akeedcare)!!.performClick()
         val started = shadowOf(dashboard).nextStartedActivity
         assertEquals(AkeedCareActivity::class.java.name, started.component!!.className)
-        val chat = Robolectric.buildActivity(AkeedCareActivity::class.java, started).setup().get()
+        val chat = Robolectric.buildActivity(AkeedCareActivity::class.java, started).setup().also { screens.add(it) }.get()
         awaitMain("the signed-in socket") { PreferencesUtil.getInstance(chat).isUserLoggedInCsr.takeIf { it } }
         return chat
     }
@@ -127,17 +134,17 @@ class AkeedCareActivityTest {
     fun userAnswersTheAgentsQuickOptionsAndTheAgentHearsTheChoice() {
         val chat = openChat()
         awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
-        val id = FlyAkeedServer.agentSays("option", "Shall I cancel booking 90003 for a refund?", mapOf("events" to listOf(
-            mapOf("type" to "button", "action" to "action::paid_cancel::initiate", "message" to "Yes, cancel it", "data" to mapOf("token" to "t-90003")),
-            mapOf("type" to "button", "action" to "action::paid_cancel::decline", "message" to "No, keep it", "data" to mapOf("token" to "t-90003")))))
-        val question = "Shall I cancel booking 90003 for a refund?"
+        val id = FlyAkeedServer.agentSays("option", "Shall I add a 23 kg bag to booking 90002?", mapOf("events" to listOf(
+            mapOf("type" to "button", "action" to "action::baggage::add", "message" to "Yes, add it", "data" to mapOf("token" to "t-90002")),
+            mapOf("type" to "button", "action" to "action::baggage::decline", "message" to "No, thanks", "data" to mapOf("token" to "t-90002")))))
+        val question = "Shall I add a 23 kg bag to booking 90002?"
         val options = awaitMain("the options") { optionRow(chat, question)?.takeIf { it.relPositive?.isShown == true } }
-        assertEquals("Yes, cancel it", options.tvwPositiveButtonLabel!!.text.toString())
-        assertEquals("No, keep it", options.tvwNegativeButtonLabel!!.text.toString())
+        assertEquals("Yes, add it", options.tvwPositiveButtonLabel!!.text.toString())
+        assertEquals("No, thanks", options.tvwNegativeButtonLabel!!.text.toString())
 
         options.relPositive!!.performClick()
         awaitMain("the choice marked") { optionRow(chat, question)?.imgPositiveSelected?.takeIf { it.isShown } }
-        assertEquals("action::paid_cancel::initiate", FlyAkeedServer.chosen(id))
+        assertEquals("action::baggage::add", FlyAkeedServer.chosen(id))
         assertEquals(false, optionRow(chat, question)!!.relNegative!!.isEnabled)
     }
 
@@ -181,8 +188,7 @@ class AkeedCareActivityTest {
             "extra_data" to listOf(mapOf("from" to "RUH", "to" to "JED", "date" to "2027-01-10", "one_or_ret" to "oneway", "adult" to "1",
                 "children" to "0", "infant" to "0", "cabin" to "E", "bookingid" to "90002", "total" to "500.00", "is_resend" to "0")),
             "events" to listOf(mapOf("action" to "action::change_request::search", "message" to "search flights", "token_data" to "cr-90002"))))
-        val row = awaitMain("the change request") { rowWhere(chat) { it.btnResendChangeRequest?.isShown == true } }
-        assertEquals("Search Flights", row.btnResendChangeRequest!!.text.toString())
+        val row = awaitMain("the change request") { rowWhere(chat) { it.btnResendChangeRequest?.isShown == true && it.btnResendChangeRequest?.text == "Search Flights" } }
 
         row.btnResendChangeRequest!!.performClick()
         val search = shadowOf(chat).nextStartedActivityForResult.intent
@@ -191,5 +197,30 @@ class AkeedCareActivityTest {
         assertEquals("RUH", search.getStringExtra("CHANGE_REQ_FROM"))
         assertEquals("2027-01-10", search.getStringExtra("CHANGE_REQ_DEPDATE"))
         assertEquals("action::change_request::search", awaitMain("the agent hears it") { FlyAkeedServer.chosen(id) })
+    }
+
+    @Test
+    fun userTakesAPhotoAndItArrivesInTheChat() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        chat.findViewById<View>(R.id.btnSendImage)!!.performClick()
+        val options = awaitMain("the image options") { ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog? }
+        options.listView.performItemClick(null, 1, 1)
+        val camera = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+
+        // the camera app writes the photo where it was asked to
+        val photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF1565C0.toInt()) }
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(FlyAkeedApp.getInstance()!!.imageFolder, output.lastPathSegment!!).outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+
+        // shown as the chat loads it back from the server
+        val shownPhoto = awaitMain("the photo in the chat") {
+            rowWhere(chat) { it.relImageMessage?.isShown == true && it.imgMessage?.drawable is RoundedDrawable }
+                ?.imgMessage?.drawable as RoundedDrawable?
+        }
+        // the 40 x 30 photo, scaled for the row
+        assertEquals(40f / 30f, shownPhoto.sourceBitmap.width.toFloat() / shownPhoto.sourceBitmap.height, 0.01f)
     }
 }
