@@ -97,6 +97,12 @@ public final class FlyAkeedServer {
         return backend.sentCode(country, number);
     }
 
+    /** The form of the flight search a session id names (null for none): what the server searched for. */
+    public static Map<String, String> flightSearch(String sessionId) {
+        FlightsPart.Session session = backend.flights.session(sessionId);
+        return session == null ? null : session.request;
+    }
+
     private static URI setting(String name, String unset) {
         String value = System.getenv(name);
         return URI.create(value == null ? unset : value);

@@ -68,7 +68,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class CountrySearchActivity : AppCompatActivity() {
+class CountrySearchActivity : Hilt_CountrySearchActivity() {
     private val viewModel: CountrySearchViewModel by viewModels()
 
     lateinit var firebaseAnalytics: FirebaseAnalytics

@@ -84,7 +84,7 @@ import retrofit2.Response
  * Flight search screen for round trip, one way and multi city flights
  * */
 @AndroidEntryPoint
-class SearchFlightMultiCityActivity : AppCompatActivity() {
+class SearchFlightMultiCityActivity : Hilt_SearchFlightMultiCityActivity() {
 
     private val roundTripViewModel: RoundTripViewModel by viewModels()
     private val oneWayViewModel: OneWayViewModel by viewModels()
@@ -1106,11 +1106,12 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
 
             override fun onAnimationEnd(animation: Animator) {
                 if (isFound) {
-                    animation.cancel()
                     // isResultAnimationDisplayed stops the results screen or the no-flights
-                    // snackbar from firing twice for one search. searchFlights resets it.
+                    // snackbar from firing twice for one search. searchFlights resets it. It is
+                    // set before cancel, which reports the end again.
                     if (!isResultAnimationDisplayed) {
                         isResultAnimationDisplayed = true
+                        animation.cancel()
                         val handler = Handler()
                         // The results screen opens 1000 ms after the found animation ends. The
                         // flexible date lists are written to preferences just before startActivity
@@ -1132,9 +1133,9 @@ class SearchFlightMultiCityActivity : AppCompatActivity() {
                     }
                 }
                 else if (hasNoFlightsFound) {
-                    animation.cancel()
                     if (!isResultAnimationDisplayed) {
                         isResultAnimationDisplayed = true
+                        animation.cancel()
                         val handler = Handler()
                         // The overlay stays up until 1000 ms after the no-flights animation ends,
                         // and only then is hidden with the snackbar.

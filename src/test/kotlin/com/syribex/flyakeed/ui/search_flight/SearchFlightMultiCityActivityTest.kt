@@ -1,0 +1,216 @@
+package com.syribex.flyakeed.ui.search_flight
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.syribex.flyakeed.Activities.CalendarPickerActivity
+import com.syribex.flyakeed.ApiModels.LoginOtpResponse
+import com.syribex.flyakeed.CalendarPickerView.CalendarCellView
+import com.syribex.flyakeed.CalendarPickerView.CalendarPickerView
+import com.syribex.flyakeed.Classes.FlyAkeedApp
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.country_search.CountrySearchActivity
+import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import com.syribex.flyakeed.ui.outbound_flights.OutboundFlightsActivity
+import com.syribex.flyakeed.ui.search_flight.fragments.multi_city.MultiCityFragment
+import com.syribex.flyakeed.ui.search_flight.fragments.one_way.OneWayFragment
+import com.syribex.flyakeed.ui.search_flight.fragments.round_trip.RoundTripFragment
+import com.syribex.flyakeed.utils.LoadRoutesUtil
+import com.syribex.flyakeed.utils.PreferencesUtil
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+
+/** Flight search from the dashboard's button: round trip, one way and multi-city, each ending on the flights the server found. */
+@RunWith(RobolectricTestRunner::class)
+class SearchFlightMultiCityActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FlyAkeedServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** A Monday at least ten days ahead: fares without the busy-day surcharge, and the same weekday in every run. */
+    private val monday: LocalDate = LocalDate.now().plusDays(10).let { d -> d.plusDays(((8 - d.dayOfWeek.value) % 7).toLong()) }
+
+    /**
+     * As the splash leaves the app for the dashboard: the routes and airlines loaded, the user signed in. The device keeps its
+     * time automatically and draws animation frames as its clock goes (Robolectric otherwise runs each animation to its end at once).
+     */
+    private fun signIn() {
+        ShadowChoreographer.setPaused(true)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+        LoadRoutesUtil.getInstance(app).apply { loadRoutes(); loadSectionIndexingMap(); getExcludedAirports(); loadAirlineJsonList() }
+        val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
+            "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","currency":"SAR","phone_country":"+966","phone_number":"500000001","wallets":{"total":"0.00"}}}}""",
+            LoginOtpResponse.User::class.java)
+        FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
+    }
+
+    /** Runs the main looper with its clock going (animations, delayed posts) until [value] answers, at most 20 s. */
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The user's pause between two taps. */
+    private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Opens the activity as the system does, its window shown to the user (Robolectric leaves the window manager's app-visible mark out). */
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get().also {
+            val root = it.window.decorView.parent
+            root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.java).invoke(root, true)
+        }
+
+    /** The [screen] the app starts next, opened. */
+    private fun <T : Activity> next(screen: Class<T>): T = screen.cast(open(await(screen.simpleName) {
+        generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name }
+    }))
+
+    /** The start for a result that [activity] asked of the [screen]. */
+    private fun asked(activity: Activity, screen: Class<*>) = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+        .last { it.intent.component?.className == screen.name }
+
+    /** From the dashboard's search button, as a signed-in user opens it. */
+    private fun searchScreen(): SearchFlightMultiCityActivity {
+        signIn()
+        val dashboard = open(Intent(app, DashboardActivity::class.java)) as DashboardActivity
+        dashboard.binding.dashboardContent.fabSearchFlights.performClick()
+        return next(SearchFlightMultiCityActivity::class.java)
+    }
+
+    /** Types into the airport search and taps the row whose code is [code]. */
+    private fun pick(picker: CountrySearchActivity, typed: String, code: String) {
+        picker.findViewById<TextView>(R.id.txtSearchRoutes)!!.text = typed
+        val list = picker.findViewById<RecyclerView>(R.id.rvwRoutes)!!
+        await("$code in the list") {
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvwRouteCode)?.text?.toString() == code }
+        }.findViewById<View>(R.id.relAirport)!!.performClick()
+    }
+
+    /** Picks the route on the airport screen the tap on [from] opened. */
+    private fun route(from: View, origin: Pair<String, String>, destination: Pair<String, String>) {
+        pause()
+        from.performClick()
+        val picker = next(CountrySearchActivity::class.java)
+        pick(picker, origin.first, origin.second)
+        pick(picker, destination.first, destination.second)
+        assertTrue(picker.isFinishing)
+        pause()
+    }
+
+    /** Taps the days on the calendar the tap on [field] opened and sets them. */
+    private fun dates(search: SearchFlightMultiCityActivity, field: View, vararg days: LocalDate) {
+        pause()
+        field.performClick()
+        val asked = asked(search, CalendarPickerActivity::class.java)
+        val calendar = open(asked.intent) as CalendarPickerActivity
+        val picker = calendar.findViewById<CalendarPickerView>(R.id.calendar_view)!!
+        for (day in days) {
+            val date = Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant())
+            picker.scrollToPosition(((day.year - LocalDate.now().year) * 12 + day.monthValue - LocalDate.now().monthValue))
+            await("day $day") { cells(picker).firstOrNull { it.isEnabled && it.visibility == View.VISIBLE && it.dayOfMonthTextView?.text?.toString() == day.dayOfMonth.toString() } }
+                .performClick()
+            assertTrue(picker.selectedDates.contains(date))
+        }
+        calendar.findViewById<View>(R.id.btnSetDates)!!.performClick()
+        shadowOf(search).receiveResult(asked.intent, shadowOf(calendar).resultCode, shadowOf(calendar).resultIntent)
+        pause()
+    }
+
+    private fun cells(view: View): List<CalendarCellView> = when (view) {
+        is CalendarCellView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { cells(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Sets the travellers in the picker dialog the tap on [field] opened. */
+    private fun travellers(field: View, adults: Int, children: Int = 0) {
+        field.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<NumberPicker>(R.id.npAdult)!!.value = adults
+        dialog.findViewById<NumberPicker>(R.id.npChild)!!.value = children
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pause()
+    }
+
+    /** The texts shown in a view and its children. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Searches, then waits for the results screen to list the flights: each row's texts. */
+    private fun results(search: Button): List<List<String>> {
+        search.performClick()
+        val results = next(OutboundFlightsActivity::class.java)
+        val list = results.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        await("the flights") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        return (0 until list.adapter!!.itemCount).map { i ->
+            list.scrollToPosition(i)
+            await("row $i") { list.findViewHolderForAdapterPosition(i)?.itemView?.let { texts(it) } }
+        }
+    }
+
+    /** The trip type's tab once the pager shows it. */
+    private inline fun <reified T : Fragment> tab(search: SearchFlightMultiCityActivity): T =
+        await(T::class.java.simpleName) { search.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.isResumed } }
+
+    private fun session() = FlyAkeedServer.flightSearch(PreferencesUtil.getInstance(app).sessionId)!!
+
+    @Test
+    fun roundTripListsTheFlightsFoundForTheRouteDatesAndTravellers() {
+        val search = searchScreen()
+        val fragment = tab<RoundTripFragment>(search)
+        route(fragment.binding.relFrom, "riy" to "RUH", "jed" to "JED")
+        assertEquals(listOf("RUH", "JED"), listOf(fragment.binding.tvwFrom.text.toString(), fragment.binding.tvwTo.text.toString()))
+        dates(search, fragment.binding.relDepart, monday, monday.plusDays(2))
+        assertEquals(monday.plusDays(2).dayOfMonth.toString(), fragment.binding.tvwDayReturn.text.toString())
+        travellers(fragment.binding.relAdult, 2)
+        fragment.binding.relBusiness.performClick()
+        pause()
+
+        val rows = results(fragment.binding.btnSearch)
+
+        assertEquals(mapOf("from" to "RUH", "to" to "JED", "trip_type" to "R", "date" to "$monday", "ret_date" to "${monday.plusDays(2)}", "adult" to "2", "cabin[]" to "B"),
+            session().filterKeys { it in setOf("from", "to", "trip_type", "date", "ret_date", "adult", "cabin[]") })
+        // Business class for two: SV1020 or SV1034 out, the cheapest return (SV1021, 2 x 1,320) included.
+        assertEquals(listOf("SV1020", "SV1034"), rows.map { row -> row.first { it.matches(Regex("[A-Z0-9]{2}\\d+")) } })
+        assertTrue(rows[0].contains("5,340.00"))
+    }
+}
