@@ -175,10 +175,12 @@ class SearchFlightMultiCityActivityTest {
         else -> emptyList()
     }
 
+    private lateinit var shown: OutboundFlightsActivity
+
     /** Searches, then waits for the results screen to list the flights: each row's texts. */
     private fun results(search: Button): List<List<String>> {
         search.performClick()
-        val results = next(OutboundFlightsActivity::class.java)
+        val results = next(OutboundFlightsActivity::class.java).also { shown = it }
         val list = results.findViewById<RecyclerView>(R.id.rvwDepartures)!!
         await("the flights") { list.adapter?.itemCount?.takeIf { it > 0 } }
         return (0 until list.adapter!!.itemCount).map { i ->
@@ -202,8 +204,9 @@ class SearchFlightMultiCityActivityTest {
         dates(search, fragment.binding.relDepart, monday, monday.plusDays(2))
         assertEquals(monday.plusDays(2).dayOfMonth.toString(), fragment.binding.tvwDayReturn.text.toString())
         travellers(fragment.binding.relAdult, 2)
+        await("two adults") { fragment.viewModel.adultSelected.takeIf { it == 2 } }
         fragment.binding.relBusiness.performClick()
-        pause()
+        await("business class") { fragment.viewModel.cabinSelected.takeIf { it == "B" } }
 
         val rows = results(fragment.binding.btnSearch)
 
@@ -212,5 +215,69 @@ class SearchFlightMultiCityActivityTest {
         // Business class for two: SV1020 or SV1034 out, the cheapest return (SV1021, 2 x 1,320) included.
         assertEquals(listOf("SV1020", "SV1034"), rows.map { row -> row.first { it.matches(Regex("[A-Z0-9]{2}\\d+")) } })
         assertTrue(rows[0].contains("5,340.00"))
+        // The date strip prices the days around the departure from gds/flexible_dates: the searched Monday at the same fare.
+        assertTrue(texts(shown.window.decorView).contains("SAR 5,340.00"))
+    }
+
+    @Test
+    fun oneWayListsTheFlightsOfTheDayWithTheirStops() {
+        val search = searchScreen()
+        search.binding.btnOneWay.performClick()
+        val fragment = tab<OneWayFragment>(search)
+        route(fragment.binding.relFrom, "riy" to "RUH", "cai" to "CAI")
+        dates(search, fragment.binding.relDepart, monday)
+        travellers(fragment.binding.relAdult, 1, children = 1)
+        await("the child") { fragment.viewModel.childSelected.takeIf { it == 1 } }
+
+        val rows = results(fragment.binding.btnSearch)
+
+        // Economy for an adult and a child (three quarters of the fare): the direct flight; the one by Jeddah under its stops' row.
+        assertTrue(rows[0].containsAll(listOf("MS680", "1,732.50", "2h and 40m Nonstop")))
+        assertEquals(listOf("Show 1 flights with stops"), rows[1])
+        assertEquals(mapOf("from" to "RUH", "to" to "CAI", "trip_type" to "O", "date" to "$monday", "adult" to "1", "child" to "1", "cabin[]" to "E"),
+            session().filterKeys { it in setOf("from", "to", "trip_type", "date", "ret_date", "adult", "child", "cabin[]") })
+    }
+
+    @Test
+    fun multiCitySearchesEveryLegAndListsTheItineraries() {
+        val search = searchScreen()
+        search.binding.btnMultiCity.performClick()
+        val fragment = tab<MultiCityFragment>(search)
+        val legs = fragment.binding.recyclerView
+        fun leg(i: Int) = await("leg $i") { legs.scrollToPosition(i); legs.findViewHolderForAdapterPosition(i)?.itemView }
+        fragment.binding.cardAddFlight.performClick()
+        await("a third leg") { legs.adapter!!.itemCount.takeIf { it == 3 } }
+        pause()
+        leg(2).findViewById<View>(R.id.btnRemove)!!.performClick()
+        await("two legs again") { legs.adapter!!.itemCount.takeIf { it == 2 } }
+
+        route(leg(0).findViewById(R.id.relFrom)!!, "riy" to "RUH", "jed" to "JED")
+        dates(search, leg(0).findViewById(R.id.relDate)!!, monday)
+        route(leg(1).findViewById(R.id.relFrom)!!, "jed" to "JED", "cai" to "CAI")
+        dates(search, leg(1).findViewById(R.id.relDate)!!, monday.plusDays(2))
+
+        val rows = results(fragment.binding.btnSearch)
+
+        // Each itinerary flies both legs, listed by departure: Riyadh-Jeddah by SV1020, XY31 or SV1034, then SV305 to Cairo (the only flight on a Wednesday).
+        assertEquals(listOf("SV1020", "XY31", "SV1034"), rows.map { row -> row.first { it.matches(Regex("[A-Z0-9]{2}\\d+")) } })
+        assertEquals(mapOf("trip_type" to "M", "from[0]" to "RUH", "to[0]" to "JED", "date[0]" to "$monday", "from[1]" to "JED", "to[1]" to "CAI", "date[1]" to "${monday.plusDays(2)}"),
+            session().filterKeys { it.startsWith("from") || it.startsWith("to") || it.startsWith("date") || it == "trip_type" })
+    }
+
+    @Test
+    fun searchWithoutAnOriginIsRefusedAndARouteWithoutFlightsEndsOnNoFlights() {
+        val search = searchScreen()
+        val fragment = tab<RoundTripFragment>(search)
+        fragment.binding.btnSearch.performClick()
+        await("the missing origin") { texts(search.window.decorView).firstOrNull { it == "Invalid country from" } }
+        assertEquals(View.GONE, search.binding.relSearching.visibility)
+
+        route(fragment.binding.relFrom, "dam" to "DMM", "cai" to "CAI")
+        dates(search, fragment.binding.relDepart, monday, monday.plusDays(2))
+        fragment.binding.btnSearch.performClick()
+
+        await("no flights") { texts(search.window.decorView).firstOrNull { it == "No available flight options were found" } }
+        assertEquals("No flights found", search.binding.tvwSearchingFlightsLabel.text.toString())
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == OutboundFlightsActivity::class.java.name })
     }
 }
