@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.Activities.HotelBookingDetailsActivity
+import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
@@ -13,6 +14,7 @@ import com.syribex.flyakeed.ui.booking_details.BookingDetailsActivity
 import com.syribex.flyakeed.ui.booking_details.BookingDetailsActivityTest
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.ui.more.MoreFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -39,6 +41,12 @@ class HistoryBookingsActivityTest {
         scrollToPosition(i)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** The app's socket closed after each test: a late disconnect would reach the next one. */
+    @After
+    fun closeSocket() {
+        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
     }
 
     @Test
