@@ -569,11 +569,37 @@ final class Backend {
         }
         data.add("passengersData", travellers);
         for (String paid : List.of("payment_bank_details", "esal_payments")) if (b.has(paid)) data.add(paid, b.get(paid));
+        JsonObject contact = new JsonObject();
+        contact.add("phone1_country", user.getAsJsonObject("profile").get("phone_country"));
+        contact.add("phone1_no", user.getAsJsonObject("profile").get("phone_number"));
+        contact.add("email", user.getAsJsonObject("profile").get("primary_email"));
+        data.add("contactData", contact);
+        if (b.has("time_from")) data.add("bookingPreference", preferences(b));
         JsonObject itinerary = new JsonObject();
         itinerary.add("outbound", segment(b, "from", "to", "date"));
         itinerary.add("inbound", "return".equals(text(b, "one_or_ret")) ? segment(b, "to", "from", "ret_date") : new JsonArray());
         data.add("itenerary", itinerary);
         return ok("data", data);
+    }
+
+    /** A waitlist request's preferences each way, as the booking holds them (ret_ fields for the return). */
+    private static JsonObject preferences(JsonObject b) {
+        JsonObject preference = new JsonObject();
+        for (String way : List.of("outbound", "inbound")) {
+            JsonArray legs = new JsonArray();
+            boolean back = way.equals("inbound");
+            // a one-way request has no inbound preferences at all
+            if (back && !"return".equals(text(b, "one_or_ret"))) continue;
+            JsonObject leg = new JsonObject();
+            leg.add("from", b.get(back ? "to" : "from"));
+            leg.add("to", b.get(back ? "from" : "to"));
+            leg.add("date", b.get(back ? "ret_date" : "date"));
+            for (String field : List.of("time_from", "time_to", "is_time_to_next_day")) leg.add(field, b.get(back ? "ret_" + field : field));
+            for (String field : List.of("cabin", "max_duration", "max_price", "max_stop", "preferred_airline")) leg.add(field, b.get(field));
+            legs.add(leg);
+            preference.add(way, legs);
+        }
+        return preference;
     }
 
     /** A paid booking's tickets: one per traveller, numbered from the booking id. */
