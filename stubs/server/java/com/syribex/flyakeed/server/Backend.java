@@ -575,6 +575,15 @@ final class Backend {
         contact.add("email", user.getAsJsonObject("profile").get("primary_email"));
         data.add("contactData", contact);
         if (b.has("time_from")) data.add("bookingPreference", preferences(b));
+        if (b.has("time_from") && "waiting".equals(text(b, "status"))) {
+            // a waiting request's preferences can still be changed, its booking fee paid by card or from the wallet
+            JsonObject methods = new JsonObject();
+            methods.addProperty("cc", 1);
+            methods.addProperty("wallet", 1);
+            methods.add("user_wallet", user.getAsJsonObject("profile").get("wallets"));
+            detail.addProperty("is_editable", 1);
+            detail.add("edit_payment_methods", methods);
+        }
         JsonObject itinerary = new JsonObject();
         itinerary.add("outbound", segment(b, "from", "to", "date"));
         itinerary.add("inbound", "return".equals(text(b, "one_or_ret")) ? segment(b, "to", "from", "ret_date") : new JsonArray());

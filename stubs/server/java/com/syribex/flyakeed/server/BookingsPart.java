@@ -34,11 +34,71 @@ final class BookingsPart implements Backend.Part {
             return new Backend.Answer(200, "<html><body><h1>Boarding pass</h1><p>Booking " + text(b, "bookingid") + ": "
                     + text(b, "from") + " - " + text(b, "to") + ", " + text(b, "date") + "</p></body></html>");
         }
+        String call = r.method() + " " + r.path();
+        if (call.equals("POST airport/airline_list")) return airlines(r.form().getOrDefault("from", ""), r.form().getOrDefault("to", ""));
+        if (call.equals("PUT booking")) return signedIn ? editRequest(r) : unauthorized();
         if (!r.method().equals("GET") || !r.path().matches("(transactions/invoice|invoice)/flight/[^/]+")) return null;
         if (!signedIn) return unauthorized();
         JsonObject invoice = flightInvoice(backend.booking(r.path().substring(r.path().lastIndexOf('/') + 1)));
         if (invoice == null) return error(404, "Invoice not found");
         return r.path().startsWith("invoice/") ? new Backend.Answer(200, pdf(invoice)) : ok("data", invoice);
+    }
+
+    /** The airlines whose scheduled flights go from one airport to the other (stubs/server/data/flights.json). */
+    private Backend.Answer airlines(String from, String to) {
+        JsonObject names = backend.flights.airlines();
+        JsonArray list = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (JsonElement e : com.google.gson.JsonParser.parseString(read("flights.json")).getAsJsonObject().getAsJsonArray("flights")) {
+            JsonArray legs = e.getAsJsonObject().getAsJsonArray("legs");
+            if (text(legs.get(0).getAsJsonObject(), "from").equals(from) && text(legs.get(legs.size() - 1).getAsJsonObject(), "to").equals(to))
+                seen.add(text(legs.get(0).getAsJsonObject(), "airline"));
+        }
+        for (String code : seen) {
+            JsonObject airline = new JsonObject();
+            airline.addProperty("iata", code);
+            airline.addProperty("code", code);
+            airline.addProperty("name", names.has(code) ? text(names.getAsJsonObject(code), "en") : code);
+            airline.addProperty("name_ar", names.has(code) ? text(names.getAsJsonObject(code), "ar") : code);
+            list.add(airline);
+        }
+        return ok("data", list);
+    }
+
+    private static String read(String file) {
+        try {
+            return java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/data", file));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** PUT booking: a waitlist request's new preferences, its booking fee paid from the wallet (wallet gateways) or the chosen card. */
+    private Backend.Answer editRequest(Backend.Request r) {
+        Map<String, String> f = r.form();
+        JsonObject b = backend.booking(f.getOrDefault("bookingid", ""));
+        if (b == null || !"waiting".equals(text(b, "status"))) return error(422, "Only a waiting request can be edited");
+        String gateway = f.getOrDefault("payment_gateway", "");
+        if (gateway.isEmpty() || (gateway.contains("cc") && f.getOrDefault("purchase_card", "").isEmpty())) return error(422, "Choose how to pay the booking fee");
+        Backend.Answer feeAnswer = backend.api(new Backend.Request("POST", "payment/bookingfee", Map.of(), r.header(), Map.of("bookingid", text(b, "bookingid"))));
+        double fee = com.google.gson.JsonParser.parseString(feeAnswer.json()).getAsJsonObject().getAsJsonObject("data").get("booking_fees").getAsDouble();
+        JsonObject wallet = backend.user().getAsJsonObject("profile").getAsJsonObject("wallets");
+        double balance = Double.parseDouble(text(wallet, "total"));
+        if (gateway.equals("wallet") && balance < fee) return error(422, "Your wallet does not cover the booking fee");
+        if (gateway.contains("wallet")) wallet.addProperty("total", String.format("%.2f", Math.max(0, balance - fee)));
+        for (String field : new String[]{"time_from", "time_to", "is_time_to_next_day", "ret_time_from", "ret_time_to", "ret_is_time_to_next_day",
+                "max_price", "cabin", "preferred_airline", "max_stop", "voucher_code", "payment_gateway", "purchase_card"})
+            if (f.containsKey(field)) b.addProperty(field, f.get(field));
+        JsonArray duration = new JsonArray();
+        duration.add(f.getOrDefault("max_duration", "0"));
+        b.add("max_duration", duration);
+        b.addProperty("booking_fees", String.format("%.2f", fee));
+        JsonObject methods = new JsonObject();
+        methods.add("user_wallet", wallet);
+        JsonObject data = new JsonObject();
+        data.addProperty("bookingid", text(b, "bookingid"));
+        data.add("payment_methods", methods);
+        return ok("data", data);
     }
 
     /** A paid flight booking's tax invoice: a ticket per traveller, the total split evenly, VAT (15 %) included. */

@@ -74,4 +74,28 @@ class QuickBookingDetailsActivityTest {
         awaitMain("the screen closed") { quick.isFinishing.takeIf { it } }
         assertEquals("cancel", BookingDetailsActivityTest.serverBooking("90006").get("status").asString)
     }
+
+    @Test
+    fun editedPreferencesAreSubmittedWithTheBookingFeePaidFromTheWallet() {
+        val quick = openWaitlist()
+        val edit = quick.findViewById<Button>(R.id.btnSaveChangesBooking)!!
+        edit.performClick()
+        val airlines = quick.findViewById<android.widget.LinearLayout>(R.id.tblAirlinesQuickBook)!!
+        val first = awaitMain("the route's airlines") { airlines.getChildAt(0) }
+        first.findViewById<View>(R.id.relAirlineDetails)!!.performClick()
+        quick.findViewById<android.widget.EditText>(R.id.txtMaxBudget)!!.setText("750")
+        awaitMain("the wallet option") { quick.findViewById<android.widget.Switch>(R.id.switchUseWalletFirst)!!.takeIf { it.isShown } }.isChecked = true
+
+        edit.performClick()
+        val dialog = awaitMain("the save question") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        dialog.findViewById<Button>(R.id.btnPositive)!!.performClick()
+
+        awaitMain("the submitted request") { (ShadowDialog.getLatestDialog()?.takeIf { it !== dialog && it.isShowing }) }
+        val request = BookingDetailsActivityTest.serverBooking("90006")
+        assertEquals("750", request.get("max_price").asString)
+        assertEquals("wallet", request.get("payment_gateway").asString)
+        assertTrue(request.get("preferred_airline").asString.isNotEmpty())
+        // the settings turn booking fees off: the fee paid from the wallet is nothing
+        assertEquals("0.00", request.get("booking_fees").asString)
+    }
 }
