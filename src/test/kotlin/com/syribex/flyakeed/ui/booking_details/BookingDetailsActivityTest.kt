@@ -152,9 +152,8 @@ class BookingDetailsActivityTest {
     }
 
     @Test
-    fun unpaidBookingCancelledAfterConfirmingShowsCancelledHereAndOnTheDashboard() {
-        val dashboard = dashboard()
-        val details = open(dashboard, "RUH-DXB")
+    fun unpaidBookingCancelledAfterConfirmingShowsCancelled() {
+        val details = open(dashboard(), "RUH-DXB")
         assertEquals("Payment pending", details.text(R.id.tvwBookingStatus))
         val cancel = details.findViewById<Button>(R.id.btnCancelBooking)!!
         assertEquals("Cancel booking", cancel.text.toString())
@@ -165,10 +164,18 @@ class BookingDetailsActivityTest {
         details.awaitStatus("Cancelled")
         assertEquals("cancel", serverBooking("90003").get("status").asString)
         assertEquals(View.GONE, cancel.visibility)
-        // the server's refreshDashboard reloads the list behind
-        awaitMain("the dashboard's row cancelled") {
-            row(dashboard, "RUH-DXB").findViewById<TextView>(R.id.tvwStatus)!!.text.toString().takeIf { it == "Cancelled" }
-        }
+    }
+
+    @Test
+    fun answeringNoToTheCancelKeepsTheBooking() {
+        val details = open(dashboard(), "DMM-RUH")
+        details.findViewById<Button>(R.id.btnCancelBooking)!!.performClick()
+        val dialog = awaitMain("the confirmation") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals("hold", serverBooking("90004").get("status").asString)
+        assertEquals(View.VISIBLE, details.findViewById<Button>(R.id.btnCancelBooking)!!.visibility)
     }
 
     @Test

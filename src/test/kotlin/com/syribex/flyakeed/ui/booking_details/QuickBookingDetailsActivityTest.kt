@@ -17,7 +17,9 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** A waitlist request (a version 2 booking not priced yet) opens QuickBookingDetailsActivity: its preferences, their edit with the booking fee paid, its cancel. */
+// the tests share one server: by name, the request is edited before it is cancelled
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class QuickBookingDetailsActivityTest {
     companion object {
@@ -97,5 +101,27 @@ class QuickBookingDetailsActivityTest {
         assertTrue(request.get("preferred_airline").asString.isNotEmpty())
         // the settings turn booking fees off: the fee paid from the wallet is nothing
         assertEquals("0.00", request.get("booking_fees").asString)
+    }
+
+    @Test
+    fun savingEditsWithNoAirlineChosenIsRefusedAndSendsNothing() {
+        val quick = openWaitlist()
+        val edit = quick.findViewById<Button>(R.id.btnSaveChangesBooking)!!
+        edit.performClick()
+        val airlines = quick.findViewById<android.widget.LinearLayout>(R.id.tblAirlinesQuickBook)!!
+        awaitMain("the route's airlines") { airlines.getChildAt(0) }
+        // the airlines the request already names start chosen: the user unticks them all
+        for (i in 0 until airlines.childCount) airlines.getChildAt(i).takeIf { it.findViewById<View>(R.id.imgCheckedAirline)!!.visibility == View.VISIBLE }
+            ?.let { it.findViewById<View>(R.id.relAirlineDetails)!!.performClick() }
+        quick.findViewById<android.widget.EditText>(R.id.txtMaxBudget)!!.setText("600")
+        awaitMain("the wallet option") { quick.findViewById<android.widget.Switch>(R.id.switchUseWalletFirst)!!.takeIf { it.isShown } }.isChecked = true
+
+        edit.performClick()
+        val dialog = awaitMain("the save question") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        dialog.findViewById<Button>(R.id.btnPositive)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue(ShadowDialog.getLatestDialog() === dialog)
+        assertTrue(BookingDetailsActivityTest.serverBooking("90006").get("max_price").asString != "600")
     }
 }
