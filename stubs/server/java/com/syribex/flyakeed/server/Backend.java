@@ -80,11 +80,11 @@ final class Backend {
         airports = read(data.resolve("airports.json")).getAsJsonArray();
         loyalty = read(data.resolve("loyalty.json")).getAsJsonObject();
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
+        parts.add(bookings = new BookingsPart(this));
         parts.add(flights = new FlightsPart(this, data));
         parts.add(payments = new PaymentsPart(this));
         parts.add(new BookingPart(this, data));
         parts.add(new AccountPart(this));
-        parts.add(bookings = new BookingsPart(this));
         parts.add(new SupportPart(this, data));
         parts.add(new CardsPart(this, data));
     }
@@ -710,11 +710,46 @@ final class Backend {
         }
         data.add("passengersData", travellers);
         for (String paid : List.of("payment_bank_details", "esal_payments")) if (b.has(paid)) data.add(paid, b.get(paid));
+        JsonObject contact = new JsonObject();
+        contact.add("phone1_country", user.getAsJsonObject("profile").get("phone_country"));
+        contact.add("phone1_no", user.getAsJsonObject("profile").get("phone_number"));
+        contact.add("email", user.getAsJsonObject("profile").get("primary_email"));
+        data.add("contactData", contact);
+        if (b.has("time_from")) data.add("bookingPreference", preferences(b));
+        if (b.has("time_from") && "waiting".equals(text(b, "status"))) {
+            // a waiting request's preferences can still be changed, its booking fee paid by card or from the wallet
+            JsonObject methods = new JsonObject();
+            methods.addProperty("cc", 1);
+            methods.addProperty("wallet", 1);
+            methods.add("user_wallet", user.getAsJsonObject("profile").get("wallets"));
+            detail.addProperty("is_editable", 1);
+            detail.add("edit_payment_methods", methods);
+        }
         JsonObject itinerary = new JsonObject();
         itinerary.add("outbound", segment(b, "from", "to", "date"));
         itinerary.add("inbound", "return".equals(text(b, "one_or_ret")) ? segment(b, "to", "from", "ret_date") : new JsonArray());
         data.add("itenerary", itinerary);
         return ok("data", data);
+    }
+
+    /** A waitlist request's preferences each way, as the booking holds them (ret_ fields for the return). */
+    private static JsonObject preferences(JsonObject b) {
+        JsonObject preference = new JsonObject();
+        for (String way : List.of("outbound", "inbound")) {
+            JsonArray legs = new JsonArray();
+            boolean back = way.equals("inbound");
+            // a one-way request has no inbound preferences at all
+            if (back && !"return".equals(text(b, "one_or_ret"))) continue;
+            JsonObject leg = new JsonObject();
+            leg.add("from", b.get(back ? "to" : "from"));
+            leg.add("to", b.get(back ? "from" : "to"));
+            leg.add("date", b.get(back ? "ret_date" : "date"));
+            for (String field : List.of("time_from", "time_to", "is_time_to_next_day")) leg.add(field, b.get(back ? "ret_" + field : field));
+            for (String field : List.of("cabin", "max_duration", "max_price", "max_stop", "preferred_airline")) leg.add(field, b.get(field));
+            legs.add(leg);
+            preference.add(way, legs);
+        }
+        return preference;
     }
 
     /** A paid booking's tickets: one per traveller, numbered from the booking id. */

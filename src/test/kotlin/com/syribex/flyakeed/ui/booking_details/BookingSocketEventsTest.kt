@@ -19,6 +19,7 @@ import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import io.socket.client.Ack
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -59,6 +60,12 @@ class BookingSocketEventsTest {
         return dashboard to socket
     }
 
+    /** The app's socket closed after each test: a late disconnect would reach the next one. */
+    @After
+    fun closeSocket() {
+        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
+    }
+
     @Test
     fun bookingCancelledElsewhereIsShownCancelledOnTheOpenDashboard() {
         val (dashboard, _) = signedInDashboard()
@@ -92,6 +99,6 @@ class BookingSocketEventsTest {
         assertEquals("for_refund", BookingDetailsActivityTest.serverBooking("90002").get("status").asString)
         val details = Robolectric.buildActivity(BookingDetailsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), BookingDetailsActivity::class.java).putExtra("BOOKING_ID", "90002")).setup().get()
-        assertEquals("For refund", awaitMain("the status") { details.findViewById<TextView>(R.id.tvwBookingStatus)!!.text.toString().takeIf { it.isNotEmpty() } })
+        awaitMain("the status For refund") { details.findViewById<TextView>(R.id.tvwBookingStatus)!!.text.toString().takeIf { it == "For refund" } }
     }
 }

@@ -9,10 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.Activities.TransactionsActivity
 import com.syribex.flyakeed.Activities.UserProfileActivity
+import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.booking_details.BookingDetailsActivityTest
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +38,12 @@ class TransactionDetailsRevampedActivityTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    /** The app's socket closed after each test: a late disconnect would reach the next one. */
+    @After
+    fun closeSocket() {
+        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
     }
 
     @Test
