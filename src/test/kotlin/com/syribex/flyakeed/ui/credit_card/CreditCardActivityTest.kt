@@ -23,11 +23,33 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWebView
+import android.webkit.WebView
+import android.widget.NumberPicker
+import com.syribex.flyakeed.Activities.NewCreditCardActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+
+/** Robolectric's WebView posts nothing: this one keeps the form the app posts, for the test to send as the WebView would. */
+@Implements(WebView::class)
+class PostingWebView : ShadowWebView() {
+    var posted: Pair<String, ByteArray>? = null
+
+    @Implementation
+    protected fun postUrl(url: String, postData: ByteArray) {
+        posted = url to postData
+    }
+}
 
 /** Jobs 52-53: Profile › cards lists the saved cards, verifies one behind 3-D Secure, makes it the default, deletes one, adds one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PostingWebView::class])
 class CreditCardActivityTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -44,7 +66,7 @@ class CreditCardActivityTest {
         val row = list.findViewHolderForAdapterPosition(i)!!.itemView
         listOf(row.findViewById<TextView>(R.id.tvwCardNumber)!!.text, row.findViewById<TextView>(R.id.tvwExpiry)!!.text,
             if (row.findViewById<View>(R.id.tvwDefaultLabel)!!.visibility == View.VISIBLE) "default" else "",
-            if (row.findViewById<View>(R.id.imgVerifiedIcon)!!.visibility == View.VISIBLE) "verified" else "").joinToString(" ").trim()
+            if (row.findViewById<View>(R.id.imgVerifiedIcon)!!.visibility == View.VISIBLE) "verified" else "").filter { it.isNotEmpty() }.joinToString(" ")
     }
 
     private fun row(list: RecyclerView, number: String): View {
@@ -93,6 +115,77 @@ class CreditCardActivityTest {
         awaitMain("the card gone") { rows(list).takeIf { it.size == 1 } }
         assertEquals(listOf("520000******0007 $expires: 09/29 default verified"), rows(list))
         assertEquals(mapOf("7002" to "11"), heldCards())
+    }
+
+    /** The card form up to Save: holder, number, and an expiry three years on picked in the month-year dialog. */
+    private fun fillCard(form: NewCreditCardActivity, number: String) {
+        form.findViewById<EditText>(R.id.txtCardHolderName)!!.setText("Sara Alharbi")
+        form.findViewById<EditText>(R.id.txtCardNumber)!!.setText(number)
+        form.findViewById<View>(R.id.txtExpiryDate)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog
+        picker.findViewById<NumberPicker>(R.id.picker_year)!!.let { it.value = it.value + 3 }
+        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.btnSaveCreditCard)!!.performClick()
+    }
+
+    /** The hidden WebView's part: posts the form the app posted to the gateway, then hands the page to the app's client and HtmlViewer. */
+    private fun passCardForm(form: NewCreditCardActivity): String {
+        val web = form.findViewById<WebView>(R.id.webPayFortHidden)!!
+        val shadow = org.robolectric.shadow.api.Shadow.extract<PostingWebView>(web)
+        val (url, body) = awaitMain("the card form posted") { shadow.posted }
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(body) }
+        val page = connection.inputStream.reader().readText()
+        shadow.webViewClient.onPageFinished(web, url)
+        val viewer = shadow.getJavascriptInterface("HtmlViewer")
+        viewer.javaClass.getDeclaredMethod("showHTML", String::class.java).apply { isAccessible = true }.invoke(viewer, page)
+        return page
+    }
+
+    @Test
+    fun aNewCardIsTokenizedVerifiedBehind3DSecureAndListed() {
+        val cards = startCards()
+        val list = cards.findViewById<RecyclerView>(R.id.rvwCreditCards)!!
+        awaitMain("the saved cards") { list.adapter!!.itemCount.takeIf { it > 0 } }
+        cards.findViewById<View>(R.id.btnAddNewCard)!!.performClick()
+        val asked = shadowOf(cards).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(NewCreditCardActivity::class.java, asked.intent).setup().get()
+        fillCard(form, "4000000000000002")
+        passCardForm(form)
+
+        // the card the gateway stored is verified with its CVV behind 3-D Secure
+        val cvv = awaitMain("the CVV question") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.txtCCV) != null } }
+        cvv.findViewById<EditText>(R.id.txtCCV)!!.setText("321")
+        cvv.findViewById<View>(R.id.btnPositive)!!.performClick()
+        val secureAsked = awaitMain("the 3-D Secure screen") { shadowOf(form).nextStartedActivityForResult }
+        val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, secureAsked.intent).setup().get()
+        passSecurePage(secure)
+        shadowOf(form).receiveResult(secureAsked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        assertEquals(true, form.isFinishing)
+        shadowOf(cards).receiveResult(asked.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+
+        val expires = cards.getString(R.string.expires_in)
+        awaitMain("the new card listed") { rows(list).takeIf { r -> r.any { it.startsWith("400000******0002") } } }
+        assertEquals("400000******0002 $expires: " + java.time.YearMonth.now().plusYears(3).format(java.time.format.DateTimeFormatter.ofPattern("MM/yy")) + " verified",
+            rows(list).single { it.startsWith("400000") })
+        assertEquals("01", heldCards().getValue(server("creditcard/latest").getAsJsonArray("data")[0].asJsonObject["credit_cardid"].asString))
+    }
+
+    @Test
+    fun aShortCardNumberIsRefusedBeforeAnythingIsSent() {
+        signIn()
+        val form = Robolectric.buildActivity(NewCreditCardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NewCreditCardActivity::class.java).putExtra("IS_IN_PROFILE", true)).setup().get()
+        fillCard(form, "400000000000")
+        shadowOf(Looper.getMainLooper()).idle()
+        val error = form.findViewById<TextView>(R.id.tvwErrorCardNumber)!!
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(form.getString(R.string.invalid_card_no), error.text.toString())
+        assertEquals(null, org.robolectric.shadow.api.Shadow.extract<PostingWebView>(form.findViewById<WebView>(R.id.webPayFortHidden)!!).posted)
     }
 }
 
