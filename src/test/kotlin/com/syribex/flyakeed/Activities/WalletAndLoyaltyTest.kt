@@ -35,6 +35,10 @@ class WalletAndLoyaltyTest {
 
     private fun <T : Activity> open(type: Class<T>): T {
         signIn()
+        // the settings as the dashboard keeps them (GET settings)
+        val app = RuntimeEnvironment.getApplication()
+        com.syribex.flyakeed.utils.PreferencesUtil.getInstance(app).encryptedSharedPreferences.edit()
+            .putString(app.getString(R.string.PREF_DYNAMIC_SETTINGS), server("settings").toString()).commit()
         return Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
     }
 
@@ -61,5 +65,29 @@ class WalletAndLoyaltyTest {
         assertEquals("SA0380000000608010167519", details.findViewById<TextView>(R.id.tvwIban)!!.text.toString())
         assertEquals(details.getString(R.string.pending), details.findViewById<TextView>(R.id.tvwStatus)!!.text.toString())
     }
-}
 
+    @Test
+    fun milesShowTheBalanceAndPromosTheUseMilesFirstSwitchIsKeptAndHistoryAndRedeemOpen() {
+        val miles = open(AkeedMilesActivity::class.java)
+        val points = miles.findViewById<TextView>(R.id.tvwPoints)!!
+        assertEquals("100.00 " + miles.getString(R.string.miles), awaitMain("the balance") { points.text.toString().takeIf { it.startsWith("100") } })
+        assertEquals("Buy AkeedMiles", miles.findViewById<TextView>(R.id.tvwPurchaseTitle)!!.text.toString())
+        assertEquals("+100 " + miles.getString(R.string.miles), miles.findViewById<TextView>(R.id.tvwReferPlusPoint)!!.text.toString())
+        assertEquals("+1 " + miles.getString(R.string.mile), miles.findViewById<TextView>(R.id.tvwBookPlusPoints)!!.text.toString())
+        assertEquals(View.GONE, miles.findViewById<View>(R.id.tvwReferSubTitle)!!.visibility)
+
+        miles.findViewById<View>(R.id.cardUseLoyalty)!!.performClick()
+        assertEquals("1", awaitMain("the switch kept") { server("user_information").getAsJsonObject("data")["deduct_point"].asString.takeIf { it == "1" } })
+
+        miles.findViewById<View>(R.id.cardRedeemPoints)!!.performClick()
+        val redeem = shadowOf(miles).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, redeem.component!!.className)
+        assertEquals(true, redeem.getBooleanExtra("IS_REDEEM_POINTS", false))
+        assertEquals("fa-token-1001", redeem.getStringExtra("USER_TOKEN"))
+
+        miles.findViewById<View>(R.id.cardPointsHistory)!!.performClick()
+        val history = Robolectric.buildActivity(AkeedMilesHistoryActivity::class.java, shadowOf(miles).nextStartedActivity).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.rvwPointsHistory)!!
+        assertEquals(2, awaitMain("the points history") { list.adapter!!.itemCount.takeIf { it == 2 } })
+    }
+}

@@ -56,10 +56,9 @@ class PassengersActivityTest {
             return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
         }
 
-        /** As the login saves a user: the sign-in answer with the profile read at that time. */
+        /** As the login saves a user: the sign-in answer with the profile the server gives at that time. */
         fun signIn() {
-            val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"$TOKEN",
-                "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","primary_email":"sara@example.com","phone_country":"+966","phone_number":"500000001","wallets":{"total":"250.00"}}}}""",
+            val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"$TOKEN","userProfile":${server("user_information")}}""",
                 LoginOtpResponse.User::class.java)
             FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
         }
