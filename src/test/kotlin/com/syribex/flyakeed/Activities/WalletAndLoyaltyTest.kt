@@ -90,4 +90,39 @@ class WalletAndLoyaltyTest {
         val list = history.findViewById<RecyclerView>(R.id.rvwPointsHistory)!!
         assertEquals(2, awaitMain("the points history") { list.adapter!!.itemCount.takeIf { it == 2 } })
     }
+
+    @Test
+    fun couponsListOnlyTheUnexpiredOnes() {
+        val coupons = open(CouponsActivity::class.java)
+        val list = coupons.findViewById<RecyclerView>(R.id.rvwCoupons)!!
+        assertEquals(1, awaitMain("the coupons") { list.adapter!!.itemCount.takeIf { it > 0 } })
+        val row = awaitMain("the coupon row") { list.findViewHolderForAdapterPosition(0) }.itemView
+        val texts = (row as android.view.ViewGroup).let { g -> generateSequence(listOf<View>(g)) { level -> level.filterIsInstance<android.view.ViewGroup>().flatMap { v -> (0 until v.childCount).map(v::getChildAt) }.ifEmpty { null } }.flatten() }
+            .filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertEquals(true, "SUMMER25" in texts)
+    }
+
+    @Test
+    fun referAFriendShowsTheLinkAndCountsAndOpensTheSuccessfulInvites() {
+        val refer = open(ReferAFriendActivity::class.java)
+        val link = refer.findViewById<TextView>(R.id.txtReferralLink)!!
+        // the user's own link: the refer URL and the username
+        assertEquals(true, awaitMain("the share link") { link.text.toString().takeIf { it.isNotEmpty() } }.endsWith("sara.alharbi"))
+        assertEquals("1", refer.findViewById<TextView>(R.id.tvwSuccessfulInvites)!!.text.toString())
+        assertEquals("1", refer.findViewById<TextView>(R.id.tvwPendingInvites)!!.text.toString())
+        assertEquals("100", refer.findViewById<TextView>(R.id.tvwPointsEarned)!!.text.toString())
+
+        refer.findViewById<View>(R.id.btnReferNative)!!.performClick()
+        val share = shadowOf(refer).nextStartedActivity
+        assertEquals(true, share.toString().contains("SEND") || share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) != null)
+
+        refer.findViewById<View>(R.id.relSuccessfulInvites)!!.performClick()
+        val asked = awaitMain("the invites list") { shadowOf(refer).nextStartedActivity }
+        assertEquals(1, asked.getIntExtra("INVITE_MODE", 0))
+        val invites = Robolectric.buildActivity(InvitesListActivity::class.java, asked).setup().get()
+        val list = invites.findViewById<RecyclerView>(R.id.rvwInvites)!!
+        assertEquals(invites.getString(R.string.successful_invites), invites.findViewById<TextView>(R.id.tvwInvitesTitle)!!.text.toString())
+        // the screen lists the invites GET refer gave, whatever their state
+        assertEquals(2, awaitMain("the invites") { list.adapter!!.itemCount.takeIf { it > 0 } })
+    }
 }
