@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.host.passSecurePage
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.passenger.PassengersActivityTest.Companion.server
 import com.syribex.flyakeed.ui.passenger.PassengersActivityTest.Companion.signIn
@@ -70,7 +71,8 @@ class WalletAndLoyaltyTest {
     fun milesShowTheBalanceAndPromosTheUseMilesFirstSwitchIsKeptAndHistoryAndRedeemOpen() {
         val miles = open(AkeedMilesActivity::class.java)
         val points = miles.findViewById<TextView>(R.id.tvwPoints)!!
-        assertEquals("100.00 " + miles.getString(R.string.miles), awaitMain("the balance") { points.text.toString().takeIf { it.startsWith("100") } })
+        val held = server("user_information").getAsJsonObject("data").getAsJsonObject("subscription")["wallet_point"].asString
+        assertEquals("$held.00 " + miles.getString(R.string.miles), awaitMain("the balance") { points.text.toString().takeIf { it.startsWith(held) } })
         assertEquals("Buy AkeedMiles", miles.findViewById<TextView>(R.id.tvwPurchaseTitle)!!.text.toString())
         assertEquals("+100 " + miles.getString(R.string.miles), miles.findViewById<TextView>(R.id.tvwReferPlusPoint)!!.text.toString())
         assertEquals("+1 " + miles.getString(R.string.mile), miles.findViewById<TextView>(R.id.tvwBookPlusPoints)!!.text.toString())
@@ -88,7 +90,9 @@ class WalletAndLoyaltyTest {
         miles.findViewById<View>(R.id.cardPointsHistory)!!.performClick()
         val history = Robolectric.buildActivity(AkeedMilesHistoryActivity::class.java, shadowOf(miles).nextStartedActivity).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.rvwPointsHistory)!!
-        assertEquals(2, awaitMain("the points history") { list.adapter!!.itemCount.takeIf { it == 2 } })
+        val rows = server("points/history").getAsJsonArray("data").size()
+        assertEquals(true, rows >= 2)
+        assertEquals(rows, awaitMain("the points history") { list.adapter!!.itemCount.takeIf { it == rows } })
     }
 
     @Test
@@ -124,5 +128,30 @@ class WalletAndLoyaltyTest {
         assertEquals(invites.getString(R.string.successful_invites), invites.findViewById<TextView>(R.id.tvwInvitesTitle)!!.text.toString())
         // the screen lists the invites GET refer gave, whatever their state
         assertEquals(2, awaitMain("the invites") { list.adapter!!.itemCount.takeIf { it > 0 } })
+    }
+
+    @Test
+    fun milesBoughtWithASavedCardBehind3DSecureRaiseTheBalance() {
+        val before = server("user_information").getAsJsonObject("data").getAsJsonObject("subscription")["wallet_point"].asInt
+        val miles = open(AkeedMilesActivity::class.java)
+        miles.findViewById<View>(R.id.cardBuyPoints)!!.performClick()
+        val buy = Robolectric.buildActivity(PurchasePointsActivity::class.java, shadowOf(miles).nextStartedActivity).setup().get()
+        val cards = buy.findViewById<RecyclerView>(R.id.rvwCreditCards)!!
+        awaitMain("the saved cards") { cards.adapter!!.itemCount.takeIf { it > 0 } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cardCc)!!.performClick()
+        val cvv = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        cvv.findViewById<android.widget.EditText>(R.id.edtCVC)!!.setText("123")
+        cvv.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val asked = awaitMain("the 3-D Secure screen") { shadowOf(buy).nextStartedActivityForResult }
+        val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
+        passSecurePage(secure)
+        shadowOf(buy).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        val done = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals(true, done.isShowing)
+
+        assertEquals(before + 100, server("user_information").getAsJsonObject("data").getAsJsonObject("subscription")["wallet_point"].asInt)
+        val again = open(AkeedMilesActivity::class.java)
+        assertEquals("${before + 100}.00 " + again.getString(R.string.miles), awaitMain("the new balance") { again.findViewById<TextView>(R.id.tvwPoints)!!.text.toString().takeIf { it.startsWith("${before + 100}") } })
     }
 }

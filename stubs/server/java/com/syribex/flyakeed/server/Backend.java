@@ -70,6 +70,7 @@ final class Backend {
         parts.add(flights = new FlightsPart(this, data));
         parts.add(payments = new PaymentsPart(this));
         parts.add(new CardsPart(this, data));
+        parts.add(new LoyaltyPart(this));
     }
 
     PaymentsPart payments() {
@@ -78,6 +79,10 @@ final class Backend {
 
     JsonObject user() {
         return user;
+    }
+
+    JsonObject loyalty() {
+        return loyalty;
     }
 
     JsonObject settings() {
