@@ -52,14 +52,17 @@ class WalletAndLoyaltyTest {
 
     @Test
     fun theWalletShowsItsBalanceAndTransactionsAndAPendingTransfersBankDetails() {
+        val held = server("wallet/transactions").getAsJsonArray("data").map { it.asJsonObject["payment_id"].asString }
+        val balance = server("user_information").getAsJsonObject("data").getAsJsonObject("wallets")["total"].asString
         val wallet = open(AkeedWalletActivity::class.java)
         val list = wallet.findViewById<RecyclerView>(R.id.rvwWalletTransactions)!!
-        awaitMain("the transactions") { list.adapter!!.itemCount.takeIf { it == 3 } }
-        assertEquals("250.00", awaitMain("the balance") { wallet.findViewById<TextView>(R.id.tvwWalletPoints)!!.text.toString().takeIf { it.isNotEmpty() } })
+        awaitMain("the transactions") { list.adapter!!.itemCount.takeIf { it == held.size } }
+        assertEquals(balance, awaitMain("the balance") { wallet.findViewById<TextView>(R.id.tvwWalletPoints)!!.text.toString().takeIf { it.isNotEmpty() } })
         val dates = rows(list, R.id.tvwTransactionDate)
-        assertEquals(3, dates.size)
+        assertEquals(held.size, dates.size)
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.relWalletTransaction)!!.performClick()
+        // the pending bank transfer (w3) opens its bank details
+        list.findViewHolderForAdapterPosition(held.indexOf("w3"))!!.itemView.findViewById<View>(R.id.relWalletTransaction)!!.performClick()
         val asked = awaitMain("the transfer's details") { shadowOf(wallet).nextStartedActivityForResult }
         assertEquals(BankDetailsWalletActivity::class.java.name, asked.intent.component!!.className)
         val details = Robolectric.buildActivity(BankDetailsWalletActivity::class.java, asked.intent).setup().get()
@@ -153,5 +156,28 @@ class WalletAndLoyaltyTest {
         assertEquals(before + 100, server("user_information").getAsJsonObject("data").getAsJsonObject("subscription")["wallet_point"].asInt)
         val again = open(AkeedMilesActivity::class.java)
         assertEquals("${before + 100}.00 " + again.getString(R.string.miles), awaitMain("the new balance") { again.findViewById<TextView>(R.id.tvwPoints)!!.text.toString().takeIf { it.startsWith("${before + 100}") } })
+    }
+
+    @Test
+    fun aTopUpByCardBehind3DSecureRaisesTheWalletBalance() {
+        val before = server("user_information").getAsJsonObject("data").getAsJsonObject("wallets")["total"].asDouble
+        val wallet = open(AkeedWalletActivity::class.java)
+        awaitMain("the transactions") { wallet.findViewById<RecyclerView>(R.id.rvwWalletTransactions)!!.adapter!!.itemCount.takeIf { it > 0 } }
+        wallet.findViewById<View>(R.id.btnTransferToWallet)!!.performClick()
+        val topUp = Robolectric.buildActivity(TransferToWalletActivity::class.java, shadowOf(wallet).nextStartedActivityForResult.intent).setup().get()
+        topUp.findViewById<View>(R.id.cardOneHundredTopUp)!!.performClick()
+        if (topUp.findViewById<android.widget.EditText>(R.id.txtCvc)!!.visibility != View.VISIBLE) topUp.findViewById<View>(R.id.cbCreditCard)!!.performClick()
+        topUp.findViewById<android.widget.EditText>(R.id.txtCvc)!!.setText("123")
+        topUp.findViewById<View>(R.id.btnWalletTransferProceed)!!.performClick()
+        val asked = awaitMain("the 3-D Secure screen") { shadowOf(topUp).nextStartedActivityForResult }
+        val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
+        passSecurePage(secure)
+        shadowOf(topUp).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        assertEquals(true, org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+
+        val now = String.format(java.util.Locale.ENGLISH, "%.2f", before + 100)
+        assertEquals(now, server("user_information").getAsJsonObject("data").getAsJsonObject("wallets")["total"].asString)
+        val again = open(AkeedWalletActivity::class.java)
+        assertEquals(now, awaitMain("the new balance") { again.findViewById<TextView>(R.id.tvwWalletPoints)!!.text.toString().takeIf { it == now } })
     }
 }
