@@ -50,6 +50,11 @@ class WalletAndLoyaltyTest {
         list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(id)!!.text.toString()
     }
 
+    /** The 3-D Secure screen the activity asked for (screens asked before it, as the miles guide, are passed over). */
+    private fun secureAsked(from: Activity) = awaitMain("the 3-D Secure screen") {
+        generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == CreditCardSecureOrSadadPaymentActivity::class.java.name }
+    }
+
     @Test
     fun theWalletShowsItsBalanceAndTransactionsAndAPendingTransfersBankDetails() {
         val held = server("wallet/transactions").getAsJsonArray("data").map { it.asJsonObject["payment_id"].asString }
@@ -146,7 +151,7 @@ class WalletAndLoyaltyTest {
         val cvv = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         cvv.findViewById<android.widget.EditText>(R.id.edtCVC)!!.setText("123")
         cvv.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        val asked = awaitMain("the 3-D Secure screen") { shadowOf(buy).nextStartedActivityForResult }
+        val asked = secureAsked(buy)
         val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
         passSecurePage(secure)
         shadowOf(buy).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
@@ -169,7 +174,7 @@ class WalletAndLoyaltyTest {
         if (topUp.findViewById<android.widget.EditText>(R.id.txtCvc)!!.visibility != View.VISIBLE) topUp.findViewById<View>(R.id.cbCreditCard)!!.performClick()
         topUp.findViewById<android.widget.EditText>(R.id.txtCvc)!!.setText("123")
         topUp.findViewById<View>(R.id.btnWalletTransferProceed)!!.performClick()
-        val asked = awaitMain("the 3-D Secure screen") { shadowOf(topUp).nextStartedActivityForResult }
+        val asked = secureAsked(topUp)
         val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
         passSecurePage(secure)
         shadowOf(topUp).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
