@@ -87,6 +87,7 @@ final class Backend {
         parts.add(new AccountPart(this));
         parts.add(new SupportPart(this, data));
         parts.add(new CardsPart(this, data));
+        parts.add(new LoyaltyPart(this));
     }
 
     PaymentsPart payments() {
@@ -95,6 +96,10 @@ final class Backend {
 
     JsonObject user() {
         return user;
+    }
+
+    JsonObject loyalty() {
+        return loyalty;
     }
 
     JsonObject settings() {
