@@ -189,6 +189,8 @@ public final class FlyAkeedServer {
     private static void listenFor(String action) {
         if (action.isEmpty() || !actions.add(action)) return;
         socket.addEventListener(action, Map.class, (client, data, ack) -> ack.sendAckData(backend.choose(action, data, client.get("token"))));
+    }
+
     /** The form of the flight search a session id names (null for none): what the server searched for. */
     public static Map<String, String> flightSearch(String sessionId) {
         FlightsPart.Session session = backend.flights.session(sessionId);
