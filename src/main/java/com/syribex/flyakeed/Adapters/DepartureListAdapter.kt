@@ -903,7 +903,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
      */
     private fun getAirportDetails2(segmentFrom: String, segmentTo: String, tvwFrom: TextView, tvwTo: TextView) {
         val details = FlyAkeedApp.getInstance()?.api?.getAirportDetails("$segmentFrom,$segmentTo")
-        details?.enqueue(createAirportDetailsCallback(segmentFrom, segmentTo, tvwFrom, tvwTo))
+        details?.enqueue(DepartureListAdapterAirportDetailsCallback(segmentFrom, segmentTo, tvwFrom, tvwTo, this))
     }
 
     /**

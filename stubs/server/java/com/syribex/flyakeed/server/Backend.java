@@ -66,6 +66,7 @@ final class Backend {
         loyalty = read(data.resolve("loyalty.json")).getAsJsonObject();
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
         parts.add(flights = new FlightsPart(this, data));
+        parts.add(new ResultsPart(this, data));
     }
 
     JsonObject user() {

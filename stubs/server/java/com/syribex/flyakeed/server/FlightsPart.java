@@ -202,10 +202,8 @@ final class FlightsPart implements Backend.Part {
                 double cheapest = Double.MAX_VALUE;
                 for (int i = 0; i < back.size(); i++) {
                     if (!back.get(i).available() || !after(o, back.get(i))) continue;
-                    JsonObject in = inbounds.get(i).deepCopy();
+                    JsonObject in = paired(s, id, o, inbounds.get(i), back.get(i));
                     double total = o.price() + back.get(i).price();
-                    in.addProperty("price", money(total));
-                    in.addProperty("totalPrice", total);
                     paired.add(in);
                     cheapest = Math.min(cheapest, total);
                 }
@@ -216,7 +214,7 @@ final class FlightsPart implements Backend.Part {
                 }
                 if (o.available()) {
                     for (JsonElement in : paired) {
-                        String inId = text(in.getAsJsonObject(), "inBoundID");
+                        String inId = text(in.getAsJsonObject(), "inbound_flight_id");
                         boolean listed = false;
                         for (JsonElement k : keys) listed |= text(k.getAsJsonObject(), "inBoundID").equals(inId);
                         if (listed) continue;
@@ -247,6 +245,7 @@ final class FlightsPart implements Backend.Part {
         unavailable.add("inBound", unavailableIn);
         found.add("flights", flights);
         found.add("unavailable_flights", unavailable);
+        found.add("allAvailableInbounds", new JsonArray()); // the app fills it from inBoundIndexKeys (Gson sets no field the answer lacks)
         found.addProperty("cheapest_price", money(cheapest));
         found.addProperty("flight_type", airportsSeen.stream().allMatch(a -> airports.containsKey(a) && "SA".equals(text(airports.get(a), "country"))) ? "domestic" : "international");
         JsonArray cabinList = new JsonArray();
@@ -308,43 +307,40 @@ final class FlightsPart implements Backend.Part {
         return o;
     }
 
-    /** A return flight in the form of the app's InBound (dates yyyy-MM-dd, times HH:mm); its price is its own until paired with an outbound. */
-    private JsonObject inbound(Session s, String id, Scheduled b) {
+    /** A return flight in the form of the app's InBound (dates ddMMyy, times HHmm); its price is its own until paired with an outbound. */
+    JsonObject inbound(Session s, String id, Scheduled b) {
         JsonArray segments = segments(b);
         JsonObject first = segments.get(0).getAsJsonObject(), last = segments.get(segments.size() - 1).getAsJsonObject();
-        LocalDateTime dep = departure(b), arr = dep.plusMinutes(minutes(b.entry()));
         JsonObject in = new JsonObject();
-        in.addProperty("inBoundID", id);
-        in.addProperty("flightID", id);
-        in.add("origin", first.get("from"));
-        in.add("destination", last.get("to"));
-        in.add("airportFrom", first.get("from"));
-        in.add("airportTo", last.get("to"));
-        in.addProperty("dep_date", dep.toLocalDate().toString());
-        in.addProperty("dep_time", dep.toLocalTime().toString());
-        in.addProperty("arr_date", arr.toLocalDate().toString());
-        in.addProperty("arr_time", arr.toLocalTime().toString());
-        in.addProperty("flight_no", text(first, "marketCode") + text(first, "flightNumber"));
-        in.add("flight_number", first.get("flightNumber"));
-        in.add("marketCode", first.get("marketCode"));
-        in.add("operating_code", first.get("operatingCode"));
-        in.add("airline", first.get("marketCode"));
-        in.addProperty("cabins", b.cabin());
-        in.addProperty("cabin_equivalent", b.cabin());
+        in.addProperty("inbound_flight_id", id);
+        for (String[] k : new String[][]{{"dep_date", "depDate"}, {"dep_time", "depTime"}, {"dep_from", "from"}, {"marketing_flight", "marketCode"},
+                {"operating_carrier_code", "operatingCode"}, {"flight_number", "flightNumber"}, {"dep_terminal", "fromTerminal"}, {"equipment", "equipment"}})
+            in.add(k[0], first.get(k[1]));
+        for (String[] k : new String[][]{{"arr_date", "arrDate"}, {"arr_time", "arrTime"}, {"arr_to", "to"}, {"arr_terminal", "toTerminal"}}) in.add(k[0], last.get(k[1]));
+        in.addProperty("CabinClass", b.cabin());
+        in.addProperty("CabinClassEquivalent", b.cabin());
         in.addProperty("price", money(b.price()));
         in.addProperty("currency", currency(s.request));
         in.addProperty("duration", hhmm(minutes(b.entry())));
         in.addProperty("stops", String.valueOf(segments.size() - 1));
-        in.addProperty("isAvailable", b.available() ? 1 : 0);
-        in.addProperty("available", b.available() ? "1" : "0");
-        in.add("terminal", first.get("fromTerminal"));
-        in.add("terminal_to", last.get("toTerminal"));
-        in.addProperty("electronicTicketing", "Y");
+        in.addProperty("available", b.available() ? 1 : 0);
+        in.addProperty("ElectronicTicketing", "Y");
         in.addProperty("dayOfOperation", b.date().getDayOfWeek().getValue());
-        in.add("fare_basis", first.get("farebasis"));
         in.add("segments", segments);
         s.flights.put(id, in);
         s.scheduled.put(id, List.of(b));
+        return in;
+    }
+
+    /** A return offered with an outbound: its outbound_flights is the round trip itself (id outbound_inbound, both fares, one recommendation), kept in the session. */
+    JsonObject paired(Session s, String outId, Scheduled o, JsonObject inbound, Scheduled b) {
+        JsonObject in = inbound.deepCopy(), trip = new JsonObject();
+        String id = outId + "_" + text(inbound, "inbound_flight_id");
+        trip.addProperty("AirBkgOptionJsonObj", id);
+        trip.addProperty("OriginalPrice", money(o.price() + b.price()));
+        trip.addProperty("Currency", currency(s.request));
+        trip.add("recommendation", bound(s, id, List.of(o, b), "R").get("recommendation"));
+        in.add("outbound_flights", trip);
         return in;
     }
 
@@ -473,7 +469,7 @@ final class FlightsPart implements Backend.Part {
     }
 
     /** A later flight leaves at least an hour after the earlier one lands. */
-    private boolean after(Scheduled earlier, Scheduled later) {
+    boolean after(Scheduled earlier, Scheduled later) {
         return !departure(later).isBefore(departure(earlier).plusMinutes(minutes(earlier.entry()) + 60));
     }
 

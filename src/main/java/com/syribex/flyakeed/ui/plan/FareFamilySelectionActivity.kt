@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FareFamilySelectionActivity : AppCompatActivity() {
+class FareFamilySelectionActivity : Hilt_FareFamilySelectionActivity() {
     private val viewModel: FairFamilyViewModel by viewModels()
     var isRoundTrip: Boolean = false
     private var planSelectionAdapter: FairFamilyListAdapter? = null

@@ -84,7 +84,7 @@ import retrofit2.Response
  * Flight search screen for round trip, one way and multi city flights
  * */
 @AndroidEntryPoint
-class SearchFlightMultiCityActivity : AppCompatActivity() {
+class SearchFlightMultiCityActivity : Hilt_SearchFlightMultiCityActivity() {
 
     private val roundTripViewModel: RoundTripViewModel by viewModels()
     private val oneWayViewModel: OneWayViewModel by viewModels()

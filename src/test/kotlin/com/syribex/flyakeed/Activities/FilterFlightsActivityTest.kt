@@ -1,0 +1,60 @@
+package com.syribex.flyakeed.Activities
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.device
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.rows
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.search
+import com.syribex.flyakeed.ui.outbound_flights.OutboundFlightsActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 18, filtering the results: the filter screen opened from the departures, what it leaves on the list, and the no-results state. */
+@RunWith(RobolectricTestRunner::class)
+class FilterFlightsActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FlyAkeedServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    /** Opens the filter from the list's button, taps [choices] there, applies it and hands the result back as the system does. */
+    private fun filter(outbound: OutboundFlightsActivity, vararg choices: Int): String {
+        outbound.findViewById<View>(R.id.btnFilterOutbound)!!.performClick()
+        val asked = shadowOf(outbound).nextStartedActivityForResult
+        assertEquals(FilterFlightsActivity::class.java.name, asked.intent.component!!.className)
+        val screen = Robolectric.buildActivity(FilterFlightsActivity::class.java, asked.intent).setup().get()
+        choices.forEach { screen.findViewById<View>(it)!!.performClick() }
+        val button = screen.findViewById<TextView>(R.id.btnFilter)!!.text.toString()
+        screen.findViewById<View>(R.id.btnFilter)!!.performClick()
+        shadowOf(outbound).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        return button
+    }
+
+    @Test
+    fun filterLeavesTheMatchingFlightsOrSaysNoneMatch() {
+        device()
+        val outbound = search()
+        val list = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        awaitMain("the departures") { list.adapter?.itemCount?.takeIf { it == 4 } }
+
+        assertEquals("See 2 flights", filter(outbound, R.id.cardMorning))
+        assertEquals(listOf("F3105", "SV1034"), rows(list).map { it.substringBefore(' ') })
+
+        filter(outbound, R.id.cardAfternoon, R.id.cardEvening)
+        assertEquals(View.VISIBLE, outbound.findViewById<View>(R.id.relErrorViewDeparture)!!.visibility)
+        assertEquals(outbound.getString(R.string.no_results_found), outbound.findViewById<TextView>(R.id.tvwLargeMessage)!!.text.toString())
+    }
+}

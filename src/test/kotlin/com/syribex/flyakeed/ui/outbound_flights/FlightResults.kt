@@ -1,0 +1,143 @@
+package com.syribex.flyakeed.ui.outbound_flights
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.syribex.flyakeed.ApiModels.LoginOtpResponse
+import com.syribex.flyakeed.Classes.FlyAkeedApp
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.RealmModels.CountryRoute
+import com.syribex.flyakeed.core.Enums
+import com.syribex.flyakeed.data.entities.RoundTripSearchEntity
+import com.syribex.flyakeed.di.DatabaseModule
+import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.ui.plan.FareFamilySelectionActivity
+import com.syribex.flyakeed.ui.search_flight.SearchFlightMultiCityActivity
+import com.syribex.flyakeed.ui.search_flight.fragments.round_trip.RoundTripFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.Calendar
+
+/** The user's part of the flight results screens: a round trip searched on the search screen, rows read and flights chosen as a user taps them. */
+object FlightResults {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The device keeps its time automatically (the results screens ask for it), and the stand-in's user is signed in unless [guest]. */
+    fun device(guest: Boolean = false) {
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+        if (guest) return
+        val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
+            "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","phone_country":"+966","phone_number":"500000001","currency":"SAR","wallets":{"total":"0.00"}}}}""",
+            LoginOtpResponse.User::class.java)
+        FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
+    }
+
+    private fun route(code: String, city: String) = Gson().toJson(CountryRoute().apply { this.code = code; address = city; name = city; is_sub = "1" })
+
+    private fun inDays(days: Int) = Calendar.getInstance().apply { add(Calendar.DATE, days) }.timeInMillis
+
+    /**
+     * A round trip Riyadh to Jeddah, out in 10 days and back in 14, in [cabin]: the last search the search screen keeps,
+     * searched again with its button; the results screen the search screen opens with its intent.
+     */
+    fun search(cabin: Enums.CABINS = Enums.CABINS.ECONOMY): OutboundFlightsActivity {
+        val db = DatabaseModule.provideAppDatabase(app)
+        runBlocking {
+            db.roundTripSearchDao.saveRoundTripSearchData(RoundTripSearchEntity(countryFrom = route("RUH", "Riyadh"), countryTo = route("JED", "Jeddah"),
+                departureDate = inDays(10), returnDate = inDays(14), cabinSelected = cabin.name, corpSelected = null))
+        }
+        db.close()
+        val search = Robolectric.buildActivity(SearchFlightMultiCityActivity::class.java, Intent(app, SearchFlightMultiCityActivity::class.java)).setup().get()
+        val tab = awaitMain("the round trip tab") { search.supportFragmentManager.fragments.filterIsInstance<RoundTripFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        tab.binding.btnSearch.performClick()
+        awaitMain("the search's results") { search.isFound.takeIf { it } }
+        return Robolectric.buildActivity(OutboundFlightsActivity::class.java, Intent(app, OutboundFlightsActivity::class.java)).setup().get()
+    }
+
+    /** The list laid out in full, so that each row has its view. */
+    fun layout(list: RecyclerView): RecyclerView {
+        repeat(2) {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 8000)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return list
+    }
+
+    /** Each row's flight number, price and departure time, as the list shows them. */
+    fun rows(list: RecyclerView): List<String> = (0 until layout(list).adapter!!.itemCount).mapNotNull { i ->
+        list.findViewHolderForAdapterPosition(i)?.itemView?.let { row ->
+            listOf(R.id.tvwOutBoundId, R.id.tvwAmount, R.id.tvwTimeFrom).joinToString(" ") { row.findViewById<TextView>(it)!!.text.toString() }.trim()
+        }
+    }
+
+    /** Taps the row of [flight]; the details sheet it opens, if any. */
+    fun tap(list: RecyclerView, flight: String): ViewGroup? {
+        val row = (0 until layout(list).adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .first { it.findViewById<TextView>(R.id.tvwOutBoundId)!!.text.toString() == flight }
+        ShadowDialog.reset()
+        row.findViewById<View>(R.id.cardFlightItem)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowDialog.getLatestDialog()?.window?.decorView as ViewGroup?
+    }
+
+    /** Taps the row of [flight] and returns the details sheet it opens. */
+    fun details(list: RecyclerView, flight: String): ViewGroup = tap(list, flight)!!
+
+    /** Forgets the screens started so far (the host keeps one list for the whole app). */
+    fun forgetStarts() {
+        while (shadowOf(app).nextStartedActivity != null) continue
+    }
+
+    /** Chooses [flight] in its details sheet. */
+    fun choose(list: RecyclerView, flight: String) {
+        details(list, flight).findViewById<View>(R.id.btnSelectFlight)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Every text shown under [view]. */
+    fun texts(view: View): List<String> = when {
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The activity [from] started next, opened, of the [screen] expected. */
+    fun <T : Activity> opened(from: Activity, screen: Class<T>, forResult: Boolean = false): T {
+        val intent = if (forResult) shadowOf(from).nextStartedActivityForResult.intent else shadowOf(from).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** On the fare family screen [from] opened for a result: the plans listed (name and amount), plan [plan] chosen and booked, the result handed back to [from]. */
+    fun fareFamily(from: Activity, plan: Int): List<String> {
+        val asked = shadowOf(from).nextStartedActivityForResult
+        assertEquals(FareFamilySelectionActivity::class.java.name, asked.intent.component!!.className)
+        val fare = Robolectric.buildActivity(FareFamilySelectionActivity::class.java, asked.intent).setup().get()
+        val plans = fare.findViewById<RecyclerView>(R.id.rvPlanList)!!
+        awaitMain("the fare families") { plans.adapter?.itemCount?.takeIf { it > 0 } }
+        layout(plans)
+        val shown = (0 until plans.adapter!!.itemCount).map { i ->
+            val row = plans.findViewHolderForAdapterPosition(i)!!.itemView
+            row.findViewById<TextView>(R.id.rbPlanHeader)!!.text.toString() + " " + row.findViewById<TextView>(R.id.tvAmount)!!.text
+        }
+        plans.findViewHolderForAdapterPosition(plan)!!.itemView.findViewById<CompoundButton>(R.id.rbPlanHeader)!!.performClick()
+        fare.findViewById<View>(R.id.btnBook)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(from).receiveResult(asked.intent, shadowOf(fare).resultCode, shadowOf(fare).resultIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return shown
+    }
+}

@@ -1,0 +1,60 @@
+package com.syribex.flyakeed.ui.plan
+
+import androidx.recyclerview.widget.RecyclerView
+import com.syribex.flyakeed.Activities.InboundFlightsActivity
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.choose
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.device
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.fareFamily
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.opened
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.search
+import com.syribex.flyakeed.ui.passenger.PassengerSelectionActivity
+import com.syribex.flyakeed.utils.PreferencesUtil
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 19, choosing a fare family (gds/farefamily) for each leg of a round trip; the chosen fares kept for the booking. */
+@RunWith(RobolectricTestRunner::class)
+class FareFamilySelectionActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FlyAkeedServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    private fun amount(plan: String) = plan.substringAfterLast(' ').replace(",", "").toDouble()
+
+    @Test
+    fun fareChosenForEachLegGoesOnToTheBooking() {
+        device()
+        val prefs = PreferencesUtil.getInstance(RuntimeEnvironment.getApplication())
+        val outbound = search()
+        val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
+        choose(departures, "SV1020")
+
+        val plans = fareFamily(outbound, 1)
+        assertEquals(listOf("Economy Light", "Economy Saver", "Economy Flex"), plans.map { it.substringBeforeLast(' ') })
+        assertEquals(120.0, amount(plans[1]) - amount(plans[0]), 0.001)
+        assertEquals(380.0, amount(plans[2]) - amount(plans[0]), 0.001)
+        assertEquals("Economy Saver", prefs.selectedDepartureFareOption!!.name)
+
+        val inbound = opened(outbound, InboundFlightsActivity::class.java)
+        val returns = inbound.findViewById<RecyclerView>(R.id.rvwInbounds)!!
+        awaitMain("the returns") { returns.adapter?.itemCount?.takeIf { it > 0 } }
+        choose(returns, "XY32")
+        val back = fareFamily(inbound, 2)
+        assertEquals(listOf("Economy Light", "Economy Saver", "Economy Flex"), back.map { it.substringBeforeLast(' ') })
+        assertEquals("Economy Flex", prefs.selectedReturnFareOption!!.name)
+        opened(inbound, PassengerSelectionActivity::class.java)
+    }
+}
