@@ -1106,11 +1106,12 @@ class SearchFlightMultiCityActivity : Hilt_SearchFlightMultiCityActivity() {
 
             override fun onAnimationEnd(animation: Animator) {
                 if (isFound) {
-                    animation.cancel()
                     // isResultAnimationDisplayed stops the results screen or the no-flights
-                    // snackbar from firing twice for one search. searchFlights resets it.
+                    // snackbar from firing twice for one search. searchFlights resets it. It is
+                    // set before cancel, which reports the end again.
                     if (!isResultAnimationDisplayed) {
                         isResultAnimationDisplayed = true
+                        animation.cancel()
                         val handler = Handler()
                         // The results screen opens 1000 ms after the found animation ends. The
                         // flexible date lists are written to preferences just before startActivity
@@ -1132,9 +1133,9 @@ class SearchFlightMultiCityActivity : Hilt_SearchFlightMultiCityActivity() {
                     }
                 }
                 else if (hasNoFlightsFound) {
-                    animation.cancel()
                     if (!isResultAnimationDisplayed) {
                         isResultAnimationDisplayed = true
+                        animation.cancel()
                         val handler = Handler()
                         // The overlay stays up until 1000 ms after the no-flights animation ends,
                         // and only then is hidden with the snackbar.
