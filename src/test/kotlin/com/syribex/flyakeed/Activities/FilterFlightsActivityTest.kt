@@ -6,7 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.choose
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.device
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.fareFamily
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.opened
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.rows
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.search
 import com.syribex.flyakeed.ui.outbound_flights.OutboundFlightsActivity
@@ -19,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 18, filtering the results: the filter screen opened from the departures, what it leaves on the list, and the no-results state. */
+/** Job 18, filtering the results: the filter screen opened from the departures or the returns, what it leaves on the list, and the no-results state. */
 @RunWith(RobolectricTestRunner::class)
 class FilterFlightsActivityTest {
     companion object {
@@ -56,5 +59,26 @@ class FilterFlightsActivityTest {
         filter(outbound, R.id.cardAfternoon, R.id.cardEvening)
         assertEquals(View.VISIBLE, outbound.findViewById<View>(R.id.relErrorViewDeparture)!!.visibility)
         assertEquals(outbound.getString(R.string.no_results_found), outbound.findViewById<TextView>(R.id.tvwLargeMessage)!!.text.toString())
+    }
+
+    @Test
+    fun returnsAreFilteredOnTheirOwnList() {
+        device()
+        val outbound = search()
+        val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
+        choose(departures, "SV1020")
+        fareFamily(outbound, 0)
+        val inbound = opened(outbound, InboundFlightsActivity::class.java)
+        val list = inbound.findViewById<RecyclerView>(R.id.rvwInbounds)!!
+        awaitMain("the returns") { list.adapter?.itemCount?.takeIf { it > 2 } }
+
+        inbound.findViewById<View>(R.id.btnFilterInbound)!!.performClick()
+        val asked = shadowOf(inbound).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(FilterFlightsActivity::class.java, asked.intent).setup().get()
+        screen.findViewById<View>(R.id.cardMorning)!!.performClick()
+        screen.findViewById<View>(R.id.btnFilter)!!.performClick()
+        shadowOf(inbound).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertEquals(listOf("XY32", "SV1035"), rows(list).map { it.substringBefore(' ') }.distinct())
     }
 }

@@ -18,6 +18,7 @@ import com.syribex.flyakeed.core.Enums
 import com.syribex.flyakeed.data.entities.RoundTripSearchEntity
 import com.syribex.flyakeed.di.DatabaseModule
 import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.ui.plan.FareFamilySelectionActivity
 import com.syribex.flyakeed.ui.search_flight.SearchFlightMultiCityActivity
 import com.syribex.flyakeed.ui.search_flight.fragments.round_trip.RoundTripFragment
@@ -37,6 +38,7 @@ object FlightResults {
     /** The device keeps its time automatically (the results screens ask for it), and the stand-in's user is signed in unless [guest]. */
     fun device(guest: Boolean = false) {
         Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+        com.airbnb.lottie.LottieCompositionFactory.clearCache(app) // a new process: no animation loaded yet
         if (guest) return
         val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
             "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","phone_country":"+966","phone_number":"500000001","currency":"SAR","wallets":{"total":"0.00"}}}}""",
@@ -50,7 +52,7 @@ object FlightResults {
 
     /**
      * A round trip Riyadh to Jeddah, out in 10 days and back in 14, in [cabin]: the last search the search screen keeps,
-     * searched again with its button; the results screen the search screen opens with its intent.
+     * opened from the dashboard's button and searched again with its own; the results screen the search screen opens.
      */
     fun search(cabin: Enums.CABINS = Enums.CABINS.ECONOMY): OutboundFlightsActivity {
         val db = DatabaseModule.provideAppDatabase(app)
@@ -59,11 +61,22 @@ object FlightResults {
                 departureDate = inDays(10), returnDate = inDays(14), cabinSelected = cabin.name, corpSelected = null))
         }
         db.close()
-        val search = Robolectric.buildActivity(SearchFlightMultiCityActivity::class.java, Intent(app, SearchFlightMultiCityActivity::class.java)).setup().get()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
+        dashboard.binding.dashboardContent.fabSearchFlights.performClick()
+        val search = opened(dashboard, SearchFlightMultiCityActivity::class.java)
+        // its window shown to the user, as the system marks it (Robolectric leaves that out; the search's animation plays only then)
+        search.window.decorView.parent.let { it.javaClass.getMethod("dispatchAppVisibility", Boolean::class.java).invoke(it, true) }
         val tab = awaitMain("the round trip tab") { search.supportFragmentManager.fragments.filterIsInstance<RoundTripFragment>().firstOrNull()?.takeIf { it.isResumed } }
         tab.binding.btnSearch.performClick()
-        awaitMain("the search's results") { search.isFound.takeIf { it } }
-        return Robolectric.buildActivity(OutboundFlightsActivity::class.java, Intent(app, OutboundFlightsActivity::class.java)).setup().get()
+        awaitMain("the search's answer") { search.isFound.takeIf { it } }
+        // The screen opens at a repeat of the endless searching animation after the answer; the host stops an endless
+        // animation after its second loop, which may come before the answer, where a device would still be looping.
+        if (!search.binding.lottieLoading.isAnimating) search.binding.lottieLoading.playAnimation()
+        val results = awaitMain("the results screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == OutboundFlightsActivity::class.java.name }
+        }
+        return Robolectric.buildActivity(OutboundFlightsActivity::class.java, results).setup().get()
     }
 
     /** The list laid out in full, so that each row has its view. */

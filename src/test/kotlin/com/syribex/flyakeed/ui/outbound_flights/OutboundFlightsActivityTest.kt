@@ -16,6 +16,9 @@ import com.syribex.flyakeed.ui.outbound_flights.FlightResults.search
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.tap
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.texts
 import com.syribex.flyakeed.utils.PreferencesUtil
+import com.syribex.flyakeed.utils.SystemLib
+import com.syribex.flyakeed.Fragments.FlexibleDatesFragment
+import java.util.Calendar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -71,5 +74,23 @@ class OutboundFlightsActivityTest {
         assertTrue("the dearer fare costs more", price("SV1020") > price("XY31"))
         assertEquals("F3105", shown[2])
         assertNull("a full flight opens no details to choose it", tap(list, "F3105"))
+    }
+
+    @Test
+    fun anotherDayOnTheDateStripSearchesThatDayAgain() {
+        device()
+        val outbound = search()
+        val list = departures(outbound)
+        val prefs = PreferencesUtil.getInstance(RuntimeEnvironment.getApplication())
+        val first = prefs.sessionId
+        val strip = outbound.supportFragmentManager.fragments.filterIsInstance<FlexibleDatesFragment>().single()
+        val later = strip.requireView().findViewById<View>(R.id.cardFlexibleDate3)!!
+        val day = (later.tag as Calendar).time
+        later.performClick()
+
+        val again = awaitMain("the search of that day") { prefs.sessionId.takeIf { it != first } }
+        assertEquals(SystemLib.apiDateFormatter.format(day), FlyAkeedServer.flightSearch(again)!!["date"])
+        assertEquals(SystemLib.dateFormatter5_en.format(day), outbound.findViewById<TextView>(R.id.tvwFlexiDateLabel)!!.text.toString())
+        awaitMain("the day's departures") { rows(list).map { it.substringBefore(' ') }.takeIf { it.containsAll(listOf("SV1020", "XY31", "SV1034")) } }
     }
 }
