@@ -18,6 +18,7 @@ import com.syribex.flyakeed.core.Enums
 import com.syribex.flyakeed.data.entities.RoundTripSearchEntity
 import com.syribex.flyakeed.di.DatabaseModule
 import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.utils.PreferencesUtil
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.ui.plan.FareFamilySelectionActivity
 import com.syribex.flyakeed.ui.search_flight.SearchFlightMultiCityActivity
@@ -39,7 +40,7 @@ object FlightResults {
     fun device(guest: Boolean = false) {
         Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
         com.airbnb.lottie.LottieCompositionFactory.clearCache(app) // a new process: no animation loaded yet
-        if (guest) return
+        if (guest) return PreferencesUtil.getInstance(app).setUserLogged(false)
         val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
             "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","phone_country":"+966","phone_number":"500000001","currency":"SAR","wallets":{"total":"0.00"}}}}""",
             LoginOtpResponse.User::class.java)
