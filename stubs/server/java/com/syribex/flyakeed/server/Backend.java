@@ -82,6 +82,7 @@ final class Backend {
         user.getAsJsonArray("messages").forEach(m -> messages.add(m.getAsJsonObject()));
         parts.add(bookings = new BookingsPart(this));
         parts.add(flights = new FlightsPart(this, data));
+        parts.add(new ResultsPart(this, data));
         parts.add(payments = new PaymentsPart(this));
         parts.add(new BookingPart(this, data));
         parts.add(new AccountPart(this));
