@@ -1316,7 +1316,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                             ChangePaymentMethodActivity::class.java
                         )
                         intent.putExtra("CHANGE_REQUEST_ID", item.extraData.change_request_id)
-                        intent.putExtra("TOTAL_FEES", item.extraData.total)
+                        intent.putExtra("TOTAL_FEES", item.extraData.getTotal())
                         intent.putExtra("TOKEN_DATA", strData)
                         intent.putExtra("MESSAGE_ID", item._id)
                         intent.putExtra("EVENT_TO_EMIT", messageActionChangeRequest)

@@ -87,6 +87,7 @@ final class Backend {
         parts.add(bookings = new BookingsPart(this));
         parts.add(new SupportPart(this, data));
         parts.add(new CardsPart(this, data));
+        parts.add(new ChangesPart(this, data));
     }
 
     PaymentsPart payments() {

@@ -206,7 +206,7 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity() {
                 intent.putExtra("CURRENCY", booking.currency ?: "")
                 intent.putExtra("IS_ROUNDTRIP", booking.isRoundTrip())
                 intent.putExtra("IS_REFUNDABLE", booking.isRefundable())
-                startActivityForResult(intent, REQUEST_CHANGE_PAYMENT_METHOD)
+                this@BookingDetailsActivity.startActivityForResult(intent, REQUEST_CHANGE_PAYMENT_METHOD)
             }
         }
 

@@ -144,6 +144,9 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
     var esalPaymentDetails: EsalPaymentDetails? = null
     /* endregion */
 
+    /** The pay button's own action, which the add-card prompt replaces until a card is chosen. */
+    abstract val payOnClickListener: View.OnClickListener
+
     /* Request Codes */
     val REQUEST_3D_SECURE = 1
     val REQEUST_CREDIT_CARD = 2
@@ -810,6 +813,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
 
             }
             binding.btnProceedChangePayment.background = ContextCompat.getDrawable(this, R.drawable.button_accent)
+            binding.btnProceedChangePayment.setOnClickListener(payOnClickListener)
         }
     }
 

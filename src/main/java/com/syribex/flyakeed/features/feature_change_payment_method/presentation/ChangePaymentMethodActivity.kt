@@ -277,7 +277,7 @@ class ChangePaymentMethodActivity : Hilt_ChangePaymentMethodActivity() {
         overridePendingTransition(R.anim.no_slide, R.anim.slide_to_bottom)
     }
 
-    private val payOnClickListener = View.OnClickListener {
+    override val payOnClickListener = View.OnClickListener {
         payChangesFee()
     }
 
@@ -424,7 +424,7 @@ class ChangePaymentMethodActivity : Hilt_ChangePaymentMethodActivity() {
             if (bSecure) {
                 if (isForChangeRequest) {
                     val strTitle = getString(R.string.payment_successful)
-                    val strSubTitle = "subSuccessMsg"
+                    val strSubTitle = ""
                     val payMessage =
                         getString(R.string.you_paid) + " " + strGrandTotalPrice + " " + strCurrency
                     displaySuccessChangeRequestPaymentDialog(strTitle, strSubTitle, payMessage)

@@ -1,0 +1,205 @@
+// Stand-in for the API's changes to a booking: another payment method for a pending booking (gds/change_payment) and the fees of a change request the support desk raised (change/request/payment_methods, change/request/pay); stubs/server/data/changes.json holds the change requests.
+package com.syribex.flyakeed.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+
+import static com.syribex.flyakeed.server.Backend.Answer;
+import static com.syribex.flyakeed.server.Backend.error;
+import static com.syribex.flyakeed.server.Backend.number;
+import static com.syribex.flyakeed.server.Backend.ok;
+import static com.syribex.flyakeed.server.Backend.text;
+import static com.syribex.flyakeed.server.FlightsPart.money;
+
+final class ChangesPart implements Backend.Part {
+    private final Backend backend;
+    private final JsonArray requests;
+    /** The banks a transfer can go to (the data set's payments.json, as GET wallet/banks lists them). */
+    private final JsonArray banks;
+
+    ChangesPart(Backend backend, Path dir) throws IOException {
+        this.backend = backend;
+        requests = JsonParser.parseString(Files.readString(dir.resolve("changes.json"))).getAsJsonObject().getAsJsonArray("change_requests");
+        banks = JsonParser.parseString(Files.readString(dir.resolve("payments.json"))).getAsJsonObject().getAsJsonArray("banks");
+    }
+
+    @Override
+    public Answer route(Backend.Request r, boolean signedIn) {
+        String call = r.method() + " " + r.path();
+        if (!List.of("POST gds/change_payment", "POST change/request/payment_methods", "POST change/request/pay").contains(call)) return null;
+        if (!signedIn) return Backend.unauthorized();
+        Map<String, String> f = r.form();
+        return switch (call) {
+            case "POST gds/change_payment" -> changePayment(f);
+            case "POST change/request/payment_methods" -> methods(f.getOrDefault("change_request_id", ""));
+            default -> payRequest(f);
+        };
+    }
+
+    /** A change request by its id or by the token its chat message carries; null when unknown. */
+    private JsonObject request(String key, String value) {
+        for (JsonElement e : requests) if (text(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private JsonObject wallet() {
+        return backend.user().getAsJsonObject("profile").getAsJsonObject("wallets");
+    }
+
+    private double balance() {
+        return Double.parseDouble(text(wallet(), "total").isEmpty() ? "0" : text(wallet(), "total"));
+    }
+
+    /** The methods the settings enable (the wallet while it holds a balance); with a change request's id, for its fees. */
+    private Answer methods(String changeRequestId) {
+        JsonObject cr = request("change_request_id", changeRequestId);
+        if (!changeRequestId.isEmpty() && cr == null) return error(404, "Change request not found");
+        if (cr != null && !"pending".equals(text(cr, "status"))) return error(422, "This change request is already paid");
+        JsonObject s = backend.settings().getAsJsonObject("settings");
+        JsonObject m = new JsonObject();
+        m.addProperty("cc", 1);
+        m.addProperty("sadad", number(text(s, "enable_sadad")));
+        m.addProperty("esal", number(text(s, "enable_sadad")));
+        m.addProperty("bank", number(text(s, "enable_bank")));
+        m.addProperty("corp", 0);
+        m.addProperty("wallet", number(text(s, "enable_wallet")) == 1 && balance() > 0 ? 1 : 0);
+        m.add("user_wallet", wallet());
+        if (cr != null) {
+            m.add("personal_total_change_fee", cr.get("total"));
+            JsonObject b = backend.booking(text(cr, "bookingid"));
+            if (b != null) m.add("flight_price", b.get("total"));
+        }
+        return ok("data", m);
+    }
+
+    /** Takes an amount from the wallet: its free credit first, then the paid. */
+    private void deduct(double amount) {
+        JsonObject w = wallet();
+        double free = Double.parseDouble(text(w, "free")), paid = Double.parseDouble(text(w, "paid"));
+        double fromFree = Math.min(free, amount);
+        w.addProperty("free", money(free - fromFree));
+        w.addProperty("paid", money(paid - (amount - fromFree)));
+        w.addProperty("total", money(free - fromFree + paid - (amount - fromFree)));
+    }
+
+    /** The chosen bank of the data set's banks as a transfer to make for reference id, or null. */
+    private JsonObject bank(String bankId, String id) {
+        for (JsonElement e : banks)
+            if (text(e.getAsJsonObject(), "bank_id").equals(bankId)) {
+                JsonObject bank = e.getAsJsonObject().deepCopy();
+                bank.addProperty("bank_transfer_id", "T" + id);
+                bank.addProperty("booking_id", id);
+                bank.addProperty("status", "waiting");
+                bank.add("bank_reciepts", new JsonArray());
+                return bank;
+            }
+        return null;
+    }
+
+    /**
+     * A pending booking is to be paid another way. cc: the card pays behind 3-D Secure (the app then has it ticketed);
+     * wallet: the balance pays it all; bank: a transfer to the chosen bank (waiting); esal: a bill to pay.
+     */
+    private Answer changePayment(Map<String, String> f) {
+        JsonObject b = backend.booking(f.getOrDefault("bookingid", ""));
+        if (b == null) return error(404, "Booking not found");
+        if (!List.of("pending", "hold").contains(text(b, "status"))) return error(422, "Only an unpaid booking can change its payment method");
+        String gateway = f.getOrDefault("payment_gateway", "");
+        String id = text(b, "bookingid");
+        double total = Double.parseDouble(text(b, "total"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("bookingid", id);
+        answer.addProperty("payment_gateway", gateway);
+        answer.addProperty("total", money(total));
+        answer.add("ticketing_deadline", b.get("ticketing_deadline"));
+        answer.addProperty("session_id", text(b, "session_id"));
+        answer.addProperty("is_3d", "0");
+        switch (gateway) {
+            case "cc" -> {
+                JsonObject card = backend.payments().card(f.getOrDefault("card_id", ""));
+                if (card == null) return error(422, "Choose a card to pay with");
+                JsonObject secure = backend.payments().secure(money(total), text(card, "credit_cardid"), f.getOrDefault("cvc", ""), () -> {
+                    b.addProperty("payment_gateway", "cc");
+                    b.addProperty("paid_amount", b.get("total").getAsString());
+                });
+                secure.entrySet().forEach(e -> answer.addProperty(e.getKey(), e.getValue().getAsString()));
+            }
+            case "wallet" -> {
+                if (balance() < total) return error(422, "Your wallet balance is not enough for this booking");
+                deduct(total);
+                b.addProperty("payment_gateway", "wallet");
+                b.addProperty("paid_amount", money(total));
+                answer.addProperty("status", "success");
+            }
+            case "bank" -> {
+                JsonObject bank = bank(f.getOrDefault("bank_id", ""), id);
+                if (bank == null) return error(422, "Choose a bank to transfer to");
+                b.addProperty("payment_gateway", "bank");
+                b.addProperty("bank_id", text(bank, "bank_id"));
+                b.addProperty("status", "waiting");
+                b.add("payment_bank_details", bank);
+                answer.add("bank_info", bank);
+                answer.addProperty("status", "success");
+            }
+            default -> {
+                return error(422, "Unknown payment method " + gateway);
+            }
+        }
+        backend.bookingChanged.accept(b);
+        return ok("data", answer);
+    }
+
+    /** The fees of the change request whose token the chat message carried, paid by card (behind 3-D Secure), wallet or bank transfer. */
+    private Answer payRequest(Map<String, String> f) {
+        JsonObject cr = request("token", f.getOrDefault("token", ""));
+        if (cr == null) return error(404, "Change request not found");
+        if (!"pending".equals(text(cr, "status"))) return error(422, "This change request is already paid");
+        String gateway = f.getOrDefault("payment_gateway", "");
+        double total = Double.parseDouble(text(cr, "total"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", money(total));
+        answer.addProperty("payment_gateway", gateway);
+        answer.addProperty("paid_wallet", "0");
+        answer.addProperty("is_3ds", 0);
+        switch (gateway) {
+            case "cc" -> {
+                JsonObject card = backend.payments().card(f.getOrDefault("card_id", ""));
+                if (card == null) return error(422, "Choose a card to pay with");
+                JsonObject secure = backend.payments().secure(money(total), text(card, "credit_cardid"), f.getOrDefault("cvc", ""), () -> {
+                    cr.addProperty("status", "paid");
+                    cr.addProperty("payment_gateway", "cc");
+                });
+                secure.entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+                answer.addProperty("is_3ds", 1);
+            }
+            case "wallet" -> {
+                if (balance() < total) return error(422, "Your wallet balance is not enough for these fees");
+                deduct(total);
+                cr.addProperty("status", "paid");
+                cr.addProperty("payment_gateway", "wallet");
+                answer.addProperty("paid_wallet", money(total));
+                answer.addProperty("total", "0");
+                answer.addProperty("status", "success");
+            }
+            case "bank" -> {
+                JsonObject bank = bank(f.getOrDefault("bank_id", ""), text(cr, "change_request_id"));
+                if (bank == null) return error(422, "Choose a bank to transfer to");
+                cr.addProperty("status", "waiting");
+                cr.addProperty("payment_gateway", "bank");
+                cr.add("payment_bank_details", bank);
+                answer.addProperty("status", "success");
+            }
+            default -> {
+                return error(422, "Unknown payment method " + gateway);
+            }
+        }
+        return ok("data", answer);
+    }
+}
