@@ -9,7 +9,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.syribex.flyakeed.Activities.AkeedCareActivity
+import com.syribex.flyakeed.Activities.BankTransferDetailsActivity
 import com.syribex.flyakeed.Activities.CreditCardSecureOrSadadPaymentActivity
 import com.syribex.flyakeed.Adapters.ChatMessageListAdapter
 import com.syribex.flyakeed.Classes.FlyAkeedApp
@@ -153,6 +156,22 @@ class ChangePaymentMethodActivityTest {
         payBehind3dSecure(change, "999")
         awaitMain("the failed card dialog") { dialogTexts().takeIf { change.getString(R.string.please_update_card_or_change_payment2) in it } }
         assertEquals(listOf("pending", "bank"), listOf("status", "payment_gateway").map { booking("90003")[it].asString })
+    }
+
+    @Test
+    fun bankTransferChosenLeavesTheBookingWaitingForTheTransferToTheShownBank() {
+        val (_, _, change) = changeFromDetails()
+        change.findViewById<View>(R.id.relBankTransferPayment)!!.performClick()
+        idle()
+        assertEquals("Al Rajhi Bank", change.text(R.id.tvwSelectedBankName))
+        assertEquals(change.getString(R.string.change_payment_method), change.text(R.id.btnProceedChangePayment))
+
+        change.findViewById<View>(R.id.btnProceedChangePayment)!!.performClick()
+        val transfer = started(change, BankTransferDetailsActivity::class.java)
+        assertEquals("SA0380000000608010167519", Gson().fromJson(transfer.intent.getStringExtra("BANK_INFO"), JsonObject::class.java)["iban"].asString)
+        assertEquals(Activity.RESULT_OK, shadowOf(change).resultCode)
+        val held = booking("90003")
+        assertEquals(listOf("waiting", "bank", "1"), listOf(held["status"], held["payment_gateway"], held["bank_id"]).map { it.asString })
     }
 
     /** The chat as the signed-in user opens it from the dashboard's tab, its socket signed in as hers. */
