@@ -1,4 +1,4 @@
-// Stand-in for the API's changes to a booking: another payment method for a pending booking (gds/change_payment) and the fees of a change request the support desk raised (change/request/payment_methods, change/request/pay); stubs/server/data/changes.json holds the change requests.
+// Stand-in for the API's changes to a booking: another payment method for a pending booking (gds/change_payment), another flight for a ticketed one (gds/change_flight) and the fees of a change request the support desk raised (change/request/payment_methods, change/request/pay); stubs/server/data/changes.json holds the change requests.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -33,12 +33,13 @@ final class ChangesPart implements Backend.Part {
     @Override
     public Answer route(Backend.Request r, boolean signedIn) {
         String call = r.method() + " " + r.path();
-        if (!List.of("POST gds/change_payment", "POST change/request/payment_methods", "POST change/request/pay").contains(call)) return null;
+        if (!List.of("POST gds/change_payment", "POST change/request/payment_methods", "POST change/request/pay", "POST gds/change_flight").contains(call)) return null;
         if (!signedIn) return Backend.unauthorized();
         Map<String, String> f = r.form();
         return switch (call) {
             case "POST gds/change_payment" -> changePayment(f);
             case "POST change/request/payment_methods" -> methods(f.getOrDefault("change_request_id", ""));
+            case "POST gds/change_flight" -> changeFlight(f);
             default -> payRequest(f);
         };
     }
@@ -200,6 +201,48 @@ final class ChangesPart implements Backend.Part {
                 return error(422, "Unknown payment method " + gateway);
             }
         }
+        return ok("data", answer);
+    }
+
+    /**
+     * A ticketed booking is to move to a flight of a search: a new change request (pending until the desk asks for
+     * its fees) for the fare the new flight costs above what the booking cost.
+     */
+    private Answer changeFlight(Map<String, String> f) {
+        JsonObject b = backend.booking(f.getOrDefault("bookingid", ""));
+        if (b == null) return error(404, "Booking not found");
+        if (!"paid".equals(text(b, "status"))) return error(422, "Only a ticketed booking can change its flight");
+        String sessionId = f.getOrDefault("session_id", "");
+        FlightsPart.Session s = backend.flights.session(sessionId);
+        double price = 0;
+        for (String leg : List.of("outbound_flightID", "inbound_flightID")) {
+            if (!f.containsKey(leg)) continue;
+            if (s == null || backend.flights.flight(sessionId, f.get(leg)) == null) return error(404, "620", "Select the flight again");
+            for (FlightsPart.Scheduled p : s.scheduled.get(f.get(leg))) price += p.price();
+        }
+        if (s == null) return error(404, "620", "Select the flight again");
+        JsonObject flight = backend.flights.flight(sessionId, f.get("outbound_flightID"));
+        double diff = Math.max(0, price - Double.parseDouble(text(b, "total")));
+        JsonObject cr = new JsonObject();
+        cr.addProperty("change_request_id", "CR" + (501 + requests.size()));
+        cr.addProperty("bookingid", text(b, "bookingid"));
+        cr.addProperty("token", java.util.UUID.randomUUID().toString());
+        cr.addProperty("total", money(diff));
+        cr.add("currency", b.get("currency"));
+        cr.addProperty("status", "pending");
+        cr.addProperty("from", text(flight, "from"));
+        cr.addProperty("to", text(flight, "to"));
+        cr.addProperty("date", s.scheduled.get(f.get("outbound_flightID")).get(0).date().toString());
+        cr.addProperty("one_or_ret", f.containsKey("inbound_flightID") ? "return" : "oneway");
+        requests.add(cr);
+        JsonObject info = new JsonObject();
+        for (String field : List.of("change_request_id", "bookingid", "status")) info.add(field, cr.get(field));
+        info.addProperty("ticket_price_diff", (int) Math.round(diff));
+        JsonObject flightInfo = new JsonObject();
+        for (String field : List.of("from", "to", "date", "one_or_ret")) flightInfo.add(field, cr.get(field));
+        JsonObject answer = new JsonObject();
+        answer.add("change_flight_info", info);
+        answer.add("flight_info", flightInfo);
         return ok("data", answer);
     }
 }

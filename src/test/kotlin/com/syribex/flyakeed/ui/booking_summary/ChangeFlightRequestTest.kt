@@ -1,0 +1,78 @@
+package com.syribex.flyakeed.ui.booking_summary
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.Gson
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.data.entities.Passengers
+import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.host.searchAndChooseOneWay
+import com.syribex.flyakeed.host.server
+import com.syribex.flyakeed.host.signInSara
+import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.utils.PreferencesUtil
+import com.syribex.flyakeed.utils.SystemLib
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** A change request the support desk opened: the new flight reviewed and submitted (gds/change_flight). */
+@RunWith(RobolectricTestRunner::class)
+class ChangeFlightRequestTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FlyAkeedServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun BookingSummaryActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    /** Every text the dialog shown last holds. */
+    private fun dialogTexts(): List<String> {
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
+    }
+
+    @Test
+    fun newFlightChosenForTheDesksChangeRequestIsSubmittedAndTheChangeRequestKept() {
+        signInSara()
+        // what the chat's change-request action keeps (AkeedCareActivity.goToSearchFlightAgain) and the search screen sets
+        val prefs = PreferencesUtil.getInstance(app)
+        prefs.setBookingIdForChangeRequest("90002")
+        prefs.setBookingTotalForChangeRequest("2140.00")
+        SystemLib.lstPassengers.clear()
+        server("GET", "booking/90002").getAsJsonObject("data").getAsJsonArray("passengersData").forEach { SystemLib.lstPassengers.add(Gson().fromJson(it, Passengers::class.java)) }
+        prefs.setChangeRequest(true)
+        val intent = searchAndChooseOneWay("JED", "CAI", 30, adults = 2).setClass(app, BookingSummaryActivity::class.java).putExtra("IS_CHANGE_REQUEST", true)
+        val summary = Robolectric.buildActivity(BookingSummaryActivity::class.java, intent).setup().get()
+        awaitMain("the new flight priced") { summary.findViewById<View>(R.id.relSubmitChangeRequest)!!.takeIf { it.visibility == View.VISIBLE && summary.text(R.id.tvwTotalPrice).contains(".") } }
+        summary.findViewById<View>(R.id.btnTermsAndCondition)!!.performClick()
+        idle()
+        assertEquals(summary.getString(R.string.submit_change_request), summary.text(R.id.btnSubmitChangeRequest))
+
+        summary.findViewById<View>(R.id.btnSubmitChangeRequest)!!.performClick()
+        awaitMain("the submitted dialog") { dialogTexts().takeIf { summary.getString(R.string.change_request_submitted) in it } }
+        assertEquals(summary.getString(R.string.go_to_akeedcare), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnSeeDetails)!!.text.toString())
+        val kept = server("POST", "change/request/payment_methods", "change_request_id=CR502").getAsJsonObject("data")
+        assertEquals("2140.00", kept["flight_price"].asString)
+    }
+}
