@@ -17,6 +17,8 @@ import com.syribex.flyakeed.Activities.CreditCardSecureOrSadadPaymentActivity
 import com.syribex.flyakeed.Adapters.ChatMessageListAdapter
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
+import com.syribex.flyakeed.Socketing.AkeedCareSocket
+import io.socket.client.IO
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.host.passSecurePage
 import com.syribex.flyakeed.host.server
@@ -176,6 +178,10 @@ class ChangePaymentMethodActivityTest {
 
     /** The chat as the signed-in user opens it from the dashboard's tab, its socket signed in as hers. */
     private fun openChat(): AkeedCareActivity {
+        // socket.io keeps one connection per URL for the whole JVM: this app's socket would share the one of earlier
+        // tests' apps, whose listeners log it in as their own user; the app's socket is made again on a connection of its own
+        (IO::class.java.getDeclaredField("managers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        FlyAkeedApp.getInstance()!!.akeedCareSocket = AkeedCareSocket(app).apply { setInAkeedCare(false); attempStartSocket() }
         awaitMain("the guest's socket") { PreferencesUtil.getInstance(app).isGuestLoggedInCsr.takeIf { it } }
         signInSara()
         FlyAkeedApp.getInstance()!!.akeedCareSocket.disconnectSocket()
