@@ -89,6 +89,7 @@ final class Backend {
         parts.add(new SupportPart(this, data));
         parts.add(new CardsPart(this, data));
         parts.add(new LoyaltyPart(this));
+        parts.add(new ChangesPart(this, data));
     }
 
     PaymentsPart payments() {
