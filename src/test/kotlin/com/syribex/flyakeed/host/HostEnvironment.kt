@@ -35,8 +35,10 @@ class HostEnvironment(
         System.setProperty("java.vm.name", "Dalvik")
         try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
         // Each run is a new process on the device, but the sandbox keeps the app's classes loaded: the
-        // singletons a process starts without (preferences, local broadcasts) start empty again.
-        for ((holder, field) in listOf(PreferencesUtil::class.java to "instance", LocalBroadcastManager::class.java to "mInstance")) {
+        // singletons a process starts without (preferences, local broadcasts, the event bus, the cache database) start empty again.
+        for ((holder, field) in listOf(PreferencesUtil::class.java to "instance", LocalBroadcastManager::class.java to "mInstance",
+                org.greenrobot.eventbus.EventBus::class.java to "defaultInstance",
+                com.syribex.flyakeed.datasource.cache.AkeedDatabase::class.java to "instance")) {
             holder.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         // socket.io's managers (one per host, holding its sockets and their listeners) end with the process too

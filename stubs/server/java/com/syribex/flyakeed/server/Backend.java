@@ -465,8 +465,8 @@ final class Backend {
         return new Answer(200, body.toString());
     }
 
-    /** The banner's image: a plain one-colour PNG (no artwork ships with the data), one char a byte. */
-    private static String placeholderPng() {
+    /** The banner's image and the banks' logos: a plain one-colour PNG (no artwork ships with the data), one char a byte. */
+    static String placeholderPng() {
         java.awt.image.BufferedImage png = new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 60; x++) for (int y = 0; y < 40; y++) png.setRGB(x, y, 0x1565C0);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

@@ -45,6 +45,7 @@ final class BookingPart implements Backend.Part {
     @Override
     public Answer route(Backend.Request r, boolean signedIn) {
         String call = r.method() + " " + r.path();
+        if (call.matches("GET bank/\\d+\\.png")) return new Answer(200, Backend.placeholderPng());
         if (!List.of("POST gds/recommendation", "POST payment/bookingfee", "GET wallet/banks", "POST voucher/check", "POST gds/book",
                 "POST gds/ticket", "POST esal/cancel", "POST gds/bank_reciepts").contains(call)) return null;
         if (!signedIn) return Backend.unauthorized();
@@ -52,7 +53,7 @@ final class BookingPart implements Backend.Part {
         return switch (call) {
             case "POST gds/recommendation" -> recommendation(f);
             case "POST payment/bookingfee" -> bookingFee(f);
-            case "GET wallet/banks" -> ok("data", data.getAsJsonArray("banks"));
+            case "GET wallet/banks" -> ok("data", banks(r.header().apply("Host")));
             case "POST voucher/check" -> voucherCheck(f.getOrDefault("code", ""), f.getOrDefault("session_id", ""));
             case "POST gds/book" -> book(f);
             case "POST gds/ticket" -> ticket(f);
@@ -414,5 +415,12 @@ final class BookingPart implements Backend.Part {
         bank.addProperty("status", "processing");
         b.addProperty("status", "processing");
         return ok("data", bank);
+    }
+
+    /** The banks with their logos on this host (bank/{id}.png). */
+    private JsonArray banks(String host) {
+        JsonArray banks = data.getAsJsonArray("banks").deepCopy();
+        banks.forEach(b -> b.getAsJsonObject().addProperty("logo", "http://" + host + "/bank/" + Backend.text(b.getAsJsonObject(), "bank_id") + ".png"));
+        return banks;
     }
 }

@@ -216,7 +216,8 @@ public final class FlyAkeedServer {
             // a page (the 3-D Secure and card forms) is HTML, an invoice PDF, an uploaded picture (PNG or JPEG, one char a byte) an image, every other answer JSON
             boolean image = answer.json().startsWith("\u0089PNG") || answer.json().startsWith("\u00FF\u00D8");
             byte[] out = answer.json().getBytes(image ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", image ? "image/*" : (answer.json().startsWith("%PDF") ? "application/pdf" : answer.json().startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", image ? "image/*" : answer.json().startsWith("%PDF") ? "application/pdf"
+                    : (answer.json().startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
             exchange.sendResponseHeaders(answer.status(), out.length);
             try (OutputStream stream = exchange.getResponseBody()) {
                 stream.write(out);

@@ -44,9 +44,18 @@ class DashboardActivityTest {
         FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
     }
 
+    private var started: org.robolectric.android.controller.ActivityController<DashboardActivity>? = null
+
+    /** The dashboard closes with its test, as the app's process ends: its work does not reach the next test's app. */
+    @org.junit.After
+    fun closeDashboard() {
+        started?.pause()?.stop()?.destroy()
+        FlyAkeedApp.getInstance()?.akeedCareSocket?.disconnectSocket()
+    }
+
     private fun start(): DashboardActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)
-        return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().also { started = it }.get()
     }
 
     /** The text of one view in each row, scrolled into sight one by one. */
@@ -99,7 +108,9 @@ class DashboardActivityTest {
     fun signedOutUserIsAskedToLogInOnBothTabs() {
         val activity = start()
         val bookings = activity.supportFragmentManager.fragments.filterIsInstance<UpcomingBookingsFragment>().first()
-        assertEquals(activity.getString(R.string.please_login_to_sync_bookings), bookings.requireView().findViewById<TextView>(R.id.tvwMessage)!!.text.toString())
+        // the fragment reads its cache off the main thread before it shows the empty state
+        assertEquals(activity.getString(R.string.please_login_to_sync_bookings), awaitMain("the empty state") {
+            bookings.requireView().findViewById<TextView>(R.id.tvwMessage)!!.text.toString().takeIf { it.isNotEmpty() } })
         assertTrue(bookings.requireView().findViewById<View>(R.id.relEmptyBookings)!!.isShown)
         assertEquals(View.GONE, activity.binding.btnFilterBookings.visibility)
 
