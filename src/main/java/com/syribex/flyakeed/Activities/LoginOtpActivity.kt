@@ -102,15 +102,14 @@ class LoginOtpActivity : MyMainCompatActivity() {
 
     /**
      * FINISH_LOGIN restarts the app at SplashScreenActivity with NEW_TASK|CLEAR_TASK after a login
-     * from More or a dynamic link (IS_LOGIN), or after a forced sign-out (refreshAppOnly, which the
-     * splash clears); any other login only closes this screen, so the screen VerificationCodeActivity
-     * opened next (passenger or guest selection) stays.
+     * from More or a dynamic link (IS_LOGIN); any other login only closes this screen, so the
+     * screen VerificationCodeActivity opened next (passenger or guest selection) stays.
      */
     internal var broadcastReceiver: BroadcastReceiver? =
         object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == getString(R.string.RECEIVER_FINISH_LOGIN)) {
-                if (!isLoginFromProfile && !FlyAkeedApp.getInstance()!!.refreshAppOnly) {
+                if (!isLoginFromProfile) {
                     finish()
                     return
                 }

@@ -13,7 +13,7 @@ import java.net.URL
  */
 fun passSecurePage(activity: CreditCardSecureOrSadadPaymentActivity): String {
     val web = activity.findViewById<WebView>(R.id.wvCardSecure)
-    val url = shadowOf(web).lastLoadedUrl
+    val url = awaitMain("the 3-D Secure page's address") { shadowOf(web).lastLoadedUrl?.takeIf { it.isNotEmpty() } }
     val page = URL(url).readText()
     shadowOf(web).webViewClient.onPageFinished(web, url)
     val viewer = shadowOf(web).getJavascriptInterface("HtmlViewer")

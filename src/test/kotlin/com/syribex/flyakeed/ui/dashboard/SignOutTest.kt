@@ -13,7 +13,6 @@ import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.more.MoreFragment
-import com.syribex.flyakeed.ui.splash_screen.SplashScreenActivity
 import com.syribex.flyakeed.utils.PreferencesUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -101,10 +100,5 @@ class SignOutTest {
         assertFalse(PreferencesUtil.getInstance(app).isUserLogged)
         assertNull(PreferencesUtil.getInstance(app).loggedUser)
         assertEquals(false, login.getBooleanExtra("IS_LOGIN", false))
-
-        // signing in again there starts the app again, as a login from More does (not the funnel's next screen)
-        val screen = Robolectric.buildActivity(LoginOtpActivity::class.java, login).setup().get()
-        screen.sendBroadcast(Intent(screen.getString(R.string.RECEIVER_FINISH_LOGIN)))
-        awaitMain("the restart") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == SplashScreenActivity::class.java.name } }
     }
 }
