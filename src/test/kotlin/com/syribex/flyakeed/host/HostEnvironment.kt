@@ -44,7 +44,12 @@ class HostEnvironment(
         // socket.io's managers (one per host, holding its sockets and their listeners) end with the process too
         val managers = io.socket.client.IO::class.java.getDeclaredField("managers").apply { isAccessible = true }.get(null) as MutableMap<*, *>
         val close = io.socket.client.Manager::class.java.getDeclaredMethod("close").apply { isAccessible = true }
-        managers.values.forEach { close.invoke(it) }
+        val sockets = io.socket.client.Manager::class.java.getDeclaredField("nsps").apply { isAccessible = true }
+        managers.values.forEach { manager ->
+            // the ended process's handlers are gone: its disconnect must not reach the new app
+            (sockets.get(manager) as Map<*, *>).values.forEach { (it as io.socket.client.Socket).off() }
+            close.invoke(manager)
+        }
         managers.clear()
         setInstallContentProviders(true)
         super.setUpApplicationState(tmpDirName, configuration, appManifest)
