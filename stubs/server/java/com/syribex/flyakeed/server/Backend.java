@@ -88,7 +88,7 @@ final class Backend {
         parts.add(new AccountPart(this));
         parts.add(new SupportPart(this, data));
         parts.add(new CardsPart(this, data));
-        parts.add(new LoyaltyPart(this));
+        parts.add(new LoyaltyPart(this, data));
         parts.add(new ChangesPart(this, data));
     }
 

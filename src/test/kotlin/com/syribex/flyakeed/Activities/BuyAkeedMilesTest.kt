@@ -1,0 +1,115 @@
+package com.syribex.flyakeed.Activities
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TableLayout
+import android.widget.TextView
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.host.passSecurePage
+import com.syribex.flyakeed.host.server
+import com.syribex.flyakeed.host.signInSara
+import com.syribex.flyakeed.server.FlyAkeedServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 57, a Miles subscription bought from Akeed Miles: by card behind 3-D Secure, by an Esal bill, or by bank transfer (then cancelled). */
+@RunWith(RobolectricTestRunner::class)
+class BuyAkeedMilesTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FlyAkeedServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    private fun miles() = server("GET", "user_information").getAsJsonObject("data").getAsJsonObject("subscription")["wallet_point"].asInt
+
+    private fun history(id: String) = server("GET", "points/history").getAsJsonArray("data").map { it.asJsonObject }.single { it["user_subscriptionid"].asString == id }
+
+    /** Akeed Miles › Buy AkeedMiles, signed in with the settings the dashboard keeps; the buy screen with its bundles loaded and the one of [miles] chosen. */
+    private fun openBuy(miles: String): Pair<AkeedMilesActivity, BuyAkeedMilesActivity> {
+        signInSara()
+        val app = RuntimeEnvironment.getApplication()
+        com.syribex.flyakeed.utils.PreferencesUtil.getInstance(app).encryptedSharedPreferences.edit()
+            .putString(app.getString(R.string.PREF_DYNAMIC_SETTINGS), server("GET", "settings").toString()).commit()
+        val home = Robolectric.buildActivity(AkeedMilesActivity::class.java, Intent(app, AkeedMilesActivity::class.java)).setup().get()
+        home.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
+        val asked = generateSequence { shadowOf(home).nextStartedActivityForResult }.first { it.intent.component?.className == BuyAkeedMilesActivity::class.java.name }
+        val buy = Robolectric.buildActivity(BuyAkeedMilesActivity::class.java, asked.intent).setup().get()
+        val bundles = buy.findViewById<TableLayout>(R.id.tblSubscriptionList)!!
+        awaitMain("the bundles") { bundles.childCount.takeIf { it > 0 } }
+        (0 until bundles.childCount).map { bundles.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvwMilesAmount)!!.text.startsWith(miles) }.findViewById<View>(R.id.relSubscription)!!.performClick()
+        return home to buy
+    }
+
+    @Test
+    fun aBundleBoughtByCardBehind3DSecureRaisesTheMilesTheProfileShows() {
+        val before = miles()
+        val (_, buy) = openBuy("500")
+        assertEquals("450.00 " + buy.getString(R.string.sar), buy.findViewById<TextView>(R.id.tvwAkeedMilesTotalPrice)!!.text.toString())
+        buy.findViewById<EditText>(R.id.txtCvc)!!.setText("123")
+        buy.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
+        val asked = awaitMain("the 3-D Secure screen") { shadowOf(buy).nextStartedActivityForResult }
+        val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
+        passSecurePage(secure)
+        shadowOf(buy).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        val done = ShadowDialog.getLatestDialog()
+        assertEquals(true, done.isShowing)
+        val texts = (done.window!!.decorView as android.view.ViewGroup).let { root -> generateSequence(listOf<View>(root)) { level -> level.filterIsInstance<android.view.ViewGroup>().flatMap { v -> (0 until v.childCount).map(v::getChildAt) }.ifEmpty { null } }.flatten() }
+            .filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertEquals(true, texts.any { it.contains("${before + 500}.00") })
+
+        // the profile's miles, and the Akeed Miles screen opened again, show the subscription bought
+        assertEquals(before + 500, miles())
+        val again = Robolectric.buildActivity(AkeedMilesActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AkeedMilesActivity::class.java)).setup().get()
+        assertEquals("${before + 500}.00 " + again.getString(R.string.miles), awaitMain("the new balance") { again.findViewById<TextView>(R.id.tvwPoints)!!.text.toString().takeIf { it.startsWith("${before + 500}") } })
+    }
+
+    @Test
+    fun anEsalBillIsShownToPayAndTheMilesWaitForIt() {
+        val before = miles()
+        val (_, buy) = openBuy("250")
+        buy.findViewById<View>(R.id.relSadadPayment)!!.performClick()
+        buy.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
+        val asked = awaitMain("the bill") { shadowOf(buy).nextStartedActivity }
+        assertEquals(EsalPaymentDetailsActivity::class.java.name, asked.component!!.className)
+        val bill = Robolectric.buildActivity(EsalPaymentDetailsActivity::class.java, asked).setup().get()
+        val held = server("GET", "points/history").getAsJsonArray("data").map { it.asJsonObject }.first { it.has("esal_payments") }
+        assertEquals(held.getAsJsonObject("esal_payments")["bill_id"].asString, bill.findViewById<TextView>(R.id.tvwInvoiceNumber)!!.text.toString())
+        assertEquals("waiting", held["payment_status"].asString)
+        assertEquals(before, miles())
+    }
+
+    @Test
+    fun aBankTransferWaitsWithTheBanksDetailsAndCanBeCancelled() {
+        val (home, buy) = openBuy("250")
+        buy.findViewById<View>(R.id.relBankTransferPayment)!!.performClick()
+        awaitMain("the banks") { buy.findViewById<TextView>(R.id.tvwBankTransferSelected)!!.text.toString().takeIf { it.isNotEmpty() } }
+        buy.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
+        val asked = awaitMain("the transfer's details") { shadowOf(buy).nextStartedActivityForResult }
+        val id = asked.intent.getStringExtra("USER_SUBSC_ID")!!
+        assertEquals("waiting", history(id)["payment_status"].asString)
+        val details = Robolectric.buildActivity(BankTransferDetailsActivity::class.java, asked.intent).setup().get()
+        assertEquals("SA0380000000608010167519", details.findViewById<TextView>(R.id.tvwIban)!!.text.toString())
+        assertEquals(details.getString(R.string.pending), details.findViewById<TextView>(R.id.tvwStatus)!!.text.toString())
+        assertEquals("225.00 " + details.getString(R.string.sar), details.findViewById<TextView>(R.id.tvwAmount)!!.text.toString())
+
+        details.findViewById<View>(R.id.btnCancelBankTransferHawks)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
+        awaitMain("the transfer cancelled") { details.isFinishing.takeIf { it } }
+        assertEquals("cancel", shadowOf(details).resultIntent.getStringExtra("NEW_STATUS"))
+        assertEquals("cancel", history(id)["payment_status"].asString)
+    }
+}
