@@ -36,7 +36,48 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
 
-/** Job 59, the Hawks membership: joined by card behind 3-D Secure from More, auto-renew; a refused page or a missing CVV leaves the user out. The tests run in name order: a member can't join again. */
+/** More › Join membership on the signed-in dashboard; the Hawks screen it opens. */
+internal fun openHawksFromMore(): AkeedHawksActivity {
+    signInSara()
+    val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()
+    dashboard.binding.dashboardContent.bottomBar.getTabWithId(R.id.menu_more)!!.performClick()
+    dashboard.supportFragmentManager.fragments.filterIsInstance<MoreFragment>().single().btnJoinMembership.performClick()
+    val asked = shadowOf(dashboard).nextStartedActivity
+    assertEquals(AkeedHawksActivity::class.java.name, asked.component!!.className)
+    return Robolectric.buildActivity(AkeedHawksActivity::class.java, asked).setup().get()
+}
+
+/** Joins by bank transfer (the first bank, the terms read); the transfer's details screen it opens, and its intent. */
+internal fun joinHawksByBank(hawks: AkeedHawksActivity): BankTransferDetailsActivity {
+    awaitMain("the banks") { hawks.findViewById<TextView>(R.id.tvwBankTransferSelected)!!.text.toString().takeIf { it.isNotEmpty() } }
+    hawks.findViewById<View>(R.id.relBankTransferPayment)!!.performClick()
+    hawks.findViewById<View>(R.id.btnTermsAndCondition)!!.performClick()
+    hawks.findViewById<View>(R.id.btnJoinMembership)!!.performClick()
+    val asked = awaitMain("the transfer's details") { generateSequence { shadowOf(hawks).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == BankTransferDetailsActivity::class.java.name } }
+    assertEquals(true, asked.intent.getBooleanExtra("IS_AKEEDHAWKS", false))
+    val details = Robolectric.buildActivity(BankTransferDetailsActivity::class.java, asked.intent).setup().get()
+    assertEquals("SA0380000000608010167519", details.findViewById<TextView>(R.id.tvwIban)!!.text.toString())
+    assertEquals("990.00 " + details.getString(R.string.sar), details.findViewById<TextView>(R.id.tvwAmount)!!.text.toString())
+    assertEquals(details.getString(R.string.pending), details.findViewById<TextView>(R.id.tvwStatus)!!.text.toString())
+    return details
+}
+
+/** Upload receipt › Take photo: the camera asked, its result handed back after [photo] was written to the file it was given. */
+internal fun takeReceiptPhoto(details: Activity, photo: ByteArray?) {
+    details.findViewById<View>(R.id.btnUploadReceipt)!!.performClick()
+    (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+    val camera = shadowOf(details).nextStartedActivityForResult
+    assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+    val output = camera.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+    // the file the app's FileProvider names app_files (its external files folder), written as the camera would
+    assertEquals("app_files", output.pathSegments[0])
+    if (photo != null) java.io.File(details.getExternalFilesDir(null), output.pathSegments.drop(1).joinToString("/")).writeBytes(photo)
+    shadowOf(details).receiveResult(camera.intent, Activity.RESULT_OK, null)
+}
+
+internal fun hawksProfile(): JsonObject = server("GET", "user_information").getAsJsonObject("data")
+
+/** Job 59, the Hawks membership: joined by card behind 3-D Secure from More, auto-renew; a refused page or a missing CVV leaves the user out; a bank transfer waits and is cancelled. The tests run in name order: a member can't join again. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class HawksMembershipTest {
@@ -51,19 +92,6 @@ class HawksMembershipTest {
     @After
     fun closeSocket() {
         FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
-    }
-
-    private fun profile(): JsonObject = server("GET", "user_information").getAsJsonObject("data")
-
-    /** More › Join membership on the signed-in dashboard; the Hawks screen it opens. */
-    private fun openFromMore(): AkeedHawksActivity {
-        signInSara()
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()
-        dashboard.binding.dashboardContent.bottomBar.getTabWithId(R.id.menu_more)!!.performClick()
-        dashboard.supportFragmentManager.fragments.filterIsInstance<MoreFragment>().single().btnJoinMembership.performClick()
-        val asked = shadowOf(dashboard).nextStartedActivity
-        assertEquals(AkeedHawksActivity::class.java.name, asked.component!!.className)
-        return Robolectric.buildActivity(AkeedHawksActivity::class.java, asked).setup().get()
     }
 
     /** The card row opens the saved cards; the first one, tapped, comes back. */
@@ -102,9 +130,28 @@ class HawksMembershipTest {
             .flatten().filter { it.id == R.id.snackbar_text }.map { (it as TextView).text.toString() }.toList()
 
     @Test
-    fun a_aMissingCvvIsAskedForAndARefusedSecurePageLeavesTheUserOut() {
-        val hawks = openFromMore()
+    fun a_aBankTransferWaitsForItsReceiptAPhotoNotTakenIsCaughtAndTheTransferIsCancelled() {
+        val details = joinHawksByBank(openHawksFromMore())
+        assertEquals("waiting", hawksProfile().getAsJsonObject("membership")["status"].asString)
+
+        takeReceiptPhoto(details, null)
+        awaitMain("the missing photo") { snackbars(details).firstOrNull { it.endsWith("not exists.") } }
+
+        details.findViewById<View>(R.id.btnCancelBankTransferHawks)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
+        awaitMain("the transfer cancelled") { details.isFinishing.takeIf { it } }
+        assertEquals(false, hawksProfile().has("membership"))
+    }
+
+    @Test
+    fun b_aMissingCvvIsAskedForAndARefusedSecurePageLeavesTheUserOut() {
+        val hawks = openHawksFromMore()
         chooseCard(hawks)
+        // the terms open in the web view, in the app's language
+        hawks.findViewById<View>(R.id.tvwTermsAndCon)!!.performClick()
+        val terms = generateSequence { shadowOf(hawks).nextStartedActivity }.first { it.component?.className == WebViewActivity::class.java.name }
+        assertEquals(true, terms.getBooleanExtra("IS_TERMS_AND_CON", false))
+        assertEquals(true, terms.getStringExtra("URL_WEB")!!.endsWith("#/terms/en"))
         hawks.findViewById<View>(R.id.btnTermsAndCondition)!!.performClick()
         hawks.findViewById<View>(R.id.btnJoinMembership)!!.performClick()
         assertEquals(hawks.getString(R.string.invalid_cvc), hawks.findViewById<TextInputLayout>(R.id.tlCvc)!!.error.toString())
@@ -112,13 +159,13 @@ class HawksMembershipTest {
 
         joinThroughSecurePage(hawks, "999")
         awaitMain("the refusal") { snackbars(hawks).takeIf { hawks.getString(R.string.payment_failed) in it } }
-        assertEquals(0, profile()["is_membership"].asInt)
-        assertEquals(false, profile().has("membership"))
+        assertEquals(0, hawksProfile()["is_membership"].asInt)
+        assertEquals(false, hawksProfile().has("membership"))
     }
 
     @Test
-    fun b_joiningByCardBehind3DSecureMakesAMemberWhoSetsAutoRenew() {
-        val hawks = openFromMore()
+    fun c_joiningByCardBehind3DSecureMakesAMemberWhoSetsAutoRenew() {
+        val hawks = openHawksFromMore()
         chooseCard(hawks)
         hawks.findViewById<View>(R.id.btnTermsAndCondition)!!.performClick()
         joinThroughSecurePage(hawks, "123")
@@ -130,11 +177,11 @@ class HawksMembershipTest {
         val expiry = hawks.findViewById<TextView>(R.id.tvwMemberExpiration)!!
         assertEquals(hawks.getString(R.string.expires_in) + " " + date, awaitMain("the member's view") { expiry.text.toString().takeIf { it.endsWith(date) } })
         assertEquals(View.GONE, hawks.findViewById<View>(R.id.btnJoinMembership)!!.visibility)
-        assertEquals(1, profile()["is_membership"].asInt)
+        assertEquals(1, hawksProfile()["is_membership"].asInt)
 
         hawks.findViewById<View>(R.id.cardAutoRenew)!!.performClick()
         assertEquals(true, hawks.findViewById<Switch>(R.id.switchAutoRenew)!!.isChecked)
         assertEquals(hawks.getString(R.string.renews_in) + " " + date, awaitMain("the renewal") { expiry.text.toString().takeIf { it.startsWith(hawks.getString(R.string.renews_in)) } })
-        assertEquals("1", profile().getAsJsonObject("membership")["is_auto_renew"].asString)
+        assertEquals("1", hawksProfile().getAsJsonObject("membership")["is_auto_renew"].asString)
     }
 }
