@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.List;
 import java.util.Map;
 
 final class LoyaltyPart implements Backend.Part {
@@ -27,7 +28,9 @@ final class LoyaltyPart implements Backend.Part {
     @Override
     public Backend.Answer route(Backend.Request r, boolean signedIn) {
         String call = r.method() + " " + r.path();
-        if (call.equals("POST wallet/purchase")) return signedIn ? topUp(r.form()) : Backend.unauthorized();
+        if (call.equals("POST wallet/purchase")) return signedIn ? topUp(r.form(), r.header().apply("Host")) : Backend.unauthorized();
+        if (call.equals("POST wallet/purchase/reciepts") || call.startsWith("DELETE wallet/bank_transfer/"))
+            return signedIn ? transfer(call, r.form(), r.header().apply("Host")) : Backend.unauthorized();
         if (call.equals("POST membership") || call.equals("PUT membership/auto_renew") || call.equals("POST membership/bank_reciepts")
                 || call.startsWith("DELETE membership/cancel/"))
             return signedIn ? membership(call, r.form(), r.header().apply("Host")) : Backend.unauthorized();
@@ -67,9 +70,13 @@ final class LoyaltyPart implements Backend.Part {
             balance.addProperty(field, String.valueOf(Backend.number(Backend.text(balance, field)) + miles));
     }
 
-    /** A top-up by card: the amount is charged behind 3-D Secure and then added to the wallet (paid and total) with a transaction row. */
-    private Backend.Answer topUp(java.util.Map<String, String> form) {
-        if (!"cc".equals(form.get("payment_gateway"))) return Backend.error(422, "This top-up method is not available");
+    /**
+     * A top-up: by card (a mada card too) the amount is charged behind 3-D Secure and then added to the wallet (paid and
+     * total) with a transaction row; by an Esal bill or a bank transfer the row waits for the payment, out of the app.
+     */
+    private Backend.Answer topUp(Map<String, String> form, String host) {
+        String gateway = form.getOrDefault("payment_gateway", "");
+        if (!List.of("cc", "esal", "bank").contains(gateway)) return Backend.error(422, "This top-up method is not available");
         double amount;
         try {
             amount = Double.parseDouble(form.getOrDefault("amount", ""));
@@ -77,6 +84,7 @@ final class LoyaltyPart implements Backend.Part {
             return Backend.error(422, "amount is required");
         }
         if (amount <= 0) return Backend.error(422, "amount is required");
+        if (!gateway.equals("cc")) return waitingTopUp(form, String.format(java.util.Locale.ENGLISH, "%.2f", amount), host);
         JsonObject card = backend.payments().card(form.getOrDefault("card_id", ""));
         if (card == null) return Backend.error(404, "Card not found");
         String total = String.format(java.util.Locale.ENGLISH, "%.2f", amount);
@@ -312,5 +320,82 @@ final class LoyaltyPart implements Backend.Part {
         bill.addProperty("type", type);
         bill.addProperty("currency", "SAR");
         return bill;
+    }
+
+    /** A wallet transaction row of the user's, waiting for its payment. */
+    private JsonObject walletRow(String total, String gateway) {
+        JsonObject row = new JsonObject();
+        row.addProperty("payment_id", "w" + (backend.loyalty().getAsJsonArray("wallet_transactions").size() + 1));
+        row.add("userid", backend.user().getAsJsonObject("profile").get("userid"));
+        row.addProperty("amount", total);
+        row.addProperty("type", "add");
+        row.addProperty("wallet_transaction", "purchase");
+        row.addProperty("wallet_status", "waiting");
+        row.addProperty("gateway", gateway);
+        row.addProperty("currency", "SAR");
+        row.addProperty("date_created", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        backend.loyalty().getAsJsonArray("wallet_transactions").add(row);
+        return row;
+    }
+
+    /** A top-up by an Esal bill (the bill to pay) or by bank transfer (the bank's details, the transfer waiting for its receipt). */
+    private Backend.Answer waitingTopUp(Map<String, String> form, String total, String host) {
+        JsonObject data = new JsonObject();
+        data.addProperty("status", "waiting");
+        data.addProperty("amount", total);
+        data.addProperty("total", total);
+        data.addProperty("currency", "SAR");
+        data.addProperty("is_3ds", 0);
+        if (form.get("payment_gateway").equals("esal")) {
+            JsonObject row = walletRow(total, "esal");
+            JsonObject bill = bill(Backend.text(row, "payment_id"), total, "wallet");
+            row.add("esal_payments", bill);
+            data.add("esal_payments", bill);
+            return Backend.ok("data", data);
+        }
+        JsonObject bank = bank(form.getOrDefault("bank_id", ""));
+        if (bank == null) return Backend.error(404, "Bank not found");
+        JsonObject row = walletRow(total, "bank");
+        row.addProperty("bank_transfer_id", "wb" + Backend.text(row, "payment_id").substring(1));
+        for (String field : new String[]{"bank_name:name", "bank_name_ar:name_ar", "holder_name:holder_name", "account_number:account_number", "iban:iban"})
+            row.add(field.split(":")[0], bank.get(field.split(":")[1]));
+        row.addProperty("logo", "http://" + host + "/bank/" + Backend.text(bank, "bank_id") + ".png");
+        row.add("receipts", new JsonArray());
+        data.add("bank_transfer_info", transferInfo(row));
+        return Backend.ok("data", data);
+    }
+
+    /** A waiting top-up's transfer as the purchase answers give it. */
+    private static JsonObject transferInfo(JsonObject row) {
+        JsonObject info = new JsonObject();
+        for (String field : new String[]{"payment_id:payment_id", "amount:amount", "currency:currency", "userid:userid", "bank_holder_name:holder_name",
+                "bank_name:bank_name", "bank_name_ar:bank_name_ar", "bank_account_number:account_number", "bank_iban:iban", "bank_logo:logo",
+                "date_created:date_created", "status:wallet_status", "bank_transfer_id:bank_transfer_id", "receipts:receipts"})
+            info.add(field.split(":")[0], row.get(field.split(":")[1]));
+        return info;
+    }
+
+    /** A waiting top-up's bank transfer: its receipt sent (then processing) or its cancel. */
+    private Backend.Answer transfer(String call, Map<String, String> f, String host) {
+        String id = call.startsWith("DELETE ") ? call.substring("DELETE wallet/bank_transfer/".length()) : f.getOrDefault("bank_transfer_id", "");
+        JsonObject row = null;
+        for (JsonElement e : backend.loyalty().getAsJsonArray("wallet_transactions"))
+            if (!id.isEmpty() && Backend.text(e.getAsJsonObject(), "bank_transfer_id").equals(id)) row = e.getAsJsonObject();
+        if (row == null) return Backend.error(404, "No bank transfer for this top-up");
+        if (!Backend.text(row, "wallet_status").equals("waiting")) return Backend.error(422, "This transfer is already " + Backend.text(row, "wallet_status"));
+        if (call.startsWith("DELETE ")) {
+            row.addProperty("wallet_status", "cancelled");
+            return Backend.ok("data", transferInfo(row));
+        }
+        if (Backend.number(f.getOrDefault("receipt1_size", "0")) <= 0) return Backend.error(422, "Attach the transfer receipt");
+        if (!row.has("receipts")) row.add("receipts", new JsonArray());
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("receipt_id", String.valueOf(row.getAsJsonArray("receipts").size() + 1));
+        receipt.addProperty("status", "processing");
+        receipt.addProperty("path", "http://" + host + "/bank/1.png");
+        receipt.addProperty("date_created", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        row.getAsJsonArray("receipts").add(receipt);
+        row.addProperty("wallet_status", "processing");
+        return Backend.ok("data", transferInfo(row));
     }
 }

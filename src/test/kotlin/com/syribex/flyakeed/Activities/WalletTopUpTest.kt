@@ -1,0 +1,100 @@
+package com.syribex.flyakeed.Activities
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.host.server
+import com.syribex.flyakeed.host.signInSara
+import com.syribex.flyakeed.server.FlyAkeedServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 55 by SADAD (Esal) and bank transfer: the top-up waits for its payment out of the app; the transfer's receipt is sent or the transfer cancelled. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTopUpTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FlyAkeedServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    private fun balance() = server("GET", "user_information").getAsJsonObject("data").getAsJsonObject("wallets")["total"].asString
+
+    private fun transaction(id: String): JsonObject = server("GET", "wallet/transactions/$id").getAsJsonObject("data")
+
+    /** More › Wallet › Top up, signed in with the settings the dashboard keeps: 100 SAR chosen, paid by the method [method] (its row's id). */
+    private fun topUpBy(method: Int): Pair<TransferToWalletActivity, Intent> {
+        signInSara()
+        val app = RuntimeEnvironment.getApplication()
+        com.syribex.flyakeed.utils.PreferencesUtil.getInstance(app).encryptedSharedPreferences.edit()
+            .putString(app.getString(R.string.PREF_DYNAMIC_SETTINGS), server("GET", "settings").toString()).commit()
+        val wallet = Robolectric.buildActivity(AkeedWalletActivity::class.java, Intent(app, AkeedWalletActivity::class.java)).setup().get()
+        awaitMain("the transactions") { wallet.findViewById<RecyclerView>(R.id.rvwWalletTransactions)!!.adapter!!.itemCount.takeIf { it > 0 } }
+        wallet.findViewById<View>(R.id.btnTransferToWallet)!!.performClick()
+        val topUp = Robolectric.buildActivity(TransferToWalletActivity::class.java, shadowOf(wallet).nextStartedActivityForResult.intent).setup().get()
+        topUp.findViewById<View>(R.id.cardOneHundredTopUp)!!.performClick()
+        if (method == R.id.relBankTransferPayment)
+            awaitMain("the banks") { topUp.findViewById<TextView>(R.id.tvwBankSelected)!!.text.toString().takeIf { it.isNotEmpty() } }
+        topUp.findViewById<View>(method)!!.performClick()
+        topUp.findViewById<View>(R.id.btnWalletTransferProceed)!!.performClick()
+        // the screens asked before it (the top-up screen itself) are passed over
+        val payment = setOf(EsalPaymentDetailsActivity::class.java.name, BankDetailsWalletActivity::class.java.name)
+        return topUp to awaitMain("the payment's screen") { generateSequence { shadowOf(topUp).nextStartedActivity }.firstOrNull { it.component?.className in payment } }
+    }
+
+    @Test
+    fun aTopUpBySadadShowsTheEsalBillToPayAndWaitsForIt() {
+        val before = balance()
+        val (_, asked) = topUpBy(R.id.relSadadPayment)
+        assertEquals(EsalPaymentDetailsActivity::class.java.name, asked.component!!.className)
+        assertEquals(true, asked.getBooleanExtra("IS_AKEEDWALLET", false))
+        val bill = Robolectric.buildActivity(EsalPaymentDetailsActivity::class.java, asked).setup().get()
+        val held = server("GET", "wallet/transactions").getAsJsonArray("data").map { it.asJsonObject }.first { it["gateway"].asString == "esal" }
+        assertEquals(held.getAsJsonObject("esal_payments")["bill_id"].asString, bill.findViewById<TextView>(R.id.tvwInvoiceNumber)!!.text.toString())
+        assertEquals(listOf("100.00", "waiting"), listOf(held["amount"].asString, held["wallet_status"].asString))
+        assertEquals(before, balance())
+    }
+
+    @Test
+    fun aTopUpByBankTransferShowsTheBankAndItsPhotographedReceiptIsSent() {
+        val (_, asked) = topUpBy(R.id.relBankTransferPayment)
+        assertEquals(BankDetailsWalletActivity::class.java.name, asked.component!!.className)
+        val details = Robolectric.buildActivity(BankDetailsWalletActivity::class.java, asked).setup().get()
+        assertEquals("SA0380000000608010167519", details.findViewById<TextView>(R.id.tvwIban)!!.text.toString())
+        assertEquals(details.getString(R.string.pending), details.findViewById<TextView>(R.id.tvwStatus)!!.text.toString())
+        val id = server("GET", "wallet/transactions").getAsJsonArray("data").map { it.asJsonObject }.first { it["wallet_status"].asString == "waiting" && it["gateway"].asString == "bank" && it["payment_id"].asString != "w3" }["payment_id"].asString
+
+        takeReceiptPhoto(details, ByteArray(64) { it.toByte() })
+        awaitMain("the receipt sent") { ShadowDialog.getLatestDialog()?.findViewById<Button>(R.id.btnDoneReceipt) }.performClick()
+        assertEquals("processing", transaction(id)["wallet_status"].asString)
+        assertEquals(1, transaction(id).getAsJsonArray("receipts").size())
+        assertEquals(details.getString(R.string.processing), awaitMain("the transfer reloaded") { details.findViewById<TextView>(R.id.tvwStatus)!!.text.toString().takeIf { it == details.getString(R.string.processing) } })
+    }
+
+    @Test
+    fun aPendingTransferIsCancelled() {
+        val (_, asked) = topUpBy(R.id.relBankTransferPayment)
+        val details = Robolectric.buildActivity(BankDetailsWalletActivity::class.java, asked).setup().get()
+        details.findViewById<View>(R.id.btnCancelWalletTransaction)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
+        awaitMain("the transfer cancelled") { details.isFinishing.takeIf { it } }
+        val cancelled = shadowOf(details).resultIntent.getStringExtra("NEW_BANK_INFO")!!
+        val id = com.google.gson.JsonParser.parseString(cancelled).asJsonObject["payment_id"].asString
+        assertEquals("cancelled", transaction(id)["wallet_status"].asString)
+    }
+}
