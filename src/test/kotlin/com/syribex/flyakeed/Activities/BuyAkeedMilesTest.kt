@@ -37,6 +37,10 @@ class BuyAkeedMilesTest {
 
     private fun history(id: String) = server("GET", "points/history").getAsJsonArray("data").map { it.asJsonObject }.single { it["user_subscriptionid"].asString == id }
 
+    /** The screen of [type] that [from] asked for a result (those asked before it are passed over). */
+    private fun asked(from: android.app.Activity, type: Class<*>) =
+        generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == type.name }
+
     /** Akeed Miles › Buy AkeedMiles, signed in with the settings the dashboard keeps; the buy screen with its bundles loaded and the one of [miles] chosen. */
     private fun openBuy(miles: String): Pair<AkeedMilesActivity, BuyAkeedMilesActivity> {
         signInSara()
@@ -45,7 +49,7 @@ class BuyAkeedMilesTest {
             .putString(app.getString(R.string.PREF_DYNAMIC_SETTINGS), server("GET", "settings").toString()).commit()
         val home = Robolectric.buildActivity(AkeedMilesActivity::class.java, Intent(app, AkeedMilesActivity::class.java)).setup().get()
         home.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
-        val asked = generateSequence { shadowOf(home).nextStartedActivityForResult }.first { it.intent.component?.className == BuyAkeedMilesActivity::class.java.name }
+        val asked = asked(home, BuyAkeedMilesActivity::class.java)!!
         val buy = Robolectric.buildActivity(BuyAkeedMilesActivity::class.java, asked.intent).setup().get()
         val bundles = buy.findViewById<TableLayout>(R.id.tblSubscriptionList)!!
         awaitMain("the bundles") { bundles.childCount.takeIf { it > 0 } }
@@ -61,7 +65,7 @@ class BuyAkeedMilesTest {
         assertEquals("450.00 " + buy.getString(R.string.sar), buy.findViewById<TextView>(R.id.tvwAkeedMilesTotalPrice)!!.text.toString())
         buy.findViewById<EditText>(R.id.txtCvc)!!.setText("123")
         buy.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
-        val asked = awaitMain("the 3-D Secure screen") { shadowOf(buy).nextStartedActivityForResult }
+        val asked = awaitMain("the 3-D Secure screen") { asked(buy, CreditCardSecureOrSadadPaymentActivity::class.java) }
         val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
         passSecurePage(secure)
         shadowOf(buy).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
@@ -83,8 +87,9 @@ class BuyAkeedMilesTest {
         val (_, buy) = openBuy("250")
         buy.findViewById<View>(R.id.relSadadPayment)!!.performClick()
         buy.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
-        val asked = awaitMain("the bill") { shadowOf(buy).nextStartedActivity }
-        assertEquals(EsalPaymentDetailsActivity::class.java.name, asked.component!!.className)
+        // the screens asked before it (the buy screen itself) are passed over
+        val asked = awaitMain("the bill") { generateSequence { shadowOf(buy).nextStartedActivity }.firstOrNull { it.component?.className == EsalPaymentDetailsActivity::class.java.name } }
+        assertEquals(true, asked.getBooleanExtra("IS_AKEEDMILES", false))
         val bill = Robolectric.buildActivity(EsalPaymentDetailsActivity::class.java, asked).setup().get()
         val held = server("GET", "points/history").getAsJsonArray("data").map { it.asJsonObject }.first { it.has("esal_payments") }
         assertEquals(held.getAsJsonObject("esal_payments")["bill_id"].asString, bill.findViewById<TextView>(R.id.tvwInvoiceNumber)!!.text.toString())
@@ -92,24 +97,41 @@ class BuyAkeedMilesTest {
         assertEquals(before, miles())
     }
 
-    @Test
-    fun aBankTransferWaitsWithTheBanksDetailsAndCanBeCancelled() {
-        val (home, buy) = openBuy("250")
+    /** The 250 miles bought by bank transfer (the first bank): the transfer's details screen and the purchase's id. */
+    private fun buyByBank(): Pair<BankTransferDetailsActivity, String> {
+        val (_, buy) = openBuy("250")
         buy.findViewById<View>(R.id.relBankTransferPayment)!!.performClick()
         awaitMain("the banks") { buy.findViewById<TextView>(R.id.tvwBankTransferSelected)!!.text.toString().takeIf { it.isNotEmpty() } }
         buy.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
-        val asked = awaitMain("the transfer's details") { shadowOf(buy).nextStartedActivityForResult }
+        val asked = awaitMain("the transfer's details") { asked(buy, BankTransferDetailsActivity::class.java) }
         val id = asked.intent.getStringExtra("USER_SUBSC_ID")!!
         assertEquals("waiting", history(id)["payment_status"].asString)
         val details = Robolectric.buildActivity(BankTransferDetailsActivity::class.java, asked.intent).setup().get()
         assertEquals("SA0380000000608010167519", details.findViewById<TextView>(R.id.tvwIban)!!.text.toString())
         assertEquals(details.getString(R.string.pending), details.findViewById<TextView>(R.id.tvwStatus)!!.text.toString())
         assertEquals("225.00 " + details.getString(R.string.sar), details.findViewById<TextView>(R.id.tvwAmount)!!.text.toString())
+        return details to id
+    }
 
+    @Test
+    fun aBankTransferWaitsWithTheBanksDetailsAndCanBeCancelled() {
+        val (details, id) = buyByBank()
         details.findViewById<View>(R.id.btnCancelBankTransferHawks)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
         awaitMain("the transfer cancelled") { details.isFinishing.takeIf { it } }
         assertEquals("cancel", shadowOf(details).resultIntent.getStringExtra("NEW_STATUS"))
         assertEquals("cancel", history(id)["payment_status"].asString)
+    }
+
+    @Test
+    fun aBankTransfersPhotographedReceiptIsSentAndTheScreenShowsItProcessing() {
+        val (details, id) = buyByBank()
+        takeReceiptPhoto(details, ByteArray(64) { it.toByte() })
+        awaitMain("the receipt sent") { ShadowDialog.getLatestDialog()?.findViewById<android.widget.Button>(R.id.btnDoneReceipt) }.performClick()
+        // the purchase read again (points/history/{id}): processing, the upload and cancel gone
+        assertEquals(details.getString(R.string.processing), awaitMain("the purchase reloaded") { details.findViewById<TextView>(R.id.tvwStatus)!!.text.toString().takeIf { it == details.getString(R.string.processing) } })
+        assertEquals(View.GONE, details.findViewById<View>(R.id.btnCancelBankTransferHawks)!!.visibility)
+        assertEquals("processing", history(id)["payment_status"].asString)
+        assertEquals(1, history(id).getAsJsonObject("bank_info").getAsJsonArray("bank_transfer_receipts").size())
     }
 }
