@@ -20,10 +20,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.syribex.flyakeed.host.passSecurePage
+import com.syribex.flyakeed.ui.credit_card.CreditCardActivity
+import com.syribex.flyakeed.ui.credit_card.PostingWebView
+import com.syribex.flyakeed.ui.credit_card.fillCard
+import com.syribex.flyakeed.ui.credit_card.passCardForm
 
-/** Job 55 by SADAD (Esal) and bank transfer: the top-up waits for its payment out of the app; the transfer's receipt is sent or the transfer cancelled. */
+/** Job 55 by mada, SADAD (Esal) and bank transfer: a mada card added on the way pays at once; by SADAD or bank the top-up waits for its payment out of the app, the transfer's receipt is sent or the transfer cancelled. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PostingWebView::class])
 class WalletTopUpTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -48,6 +55,7 @@ class WalletTopUpTest {
         wallet.findViewById<View>(R.id.btnTransferToWallet)!!.performClick()
         val topUp = Robolectric.buildActivity(TransferToWalletActivity::class.java, shadowOf(wallet).nextStartedActivityForResult.intent).setup().get()
         topUp.findViewById<View>(R.id.cardOneHundredTopUp)!!.performClick()
+        if (method == R.id.relCardInfo) return topUp to Intent()
         if (method == R.id.relBankTransferPayment)
             awaitMain("the banks") { topUp.findViewById<TextView>(R.id.tvwBankSelected)!!.text.toString().takeIf { it.isNotEmpty() } }
         topUp.findViewById<View>(method)!!.performClick()
@@ -96,5 +104,46 @@ class WalletTopUpTest {
         val cancelled = shadowOf(details).resultIntent.getStringExtra("NEW_BANK_INFO")!!
         val id = com.google.gson.JsonParser.parseString(cancelled).asJsonObject["payment_id"].asString
         assertEquals("cancelled", transaction(id)["wallet_status"].asString)
+    }
+
+    @Test
+    fun aMadaCardAddedOnTheWayPaysBehindItsDebitCardPageAndTheWalletShowsTheNewBalance() {
+        val before = balance().toDouble()
+        val (topUp, _) = topUpBy(R.id.relCardInfo)
+        // the card row opens the saved cards, where a mada card is added through the gateway's form and chosen
+        topUp.findViewById<View>(R.id.relCardInfo)!!.performClick()
+        val pick = generateSequence { shadowOf(topUp).nextStartedActivityForResult }.first { it.intent.component?.className == CreditCardActivity::class.java.name }
+        val cards = Robolectric.buildActivity(CreditCardActivity::class.java, pick.intent).setup().get()
+        val list = cards.findViewById<RecyclerView>(R.id.rvwCreditCards)!!
+        awaitMain("the saved cards") { list.adapter!!.itemCount.takeIf { it > 0 } }
+        cards.findViewById<View>(R.id.btnAddNewCard)!!.performClick()
+        val add = shadowOf(cards).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(NewCreditCardActivity::class.java, add.intent).setup().get()
+        fillCard(form, "5888450000000003")
+        passCardForm(form)
+        awaitMain("the card saved") { form.isFinishing.takeIf { it } }
+        shadowOf(cards).receiveResult(add.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        val mada = awaitMain("the mada card listed") {
+            (0 until list.adapter!!.itemCount).mapNotNull { i -> list.scrollToPosition(i); shadowOf(android.os.Looper.getMainLooper()).idle(); list.findViewHolderForAdapterPosition(i)?.itemView }
+                .firstOrNull { it.findViewById<TextView>(R.id.tvwCardNumber)!!.text.startsWith("588845") }
+        }
+        mada.findViewById<View>(R.id.cardCc)!!.performClick()
+        shadowOf(topUp).receiveResult(pick.intent, shadowOf(cards).resultCode, shadowOf(cards).resultIntent)
+        assertEquals("0003", topUp.findViewById<TextView>(R.id.tvwCreditCardNumber)!!.text.toString().takeLast(4))
+
+        topUp.findViewById<android.widget.EditText>(R.id.txtCvc)!!.setText("123")
+        topUp.findViewById<View>(R.id.btnWalletTransferProceed)!!.performClick()
+        val asked = awaitMain("the 3-D Secure screen") { generateSequence { shadowOf(topUp).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == CreditCardSecureOrSadadPaymentActivity::class.java.name } }
+        assertEquals(true, asked.intent.getBooleanExtra("IS_MADA", false))
+        val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
+        assertEquals(secure.getString(R.string.debit_card_secure), secure.findViewById<TextView>(R.id.tvwCardsTitle)!!.text.toString())
+        passSecurePage(secure)
+        shadowOf(topUp).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        assertEquals(true, ShadowDialog.getLatestDialog().isShowing)
+
+        val now = String.format(java.util.Locale.ENGLISH, "%.2f", before + 100)
+        assertEquals(now, balance())
+        val wallet = Robolectric.buildActivity(AkeedWalletActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AkeedWalletActivity::class.java)).setup().get()
+        assertEquals(now, awaitMain("the new balance") { wallet.findViewById<TextView>(R.id.tvwWalletPoints)!!.text.toString().takeIf { it == now } })
     }
 }

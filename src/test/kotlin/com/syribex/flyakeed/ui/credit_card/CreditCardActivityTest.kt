@@ -47,6 +47,35 @@ class PostingWebView : ShadowWebView() {
     }
 }
 
+/** The card form up to Save: holder, number, and an expiry three years on picked in the month-year dialog. */
+internal fun fillCard(form: NewCreditCardActivity, number: String) {
+    form.findViewById<EditText>(R.id.txtCardHolderName)!!.setText("Sara Alharbi")
+    form.findViewById<EditText>(R.id.txtCardNumber)!!.setText(number)
+    form.findViewById<View>(R.id.txtExpiryDate)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val picker = ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog
+    picker.findViewById<NumberPicker>(R.id.picker_year)!!.let { it.value = it.value + 3 }
+    picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    form.findViewById<View>(R.id.btnSaveCreditCard)!!.performClick()
+}
+
+/** The hidden WebView's part: posts the form the app posted to the gateway, then hands the page to the app's client and HtmlViewer. */
+internal fun passCardForm(form: NewCreditCardActivity): String {
+    val web = form.findViewById<WebView>(R.id.webPayFortHidden)!!
+    val shadow = org.robolectric.shadow.api.Shadow.extract<PostingWebView>(web)
+    val (url, body) = awaitMain("the card form posted") { shadow.posted }
+    val connection = URL(url).openConnection() as HttpURLConnection
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+    connection.outputStream.use { it.write(body) }
+    val page = connection.inputStream.reader().readText()
+    shadow.webViewClient.onPageFinished(web, url)
+    val viewer = shadow.getJavascriptInterface("HtmlViewer")
+    viewer.javaClass.getDeclaredMethod("showHTML", String::class.java).apply { isAccessible = true }.invoke(viewer, page)
+    return page
+}
+
 /** Jobs 52-53: Profile › cards lists the saved cards, verifies one behind 3-D Secure, makes it the default, deletes one, adds one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PostingWebView::class])
@@ -118,35 +147,6 @@ class CreditCardActivityTest {
         awaitMain("the card gone") { shown(list)?.takeIf { r -> r.none { it.startsWith("411111") } } }
         assertEquals("520000******0007 $expires: 09/29 default verified", rows(list)[0])
         assertEquals(mapOf("7002" to "11"), heldCards().filterKeys { it in setOf("7001", "7002") })
-    }
-
-    /** The card form up to Save: holder, number, and an expiry three years on picked in the month-year dialog. */
-    private fun fillCard(form: NewCreditCardActivity, number: String) {
-        form.findViewById<EditText>(R.id.txtCardHolderName)!!.setText("Sara Alharbi")
-        form.findViewById<EditText>(R.id.txtCardNumber)!!.setText(number)
-        form.findViewById<View>(R.id.txtExpiryDate)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val picker = ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog
-        picker.findViewById<NumberPicker>(R.id.picker_year)!!.let { it.value = it.value + 3 }
-        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        form.findViewById<View>(R.id.btnSaveCreditCard)!!.performClick()
-    }
-
-    /** The hidden WebView's part: posts the form the app posted to the gateway, then hands the page to the app's client and HtmlViewer. */
-    private fun passCardForm(form: NewCreditCardActivity): String {
-        val web = form.findViewById<WebView>(R.id.webPayFortHidden)!!
-        val shadow = org.robolectric.shadow.api.Shadow.extract<PostingWebView>(web)
-        val (url, body) = awaitMain("the card form posted") { shadow.posted }
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(body) }
-        val page = connection.inputStream.reader().readText()
-        shadow.webViewClient.onPageFinished(web, url)
-        val viewer = shadow.getJavascriptInterface("HtmlViewer")
-        viewer.javaClass.getDeclaredMethod("showHTML", String::class.java).apply { isAccessible = true }.invoke(viewer, page)
-        return page
     }
 
     @Test
