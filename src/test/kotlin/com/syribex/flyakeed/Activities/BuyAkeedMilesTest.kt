@@ -79,6 +79,8 @@ class BuyAkeedMilesTest {
         assertEquals(before + 500, miles())
         val again = Robolectric.buildActivity(AkeedMilesActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AkeedMilesActivity::class.java)).setup().get()
         assertEquals("${before + 500}.00 " + again.getString(R.string.miles), awaitMain("the new balance") { again.findViewById<TextView>(R.id.tvwPoints)!!.text.toString().takeIf { it.startsWith("${before + 500}") } })
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java)).setup().get()
+        assertEquals(profile.getString(R.string.booking_points_value2, "${before + 500}.00"), awaitMain("the profile's miles") { profile.findViewById<TextView>(R.id.tvwBookingPoints)!!.text.toString().takeIf { it.startsWith("${before + 500}") } })
     }
 
     @Test
