@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 57, a Miles subscription bought from Akeed Miles: by card behind 3-D Secure, by an Esal bill, or by bank transfer (then cancelled). */
+/** Job 57, a Miles subscription bought from Akeed Miles: by card behind 3-D Secure (a refused page adds nothing), by an Esal bill, or by bank transfer (its receipt sent, or cancelled). */
 @RunWith(RobolectricTestRunner::class)
 class BuyAkeedMilesTest {
     companion object {
@@ -81,6 +81,23 @@ class BuyAkeedMilesTest {
         assertEquals("${before + 500}.00 " + again.getString(R.string.miles), awaitMain("the new balance") { again.findViewById<TextView>(R.id.tvwPoints)!!.text.toString().takeIf { it.startsWith("${before + 500}") } })
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java, Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java)).setup().get()
         assertEquals(profile.getString(R.string.booking_points_value2, "${before + 500}.00"), awaitMain("the profile's miles") { profile.findViewById<TextView>(R.id.tvwBookingPoints)!!.text.toString().takeIf { it.startsWith("${before + 500}") } })
+    }
+
+    @Test
+    fun aRefusedSecurePageAsksToChangeTheCardAndAddsNoMiles() {
+        val before = miles()
+        val (_, buy) = openBuy("250")
+        buy.findViewById<EditText>(R.id.txtCvc)!!.setText("999")
+        buy.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
+        val asked = awaitMain("the 3-D Secure screen") { asked(buy, CreditCardSecureOrSadadPaymentActivity::class.java) }
+        val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
+        passSecurePage(secure)
+        shadowOf(buy).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        val failed = ShadowDialog.getLatestDialog()
+        assertEquals("225.00 " + buy.getString(R.string.sar), failed.findViewById<TextView>(R.id.tvwPayAmount)!!.text.toString())
+        assertEquals("411111******1111", failed.findViewById<TextView>(R.id.tvwCardNumber)!!.text.toString())
+        assertEquals(before, miles())
+        assertEquals(false, buy.isFinishing)
     }
 
     @Test
