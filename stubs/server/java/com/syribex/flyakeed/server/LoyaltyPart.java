@@ -17,6 +17,8 @@ final class LoyaltyPart implements Backend.Part {
     private final Backend backend;
     private final JsonArray banks;
     private final String biller;
+    /** Memberships opened so far, for their ids. */
+    private int memberships;
 
     LoyaltyPart(Backend backend, Path data) throws IOException {
         this.backend = backend;
@@ -158,7 +160,7 @@ final class LoyaltyPart implements Backend.Part {
         JsonObject plan = backend.loyalty().getAsJsonObject("membership");
         String gateway = f.getOrDefault("payment_gateway", "");
         JsonObject m = new JsonObject();
-        m.addProperty("user_membership_id", "um" + System.nanoTime() % 100000);
+        m.addProperty("user_membership_id", "um" + ++memberships);
         m.add("membership_id", plan.get("membership_id"));
         m.add("membership_name", plan.get("name"));
         m.addProperty("status", "waiting");
