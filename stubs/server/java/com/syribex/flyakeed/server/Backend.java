@@ -53,6 +53,8 @@ final class Backend {
     private final JsonObject loyalty;
     /** The flight search and its sessions (gds/flights), for the other gds parts. */
     final FlightsPart flights;
+    /** The user's company accounts, their approval codes and upload rules. */
+    final CorporatePart corporate;
     private final List<JsonObject> messages = new ArrayList<>();
     /** The ratings the user gave support's agents, as admin_id:rate. */
     final List<String> careRatings = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -90,6 +92,7 @@ final class Backend {
         parts.add(new CardsPart(this, data));
         parts.add(new LoyaltyPart(this));
         parts.add(new ChangesPart(this, data));
+        parts.add(corporate = new CorporatePart(this));
     }
 
     PaymentsPart payments() {
@@ -451,6 +454,8 @@ final class Backend {
     }
 
     Answer cloud(Request r) {
+        Answer company = corporate.cloud(r);
+        if (company != null) return company;
         Answer attachments = bookings.cloud(r);
         if (attachments != null) return attachments;
         String image = text(settings.getAsJsonObject("banner_popup"), "url");

@@ -1,4 +1,4 @@
-// Stand-in for the API's flight booking and its payment: the chosen flight's price (gds/recommendation), fees, vouchers and banks, the booking (gds/book) by card, wallet, SADAD/Esal or bank transfer, its ticketing (gds/ticket), the Esal bill's cancel and the transfer receipt; bookings join the user's list (stubs/server/data/payments.json holds fees, banks and vouchers).
+// Stand-in for the API's flight booking and its payment: the chosen flight's price (gds/recommendation), fees, vouchers and banks, the booking (gds/book) by card, wallet, SADAD/Esal, bank transfer or the company (CorporatePart), its ticketing (gds/ticket), the Esal bill's cancel and the transfer receipt; bookings join the user's list (stubs/server/data/payments.json holds fees, banks and vouchers).
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -84,7 +84,8 @@ final class BookingPart implements Backend.Part {
         methods.addProperty("sadad", number(text(s, "enable_sadad")));
         methods.addProperty("esal", number(text(s, "enable_sadad")));
         methods.addProperty("bank", number(text(s, "enable_bank")));
-        methods.addProperty("corp", 0);
+        methods.addProperty("corp", backend.corporate.accounts().isEmpty() ? 0 : 1);
+        methods.add("corp_list", backend.corporate.accounts());
         methods.addProperty("wallet", number(text(s, "enable_wallet")) == 1 && balance() > 0 ? 1 : 0);
         methods.add("user_wallet", wallet());
         return methods;
@@ -129,6 +130,8 @@ final class BookingPart implements Backend.Part {
         answer.add("flightInfoPricing", pricing);
         answer.add("flightInfo", info);
         answer.add("payment_methods", paymentMethods());
+        List<FlightsPart.Scheduled> parts = s.scheduled.get(f.get("flight_id"));
+        backend.corporate.policies(answer.getAsJsonObject("payment_methods"), f, choice.total(), parts.get(0).cabin(), parts.get(0).date());
         answer.addProperty("seats_availability", available ? 1 : 0);
         answer.addProperty("is_price_change", 0);
         answer.add("fareCheckRules", fareRules(flight));
@@ -340,6 +343,10 @@ final class BookingPart implements Backend.Part {
             b.addProperty("status", "waiting");
             b.add("payment_bank_details", bank);
             answer.add("bank_info", bank);
+            answer.addProperty("status", "success");
+        } else if (gateway.equals("corporate")) {
+            Answer asked = backend.corporate.book(f, b);
+            if (asked != null) return asked;
             answer.addProperty("status", "success");
         } else {
             return error(422, "Unknown payment method " + gateway);

@@ -61,7 +61,10 @@ final class FlightsPart implements Backend.Part {
     /** Seats taken by bookings, keyed by seatKey. */
     final Map<String, Integer> taken = new ConcurrentHashMap<>();
 
+    private final Backend backend;
+
     FlightsPart(Backend backend, Path data) throws IOException {
+        this.backend = backend;
         this.data = JsonParser.parseString(Files.readString(data.resolve("flights.json"))).getAsJsonObject();
         JsonParser.parseString(Files.readString(data.resolve("airports.json"))).getAsJsonArray()
                 .forEach(a -> airports.put(text(a.getAsJsonObject(), "code"), a.getAsJsonObject()));
@@ -230,6 +233,7 @@ final class FlightsPart implements Backend.Part {
             }
             if (render.isEmpty()) return noFlights(2);
         }
+        backend.corporate.flag(render, f);
         double cheapest = Double.MAX_VALUE;
         for (JsonElement o : render)
             if (o.getAsJsonObject().get("isAvailable").getAsInt() == 1) cheapest = Math.min(cheapest, Double.parseDouble(text(o.getAsJsonObject(), "price")));

@@ -129,6 +129,11 @@ public final class FlyAkeedServer {
         return backend.mailedCode(email);
     }
 
+    /** The company's approval code last mailed to the employee (no mail is sent): what the employee reads in the mail. */
+    public static String companyCode() {
+        return backend.corporate.lastCode();
+    }
+
     /** The stand-in user signs in on another device (which this server does not host): that session's token. */
     public static String signInElsewhere() {
         return backend.signInElsewhere();
