@@ -43,6 +43,7 @@ final class CorporatePart implements Backend.Part {
         body.addProperty("error", wrong > 0);
         body.addProperty("otp_result", wrong == 0 ? 1 : 0);
         if (wrong == 0) return new Answer(200, body.toString());
+        body.addProperty("code", "422");
         body.addProperty("error_message", "Invalid verification code");
         body.addProperty("otp_attempt", wrong);
         body.addProperty("account_locked", wrong >= Backend.OTP_TRIES ? 1 : 0);
@@ -133,7 +134,7 @@ final class CorporatePart implements Backend.Part {
         if (company == null) return;
         for (JsonElement e : render) {
             JsonObject o = e.getAsJsonObject();
-            JsonArray reasons = reasons(company, Double.parseDouble(text(o, "price")), text(o, "cabin"), LocalDate.parse(text(o, "depDate")));
+            JsonArray reasons = reasons(company, Double.parseDouble(text(o, "price")), text(o, "cabin"), LocalDate.parse(text(o, "depDate"), FlightsPart.SHORT_DATE));
             o.addProperty("isOutOfPolicy", !reasons.isEmpty());
             o.add("reason", reasons);
             o.addProperty("forApproval", !reasons.isEmpty() && !refused(reasons));
@@ -157,6 +158,8 @@ final class CorporatePart implements Backend.Part {
             JsonObject data = new JsonObject();
             data.addProperty("policy_company_name", text(company, "commercial_name"));
             data.addProperty("policy_set_restriction", false);
+            data.addProperty("policy_request_limit_message", "");
+            data.addProperty("policy_request_limit_message_ar", "");
             data.add("policy_outBound_result", outbound);
             JsonObject results = new JsonObject();
             results.add("data", data);
