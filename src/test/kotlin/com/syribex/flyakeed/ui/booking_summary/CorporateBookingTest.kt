@@ -10,6 +10,7 @@ import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TableLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,7 @@ import com.syribex.flyakeed.host.searchAndChooseOneWay
 import com.syribex.flyakeed.host.server
 import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
-import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import com.syribex.flyakeed.ui.booking_details.BookingDetailsActivity
 import com.syribex.flyakeed.ui.passenger.PassengerSelectionActivity
 import com.syribex.flyakeed.utils.PreferencesUtil
 import org.junit.AfterClass
@@ -103,7 +104,7 @@ class CorporateBookingTest {
     private fun booking(id: String) = server("GET", "booking/$id").getAsJsonObject("data").getAsJsonObject("bookingDetail")
 
     @Test
-    fun theCompanyPaysOnceTheEmployeeEntersTheMailedCodeAndTheRequestShowsOnTheDashboard() {
+    fun theCompanyPaysOnceTheEmployeeEntersTheMailedCodeAndTheRequestShowsWithItsFile() {
         val activity = summary()
         assertEquals(listOf("Najd Trading", "Client meeting", "Project Riyadh Metro"),
             listOf(R.id.tvwCorporateSelected, R.id.tvwPurposeSelected, R.id.tvwTagSelected).map { activity.findViewById<TextView>(it)!!.text.toString() })
@@ -136,16 +137,13 @@ class CorporateBookingTest {
             listOf("status", "payment_gateway", "corporate_id", "purpose_of_travel_id", "purpose_of_travel_name", "corp_employee_note").map { b[it].asString })
         assertEquals(listOf("approval.pdf"), b.getAsJsonArray("attachments").map { it.asJsonObject["fileName"].asString })
 
-        // the dashboard lists the company's booking
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
-        val rows = dashboard.findViewById<RecyclerView>(R.id.rvwBookings)!!
-        awaitMain("the upcoming bookings") { rows.adapter?.itemCount?.takeIf { it == before.size + 1 } }
-        val shown = (0 until rows.adapter!!.itemCount).map { i ->
-            rows.scrollToPosition(i)
-            idle()
-            texts(rows.findViewHolderForAdapterPosition(i)!!.itemView)
-        }
-        assertTrue(shown.toString(), shown.any { it.any { t -> t.contains(b["total"].asString) } })
+        // its details show the company's booking with the file sent
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnSeeDetails)!!.performClick()
+        val started = awaitMain("the booking's details") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingDetailsActivity::class.java.name } }
+        assertEquals(id, started.getStringExtra("BOOKING_ID"))
+        val details = Robolectric.buildActivity(BookingDetailsActivity::class.java, started).setup().get()
+        val files = details.findViewById<LinearLayout>(R.id.linAttachments)!!
+        assertEquals("approval.pdf", awaitMain("the attachments") { files.getChildAt(0) as? TextView }.text.toString())
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults
 import com.syribex.flyakeed.ui.outbound_flights.OutboundFlightsActivity
 import com.syribex.flyakeed.ui.search_flight.fragments.one_way.OneWayFragment
 import com.syribex.flyakeed.ui.tag_selection.TagSelectionActivity
@@ -60,14 +61,14 @@ class BusinessTripSearchTest {
 
     private fun route(code: String, city: String) = Gson().toJson(CountryRoute().apply { this.code = code; address = city; name = city; is_sub = "1" })
 
-    /** The one-way tab of the search screen, as the signed-in employee opens it, Riyadh to Jeddah in ten days the last one-way search it keeps. */
+    /** The one-way tab of the search screen, as the signed-in employee opens it, Riyadh to Jeddah in two days the last one-way search it keeps. */
     private fun oneWay(): Pair<SearchFlightMultiCityActivity, OneWayFragment> {
         Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
         signInSara()
         val db = DatabaseModule.provideAppDatabase(app)
         runBlocking {
             db.oneWaySearchDao.saveOneWaySearchData(OneWaySearchEntity(countryFrom = route("RUH", "Riyadh"), countryTo = route("JED", "Jeddah"),
-                departureDate = Calendar.getInstance().apply { add(Calendar.DATE, 10) }.timeInMillis))
+                departureDate = Calendar.getInstance().apply { add(Calendar.DATE, 2) }.timeInMillis))
         }
         db.close()
         val search = Robolectric.buildActivity(SearchFlightMultiCityActivity::class.java, Intent(app, SearchFlightMultiCityActivity::class.java)).setup().get()
@@ -115,10 +116,16 @@ class BusinessTripSearchTest {
         b.btnSearch.performClick()
         awaitMain("the search's answer") { search.isFound.takeIf { it } }
         if (!search.binding.lottieLoading.isAnimating) search.binding.lottieLoading.playAnimation()
-        awaitMain("the results screen") {
+        val opened = awaitMain("the results screen") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == OutboundFlightsActivity::class.java.name }
         }
+        // two days ahead is sooner than the company's policy allows: a flight's details say it needs approval
+        val results = Robolectric.buildActivity(OutboundFlightsActivity::class.java, opened).setup().get()
+        val list = results.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        awaitMain("the flights") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        val flight = FlightResults.rows(list).first().substringBefore(" ")
+        assertTrue(FlightResults.texts(FlightResults.details(list, flight)).contains("Book at least 3 days before the flight"))
         val prefs = PreferencesUtil.getInstance(app)
         assertEquals(mapOf("corp_id" to "77", "business_purpose_type" to "training"),
             FlyAkeedServer.flightSearch(prefs.sessionId)!!.filterKeys { it == "corp_id" || it == "business_purpose_type" })
