@@ -38,7 +38,7 @@ final class CorporatePart implements Backend.Part {
         if (!call.equals("POST gds/otp")) return null;
         if (!signedIn) return Backend.unauthorized();
         // the flight's approval: the search session (header session) whose booking asked for it
-        int wrong = check(r.header().apply("session"), r.form().getOrDefault("otp", ""));
+        int wrong = check(java.util.Objects.requireNonNullElse(r.header().apply("session"), ""), r.form().getOrDefault("otp", ""));
         JsonObject body = new JsonObject();
         body.addProperty("error", wrong > 0);
         body.addProperty("otp_result", wrong == 0 ? 1 : 0);
