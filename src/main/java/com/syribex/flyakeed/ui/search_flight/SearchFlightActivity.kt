@@ -627,7 +627,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
 
         (findViewById<View>(R.id.btnSearch) as Button).setOnClickListener { searchFlights() }
         (findViewById<View>(R.id.btnSearchFlightsChangeReq) as Button).setOnClickListener { searchFlights() }
-        (findViewById<View>(R.id.btnWaitlist) as Button).setOnClickListener { }
+        (findViewById<View>(R.id.btnWaitlist) as Button).setOnClickListener { goToWaitlistPreferencePage() }
 
         (findViewById<View>(R.id.relAdult) as RelativeLayout).setOnClickListener(passengerOnClick)
         (findViewById<View>(R.id.relChild) as RelativeLayout).setOnClickListener(passengerOnClick)
@@ -1854,10 +1854,10 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
 
                     // The flag makes the delayed navigation post only once; any later end event
                     // finds it already true and does nothing.
-                    animation.cancel()
                     if (!isResultAnimationDisplayed) {
 
                         isResultAnimationDisplayed = true
+                        animation.cancel()
 
                         // The one-second delay keeps the result animation on screen before
                         // leaving; this Handler posts to the looper of the thread running the
@@ -1897,10 +1897,10 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                     }
                 } else  if (hasNoFlightsFound) {
 
-                    animation.cancel()
                     if (!isResultAnimationDisplayed) {
 
                         isResultAnimationDisplayed = true
+                        animation.cancel()
 
                         Handler().postDelayed( {
 

@@ -121,9 +121,20 @@ class SearchFlightMultiCityActivityTest {
         }.findViewById<View>(R.id.relAirport)!!.performClick()
     }
 
+    /**
+     * Waits until the list that holds [view] (if any) has laid out its latest rows, as it has by the time a user taps: a row's
+     * position is unknown (NO_POSITION) from an update of the list until its next layout.
+     */
+    private fun settle(view: View) {
+        val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } ?: return
+        val list = row.parent as RecyclerView
+        await("the list to settle") { list.getChildViewHolder(row).takeIf { !list.hasPendingAdapterUpdates() && it.bindingAdapterPosition != RecyclerView.NO_POSITION } }
+    }
+
     /** Picks the route on the airport screen the tap on [from] opened. */
     private fun route(from: View, origin: Pair<String, String>, destination: Pair<String, String>) {
         pause()
+        settle(from)
         from.performClick()
         val picker = next(CountrySearchActivity::class.java)
         pick(picker, origin.first, origin.second)
@@ -135,6 +146,7 @@ class SearchFlightMultiCityActivityTest {
     /** Taps the days on the calendar the tap on [field] opened and sets them. */
     private fun dates(search: SearchFlightMultiCityActivity, field: View, vararg days: LocalDate) {
         pause()
+        settle(field)
         field.performClick()
         val asked = asked(search, CalendarPickerActivity::class.java)
         val calendar = open(asked.intent) as CalendarPickerActivity

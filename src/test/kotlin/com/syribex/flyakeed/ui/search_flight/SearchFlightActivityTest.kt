@@ -1,0 +1,143 @@
+package com.syribex.flyakeed.ui.search_flight
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.onesignal.OSNotification
+import com.onesignal.OneSignal
+import com.syribex.flyakeed.Activities.QuickPreferenceActivity
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.signInSara
+import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import com.syribex.flyakeed.ui.outbound_flights.OutboundFlightsActivity
+import com.syribex.flyakeed.utils.LoadRoutesUtil
+import com.syribex.flyakeed.utils.OneSignalUtil
+import com.syribex.flyakeed.utils.PreferencesUtil
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import java.time.LocalDate
+
+/** The search screen reached with a search already in hand: a dynamic link, a push, the waitlist preferences (job 13). */
+@RunWith(RobolectricTestRunner::class)
+class SearchFlightActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FlyAkeedServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val monday: LocalDate = LocalDate.now().plusDays(10).let { d -> d.plusDays(((8 - d.dayOfWeek.value) % 7).toLong()) }
+
+    /** As the splash leaves the app for the signed-in dashboard: routes loaded, the user signed in, the device's clock set automatically. */
+    private fun signIn() {
+        ShadowChoreographer.setPaused(true)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+        LoadRoutesUtil.getInstance(app).apply { loadRoutes(); loadSectionIndexingMap(); getExcludedAirports(); loadAirlineJsonList() }
+        signInSara()
+    }
+
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Opens the activity as the system does: shown to the user, its enter animation ended. */
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get().also {
+            val root = it.window.decorView.parent
+            root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.java).invoke(root, true)
+            Activity::class.java.getMethod("dispatchEnterAnimationComplete").invoke(it)
+        }
+
+    private fun <T : Activity> next(screen: Class<T>): T = screen.cast(open(await(screen.simpleName) {
+        generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name }
+    }))
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+
+    /** The push as OneSignal hands it to the handler the app set at its start, when the user taps it. */
+    private fun tapPush(additionalData: JSONObject) {
+        OneSignalUtil.getInstance(app).initializeOneSignal()
+        val notification = JSONObject().put("payload", JSONObject().put("body", "Flights to search").put("additionalData", additionalData))
+        OneSignal.openedHandler.notificationOpened(OneSignal.OSNotificationOpenedResult(OSNotification(notification)))
+    }
+
+    private fun session() = FlyAkeedServer.flightSearch(PreferencesUtil.getInstance(app).sessionId)!!
+
+    @Test
+    fun dynamicLinkOfCodeSixSearchesTheLinkedTripAndListsItsFlights() {
+        signIn()
+        val link = Uri.parse("https://flyakeed.page.link/search?code=6&from=RUH&to=JED&type=R&dep_date=$monday&ret_date=${monday.plusDays(2)}" +
+            "&cabin=E&currency=SAR&adult=2&child=0&infant=0")
+        open(Intent(app, DashboardActivity::class.java).setData(link))
+        val search = next(SearchFlightActivity::class.java)
+        assertEquals(listOf("RUH", "JED"), listOf(text(search, R.id.tvwFrom), text(search, R.id.tvwTo)))
+        assertEquals("2", text(search, R.id.tvwAdultQty))
+
+        val results = next(OutboundFlightsActivity::class.java)
+        val list = results.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        await("the flights") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        list.scrollToPosition(0)
+        val first = await("the first row") { list.findViewHolderForAdapterPosition(0)?.itemView?.let { texts(it) } }
+        // Two adults, the cheapest round trip first: SV1020 out, XY32 back (2 x (420 + 300)).
+        assertTrue(first.toString(), first.containsAll(listOf("SV1020", "1,440.00")))
+        assertEquals(mapOf("from" to "RUH", "to" to "JED", "trip_type" to "R", "date" to "$monday", "ret_date" to "${monday.plusDays(2)}", "adult" to "2", "cabin[]" to "E"),
+            session().filterKeys { it in setOf("from", "to", "trip_type", "date", "ret_date", "adult", "cabin[]") })
+    }
+
+    @Test
+    fun waitlistPushPrefillsTheSearchAndNoFlightsOpenTheWaitlistPreferences() {
+        signIn()
+        tapPush(JSONObject().put("type", "fa_feeling_lucky").put("from", "DXB").put("to", "DMM").put("trip_type", "O").put("date", "$monday")
+            .put("cabin", org.json.JSONArray().put("F")).put("adult", "1").put("child", "0").put("infant", "0"))
+        val search = next(SearchFlightActivity::class.java)
+        assertEquals(listOf("DXB", "DMM"), listOf(text(search, R.id.tvwFrom), text(search, R.id.tvwTo)))
+        assertEquals(monday.dayOfMonth.toString(), text(search, R.id.tvwDayDeparture))
+        assertEquals(View.GONE, search.findViewById<View>(R.id.relSearching)!!.visibility)
+
+        // First class from Dubai to Dammam: the only flight flies economy.
+        search.findViewById<Button>(R.id.btnSearch)!!.performClick()
+        await("no flights") { texts(search.window.decorView).firstOrNull { it == "No available flight options were found" } }
+        search.findViewById<Button>(R.id.btnWaitlist)!!.performClick()
+
+        val preferences = next(QuickPreferenceActivity::class.java)
+        assertTrue(preferences.findViewById<View>(R.id.relNoResultWarning)!!.isShown)
+        assertEquals(app.getString(R.string.join_wait_list), text(preferences, R.id.btnNextPreferences))
+        val airlines = preferences.findViewById<ViewGroup>(R.id.tblAirlinesQuickBook)!!
+        assertEquals(listOf("Saudia"), await("the route's airlines") {
+            (0 until airlines.childCount).map { airlines.getChildAt(it).findViewById<TextView>(R.id.tvwAirlineName)!!.text.toString() }.takeIf { it.isNotEmpty() } })
+    }
+}
