@@ -1,4 +1,4 @@
-// Stand-in for the API's flight search (GDS): POST gds/flights and gds/flexible_dates, priced from the schedule in stubs/server/data/flights.json; each search is kept in memory as a session for the later gds calls.
+// Stand-in for the API's flight search (GDS): POST gds/flights and gds/flexible_dates, and the airports near the device (GET airport), priced from the schedule in stubs/server/data/flights.json; each search is kept in memory as a session for the later gds calls.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,8 @@ final class FlightsPart implements Backend.Part {
     static final DateTimeFormatter SHORT_DATE = DateTimeFormatter.ofPattern("ddMMyy");
     static final int FLEXIBLE_DAYS = 3;
     static final int MULTI_CITY_RESULTS = 20;
+    /** How far an airport counts as near the device (GET airport). */
+    static final int NEAR_KM = 700;
 
     /** One search: the form it came with and every flight it offered (outbounds, inbounds, multi-city itineraries) by flightID. */
     static final class Session {
@@ -108,12 +110,59 @@ final class FlightsPart implements Backend.Part {
 
     @Override
     public Answer route(Request r, boolean signedIn) {
+        if (r.method().equals("GET") && r.path().equals("airport")) return nearest(r.query("lat", ""), r.query("lon", ""));
         if (!r.method().equals("POST")) return null;
         return switch (r.path()) {
             case "gds/flights" -> flights(r.form());
             case "gds/flexible_dates" -> flexibleDates(r.form());
             default -> null;
         };
+    }
+
+    /** GET airport?lat&lon: the airports of the data set within NEAR_KM of the device, nearest first, in the app's NearestAirportsResponse form. */
+    private Answer nearest(String lat, String lon) {
+        double la, lo;
+        try {
+            la = Double.parseDouble(lat);
+            lo = Double.parseDouble(lon);
+        } catch (NumberFormatException e) {
+            return error(422, "lat and lon are required");
+        }
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonObject a : airports.values()) {
+            double km = km(la, lo, a.get("lat").getAsDouble(), a.get("lon").getAsDouble());
+            if (km > NEAR_KM) continue;
+            JsonObject names = new JsonObject();
+            names.add("name", a.get("name"));
+            names.add("address", a.get("city"));
+            names.add("country", a.get("country"));
+            JsonObject n = new JsonObject();
+            n.add("code", a.get("code"));
+            n.addProperty("kmfromyou", String.valueOf(Math.round(km)));
+            n.add("en", names);
+            n.add("ar", names);
+            n.addProperty("lat", a.get("lat").getAsString());
+            n.addProperty("lon", a.get("lon").getAsString());
+            n.addProperty("is_arabic", "0");
+            n.addProperty("type", "airport");
+            n.add("city_code", a.get("code"));
+            near.add(n);
+        }
+        near.sort(Comparator.comparingDouble(n -> Double.parseDouble(text(n, "kmfromyou"))));
+        JsonArray list = new JsonArray();
+        near.forEach(list::add);
+        JsonObject body = new JsonObject();
+        body.addProperty("error", false);
+        body.addProperty("ithasNearAirport", list.isEmpty() ? 0 : 1);
+        body.add("data", list);
+        return new Answer(200, body.toString());
+    }
+
+    /** Great-circle distance in km. */
+    private static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
     /** The schedule's flights from one airport to another on a date, in the asked cabins, priced for the search's travellers. */

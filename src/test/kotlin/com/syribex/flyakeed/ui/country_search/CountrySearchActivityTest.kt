@@ -1,0 +1,113 @@
+package com.syribex.flyakeed.ui.country_search
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.signInSara
+import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import com.syribex.flyakeed.ui.search_flight.SearchFlightMultiCityActivity
+import com.syribex.flyakeed.ui.search_flight.fragments.round_trip.RoundTripFragment
+import com.syribex.flyakeed.utils.LoadRoutesUtil
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Picking an airport beside the typed search (job 14): the user's recent destinations, the airports near the device. */
+@RunWith(RobolectricTestRunner::class)
+class CountrySearchActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FlyAkeedServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** As the splash leaves the app: the routes and the excluded airports (GET airport/exclude) loaded, the user signed in. */
+    private fun signIn() {
+        LoadRoutesUtil.getInstance(app).apply { loadRoutes(); loadSectionIndexingMap(); getExcludedAirports(); loadAirlineJsonList() }
+        await("the excluded airports") { LoadRoutesUtil.getInstance(app).excludedAirportCodeList.takeIf { it.isNotEmpty() } }
+        signInSara()
+    }
+
+    private fun <T : Activity> next(screen: Class<T>): T = Robolectric.buildActivity(screen, await(screen.simpleName) {
+        generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name }
+    }).setup().get()
+
+    /** The airport screen as the round trip's origin field opens it, from the dashboard's search button. */
+    private fun picker(): CountrySearchActivity {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
+        val bookings = dashboard.findViewById<RecyclerView>(R.id.rvwBookings)!!
+        await("the bookings") { bookings.adapter?.itemCount?.takeIf { it > 0 } }
+        dashboard.binding.dashboardContent.fabSearchFlights.performClick()
+        val search = next(SearchFlightMultiCityActivity::class.java)
+        await("the round trip") { search.supportFragmentManager.fragments.filterIsInstance<RoundTripFragment>().firstOrNull()?.takeIf { it.isResumed } }
+            .binding.relFrom.performClick()
+        return next(CountrySearchActivity::class.java)
+    }
+
+    /** The codes of the rows listed, the current-location row as "-". */
+    private fun codes(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).map { i ->
+        list.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.tvwRouteCode)?.text?.toString() ?: "-"
+    }
+
+    @Test
+    fun recentDestinationsAreTheDestinationsOfTheUsersBookings() {
+        signIn()
+        val list = picker().findViewById<RecyclerView>(R.id.rvwRoutes)!!
+        val rows = await("the recent destinations") { codes(list).takeIf { it.size > 1 } }
+        // Her upcoming bookings fly to Cairo, Dubai and Riyadh (listed by code), under the current-location row.
+        assertEquals(listOf("-", "CAI", "DXB", "RUH"), rows.take(4))
+    }
+
+    @Test
+    fun currentLocationListsTheAirportsNearTheDeviceLessTheExcludedOnes() {
+        signIn()
+        val activity = picker()
+        // The device is in AlUla: its own airport is excluded from the app's routes; Jeddah is the next one near.
+        val location = shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        location.setLocationEnabled(true)
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        location.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 26.61; longitude = 37.92 })
+        val list = activity.findViewById<RecyclerView>(R.id.rvwRoutes)!!
+        assertEquals("-", codes(list).first())
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.relCurrentLocation)!!.performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+
+        // Jeddah joins her recent destinations; AlUla, nearer, is not offered.
+        assertEquals(listOf("-", "CAI", "DXB", "RUH", "JED"), await("the nearest airports") { codes(list).takeIf { "JED" in it } })
+    }
+}
