@@ -14,6 +14,7 @@ import com.onesignal.OSNotification
 import com.onesignal.OneSignal
 import com.syribex.flyakeed.Activities.QuickPreferenceActivity
 import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.searchAndChooseOneWay
 import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
@@ -139,5 +140,24 @@ class SearchFlightActivityTest {
         val airlines = preferences.findViewById<ViewGroup>(R.id.tblAirlinesQuickBook)!!
         assertEquals(listOf("Saudia"), await("the route's airlines") {
             (0 until airlines.childCount).map { airlines.getChildAt(it).findViewById<TextView>(R.id.tvwAirlineName)!!.text.toString() }.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun searchPagePushOpensTheSearchScreenOnTheLastSearch() {
+        signIn()
+        // Her last search, as the search screen stored it: Riyadh to Cairo one way in ten days, for two adults.
+        searchAndChooseOneWay("RUH", "CAI", inDays = 10, adults = 2)
+        tapPush(JSONObject().put("type", "search_page"))
+
+        val search = next(SearchFlightActivity::class.java)
+        assertEquals(listOf("RUH", "CAI"), listOf(text(search, R.id.tvwFrom), text(search, R.id.tvwTo)))
+        assertEquals(LocalDate.now().plusDays(10).dayOfMonth.toString(), text(search, R.id.tvwDayDeparture))
+        assertEquals("2", text(search, R.id.tvwAdultQty))
+        // Searched again as it stands: one way, as last time.
+        val last = PreferencesUtil.getInstance(app).sessionId
+        search.findViewById<Button>(R.id.btnSearch)!!.performClick()
+        await("the new search") { PreferencesUtil.getInstance(app).sessionId.takeIf { it != last } }
+        assertEquals(mapOf("from" to "RUH", "to" to "CAI", "trip_type" to "O", "date" to "${LocalDate.now().plusDays(10)}", "adult" to "2"),
+            session().filterKeys { it in setOf("from", "to", "trip_type", "date", "ret_date", "adult") })
     }
 }
