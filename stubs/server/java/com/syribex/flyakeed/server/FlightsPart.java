@@ -465,7 +465,7 @@ final class FlightsPart implements Backend.Part {
         return r;
     }
 
-    /** The cheapest available fare of each day around the asked dates (keys yyyy-MM-dd); a day with none is null. */
+    /** The cheapest available fare of each day around the asked dates (keys yyyy-MM-dd), none before today; a day with none is null. */
     private Answer flexibleDates(Map<String, String> f) {
         LocalDate date = date(f.get("date"));
         if (date == null) return error(422, "date is required");
@@ -477,8 +477,10 @@ final class FlightsPart implements Backend.Part {
         Double backCheapest = round ? cheapest(find(to, from, ret, cabins, f)) : Double.valueOf(0);
         Double outCheapest = cheapest(find(from, to, date, cabins, f));
         JsonObject outbound = new JsonObject(), inbound = new JsonObject();
+        // A one-way window that would start before today starts today, still seven days long (the app's strip reads five).
+        long shift = round ? 0 : Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(date.minusDays(FLEXIBLE_DAYS), LocalDate.now()));
         for (int d = -FLEXIBLE_DAYS; d <= FLEXIBLE_DAYS; d++) {
-            LocalDate day = date.plusDays(d);
+            LocalDate day = date.plusDays(d + shift);
             if (day.isBefore(LocalDate.now()) || round && day.isAfter(ret)) continue;
             List<Scheduled> options = find(from, to, day, cabins, f);
             Double price = cheapest(options);

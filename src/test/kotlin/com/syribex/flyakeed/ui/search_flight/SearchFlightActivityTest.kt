@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.onesignal.OSNotification
 import com.onesignal.OneSignal
 import com.syribex.flyakeed.Activities.QuickPreferenceActivity
+import com.syribex.flyakeed.Fragments.FlexibleDatesFragment
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.searchAndChooseOneWay
 import com.syribex.flyakeed.host.signInSara
@@ -159,5 +160,28 @@ class SearchFlightActivityTest {
         await("the new search") { PreferencesUtil.getInstance(app).sessionId.takeIf { it != last } }
         assertEquals(mapOf("from" to "RUH", "to" to "CAI", "trip_type" to "O", "date" to "${LocalDate.now().plusDays(10)}", "adult" to "2"),
             session().filterKeys { it in setOf("from", "to", "trip_type", "date", "ret_date", "adult") })
+    }
+
+    @Test
+    fun dateStripOfASearchForTodayOffersNoEarlierDay() {
+        signIn()
+        val today = LocalDate.now()
+        open(Intent(app, DashboardActivity::class.java).setData(Uri.parse("https://flyakeed.page.link/search?code=6&from=RUH&to=JED&type=O&dep_date=$today" +
+            "&ret_date=$today&cabin=E&currency=SAR&adult=1&child=0&infant=0")))
+        next(SearchFlightActivity::class.java)
+        val results = next(OutboundFlightsActivity::class.java)
+        val strip = await("the date strip") { results.supportFragmentManager.fragments.filterIsInstance<FlexibleDatesFragment>().firstOrNull()?.view }
+        fun card(i: Int) = strip.findViewById<View>(listOf(R.id.cardFlexibleDate, R.id.cardFlexibleDate1, R.id.cardFlexibleDate2, R.id.cardFlexibleDate3, R.id.cardFlexibleDate4)[i])!!
+        fun price(i: Int) = strip.findViewById<TextView>(listOf(R.id.tvwFlexiblePrice, R.id.tvwFlexiblePrice1, R.id.tvwFlexiblePrice2, R.id.tvwFlexiblePrice3, R.id.tvwFlexiblePrice4)[i])!!.text.toString()
+        val day = java.time.format.DateTimeFormatter.ofPattern("dd MMM", java.util.Locale.ENGLISH)
+
+        // The two days before today are shown without a price and cannot be tapped; today is in the middle, the next days priced.
+        assertEquals(listOf("", ""), listOf(price(0), price(1)))
+        assertTrue(listOf(0, 1).none { card(it).hasOnClickListeners() })
+        assertEquals(today.format(day), strip.findViewById<TextView>(R.id.tvwFlexibleDate2)!!.text.toString())
+        assertTrue(listOf(2, 3, 4).all { price(it).contains("SAR") })
+        val search = PreferencesUtil.getInstance(app).sessionId
+        card(0).performClick()
+        assertEquals(search, PreferencesUtil.getInstance(app).sessionId)
     }
 }
