@@ -121,6 +121,20 @@ class SearchFlightActivityTest {
     }
 
     @Test
+    fun dynamicLinkOfCodeOnePrefillsTheTripWithoutSearching() {
+        signIn()
+        open(Intent(app, DashboardActivity::class.java).setData(Uri.parse("https://flyakeed.page.link/search?code=1&from=JED&to=CAI&type=R&dep_date=$monday" +
+            "&ret_date=${monday.plusDays(4)}&cabin=B&currency=SAR&adult=1&child=1&infant=0")))
+        val search = next(SearchFlightActivity::class.java)
+
+        assertEquals(listOf("JED", "CAI", "${monday.dayOfMonth}", "${monday.plusDays(4).dayOfMonth}", "1", "1"), listOf(R.id.tvwFrom, R.id.tvwTo,
+            R.id.tvwDayDeparture, R.id.tvwDayReturn, R.id.tvwAdultQty, R.id.tvwChildQty).map { text(search, it) })
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        assertEquals(View.GONE, search.findViewById<View>(R.id.relSearching)!!.visibility)
+        assertEquals("", PreferencesUtil.getInstance(app).sessionId)
+    }
+
+    @Test
     fun waitlistPushPrefillsTheSearchAndNoFlightsOpenTheWaitlistPreferences() {
         signIn()
         tapPush(JSONObject().put("type", "fa_feeling_lucky").put("from", "DXB").put("to", "DMM").put("trip_type", "O").put("date", "$monday")
