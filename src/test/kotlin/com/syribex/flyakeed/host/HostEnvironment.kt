@@ -38,7 +38,8 @@ class HostEnvironment(
         // singletons a process starts without (preferences, local broadcasts, the event bus, the cache database) start empty again.
         for ((holder, field) in listOf(PreferencesUtil::class.java to "instance", LocalBroadcastManager::class.java to "mInstance",
                 org.greenrobot.eventbus.EventBus::class.java to "defaultInstance",
-                com.syribex.flyakeed.datasource.cache.AkeedDatabase::class.java to "instance")) {
+                com.syribex.flyakeed.datasource.cache.AkeedDatabase::class.java to "instance",
+                com.syribex.flyakeed.utils.OneSignalUtil::class.java to "instance")) {
             holder.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         // socket.io's managers (one per host, holding its sockets and their listeners) end with the process too

@@ -122,20 +122,23 @@ class SearchFlightMultiCityActivityTest {
     }
 
     /**
-     * Waits until the list that holds [view] (if any) has laid out its latest rows, as it has by the time a user taps: a row's
-     * position is unknown (NO_POSITION) from an update of the list until its next layout.
+     * [view] as it stands once the list holding it (if any) has laid out its latest rows, as it has by the time a user taps: from
+     * an update of the list until its next layout a row's position is unknown (NO_POSITION), and a changed row may be drawn anew.
      */
-    private fun settle(view: View) {
-        val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } ?: return
+    private fun settled(view: View): View {
+        val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } ?: return view
         val list = row.parent as RecyclerView
-        await("the list to settle") { list.getChildViewHolder(row).takeIf { !list.hasPendingAdapterUpdates() && it.bindingAdapterPosition != RecyclerView.NO_POSITION } }
+        val position = list.getChildViewHolder(row).layoutPosition
+        return await("the list to settle") {
+            list.takeIf { !it.hasPendingAdapterUpdates() && it.itemAnimator?.isRunning != true }?.findViewHolderForAdapterPosition(position)
+                ?.takeIf { it.bindingAdapterPosition == position }?.itemView?.findViewById<View>(view.id)
+        }
     }
 
     /** Picks the route on the airport screen the tap on [from] opened. */
     private fun route(from: View, origin: Pair<String, String>, destination: Pair<String, String>) {
         pause()
-        settle(from)
-        from.performClick()
+        settled(from).performClick()
         val picker = next(CountrySearchActivity::class.java)
         pick(picker, origin.first, origin.second)
         pick(picker, destination.first, destination.second)
@@ -146,8 +149,7 @@ class SearchFlightMultiCityActivityTest {
     /** Taps the days on the calendar the tap on [field] opened and sets them. */
     private fun dates(search: SearchFlightMultiCityActivity, field: View, vararg days: LocalDate) {
         pause()
-        settle(field)
-        field.performClick()
+        settled(field).performClick()
         val asked = asked(search, CalendarPickerActivity::class.java)
         val calendar = open(asked.intent) as CalendarPickerActivity
         val picker = calendar.findViewById<CalendarPickerView>(R.id.calendar_view)!!
