@@ -1,7 +1,12 @@
 package com.syribex.flyakeed.ui.search_flight
 
 import android.app.Activity
+import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -35,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
 
@@ -197,5 +203,27 @@ class SearchFlightActivityTest {
         val search = PreferencesUtil.getInstance(app).sessionId
         card(0).performClick()
         assertEquals(search, PreferencesUtil.getInstance(app).sessionId)
+    }
+
+    @Test
+    fun searchScreenWithoutALastSearchOffersTheNearestAirportAsOrigin() {
+        signIn()
+        tapPush(JSONObject().put("type", "search_page"))
+        val search = next(SearchFlightActivity::class.java)
+        val question = ShadowDialog.getLatestDialog()!!
+        assertEquals(app.getString(R.string.would_you_like_get_near_airport), question.findViewById<TextView>(R.id.tvwDialogMessage)!!.text.toString())
+        // The device is in Riyadh.
+        val location = shadowOf(search.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        location.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 24.71; longitude = 46.68 })
+
+        question.findViewById<View>(R.id.btnPositive)!!.performClick()
+        val asked = shadowOf(search).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        assertEquals("RUH", await("the nearest airport") { text(search, R.id.tvwFrom).takeIf { it == "RUH" } })
+        assertEquals(listOf("RUH", "DMM"), PreferencesUtil.getInstance(app).savedNearestRoutesList.map { it.code })
     }
 }
