@@ -1,0 +1,229 @@
+package com.syribex.flyakeed.ui.search_flight
+
+import android.app.Activity
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.onesignal.OSNotification
+import com.onesignal.OneSignal
+import com.syribex.flyakeed.Activities.QuickPreferenceActivity
+import com.syribex.flyakeed.Fragments.FlexibleDatesFragment
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.searchAndChooseOneWay
+import com.syribex.flyakeed.host.signInSara
+import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import com.syribex.flyakeed.ui.outbound_flights.OutboundFlightsActivity
+import com.syribex.flyakeed.utils.LoadRoutesUtil
+import com.syribex.flyakeed.utils.OneSignalUtil
+import com.syribex.flyakeed.utils.PreferencesUtil
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.time.LocalDate
+
+/** The search screen reached with a search already in hand: a dynamic link, a push, the waitlist preferences (job 13). */
+@RunWith(RobolectricTestRunner::class)
+class SearchFlightActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FlyAkeedServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val monday: LocalDate = LocalDate.now().plusDays(10).let { d -> d.plusDays(((8 - d.dayOfWeek.value) % 7).toLong()) }
+
+    /** As the splash leaves the app for the signed-in dashboard: routes loaded, the user signed in, the device's clock set automatically. */
+    private fun signIn() {
+        ShadowChoreographer.setPaused(true)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+        LoadRoutesUtil.getInstance(app).apply { loadRoutes(); loadSectionIndexingMap(); getExcludedAirports(); loadAirlineJsonList() }
+        signInSara()
+    }
+
+    private fun <T : Any> await(what: String, value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Opens the activity as the system does: shown to the user, its enter animation ended. */
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get().also {
+            val root = it.window.decorView.parent
+            root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.java).invoke(root, true)
+            Activity::class.java.getMethod("dispatchEnterAnimationComplete").invoke(it)
+        }
+
+    private fun <T : Activity> next(screen: Class<T>): T = screen.cast(open(await(screen.simpleName) {
+        generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name }
+    }))
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+
+    /** The push as OneSignal hands it to the handler the app set at its start, when the user taps it. */
+    private fun tapPush(additionalData: JSONObject) {
+        OneSignalUtil.getInstance(app).initializeOneSignal()
+        val notification = JSONObject().put("payload", JSONObject().put("body", "Flights to search").put("additionalData", additionalData))
+        OneSignal.openedHandler.notificationOpened(OneSignal.OSNotificationOpenedResult(OSNotification(notification)))
+    }
+
+    private fun session() = FlyAkeedServer.flightSearch(PreferencesUtil.getInstance(app).sessionId)!!
+
+    @Test
+    fun dynamicLinkOfCodeSixSearchesTheLinkedTripAndListsItsFlights() {
+        signIn()
+        val link = Uri.parse("https://flyakeed.page.link/search?code=6&from=RUH&to=JED&type=R&dep_date=$monday&ret_date=${monday.plusDays(2)}" +
+            "&cabin=E&currency=SAR&adult=2&child=0&infant=0")
+        open(Intent(app, DashboardActivity::class.java).setData(link))
+        val search = next(SearchFlightActivity::class.java)
+        assertEquals(listOf("RUH", "JED"), listOf(text(search, R.id.tvwFrom), text(search, R.id.tvwTo)))
+        assertEquals("2", text(search, R.id.tvwAdultQty))
+
+        val results = next(OutboundFlightsActivity::class.java)
+        val list = results.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        await("the flights") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        list.scrollToPosition(0)
+        val first = await("the first row") { list.findViewHolderForAdapterPosition(0)?.itemView?.let { texts(it) } }
+        // Two adults, the cheapest round trip first: SV1020 out, XY32 back (2 x (420 + 300)).
+        assertTrue(first.toString(), first.containsAll(listOf("SV1020", "1,440.00")))
+        assertEquals(mapOf("from" to "RUH", "to" to "JED", "trip_type" to "R", "date" to "$monday", "ret_date" to "${monday.plusDays(2)}", "adult" to "2", "cabin[]" to "E"),
+            session().filterKeys { it in setOf("from", "to", "trip_type", "date", "ret_date", "adult", "cabin[]") })
+    }
+
+    @Test
+    fun dynamicLinkOfCodeOnePrefillsTheTripWithoutSearching() {
+        signIn()
+        open(Intent(app, DashboardActivity::class.java).setData(Uri.parse("https://flyakeed.page.link/search?code=1&from=JED&to=CAI&type=R&dep_date=$monday" +
+            "&ret_date=${monday.plusDays(4)}&cabin=B&currency=SAR&adult=1&child=1&infant=0")))
+        val search = next(SearchFlightActivity::class.java)
+
+        assertEquals(listOf("JED", "CAI", "${monday.dayOfMonth}", "${monday.plusDays(4).dayOfMonth}", "1", "1"), listOf(R.id.tvwFrom, R.id.tvwTo,
+            R.id.tvwDayDeparture, R.id.tvwDayReturn, R.id.tvwAdultQty, R.id.tvwChildQty).map { text(search, it) })
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        assertEquals(View.GONE, search.findViewById<View>(R.id.relSearching)!!.visibility)
+        assertEquals("", PreferencesUtil.getInstance(app).sessionId)
+    }
+
+    @Test
+    fun waitlistPushPrefillsTheSearchAndNoFlightsOpenTheWaitlistPreferences() {
+        signIn()
+        tapPush(JSONObject().put("type", "fa_feeling_lucky").put("from", "DXB").put("to", "DMM").put("trip_type", "O").put("date", "$monday")
+            .put("cabin", org.json.JSONArray().put("F")).put("adult", "1").put("child", "0").put("infant", "0"))
+        val search = next(SearchFlightActivity::class.java)
+        assertEquals(listOf("DXB", "DMM"), listOf(text(search, R.id.tvwFrom), text(search, R.id.tvwTo)))
+        assertEquals(monday.dayOfMonth.toString(), text(search, R.id.tvwDayDeparture))
+        assertEquals(View.GONE, search.findViewById<View>(R.id.relSearching)!!.visibility)
+
+        // First class from Dubai to Dammam: the only flight flies economy.
+        search.findViewById<Button>(R.id.btnSearch)!!.performClick()
+        await("no flights") { texts(search.window.decorView).firstOrNull { it == "No available flight options were found" } }
+        search.findViewById<Button>(R.id.btnWaitlist)!!.performClick()
+
+        val preferences = next(QuickPreferenceActivity::class.java)
+        assertTrue(preferences.findViewById<View>(R.id.relNoResultWarning)!!.isShown)
+        assertEquals(app.getString(R.string.join_wait_list), text(preferences, R.id.btnNextPreferences))
+        val airlines = preferences.findViewById<ViewGroup>(R.id.tblAirlinesQuickBook)!!
+        assertEquals(listOf("Saudia"), await("the route's airlines") {
+            (0 until airlines.childCount).map { airlines.getChildAt(it).findViewById<TextView>(R.id.tvwAirlineName)!!.text.toString() }.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun searchPagePushOpensTheSearchScreenOnTheLastSearch() {
+        signIn()
+        // Her last search, as the search screen stored it: Riyadh to Cairo one way in ten days, for two adults.
+        searchAndChooseOneWay("RUH", "CAI", inDays = 10, adults = 2)
+        tapPush(JSONObject().put("type", "search_page"))
+
+        val search = next(SearchFlightActivity::class.java)
+        assertEquals(listOf("RUH", "CAI"), listOf(text(search, R.id.tvwFrom), text(search, R.id.tvwTo)))
+        assertEquals(LocalDate.now().plusDays(10).dayOfMonth.toString(), text(search, R.id.tvwDayDeparture))
+        assertEquals("2", text(search, R.id.tvwAdultQty))
+        // Searched again as it stands: one way, as last time.
+        val last = PreferencesUtil.getInstance(app).sessionId
+        search.findViewById<Button>(R.id.btnSearch)!!.performClick()
+        await("the new search") { PreferencesUtil.getInstance(app).sessionId.takeIf { it != last } }
+        assertEquals(mapOf("from" to "RUH", "to" to "CAI", "trip_type" to "O", "date" to "${LocalDate.now().plusDays(10)}", "adult" to "2"),
+            session().filterKeys { it in setOf("from", "to", "trip_type", "date", "ret_date", "adult") })
+    }
+
+    @Test
+    fun dateStripOfASearchForTodayOffersNoEarlierDay() {
+        signIn()
+        val today = LocalDate.now()
+        open(Intent(app, DashboardActivity::class.java).setData(Uri.parse("https://flyakeed.page.link/search?code=6&from=RUH&to=JED&type=O&dep_date=$today" +
+            "&ret_date=$today&cabin=E&currency=SAR&adult=1&child=0&infant=0")))
+        next(SearchFlightActivity::class.java)
+        val results = next(OutboundFlightsActivity::class.java)
+        val strip = await("the date strip") { results.supportFragmentManager.fragments.filterIsInstance<FlexibleDatesFragment>().firstOrNull()?.view }
+        fun card(i: Int) = strip.findViewById<View>(listOf(R.id.cardFlexibleDate, R.id.cardFlexibleDate1, R.id.cardFlexibleDate2, R.id.cardFlexibleDate3, R.id.cardFlexibleDate4)[i])!!
+        fun price(i: Int) = strip.findViewById<TextView>(listOf(R.id.tvwFlexiblePrice, R.id.tvwFlexiblePrice1, R.id.tvwFlexiblePrice2, R.id.tvwFlexiblePrice3, R.id.tvwFlexiblePrice4)[i])!!.text.toString()
+        val day = java.time.format.DateTimeFormatter.ofPattern("dd MMM", java.util.Locale.ENGLISH)
+
+        // The two days before today are shown without a price and cannot be tapped; today is in the middle, the next days priced.
+        assertEquals(listOf("", ""), listOf(price(0), price(1)))
+        assertTrue(listOf(0, 1).none { card(it).hasOnClickListeners() })
+        assertEquals(today.format(day), strip.findViewById<TextView>(R.id.tvwFlexibleDate2)!!.text.toString())
+        assertTrue(listOf(2, 3, 4).all { price(it).contains("SAR") })
+        val search = PreferencesUtil.getInstance(app).sessionId
+        card(0).performClick()
+        assertEquals(search, PreferencesUtil.getInstance(app).sessionId)
+    }
+
+    @Test
+    fun searchScreenWithoutALastSearchOffersTheNearestAirportAsOrigin() {
+        signIn()
+        tapPush(JSONObject().put("type", "search_page"))
+        val search = next(SearchFlightActivity::class.java)
+        val question = ShadowDialog.getLatestDialog()!!
+        assertEquals(app.getString(R.string.would_you_like_get_near_airport), question.findViewById<TextView>(R.id.tvwDialogMessage)!!.text.toString())
+        // The device is in Riyadh.
+        val location = shadowOf(search.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        location.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 24.71; longitude = 46.68 })
+
+        question.findViewById<View>(R.id.btnPositive)!!.performClick()
+        val asked = shadowOf(search).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        assertEquals("RUH", await("the nearest airport") { text(search, R.id.tvwFrom).takeIf { it == "RUH" } })
+        assertEquals(listOf("RUH", "DMM"), PreferencesUtil.getInstance(app).savedNearestRoutesList.map { it.code })
+    }
+}
