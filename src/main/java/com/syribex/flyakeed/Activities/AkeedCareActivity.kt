@@ -3670,6 +3670,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         }
 
         override fun onPreExecute() {
+            timerHandler.removeCallbacks(updateTimerThread)
             if (isSend) showLoadingView(getString(R.string.sending_voice_notes))
             findViewById<RelativeLayout>(R.id.activity_customer_support).invalidate()
             val animationOut = YoYo.with(Techniques.SlideOutRight).duration(300)

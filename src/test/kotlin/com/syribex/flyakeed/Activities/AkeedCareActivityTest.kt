@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -37,7 +39,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
+import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /** The support chat: history, sending, the agent's live answers and actions, rating the agent. */
@@ -222,5 +228,74 @@ class AkeedCareActivityTest {
         }
         // the 40 x 30 photo, scaled for the row
         assertEquals(40f / 30f, shownPhoto.sourceBitmap.width.toFloat() / shownPhoto.sourceBitmap.height, 0.01f)
+    }
+
+    /**
+     * The user allows the microphone at the first tap and holds the button down; while it records, the device's microphone writes a
+     * 1.5 s note where the app pointed the recorder. The note's file and bytes.
+     */
+    private fun recordNote(chat: AkeedCareActivity, mic: View): Pair<File, ByteArray> {
+        mic.performClick()
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(chat).lastRequestedPermission.requestedPermissions.single())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        chat.onRequestPermissionsResult(shadowOf(chat).lastRequestedPermission.requestCode, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(0))
+        mic.performLongClick()
+        // while it records, the duration label refreshes with every pass of the main thread (it never idles), so it runs one task at a time
+        val duration = chat.findViewById<TextView>(R.id.tvwVoiceDuration)!!
+        val recorder = (1..5000).firstNotNullOfOrNull {
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            if (it % 10 == 0) Thread.sleep(2)
+            (AkeedCareActivity::class.java.getDeclaredField("recorder").apply { isAccessible = true }.get(chat) as MediaRecorder?)
+                ?.takeIf { shadowOf(it).state == ShadowMediaRecorder.STATE_RECORDING && duration.text.matches(Regex("\\d\\d:\\d\\d")) }
+        }!!
+        val note = MediaRecorder::class.java.getDeclaredField("mFile").apply { isAccessible = true }.get(recorder) as File
+        // its MPEG-4 boxes: the file type, then the movie header (time scale 1000, length 1500)
+        val sound = java.nio.ByteBuffer.allocate(140).putInt(20).put("ftypM4A ".toByteArray()).putInt(0).put("isom".toByteArray())
+            .putInt(120).put("moov".toByteArray()).putInt(112).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(1500).array()
+        note.writeBytes(sound)
+        return note to sound
+    }
+
+    private val socketApi get() = "http://127.0.0.1:${FlyAkeedServer.socketPort}/api"
+
+    /** The newest of the user's messages, as the server keeps them. */
+    private fun newestMessage() = URL("$socketApi/messages").openConnection().apply { setRequestProperty("Authorize", "fa-token-1001") }
+        .getInputStream().reader().readText()
+        .let { com.google.gson.JsonParser.parseString(it).asJsonObject["data"].asJsonObject["messages"].asJsonArray[0].asJsonObject }
+
+    @Test
+    fun userRecordsAVoiceNoteSendsItAndPlaysIt() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        val mic = chat.findViewById<View>(R.id.btnSendVoiceNotes)!!
+        val (note, sound) = recordNote(chat, mic)
+        // the media framework knows the note's length
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(chat, Uri.fromFile(note)), ShadowMediaPlayer.MediaInfo(1500, 0))
+
+        // released in place, the note goes
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val row = awaitMain("the voice note in the chat") { rowWhere(chat) { it.relVoiceNotesMessage?.isShown == true } }
+        // the server keeps the note for its sender: her newest message, the very bytes recorded
+        val newest = newestMessage()
+        assertEquals(listOf("audio", note.name), listOf(newest["type"].asString, newest["original_filename"].asString))
+        assertTrue(sound.contentEquals(URL("$socketApi${newest["message"].asString}?token=fa-token-1001").readBytes()))
+
+        assertEquals("00:02", row.tvwSoundTotalDuration!!.text.toString())
+        row.btnPlay!!.performClick()
+        awaitMain("the note playing") { row.btnPause?.takeIf { it.isShown } }
+        assertEquals(1500, row.sbAudioProgress!!.max)
+    }
+
+    @Test
+    fun aVoiceNoteSlidAwayIsNotSent() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        val before = newestMessage()["_id"]
+        val mic = chat.findViewById<View>(R.id.btnSendVoiceNotes)!!
+        recordNote(chat, mic)
+        // released far to the left of the button, past the slide-to-cancel distance
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -2000f, 0f, 0))
+        awaitMain("the message box back") { chat.findViewById<View>(R.id.relMessageInputView)!!.takeIf { it.isShown } }
+        assertEquals(before, newestMessage()["_id"])
     }
 }

@@ -502,6 +502,7 @@ final class Backend {
                 m.addProperty("mime", mime);
                 m.addProperty("original_filename", file);
                 m.addProperty("attachment_size", number(r.form().getOrDefault("attachment_size", "0")));
+                if (mime.startsWith("audio/")) m.add("audio_info", SupportPart.audioInfo(r.form().getOrDefault("attachment_bytes", "")));
                 return new Answer(200, m.toString());
             default:
                 return error(404, "Not found");

@@ -39,4 +39,18 @@ final class SupportPart implements Backend.Part {
                 return null;
         }
     }
+
+    /** What the backend's probe tells of an uploaded voice note (one char a byte): its size, and its length from the MPEG-4 movie header (mvhd). */
+    static JsonObject audioInfo(String file) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(file.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        int h = file.indexOf("mvhd");
+        boolean v1 = h >= 0 && b.get(h + 4) == 1;
+        double seconds = h < 0 ? 0 : (v1 ? b.getLong(h + 28) : b.getInt(h + 20) & 0xFFFFFFFFL) / (double) b.getInt(h + (v1 ? 24 : 16));
+        JsonObject info = new JsonObject();
+        info.addProperty("format_name", "mov,mp4,m4a,3gp,3g2,mj2");
+        info.addProperty("size", String.valueOf(file.length()));
+        info.addProperty("duration", seconds);
+        info.addProperty("duration_formatted", String.format(java.util.Locale.ROOT, "%02d:%02d:%05.2f", (int) seconds / 3600, (int) seconds / 60 % 60, seconds % 60));
+        return info;
+    }
 }
