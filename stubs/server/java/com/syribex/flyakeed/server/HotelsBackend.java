@@ -1,4 +1,4 @@
-// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information, room options and their cancellation policies (codes hotel|category|checkin|checkout|rooms), the user's profile and guests (from user.json), reservations paid by wallet or card (kept in the user's hotel_bookings, which Backend lists on the dashboard) and their details, and the hotel site's pages, from stubs/server/data.
+// Stand-in for the hotels API: city search, nationality, hotel search with pages, filter and sort, hotel information, room options and their cancellation policies (codes hotel|category|checkin|checkout|rooms), the user's profile and guests (from user.json), reservations paid by wallet, card or company (the company's approval code from CorporatePart; kept in the user's hotel_bookings, which Backend lists on the dashboard) and their details, and the hotel site's pages, from stubs/server/data.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -114,6 +114,17 @@ final class HotelsBackend {
                 return rooms(form, r);
             case "POST reservation":
                 return token.equals(r.header().apply("Authorize")) ? reserve(form) : Backend.error(401, "Invalid token");
+            case "POST fa_api/flyakeed/hotel/fa_otp":
+                // the employee's approval code for the room's quote (code) that the company was asked to pay
+                int wrong = backend.corporate.check(form.getOrDefault("code", ""), form.getOrDefault("otp", ""));
+                JsonObject otp = new JsonObject();
+                otp.addProperty(wrong == 0 ? "otp_result" : "otp_attempt", wrong == 0 ? 1 : wrong);
+                if (wrong > 0) otp.addProperty("account_locked", wrong >= Backend.OTP_TRIES ? 1 : 0);
+                JsonObject checked = new JsonObject();
+                checked.addProperty("error", wrong > 0);
+                if (wrong > 0) checked.addProperty("code", "422");
+                checked.add("data", otp);
+                return new Backend.Answer(wrong == 0 ? 200 : 422, checked.toString());
             case "POST get/booking/details":
                 JsonObject booking = reservation(form.get("bookingid"));
                 if (booking == null) return Backend.error(404, "Booking not found");
@@ -419,6 +430,16 @@ final class HotelsBackend {
         JsonObject wallets = profile.getAsJsonObject("wallets");
         if (method.equals("wallet") && wallets.get("total").getAsDouble() < price) return Backend.error(422, "Your wallet does not hold the price of this stay");
         if (method.startsWith("cc") && backend.payments().card(form.getOrDefault("cardid", "")) == null) return Backend.error(422, "Choose a saved card");
+        // paid by one of the user's companies: a request to it once the employee's approval code for the quote is entered (code 1108 and a mailed code until then)
+        JsonObject company = method.equals("corporate") ? backend.corporate.account(form.getOrDefault("corp_id", "")) : null;
+        if (method.equals("corporate") && company == null) return Backend.error(422, "Reselect your company for business payment");
+        if (company != null && !backend.corporate.approved(form.get("code"))) {
+            JsonObject approval = new JsonObject();
+            approval.addProperty("code", "1108");
+            approval.addProperty("email", backend.corporate.email());
+            backend.corporate.send(form.get("code"));
+            return ok(approval);
+        }
 
         JsonObject booking = new JsonObject();
         String id = String.valueOf(7001 + user.getAsJsonArray("hotel_bookings").size());
@@ -426,7 +447,16 @@ final class HotelsBackend {
         booking.addProperty("booking_reference", "HTL" + id);
         booking.addProperty("confirmation_number", "C" + id);
         booking.addProperty("code", form.get("code"));
+        // a company's stay is its employee's request: it waits for the company
         booking.addProperty("status", method.equals("wallet") ? "booked" : "pending");
+        if (company != null) {
+            JsonObject corp = new JsonObject();
+            corp.add("commercial_name", company.get("commercial_name"));
+            corp.add("logo", company.get("logo"));
+            corp.addProperty("approval_status", "pending");
+            for (String field : new String[]{"employee_note", "purpose_of_travel_id", "purpose_of_travel_name"}) corp.addProperty(field, form.getOrDefault(field, ""));
+            booking.add("corp_details", corp);
+        }
         booking.addProperty("checkin", code[2]);
         booking.addProperty("checkout", code[3]);
         long nights = ChronoUnit.DAYS.between(LocalDate.parse(code[2]), LocalDate.parse(code[3]));
@@ -448,7 +478,7 @@ final class HotelsBackend {
         JsonObject payment = new JsonObject();
         payment.addProperty("amount", String.valueOf(price));
         payment.addProperty("currency", "SAR");
-        payment.addProperty("payment_gateway", method);
+        payment.addProperty("payment_gateway", company != null ? "corp" : method);
         payment.addProperty("status", booking.get("status").getAsString());
         booking.add("payment_details", payment);
         JsonObject total = new JsonObject();

@@ -1,5 +1,6 @@
 package com.syribex.flyakeed.ui.hotel_booking_summary
 
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -11,6 +12,7 @@ import com.syribex.flyakeed.Activities.GuestSelectionActivityTest
 import com.syribex.flyakeed.Activities.HotelBookingDetailsActivity
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
+import com.syribex.flyakeed.features.feature_corporate_otp.presentation.CorporateOTPVerificationActivity
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.host.passSecurePage
 import com.syribex.flyakeed.server.FlyAkeedServer
@@ -83,7 +85,10 @@ class HotelBookingSummaryActivityTest {
         summary.findViewById<EditText>(R.id.txtCvc)!!.setText(cvc)
         book.performClick()
 
-        val asked = awaitMain("the 3-D Secure page") { shadowOf(summary).nextStartedActivityForResult }
+        // taken by its class: the guests screen's own ask for this summary may still stand in Robolectric's queue
+        val asked = awaitMain("the 3-D Secure page") {
+            shadowOf(summary).nextStartedActivityForResult?.takeIf { it.intent.component?.className == CreditCardSecureOrSadadPaymentActivity::class.java.name }
+        }
         val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
         passSecurePage(secure)
         shadowOf(summary).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
@@ -115,5 +120,62 @@ class HotelBookingSummaryActivityTest {
         val newest = JsonParser.parseString(dashboard).asJsonObject.getAsJsonArray("hotel_bookings")[0].asJsonObject
         assertEquals("pending", newest["status"].asString)
         assertEquals("diplomatic quarter suites", newest["hotelName"].asString)
+    }
+
+    /** Books the stay on the user's company: the approval screen the summary opens for the mailed code, opened. */
+    private fun bookOnTheCompany(summary: HotelBookingSummaryActivity): Pair<Intent, CorporateOTPVerificationActivity> {
+        val book = summary.findViewById<Button>(R.id.btnBookHotel)!!
+        awaitMain("the policy") { book.text.takeIf { it == summary.getString(R.string.please_read_tc) } }
+        summary.findViewById<View>(R.id.relCorporatePayment)!!.performClick()
+        assertEquals("Najd Trading", summary.findViewById<TextView>(R.id.tvwCorporateSelected)!!.text.toString())
+        summary.findViewById<View>(R.id.btnTermsAndCondition)!!.performClick()
+        book.performClick()
+        val asked = awaitMain("the approval screen") {
+            shadowOf(summary).nextStartedActivityForResult?.takeIf { it.intent.component?.className == CorporateOTPVerificationActivity::class.java.name }
+        }
+        return asked.intent to Robolectric.buildActivity(CorporateOTPVerificationActivity::class.java, asked.intent).setup().get()
+    }
+
+    /** The user's hotel bookings, as the dashboard lists them. */
+    private fun hotelBookings() = JsonParser.parseString((URL("http://127.0.0.1:${FlyAkeedServer.apiPort}/dashboard").openConnection() as HttpURLConnection)
+        .apply { setRequestProperty("Authorize", "fa-token-1001") }.inputStream.reader().readText()).asJsonObject.getAsJsonArray("hotel_bookings").map { it.asJsonObject["bookingid"].asString }
+
+    @Test
+    fun theCompanyPaysOnceTheEmployeeEntersTheMailedCode() {
+        val summary = summary("JED", "Jeddah")
+        val (asked, approval) = bookOnTheCompany(summary)
+        assertEquals(approval.getString(R.string.in_accordance_with_your_corporate_security, "sara@example.com"),
+            approval.findViewById<TextView>(R.id.tvwMessage)!!.text.toString())
+        approval.findViewById<TextView>(R.id.txtOtpCode)!!.text = FlyAkeedServer.companyCode()
+        awaitMain("the approval") { approval.isFinishing.takeIf { it } }
+        shadowOf(summary).receiveResult(asked, shadowOf(approval).resultCode, shadowOf(approval).resultIntent)
+
+        val dialog = awaitMain("the booking's answer") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btnSeeDetails) != null } }
+        assertEquals(summary.getString(R.string.booking_request_sent), dialog.findViewById<TextView>(R.id.tvwSuccessBookingMessage)!!.text.toString())
+        dialog.findViewById<View>(R.id.btnSeeDetails)!!.performClick()
+        val intent = generateSequence { shadowOf(summary).nextStartedActivity }.single { it.component!!.className == HotelBookingDetailsActivity::class.java.name }
+        // the request waits for the company
+        val details = Robolectric.buildActivity(HotelBookingDetailsActivity::class.java, intent).setup().get()
+        val company = details.findViewById<TextView>(R.id.tvwCorporateName)!!
+        awaitMain("the company's payment") { company.takeIf { it.isShown && it.text.isNotEmpty() } }
+        assertEquals(listOf("Najd Trading", "Pending", details.getString(R.string.processing)),
+            listOf(R.id.tvwCorporateName, R.id.tvwCorporateStatus, R.id.tvwBookingStatusHotel).map { details.findViewById<TextView>(it)!!.text.toString() })
+        val booked = FlyAkeedApp.getInstance()!!.hotelsApi.getBookingDetails(intent.getStringExtra("BOOKING_ID")!!).execute().body()!!.data!!.information!!
+        assertEquals(listOf("pending", "corp"), listOf(booked.status, booked.payment_details!!.payment_gateway))
+    }
+
+    @Test
+    fun aWrongCompanyCodeIsRefusedWithTheTriesLeftAndNothingIsBooked() {
+        val summary = summary("JED", "Jeddah")
+        val before = hotelBookings()
+        val (_, approval) = bookOnTheCompany(summary)
+        val code = FlyAkeedServer.companyCode()
+        val field = approval.findViewById<TextView>(R.id.txtOtpCode)!!
+        field.text = if (code == "0000") "1111" else "0000"
+        assertEquals("4 attempts left", awaitMain("the refusal") {
+            approval.window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()?.takeIf { it.contains("attempts") } })
+        assertEquals("", field.text.toString())
+        assertEquals(false, approval.isFinishing)
+        assertEquals(before, hotelBookings())
     }
 }
