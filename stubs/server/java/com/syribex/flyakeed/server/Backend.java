@@ -43,6 +43,7 @@ final class Backend {
     private final List<Part> parts = new ArrayList<>();
     /** Card payments behind 3-D Secure, for the parts that take one. */
     private final PaymentsPart payments;
+    private final BookingPart bookingPart;
     private final BookingsPart bookings;
     /** Told the booking whose status changed (the socket host sends the user refreshDashboard). */
     java.util.function.Consumer<JsonObject> bookingChanged = b -> { };
@@ -84,7 +85,7 @@ final class Backend {
         parts.add(flights = new FlightsPart(this, data));
         parts.add(new ResultsPart(this, data));
         parts.add(payments = new PaymentsPart(this));
-        parts.add(new BookingPart(this, data));
+        parts.add(bookingPart = new BookingPart(this, data));
         parts.add(new AccountPart(this));
         parts.add(new SupportPart(this, data));
         parts.add(new CardsPart(this, data));
@@ -94,6 +95,11 @@ final class Backend {
 
     PaymentsPart payments() {
         return payments;
+    }
+
+    /** The flight booking and its payment: the payment methods and the user's wallet, for the parts that offer them. */
+    BookingPart bookingPart() {
+        return bookingPart;
     }
 
     JsonObject user() {

@@ -66,7 +66,7 @@ final class BookingPart implements Backend.Part {
         return backend.user().getAsJsonObject("profile");
     }
 
-    private JsonObject wallet() {
+    JsonObject wallet() {
         return profile().getAsJsonObject("wallets");
     }
 
@@ -77,7 +77,7 @@ final class BookingPart implements Backend.Part {
     }
 
     /** The payment methods the settings enable; the wallet only while it holds a balance. */
-    private JsonObject paymentMethods() {
+    JsonObject paymentMethods() {
         JsonObject s = backend.settings().getAsJsonObject("settings");
         JsonObject methods = new JsonObject();
         methods.addProperty("cc", 1);
@@ -90,7 +90,7 @@ final class BookingPart implements Backend.Part {
         return methods;
     }
 
-    private double balance() {
+    double balance() {
         return Double.parseDouble(text(wallet(), "total").isEmpty() ? "0" : text(wallet(), "total"));
     }
 

@@ -199,16 +199,10 @@ final class BookingsPart implements Backend.Part {
         return error(404, "Attachment not found");
     }
 
-    /** Support offers, in the user's chat, to cancel a paid booking for a refund: an option message whose yes names the booking by a token. */
-    JsonObject offerPaidCancel(String bookingId) {
+    /** The events of support's offer to cancel a paid booking for a refund (an option message): its yes names the booking by a token. */
+    JsonArray paidCancelEvents(String bookingId) {
         String token = UUID.randomUUID().toString();
         offered.put(token, bookingId);
-        JsonObject m = new JsonObject();
-        m.addProperty("_id", UUID.randomUUID().toString());
-        m.addProperty("type", "option");
-        m.addProperty("status", "sent");
-        m.addProperty("message", "Do you want to cancel booking " + bookingId + " and ask for a refund?");
-        m.addProperty("date_created", java.time.Instant.now().toString());
         JsonArray events = new JsonArray();
         for (String[] e : new String[][]{{"positive", PAID_CANCEL, "Yes, cancel it"}, {"negative", "action::paid_cancel::decline", "No"}}) {
             JsonObject event = new JsonObject();
@@ -221,12 +215,7 @@ final class BookingsPart implements Backend.Part {
             event.add("data", data);
             events.add(event);
         }
-        m.add("events", events);
-        JsonObject sender = new JsonObject();
-        sender.addProperty("sender_type", "csr");
-        m.add("sender", sender);
-        synchronized (backend.messages()) { backend.messages().add(m); }
-        return m;
+        return events;
     }
 
     /** socket.io action::paid_cancel::initiate: the option's token names the booking, which is cancelled as booking/cancel_paid does; the option is marked chosen. */

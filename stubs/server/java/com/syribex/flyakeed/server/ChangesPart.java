@@ -13,7 +13,6 @@ import java.util.Map;
 
 import static com.syribex.flyakeed.server.Backend.Answer;
 import static com.syribex.flyakeed.server.Backend.error;
-import static com.syribex.flyakeed.server.Backend.number;
 import static com.syribex.flyakeed.server.Backend.ok;
 import static com.syribex.flyakeed.server.Backend.text;
 import static com.syribex.flyakeed.server.FlightsPart.money;
@@ -50,28 +49,12 @@ final class ChangesPart implements Backend.Part {
         return null;
     }
 
-    private JsonObject wallet() {
-        return backend.user().getAsJsonObject("profile").getAsJsonObject("wallets");
-    }
-
-    private double balance() {
-        return Double.parseDouble(text(wallet(), "total").isEmpty() ? "0" : text(wallet(), "total"));
-    }
-
     /** The methods the settings enable (the wallet while it holds a balance); with a change request's id, for its fees. */
     private Answer methods(String changeRequestId) {
         JsonObject cr = request("change_request_id", changeRequestId);
         if (!changeRequestId.isEmpty() && cr == null) return error(404, "Change request not found");
         if (cr != null && !"pending".equals(text(cr, "status"))) return error(422, "This change request is already paid");
-        JsonObject s = backend.settings().getAsJsonObject("settings");
-        JsonObject m = new JsonObject();
-        m.addProperty("cc", 1);
-        m.addProperty("sadad", number(text(s, "enable_sadad")));
-        m.addProperty("esal", number(text(s, "enable_sadad")));
-        m.addProperty("bank", number(text(s, "enable_bank")));
-        m.addProperty("corp", 0);
-        m.addProperty("wallet", number(text(s, "enable_wallet")) == 1 && balance() > 0 ? 1 : 0);
-        m.add("user_wallet", wallet());
+        JsonObject m = backend.bookingPart().paymentMethods();
         if (cr != null) {
             m.add("personal_total_change_fee", cr.get("total"));
             JsonObject b = backend.booking(text(cr, "bookingid"));
@@ -82,7 +65,7 @@ final class ChangesPart implements Backend.Part {
 
     /** Takes an amount from the wallet: its free credit first, then the paid. */
     private void deduct(double amount) {
-        JsonObject w = wallet();
+        JsonObject w = backend.bookingPart().wallet();
         double free = Double.parseDouble(text(w, "free")), paid = Double.parseDouble(text(w, "paid"));
         double fromFree = Math.min(free, amount);
         w.addProperty("free", money(free - fromFree));
@@ -133,7 +116,7 @@ final class ChangesPart implements Backend.Part {
                 secure.entrySet().forEach(e -> answer.addProperty(e.getKey(), e.getValue().getAsString()));
             }
             case "wallet" -> {
-                if (balance() < total) return error(422, "Your wallet balance is not enough for this booking");
+                if (backend.bookingPart().balance() < total) return error(422, "Your wallet balance is not enough for this booking");
                 deduct(total);
                 b.addProperty("payment_gateway", "wallet");
                 b.addProperty("paid_amount", money(total));
@@ -181,7 +164,7 @@ final class ChangesPart implements Backend.Part {
                 answer.addProperty("is_3ds", 1);
             }
             case "wallet" -> {
-                if (balance() < total) return error(422, "Your wallet balance is not enough for these fees");
+                if (backend.bookingPart().balance() < total) return error(422, "Your wallet balance is not enough for these fees");
                 deduct(total);
                 cr.addProperty("status", "paid");
                 cr.addProperty("payment_gateway", "wallet");

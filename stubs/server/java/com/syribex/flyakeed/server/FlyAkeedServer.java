@@ -79,6 +79,7 @@ public final class FlyAkeedServer {
         socket.addEventListener("seen_notification", Map.class, (client, data, ack) -> ack.sendAckData(backend.seen(data, client.get("token"))));
         socket.addEventListener("csr_status", String.class, (client, data, ack) -> ack.sendAckData(Map.of("error", false, "data", Backend.CSR)));
         socket.addEventListener(BookingsPart.PAID_CANCEL, Map.class, (client, data, ack) -> ack.sendAckData(backend.bookings().paidCancelChosen(data, client.get("token"))));
+        actions.add(BookingsPart.PAID_CANCEL);
         socket.addEventListener("guest", Map.class, (client, data, ack) -> {
             Map<String, Object> guest = backend.guest(data);
             client.set("token", String.valueOf(((Map<?, ?>) guest.get("data")).get("guest_token")));
@@ -112,11 +113,11 @@ public final class FlyAkeedServer {
 
     /** Support's part in the chat: offers the user to cancel a paid booking for a refund; returns the option message (as chat_message carries it). */
     public static String offerPaidCancel(String bookingId) {
-        String message = backend.bookings().offerPaidCancel(bookingId).toString();
-        socket.getAllClients().forEach(client -> {
-            if (backend.user().get("token").getAsString().equals(client.get("token"))) client.sendEvent("chat_message", message);
-        });
-        return message;
+        String id = agentSays("option", "Do you want to cancel booking " + bookingId + " and ask for a refund?",
+                Map.of("events", backend.bookings().paidCancelEvents(bookingId)));
+        synchronized (backend.messages()) {
+            return backend.messages().stream().filter(m -> Backend.text(m, "_id").equals(id)).findFirst().orElseThrow().toString();
+        }
     }
 
     /** The verification code last sent to a phone: what its owner reads in the SMS, which this stand-in does not send. */
