@@ -83,7 +83,9 @@ class HotelBookingSummaryActivityTest {
         summary.findViewById<EditText>(R.id.txtCvc)!!.setText(cvc)
         book.performClick()
 
-        val asked = awaitMain("the 3-D Secure page") { shadowOf(summary).nextStartedActivityForResult }
+        // every start is listed for result, the guests screen's start of this summary too: wait for the page's own
+        val asked = awaitMain("the 3-D Secure page") {
+            shadowOf(summary).nextStartedActivityForResult?.takeIf { it.intent.component?.className == CreditCardSecureOrSadadPaymentActivity::class.java.name } }
         val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
         passSecurePage(secure)
         shadowOf(summary).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
