@@ -5,14 +5,12 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.google.gson.Gson
-import com.syribex.flyakeed.ApiModels.LoginOtpResponse
-import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.ui.more.MoreFragment
+import com.syribex.flyakeed.host.signInSara
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,10 +83,7 @@ class HelpActivityTest {
 
     @Test
     fun flightPromosOpenThePromoPageWithTheUsersToken() {
-        val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
-            "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","phone_country":"+966","phone_number":"500000001","wallets":{"total":"0.00"}}}}""",
-            LoginOtpResponse.User::class.java)
-        FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
+        signInSara()
         val more = more()
         more.cardFlightPromos.performClick()
         val promos = next(more.requireActivity(), WebViewActivity::class.java)

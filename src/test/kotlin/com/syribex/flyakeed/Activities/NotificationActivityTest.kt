@@ -4,15 +4,13 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
-import com.syribex.flyakeed.ApiModels.LoginOtpResponse
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.utils.PreferencesUtil
-import org.junit.After
+import com.syribex.flyakeed.host.signInSara
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -37,20 +35,11 @@ class NotificationActivityTest {
         fun stopServer() = FlyAkeedServer.stop()
     }
 
-    /** The app's socket goes with its test: left open, its late disconnect would sign the next test's socket out. */
-    @After
-    fun closeSocket() {
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
-    }
-
     /** The bell of the signed-in dashboard, as the user taps it (the app restarted after sign-in, so its socket is the user's). */
     private fun openInbox(): NotificationActivity {
-        val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
-            "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","phone_country":"+966","phone_number":"500000001","wallets":{"total":"0.00"}}}}""",
-            LoginOtpResponse.User::class.java)
         // the user signs in on a started app, whose socket is up as a guest's
         awaitMain("the guest's socket") { PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).isGuestLoggedInCsr.takeIf { it } }
-        FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
+        signInSara()
         FlyAkeedApp.getInstance()!!.akeedCareSocket.disconnectSocket()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()

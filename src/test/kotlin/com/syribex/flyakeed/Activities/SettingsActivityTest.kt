@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.widget.Switch
 import com.syribex.flyakeed.Activities.UserAccountActivityTest.Companion.serverProfile
-import com.syribex.flyakeed.Activities.UserAccountActivityTest.Companion.signIn
+import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
@@ -43,7 +43,7 @@ class SettingsActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun settings(): SettingsActivity {
-        signIn()
+        signInSara()
         return Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java)).setup().get()
     }
 

@@ -7,14 +7,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.syribex.flyakeed.ApiModels.LoginOtpResponse
-import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.Libraries.ApiLibrary
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.features.feature_login_otp.presentation.VerificationCodeActivity
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.utils.PreferencesUtil
+import com.syribex.flyakeed.host.signInSara
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -46,13 +45,6 @@ class UserAccountActivityTest {
             val call = URL(ApiLibrary.baseUrl + "user_information").openConnection().apply { setRequestProperty("Authorize", TOKEN) }
             return Gson().fromJson(call.getInputStream().reader().readText(), JsonObject::class.java).getAsJsonObject("data")
         }
-
-        /** As the login saves the user: the sign-in answer with the profile the server holds. */
-        fun signIn() {
-            val user = Gson().fromJson("""{"userid":"1001","token":"$TOKEN","contact":"+966 500000001","sync":"1","sync_accounts":[],
-                "userProfile":{"error":false,"data":${serverProfile()}}}""", LoginOtpResponse.User::class.java)
-            FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
-        }
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -61,7 +53,7 @@ class UserAccountActivityTest {
 
     /** The account screen as the profile's account card opens it. */
     private fun account(): UserAccountActivity {
-        signIn()
+        signInSara()
         return open(UserAccountActivity::class.java, Intent(app, UserAccountActivity::class.java))
     }
 

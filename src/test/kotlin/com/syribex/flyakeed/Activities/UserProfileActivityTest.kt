@@ -16,7 +16,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.syribex.flyakeed.Activities.UserAccountActivityTest.Companion.serverProfile
-import com.syribex.flyakeed.Activities.UserAccountActivityTest.Companion.signIn
+import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.features.feature_login_otp.presentation.VerificationCodeActivity
 import com.syribex.flyakeed.utils.PreferencesUtil
@@ -55,7 +55,7 @@ class UserProfileActivityTest {
 
     /** The profile as More's profile header opens it. */
     private fun profile(): UserProfileActivity {
-        signIn()
+        signInSara()
         return open(UserProfileActivity::class.java, Intent(app, UserProfileActivity::class.java)
             .putExtra("TRANSITION_USER_NAME", "Sara Alharbi").putExtra("TRANSITION_USER_CONTACT", "+966 500000001"))
     }

@@ -11,7 +11,7 @@ import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.host.passSecurePage
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.passenger.PassengersActivityTest.Companion.server
-import com.syribex.flyakeed.ui.passenger.PassengersActivityTest.Companion.signIn
+import com.syribex.flyakeed.host.signInSara
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -35,7 +35,7 @@ class WalletAndLoyaltyTest {
     }
 
     private fun <T : Activity> open(type: Class<T>): T {
-        signIn()
+        signInSara()
         // the settings as the dashboard keeps them (GET settings)
         val app = RuntimeEnvironment.getApplication()
         com.syribex.flyakeed.utils.PreferencesUtil.getInstance(app).encryptedSharedPreferences.edit()

@@ -8,15 +8,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
-import com.google.gson.Gson
-import com.syribex.flyakeed.ApiModels.LoginOtpResponse
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.Socketing.AkeedCareSocket
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.utils.PreferencesUtil
-import org.junit.After
+import com.syribex.flyakeed.host.signInSara
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,12 +39,6 @@ class DirectReplyReceiverTest {
         fun stopServer() = FlyAkeedServer.stop()
     }
 
-    /** The app's socket goes with its test: left open, its late disconnect would sign the next test's socket out. */
-    @After
-    fun closeSocket() {
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
-    }
-
     private val app = RuntimeEnvironment.getApplication()
 
     /** The chat's notification, as the system shows it. */
@@ -67,12 +59,9 @@ class DirectReplyReceiverTest {
     @Test
     fun userRepliesFromTheNotificationAndDismissingItClearsTheConversation() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
-            "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","phone_country":"+966","phone_number":"500000001"}}}""",
-            LoginOtpResponse.User::class.java)
         // the user signs in on a started app, whose socket is up as a guest's
         awaitMain("the guest's socket") { PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).isGuestLoggedInCsr.takeIf { it } }
-        FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
+        signInSara()
         // the app restarts after a sign-in: its socket connects again as the user's
         FlyAkeedApp.getInstance()!!.akeedCareSocket.disconnectSocket()
         Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup()

@@ -21,7 +21,8 @@ import java.util.Calendar
 
 /** As the login saves the signed-in user of the server's data set: the sign-in answer with her profile (GET user_information). */
 fun signInSara() {
-    val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001"}""", LoginOtpResponse.User::class.java)
+    val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
+        "contact":"+966 500000001","sync":"1","sync_accounts":[]}""", LoginOtpResponse.User::class.java)
     FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
     user.userProfile = FlyAkeedApp.getInstance()!!.api.getUserProfile("en").execute().body()
     FlyAkeedApp.getInstance()!!.saveLoggedUser(user)

@@ -19,7 +19,7 @@ import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
-import org.junit.After
+import com.syribex.flyakeed.host.signInSara
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,7 +57,7 @@ class BookingDetailsActivityTest {
             return JsonParser.parseString(body).asJsonObject.getAsJsonObject("data").getAsJsonObject("bookingDetail")
         }
 
-        /** As the login saves a user: the sign-in answer with the profile read at that time. */
+        /** As the login saves a user, with a partial profile read at that time (QuickBookingDetailsActivityTest's flows rest on it). */
         fun signIn() {
             val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"$TOKEN",
                 "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","phone_country":"+966","phone_number":"500000001","wallets":{"total":"0.00"}}}}""",
@@ -67,7 +67,7 @@ class BookingDetailsActivityTest {
     }
 
     private fun dashboard(): DashboardActivity {
-        signIn()
+        signInSara()
         val intent = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)
         return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
     }
@@ -104,12 +104,6 @@ class BookingDetailsActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /** The app's socket closed after each test: a late disconnect would reach the next one. */
-    @After
-    fun closeSocket() {
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
-    }
-
     @Test
     fun paidBookingShowsItsTicketsAndOpensItsBoardingPass() {
         val details = open(dashboard(), "RUH-MED")
@@ -129,7 +123,7 @@ class BookingDetailsActivityTest {
 
     @Test
     fun boardingPassPushOpensTheBookingAndItsPass() {
-        signIn()
+        signInSara()
         val push = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)
             .putExtra("IS_BOARDING_PASS", true).putExtra("BPASS_BOOKING_ID", "90005").putExtra("BOARDING_PASS_URL", base + "boardingpass/90005")
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, push).setup().get()

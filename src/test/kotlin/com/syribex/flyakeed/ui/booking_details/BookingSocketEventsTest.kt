@@ -13,13 +13,13 @@ import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.Socketing.AppSockets
+import com.syribex.flyakeed.host.signInSara
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import io.socket.client.Ack
 import org.json.JSONObject
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -46,7 +46,7 @@ class BookingSocketEventsTest {
 
     /** The signed-in dashboard and the app's socket signed in as the user. */
     private fun signedInDashboard(): Pair<DashboardActivity, AkeedCareSocket> {
-        BookingDetailsActivityTest.signIn()
+        signInSara()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()
         val socket = FlyAkeedApp.getInstance()!!.akeedCareSocket
         // the app's socket came up with the application, maybe as a guest's; the restart after a login signs it in as the user
@@ -58,12 +58,6 @@ class BookingSocketEventsTest {
         socket.loginToAkeedCare()
         awaitMain("the signed-in socket") { signedIn.takeIf { it } }
         return dashboard to socket
-    }
-
-    /** The app's socket closed after each test: a late disconnect would reach the next one. */
-    @After
-    fun closeSocket() {
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.Gson
-import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.data.entities.Passengers
 import com.syribex.flyakeed.host.awaitMain
@@ -15,7 +14,6 @@ import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.utils.PreferencesUtil
 import com.syribex.flyakeed.utils.SystemLib
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -36,12 +34,6 @@ class ChangeFlightRequestTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = FlyAkeedServer.stop()
-    }
-
-    /** The app's socket goes with its test: left open, its late disconnect would sign the next test's socket out. */
-    @After
-    fun closeSocket() {
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

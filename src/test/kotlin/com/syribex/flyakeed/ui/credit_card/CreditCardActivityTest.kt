@@ -13,7 +13,7 @@ import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.host.passSecurePage
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.passenger.PassengersActivityTest.Companion.server
-import com.syribex.flyakeed.ui.passenger.PassengersActivityTest.Companion.signIn
+import com.syribex.flyakeed.host.signInSara
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -81,7 +81,7 @@ class CreditCardActivityTest {
         .associate { it["credit_cardid"].asString to it["is_primary"].asString + it["verified"].asString }
 
     private fun startCards(): CreditCardActivity {
-        signIn()
+        signInSara()
         val intent = Intent(RuntimeEnvironment.getApplication(), CreditCardActivity::class.java).putExtra("IS_IN_PROFILE", true)
         return Robolectric.buildActivity(CreditCardActivity::class.java, intent).setup().get()
     }
@@ -180,7 +180,7 @@ class CreditCardActivityTest {
 
     @Test
     fun aShortCardNumberIsRefusedBeforeAnythingIsSent() {
-        signIn()
+        signInSara()
         val form = Robolectric.buildActivity(NewCreditCardActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), NewCreditCardActivity::class.java).putExtra("IS_IN_PROFILE", true)).setup().get()
         fillCard(form, "400000000000")

@@ -50,7 +50,6 @@ class DashboardActivityTest {
     @org.junit.After
     fun closeDashboard() {
         started?.pause()?.stop()?.destroy()
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.disconnectSocket()
     }
 
     private fun start(): DashboardActivity {

@@ -17,7 +17,6 @@ import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.utils.OneSignalUtil
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,12 +40,6 @@ class DashboardPopupsTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = FlyAkeedServer.stop()
-    }
-
-    /** The app's socket goes with its test: left open, its late disconnect would sign the next test's socket out. */
-    @After
-    fun closeSocket() {
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
     }
 
     private fun start(): DashboardActivity = Robolectric.buildActivity(DashboardActivity::class.java,

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
 import com.syribex.flyakeed.Activities.LoginOtpActivity
-import com.syribex.flyakeed.Activities.UserAccountActivityTest.Companion.signIn
+import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.ApiModels.LoginOtpResponse
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.Libraries.ApiLibrary
@@ -55,7 +55,7 @@ class SignOutTest {
 
     @Test
     fun logOutUnderMoreSignsOutAndStartsAgain() {
-        signIn()
+        signInSara()
         val activity = dashboard()
         activity.binding.dashboardContent.bottomBar.getTabWithId(R.id.menu_more)!!.performClick()
         val more = activity.supportFragmentManager.fragments.filterIsInstance<MoreFragment>().single()
@@ -70,7 +70,7 @@ class SignOutTest {
     fun aLoginOnAnotherDeviceSignsThisOneOut() {
         // the user signs in on the guest dashboard; the app starts again (the guest one stops, its socket goes) signed in
         val guest = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup()
-        signIn()
+        signInSara()
         guest.pause().stop()
         val activity = dashboard()
         // the other device signs in and opens its dashboard, which reports its session

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.Activities.HotelBookingDetailsActivity
-import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
@@ -14,7 +13,7 @@ import com.syribex.flyakeed.ui.booking_details.BookingDetailsActivity
 import com.syribex.flyakeed.ui.booking_details.BookingDetailsActivityTest
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.ui.more.MoreFragment
-import org.junit.After
+import com.syribex.flyakeed.host.signInSara
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -43,15 +42,9 @@ class HistoryBookingsActivityTest {
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    /** The app's socket closed after each test: a late disconnect would reach the next one. */
-    @After
-    fun closeSocket() {
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
-    }
-
     @Test
     fun historyListsPastFlightsAndStaysAndOpensAFlightReadOnly() {
-        BookingDetailsActivityTest.signIn()
+        signInSara()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)).setup().get()
         dashboard.binding.dashboardContent.bottomBar.getTabWithId(R.id.menu_more)!!.performClick()
         dashboard.supportFragmentManager.fragments.filterIsInstance<MoreFragment>().single().cardHistory.performClick()

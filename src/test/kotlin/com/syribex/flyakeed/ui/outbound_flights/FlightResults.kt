@@ -10,8 +10,6 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.syribex.flyakeed.ApiModels.LoginOtpResponse
-import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.RealmModels.CountryRoute
 import com.syribex.flyakeed.core.Enums
@@ -23,6 +21,7 @@ import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.ui.plan.FareFamilySelectionActivity
 import com.syribex.flyakeed.ui.search_flight.SearchFlightMultiCityActivity
 import com.syribex.flyakeed.ui.search_flight.fragments.round_trip.RoundTripFragment
+import com.syribex.flyakeed.host.signInSara
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -41,10 +40,7 @@ object FlightResults {
         Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
         com.airbnb.lottie.LottieCompositionFactory.clearCache(app) // a new process: no animation loaded yet
         if (guest) return PreferencesUtil.getInstance(app).setUserLogged(false)
-        val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
-            "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","phone_country":"+966","phone_number":"500000001","currency":"SAR","wallets":{"total":"0.00"}}}}""",
-            LoginOtpResponse.User::class.java)
-        FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
+        signInSara()
     }
 
     private fun route(code: String, city: String) = Gson().toJson(CountryRoute().apply { this.code = code; address = city; name = city; is_sub = "1" })

@@ -13,14 +13,12 @@ import com.syribex.flyakeed.Activities.CountrySearchIssuingActivity
 import com.syribex.flyakeed.Activities.CountrySearchPhoneCodeActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.syribex.flyakeed.ApiModels.LoginOtpResponse
-import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.host.signInSara
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,13 +53,6 @@ class PassengersActivityTest {
             connection.setRequestProperty("Authorize", TOKEN)
             return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
         }
-
-        /** As the login saves a user: the sign-in answer with the profile the server gives at that time. */
-        fun signIn() {
-            val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"$TOKEN","userProfile":${server("user_information")}}""",
-                LoginOtpResponse.User::class.java)
-            FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
-        }
     }
 
     private fun rows(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).map { i ->
@@ -90,7 +81,7 @@ class PassengersActivityTest {
     }
 
     private fun startList(): PassengersActivity {
-        signIn()
+        signInSara()
         val activity = Robolectric.buildActivity(PassengersActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PassengersActivity::class.java)).setup().get()
         val held = serverNames().size
         awaitMain("the user's passengers") { activity.findViewById<RecyclerView>(R.id.rvwPassengers)!!.adapter!!.itemCount.takeIf { it == held } }

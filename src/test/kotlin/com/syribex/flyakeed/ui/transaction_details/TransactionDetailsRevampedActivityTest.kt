@@ -9,12 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.Activities.TransactionsActivity
 import com.syribex.flyakeed.Activities.UserProfileActivity
-import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.booking_details.BookingDetailsActivityTest
-import org.junit.After
+import com.syribex.flyakeed.host.signInSara
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,15 +39,9 @@ class TransactionDetailsRevampedActivityTest {
         fun stopServer() = FlyAkeedServer.stop()
     }
 
-    /** The app's socket closed after each test: a late disconnect would reach the next one. */
-    @After
-    fun closeSocket() {
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
-    }
-
     @Test
     fun ticketTransactionShowsItsInvoiceAndDownloadsThePdf() {
-        BookingDetailsActivityTest.signIn()
+        signInSara()
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java, Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java)).setup().get()
         profile.findViewById<View>(R.id.card_transactions)!!.performClick()
         val asked = shadowOf(profile).nextStartedActivity
