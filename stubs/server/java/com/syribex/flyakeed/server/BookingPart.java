@@ -230,6 +230,7 @@ final class BookingPart implements Backend.Part {
      * the card passes; esal: a bill to pay (pending); bank: a transfer to make to the chosen bank (waiting).
      */
     private Answer book(Map<String, String> f) {
+        if ("1".equals(f.get("wait"))) return waitlist(f);
         String sessionId = f.getOrDefault("session_id", "");
         Choice choice = chosen.get(sessionId);
         FlightsPart.Session s = backend.flights.session(sessionId);
@@ -346,6 +347,66 @@ final class BookingPart implements Backend.Part {
         }
         backend.flights.takeSeats(s, choice.flightId(), s.travellers());
         backend.user().getAsJsonArray("bookings").add(b);
+        return ok("data", answer);
+    }
+
+    /**
+     * wait=1: a request to book the session's full flights (comma-separated ids each way) once a seat frees, at most max_price
+     * a ticket (0: any price); nothing is charged yet, the booking waits with the card or gateway that will pay.
+     */
+    private Answer waitlist(Map<String, String> f) {
+        FlightsPart.Session s = backend.flights.session(f.getOrDefault("session_id", ""));
+        if (s == null) return error(404, "620", "Search again");
+        List<String> travellers = passengers(f);
+        if (travellers.isEmpty()) return error(422, "Select the travellers");
+        List<FlightsPart.Scheduled> out = new ArrayList<>(), back = new ArrayList<>();
+        for (String[] way : new String[][] {{"outbound_flightID", "o"}, {"inbound_flightID", "i"}})
+            for (String id : f.getOrDefault(way[0], "").split(",")) {
+                if (id.isEmpty()) continue;
+                if (!s.scheduled.containsKey(id)) return error(404, "620", "Select the flight again");
+                (way[1].equals("o") ? out : back).add(s.scheduled.get(id).get(0));
+            }
+        if (out.isEmpty()) return error(404, "620", "Select the flight again");
+        double maxPrice = f.getOrDefault("max_price", "0").isEmpty() ? 0 : Double.parseDouble(f.getOrDefault("max_price", "0"));
+        if (maxPrice < 0) return error(422, "Enter a valid max price");
+        String gateway = f.getOrDefault("payment_gateway", "cc");
+        if (gateway.startsWith("cc") && backend.payments().card(f.getOrDefault("purchase_card", "")) == null) return error(422, "Choose a card to pay with");
+        JsonObject first = out.get(0).entry().getAsJsonArray("legs").get(0).getAsJsonObject();
+        JsonArray legs = out.get(0).entry().getAsJsonArray("legs");
+        JsonObject b = new JsonObject();
+        String id = String.valueOf(nextBookingId());
+        b.addProperty("bookingid", id);
+        b.addProperty("date_created", LocalDateTime.now().format(STAMP));
+        b.addProperty("date", out.get(0).date().toString());
+        b.addProperty("ret_date", back.isEmpty() ? "" : back.get(0).date().toString());
+        b.addProperty("from", text(first, "from"));
+        b.addProperty("to", text(legs.get(legs.size() - 1).getAsJsonObject(), "to"));
+        b.addProperty("one_or_ret", "R".equals(s.request.get("trip_type")) ? "return" : "oneway");
+        b.addProperty("totalpassengers", String.valueOf(travellers.size()));
+        b.addProperty("adult", s.request.getOrDefault("adult", "0"));
+        b.addProperty("children", s.request.getOrDefault("child", "0"));
+        b.addProperty("infant", s.request.getOrDefault("infant", "0"));
+        b.addProperty("status", "waiting");
+        b.addProperty("has_error", "0");
+        b.addProperty("payment_gateway", gateway);
+        b.addProperty("purchase_card", f.getOrDefault("purchase_card", ""));
+        b.addProperty("airline", text(first, "airline"));
+        b.addProperty("cabin", out.get(0).cabin());
+        b.addProperty("currency", s.request.getOrDefault("currency", "SAR"));
+        b.addProperty("max_price", money(maxPrice));
+        b.addProperty("is_max_price", maxPrice > 0 ? "1" : "0");
+        b.addProperty("total", money(maxPrice * travellers.size()));
+        b.addProperty("session_id", s.id);
+        JsonArray ids = new JsonArray();
+        travellers.forEach(ids::add);
+        b.add("passenger_ids", ids);
+        backend.user().getAsJsonArray("bookings").add(b);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("bookingid", id);
+        answer.addProperty("payment_gateway", gateway);
+        answer.addProperty("total", maxPrice * travellers.size());
+        answer.addProperty("is_3d", 0);
+        answer.addProperty("status", "waiting");
         return ok("data", answer);
     }
 

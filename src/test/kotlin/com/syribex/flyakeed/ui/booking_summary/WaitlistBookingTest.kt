@@ -1,0 +1,107 @@
+package com.syribex.flyakeed.ui.booking_summary
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.syribex.flyakeed.Activities.InboundFlightsActivity
+import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.host.server
+import com.syribex.flyakeed.host.signInSara
+import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.choose
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.details
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.device
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.fareFamily
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.opened
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.search
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.texts
+import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import com.syribex.flyakeed.ui.passenger.PassengerSelectionActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Job 28, joining a waitlist: a full flight of the results booked to wait (gds/book wait=1) within a max price. */
+@RunWith(RobolectricTestRunner::class)
+class WaitlistBookingTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FlyAkeedServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+    /** A round trip out on SV1020 with its full return SV1035 joined on the waitlist; sara picked; the summary it opens. */
+    private fun waitlistSummary(): BookingSummaryActivity {
+        device()
+        signInSara()
+        val outbound = search()
+        val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
+        choose(departures, "SV1020")
+        fareFamily(outbound, 0)
+        val inbound = opened(outbound, InboundFlightsActivity::class.java)
+        val returns = inbound.findViewById<RecyclerView>(R.id.rvwInbounds)!!
+        awaitMain("the returns") { returns.adapter?.itemCount?.takeIf { it > 2 } }
+        details(returns, "SV1035").findViewById<View>(R.id.btnJoinWaitList)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        inbound.findViewById<View>(R.id.btnUnavailableNext)!!.performClick()
+        val selection = opened(inbound, PassengerSelectionActivity::class.java)
+        val list = selection.findViewById<RecyclerView>(R.id.rvwPassengers)!!
+        awaitMain("the passengers") { list.adapter?.itemCount?.takeIf { it >= 3 } }
+        (0 until list.adapter!!.itemCount).first { i ->
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tvwName)!!.text.contains("sara", true) }?.performClick() == true
+        }
+        selection.findViewById<View>(R.id.btnBookConfirmNext)!!.performClick()
+        return opened(selection, BookingSummaryActivity::class.java)
+    }
+
+    /** The booking the server holds last. */
+    private fun lastBooking() = server("GET", "booking/" + server("GET", "dashboard").getAsJsonArray("upcoming").map { it.asJsonObject["bookingid"].asString }.maxOf { it })
+        .getAsJsonObject("data").getAsJsonObject("bookingDetail")
+
+    @Test
+    fun fullReturnJoinedOnTheWaitlistIsBookedToWaitWithinItsMaxPrice() {
+        val summary = waitlistSummary()
+        idle()
+        summary.findViewById<EditText>(R.id.txtMaxBudget)!!.setText("900")
+        summary.findViewById<EditText>(R.id.txtCvc)!!.setText("123")
+        summary.findViewById<View>(R.id.btnTermsAndCondition)!!.performClick()
+        idle()
+        assertEquals(summary.getString(R.string.wait_and_book), summary.findViewById<TextView>(R.id.btnBook)!!.text.toString())
+        summary.findViewById<View>(R.id.btnBook)!!.performClick()
+        awaitMain("the submitted request") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }?.takeIf { summary.getString(R.string.booking_submitted) in it } }
+        val booking = lastBooking()
+        assertEquals(listOf("waiting", "900.00", "cc", "7001", "RUH", "JED", "return"),
+            listOf("status", "max_price", "payment_gateway", "purchase_card", "from", "to", "one_or_ret").map { booking[it].asString })
+
+        // the dashboard lists the request
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(summary, DashboardActivity::class.java)).setup().get()
+        val rows = dashboard.findViewById<RecyclerView>(R.id.rvwBookings)!!
+        val upcoming = server("GET", "dashboard").getAsJsonArray("upcoming").size()
+        awaitMain("the upcoming bookings") { rows.adapter?.itemCount?.takeIf { it == upcoming } }
+        val shown = (0 until upcoming).map { i ->
+            rows.scrollToPosition(i)
+            idle()
+            listOf(R.id.tvwCityFrom, R.id.tvwCityTo, R.id.tvwStatus, R.id.tvwFlightPrice).joinToString(" ") { rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(it)!!.text.toString() }
+        }
+        assertTrue(shown.toString(), "RUH JED Waiting 900.00 SAR" in shown)
+    }
+}
