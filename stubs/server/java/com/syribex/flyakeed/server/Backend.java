@@ -700,6 +700,10 @@ final class Backend {
         JsonObject data = new JsonObject();
         data.addProperty("bookingid", id);
         JsonObject detail = b.deepCopy();
+        // the card a booking is paid with, as the app's model reads it: the saved card itself
+        JsonObject card = payments().card(text(b, "purchase_card"));
+        if (card != null) detail.add("purchase_card", card);
+        else detail.remove("purchase_card");
         JsonObject airline = new JsonObject();
         airline.addProperty("iata", text(b, "airline"));
         JsonArray airlines = new JsonArray();

@@ -269,9 +269,11 @@ final class BookingPart implements Backend.Part {
         b.addProperty("date", first.date().toString());
         b.addProperty("ret_date", round ? parts.get(parts.size() - 1).date().toString() : "");
         b.addProperty("from", text(flight, "from"));
-        b.addProperty("to", text(flight, "to"));
+        // a round trip's flight ends back home: its destination is where the return leaves from
+        String to = round ? text(parts.get(parts.size() - 1).entry().getAsJsonArray("legs").get(0).getAsJsonObject(), "from") : text(flight, "to");
+        b.addProperty("to", to);
         b.addProperty("from_name", text(flight, "fromName"));
-        b.addProperty("to_name", text(flight, "toName"));
+        b.addProperty("to_name", round ? backend.flights.city(to) : text(flight, "toName"));
         b.addProperty("one_or_ret", round ? "return" : "oneway");
         b.addProperty("totalpassengers", String.valueOf(choice.passengers().size()));
         b.addProperty("adult", s.request.getOrDefault("adult", "0"));

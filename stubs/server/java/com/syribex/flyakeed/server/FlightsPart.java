@@ -491,6 +491,11 @@ final class FlightsPart implements Backend.Part {
         return (int) java.time.Duration.between(start, end).toMinutes();
     }
 
+    /** An airport's city, or its code where the data set lacks it. */
+    String city(String code) {
+        return airports.containsKey(code) ? text(airports.get(code), "city") : code;
+    }
+
     private void names(JsonObject o, String code, String side) {
         JsonObject a = airports.get(code);
         if (a == null) return;

@@ -30,6 +30,9 @@ import com.syribex.flyakeed.host.searchAndChooseOneWay
 import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.passenger.PassengerSelectionActivity
+import com.syribex.flyakeed.Activities.InboundFlightsActivity
+import com.syribex.flyakeed.core.Enums
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -132,7 +135,8 @@ class BookingSummaryActivityTest {
         assertTrue(activity.findViewById<TextView>(R.id.tvwCreditCardNumber)!!.text.endsWith("0007"))
         payByCard(activity, "456")
         val booking = awaitMain("the ticketed booking") { lastBooking().takeIf { it["status"].asString == "paid" } }
-        assertEquals(listOf("387.00", "cc", "7002", "RUH", "JED"), listOf("total", "payment_gateway", "purchase_card", "from", "to").map { booking[it].asString })
+        assertEquals(listOf("387.00", "cc", "RUH", "JED"), listOf("total", "payment_gateway", "from", "to").map { booking[it].asString })
+        assertEquals("7002", booking["purchase_card"].asJsonObject["credit_cardid"].asString)
         awaitMain("the success dialog") { dialogTexts().takeIf { activity.getString(R.string.happy_flying) in it } }
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnSeeDetails)!!.performClick()
         val details = awaitMain("the booking's details") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == BookingDetailsActivity::class.java.name } }
@@ -257,5 +261,48 @@ class BookingSummaryActivityTest {
         activity.findViewById<View>(R.id.btnBook)!!.performClick()
         idle()
         assertEquals(before, server("GET", "dashboard").getAsJsonArray("upcoming").size())
+    }
+
+    @Test
+    fun roundTripChosenOutAndBackIsPaidByCardAndItsDetailsShowBothWays() {
+        FlightResults.device()
+        signInSara()
+        val outbound = FlightResults.search(Enums.CABINS.FIRST_CLASS)
+        val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
+        FlightResults.choose(departures, "SV1034")
+        val inbound = FlightResults.opened(outbound, InboundFlightsActivity::class.java)
+        val returns = inbound.findViewById<RecyclerView>(R.id.rvwInbounds)!!
+        awaitMain("the returns") { returns.adapter?.itemCount?.takeIf { it > 0 } }
+        FlightResults.choose(returns, "SV1035")
+        val selection = FlightResults.opened(inbound, PassengerSelectionActivity::class.java)
+        val summary = reviewed(FlightResults.opened(pickSara(selection), BookingSummaryActivity::class.java))
+        val total = summary.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString()
+        payByCard(summary, "123")
+        val booking = awaitMain("the ticketed booking") { lastBooking().takeIf { it["status"].asString == "paid" } }
+        assertEquals(listOf(total.replace(",", ""), "return", "RUH", "JED"), listOf("total", "one_or_ret", "from", "to").map { booking[it].asString })
+        assertTrue(booking["ret_date"].asString > booking["date"].asString)
+
+        // the app may ask for a rating over it on a first booking
+        val success = awaitMain("the success dialog") { ShadowDialog.getShownDialogs().lastOrNull { summary.getString(R.string.happy_flying) in FlightResults.texts(it.window!!.decorView) } }
+        success.findViewById<View>(R.id.btnSeeDetails)!!.performClick()
+        val asked = awaitMain("the booking's details") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == BookingDetailsActivity::class.java.name } }
+        val details = Robolectric.buildActivity(BookingDetailsActivity::class.java, asked).setup().get()
+        assertEquals("#" + booking["bookingid"].asString, awaitMain("the booking") { details.findViewById<TextView>(R.id.tvwBookingId)!!.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("Booked", details.findViewById<TextView>(R.id.tvwBookingStatus)!!.text.toString())
+        assertTrue("the way back is shown", FlightResults.texts(details.window.decorView).any { it.contains("JED - RUH") })
+    }
+
+    /** Picks the signed-in user on the passenger screen and goes on. */
+    private fun pickSara(selection: PassengerSelectionActivity): PassengerSelectionActivity {
+        val list = selection.findViewById<RecyclerView>(R.id.rvwPassengers)!!
+        awaitMain("the passengers") { list.adapter?.itemCount?.takeIf { it >= 3 } }
+        (0 until list.adapter!!.itemCount).first { i ->
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tvwName)!!.text.contains("sara", true) }?.performClick() == true
+        }
+        selection.findViewById<View>(R.id.btnBookConfirmNext)!!.performClick()
+        return selection
     }
 }

@@ -89,8 +89,9 @@ class WaitlistBookingTest {
         summary.findViewById<View>(R.id.btnBook)!!.performClick()
         awaitMain("the submitted request") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }?.takeIf { summary.getString(R.string.booking_submitted) in it } }
         val booking = lastBooking()
-        assertEquals(listOf("waiting", "900.00", "cc", "7001", "RUH", "JED", "return"),
-            listOf("status", "max_price", "payment_gateway", "purchase_card", "from", "to", "one_or_ret").map { booking[it].asString })
+        assertEquals(listOf("waiting", "900.00", "cc", "RUH", "JED", "return"),
+            listOf("status", "max_price", "payment_gateway", "from", "to", "one_or_ret").map { booking[it].asString })
+        assertEquals("7001", booking["purchase_card"].asJsonObject["credit_cardid"].asString)
 
         // the dashboard lists the request
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(summary, DashboardActivity::class.java)).setup().get()
