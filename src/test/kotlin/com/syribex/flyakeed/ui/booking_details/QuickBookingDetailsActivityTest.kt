@@ -12,6 +12,10 @@ import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import com.syribex.flyakeed.Activities.CreditCardSecureOrSadadPaymentActivity
+import com.syribex.flyakeed.host.passSecurePage
+import com.syribex.flyakeed.ui.credit_card.CreditCardActivity
+import com.syribex.flyakeed.Activities.TransferToWalletActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -94,13 +98,24 @@ class QuickBookingDetailsActivityTest {
         val dialog = awaitMain("the save question") { ShadowDialog.getLatestDialog() as? AlertDialog }
         dialog.findViewById<Button>(R.id.btnPositive)!!.performClick()
 
-        awaitMain("the submitted request") { (ShadowDialog.getLatestDialog()?.takeIf { it !== dialog && it.isShowing }) }
+        val submitted = awaitMain("the submitted request") { (ShadowDialog.getLatestDialog()?.takeIf { it !== dialog && it.isShowing }) }
         val request = BookingDetailsActivityTest.serverBooking("90006")
         assertEquals("750", request.get("max_price").asString)
         assertEquals("wallet", request.get("payment_gateway").asString)
         assertTrue(request.get("preferred_airline").asString.isNotEmpty())
         // the settings turn booking fees off: the fee paid from the wallet is nothing
         assertEquals("0.00", request.get("booking_fees").asString)
+
+        // the wallet (250.00) is short of the budget: the wallet is topped up first, and back on the request
+        val topUp = submitted.findViewById<Button>(R.id.btnSeeDetails)!!
+        assertEquals(quick.getString(R.string.topup_wallet), topUp.text.toString())
+        topUp.performClick()
+        val asked = startedFor(quick, TransferToWalletActivity::class.java)
+        assertTrue(asked.intent.getBooleanExtra("IS_TOP_UP_FIRST", false))
+        val wallet = Robolectric.buildActivity(TransferToWalletActivity::class.java, asked.intent).setup().get()
+        wallet.onBackPressedDispatcher.onBackPressed()
+        shadowOf(quick).receiveResult(asked.intent, shadowOf(wallet).resultCode, shadowOf(wallet).resultIntent)
+        awaitMain("the request reloaded with its budget") { quick.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString().takeIf { it == "750.00 " + quick.getString(R.string.sar) } }
     }
 
     @Test
@@ -123,5 +138,54 @@ class QuickBookingDetailsActivityTest {
 
         assertTrue(ShadowDialog.getLatestDialog() === dialog)
         assertTrue(BookingDetailsActivityTest.serverBooking("90006").get("max_price").asString != "600")
+    }
+
+    /** The screen of that class the activity started for a result next (the host keeps one list of starts for the whole app). */
+    private fun startedFor(activity: android.app.Activity, screen: Class<*>) = awaitMain(screen.simpleName) {
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == screen.name }
+    }
+
+    @Test
+    fun theRequestIsPaidByACardOnceItsCvvPasses3dSecure() {
+        val quick = openWaitlist()
+        val edit = quick.findViewById<Button>(R.id.btnSaveChangesBooking)!!
+        edit.performClick()
+        val airlines = quick.findViewById<android.widget.LinearLayout>(R.id.tblAirlinesQuickBook)!!
+        awaitMain("the route's airlines") { airlines.getChildAt(0) }.findViewById<View>(R.id.relAirlineDetails)!!.performClick()
+        quick.findViewById<android.widget.EditText>(R.id.txtMaxBudget)!!.setText("800")
+        // the card not verified yet, picked from the saved cards: its CVV asked, then the issuer's 3-D Secure page
+        quick.findViewById<View>(R.id.relCardInfo)!!.performClick()
+        val pick = startedFor(quick, CreditCardActivity::class.java)
+        val cards = Robolectric.buildActivity(CreditCardActivity::class.java, pick.intent).setup().get()
+        val list = cards.findViewById<RecyclerView>(R.id.rvwCreditCards)!!
+        // the second saved card's row, once listed
+        val card = {
+            list.scrollToPosition(1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            list.findViewHolderForAdapterPosition(1)?.itemView
+        }
+        awaitMain("the saved cards") { card() }.findViewById<View>(R.id.cardCc)!!.performClick()
+        val cvv = ShadowDialog.getLatestDialog()
+        cvv.findViewById<android.widget.EditText>(R.id.edtCVC)!!.setText("456")
+        cvv.findViewById<View>(R.id.btnPositive)!!.performClick()
+        val secure = startedFor(cards, CreditCardSecureOrSadadPaymentActivity::class.java)
+        val page = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, secure.intent).setup().get()
+        passSecurePage(page)
+        shadowOf(cards).receiveResult(secure.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        awaitMain("the card verified") { card()?.takeIf { it.findViewById<View>(R.id.imgVerifiedIcon)!!.visibility == View.VISIBLE } }.findViewById<View>(R.id.cardCc)!!.performClick()
+        shadowOf(quick).receiveResult(pick.intent, shadowOf(cards).resultCode, shadowOf(cards).resultIntent)
+        assertTrue(quick.findViewById<TextView>(R.id.tvwCreditCardNumber)!!.text.endsWith("0007"))
+        quick.findViewById<View>(R.id.cbCreditCard)!!.performClick()
+        quick.findViewById<android.widget.EditText>(R.id.txtCvc)!!.setText("456")
+
+        edit.performClick()
+        val save = awaitMain("the save question") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        save.findViewById<Button>(R.id.btnPositive)!!.performClick()
+        val done = awaitMain("the submitted request") { ShadowDialog.getLatestDialog()?.takeIf { it !== save && it.isShowing && it.findViewById<View>(R.id.btnSeeDetails) != null } }
+        assertEquals(quick.getString(R.string.booking_submitted), done.findViewById<TextView>(R.id.tvwPaymentSuccess)!!.text.toString())
+        val request = BookingDetailsActivityTest.serverBooking("90006")
+        // the wallet first (kept from the edit before), the card for the rest
+        assertEquals(listOf("cc,wallet", "800"), listOf("payment_gateway", "max_price").map { request.get(it).asString })
+        assertEquals(listOf("7002", "1"), listOf("credit_cardid", "verified").map { request.get("purchase_card").asJsonObject.get(it).asString })
     }
 }
