@@ -22,6 +22,11 @@ import com.syribex.flyakeed.ui.outbound_flights.FlightResults.texts
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.ui.passenger.PassengerSelectionActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertNull
+import java.util.Calendar
+import com.syribex.flyakeed.RealmModels.CountryRoute
+import com.syribex.flyakeed.utils.PreferencesUtil
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -81,7 +86,10 @@ class WaitlistBookingTest {
     fun fullReturnJoinedOnTheWaitlistIsBookedToWaitWithinItsMaxPrice() {
         val summary = waitlistSummary()
         idle()
+        // a blank max price waits at any price; the total is the max price a ticket times the travellers
+        assertEquals(summary.getString(R.string.any_price), summary.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString())
         summary.findViewById<EditText>(R.id.txtMaxBudget)!!.setText("900")
+        assertEquals("900.00", summary.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString())
         summary.findViewById<EditText>(R.id.txtCvc)!!.setText("123")
         summary.findViewById<View>(R.id.btnTermsAndCondition)!!.performClick()
         idle()
@@ -104,5 +112,44 @@ class WaitlistBookingTest {
             listOf(R.id.tvwCityFrom, R.id.tvwCityTo, R.id.tvwStatus, R.id.tvwFlightPrice).joinToString(" ") { rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(it)!!.text.toString() }
         }
         assertTrue(shown.toString(), "RUH JED Waiting 900.00 SAR" in shown)
+    }
+
+    /** The preferences screen as the search opens it when a day has no flights (RUH to JED, one adult, one way). */
+    private fun preferences(): com.syribex.flyakeed.Activities.QuickPreferenceActivity {
+        signInSara()
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PreferencesUtil.getInstance(app)
+        fun route(code: String) = CountryRoute().apply { this.code = code; address = code; name = code; is_sub = "1"; country = "Saudi Arabia" }
+        prefs.setCountryRouteFrom(route("RUH"))
+        prefs.setCountryRouteTo(route("JED"))
+        prefs.saveDepartureDateInMillis(Calendar.getInstance().apply { add(Calendar.DATE, 10) }.timeInMillis)
+        prefs.saveNumOfAdults(1)
+        prefs.setRoundTrip(false)
+        return Robolectric.buildActivity(com.syribex.flyakeed.Activities.QuickPreferenceActivity::class.java,
+            Intent(app, com.syribex.flyakeed.Activities.QuickPreferenceActivity::class.java).putExtra("NO_FLIGHTS_FOUND", true)).setup().get()
+    }
+
+    @Test
+    fun preferencesNeedAnAirlineOfTheRouteBeforeTheTravellers() {
+        val quick = preferences()
+        assertEquals(quick.getString(R.string.join_wait_list), quick.findViewById<TextView>(R.id.btnNextPreferences)!!.text.toString())
+        val airlines = quick.findViewById<android.widget.LinearLayout>(R.id.tblAirlinesQuickBook)!!
+        awaitMain("the route's airlines (airport/airline_list)") { airlines.takeIf { it.childCount > 0 } }
+        assertEquals("the three airlines flying RUH to JED", 3, airlines.childCount)
+        // the route's airlines start chosen; all unticked: refused, nothing opened
+        val chosen = { (0 until airlines.childCount).map { airlines.getChildAt(it) }.filter { it.findViewById<View>(R.id.imgCheckedAirline)!!.visibility == View.VISIBLE } }
+        chosen().forEach { it.findViewById<View>(R.id.relAirlineDetails)!!.performClick() }
+        quick.findViewById<EditText>(R.id.txtMaxBudget)!!.setText("700")
+        quick.findViewById<View>(R.id.btnNextPreferences)!!.performClick()
+        assertTrue(texts(quick.window.decorView).contains(quick.getString(R.string.no_airlines_selected)))
+        assertNull(shadowOf(quick).peekNextStartedActivity())
+
+        airlines.getChildAt(0).findViewById<View>(R.id.relAirlineDetails)!!.performClick()
+        quick.findViewById<View>(R.id.btnNextPreferences)!!.performClick()
+        val next = shadowOf(quick).nextStartedActivity
+        assertEquals(PassengerSelectionActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("IS_WAITLIST", false))
+        val sent = com.google.gson.JsonParser.parseString(next.getStringExtra("WAITLIST_PREFS")).asJsonObject
+        assertEquals(listOf("700", "SV,"), listOf(R.string.intent_maxbudget, R.string.intent_airlineSelected).map { sent[quick.getString(it)].asString })
     }
 }
