@@ -196,8 +196,27 @@ final class BookingPart implements Backend.Part {
         fee.addProperty("valid_voucher", 0);
         fee.addProperty("trip_type", f.getOrDefault("flight_type", ""));
         fee.add("payment_methods", paymentMethods());
+        fee.getAsJsonObject("payment_methods").add("user_wallet", userWallet(fee.getAsJsonObject("payment_methods").get("wallet").getAsInt() == 1, tripPrice(f)));
         fee.add("user_wallet", wallet());
         return ok("data", fee);
+    }
+
+    /** The user's wallet; a top-up is asked for (is_topup) while the wallet pays and holds less than the budget for all the travellers. */
+    JsonObject userWallet(boolean walletPays, double budget) {
+        JsonObject w = wallet().deepCopy();
+        w.addProperty("is_topup", walletPays && balance() < budget ? 1 : 0);
+        return w;
+    }
+
+    /** The asked trip's cheapest fares on the schedule (full flights too: a waitlist waits on them), each of the pass_count travellers at an adult's fare. */
+    private double tripPrice(Map<String, String> f) {
+        Map<String, String> people = Map.of("adult", f.getOrDefault("pass_count", "1"), "currency", f.getOrDefault("currency", "SAR"));
+        double total = 0;
+        for (String[] leg : "R".equals(f.get("flight_type")) ? new String[][] {{"from", "to", "dep_date"}, {"to", "from", "ret_date"}} : new String[][] {{"from", "to", "dep_date"}}) {
+            List<FlightsPart.Scheduled> found = backend.flights.find(f.get(leg[0]), f.get(leg[1]), FlightsPart.date(f.getOrDefault(leg[2], "")), FlightsPart.cabins(f), people);
+            total += found.isEmpty() ? 0 : found.get(0).price();
+        }
+        return total;
     }
 
     /** A voucher's discount on the session's chosen flight; null when the code is unknown, expired or the price is under its minimum. */

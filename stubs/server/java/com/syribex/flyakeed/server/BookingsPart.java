@@ -93,11 +93,10 @@ final class BookingsPart implements Backend.Part {
         duration.add(f.getOrDefault("max_duration", "0"));
         b.add("max_duration", duration);
         b.addProperty("booking_fees", String.format("%.2f", fee));
-        JsonObject methods = new JsonObject(), userWallet = wallet.deepCopy();
-        // the wallet pays the request when a seat frees: a top-up is asked for while it holds less than the budget for all the travellers
+        JsonObject methods = new JsonObject();
+        // the wallet pays the request when a seat frees
         double budget = Double.parseDouble(f.getOrDefault("max_price", "0")) * Math.max(1, Backend.number(text(b, "totalpassengers")));
-        userWallet.addProperty("is_topup", gateway.contains("wallet") && Double.parseDouble(text(wallet, "total")) < budget ? 1 : 0);
-        methods.add("user_wallet", userWallet);
+        methods.add("user_wallet", backend.bookingPart().userWallet(gateway.contains("wallet"), budget));
         JsonObject data = new JsonObject();
         data.addProperty("bookingid", text(b, "bookingid"));
         data.add("payment_methods", methods);

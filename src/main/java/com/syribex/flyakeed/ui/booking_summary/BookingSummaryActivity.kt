@@ -1071,6 +1071,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                         if (bookingFeeResponse?.data?.payment_methods != null) {
                             hasUseWalletFirst =
                                 bookingFeeResponse?.data?.payment_methods?.isShowWallet() == true
+                            isTopUp = bookingFeeResponse?.data?.payment_methods?.user_wallet?.isTopUp() == true
                             if (hasUseWalletFirst) {
                                 setWalletPoints(
                                     bookingFeeResponse?.data?.payment_methods?.user_wallet?.getWalletPoints()

@@ -114,6 +114,42 @@ class WaitlistBookingTest {
         assertTrue(shown.toString(), "RUH JED Waiting 900.00 SAR" in shown)
     }
 
+    /** The waitlist booked wallet-first with a max price (900) above the wallet (250): the success dialog's top-up offer. */
+    private fun bookedWalletFirst(): Pair<BookingSummaryActivity, android.app.Dialog> {
+        val summary = waitlistSummary()
+        idle()
+        summary.findViewById<EditText>(R.id.txtMaxBudget)!!.setText("900")
+        awaitMain("the wallet option") { summary.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switchUseWalletFirst)!!.takeIf { it.isShown } }.isChecked = true
+        idle()
+        // the wallet alone, short of the budget, books nothing: the card the switch unticked is ticked again
+        summary.findViewById<View>(R.id.cbCreditCard)!!.performClick()
+        idle()
+        summary.findViewById<EditText>(R.id.txtCvc)!!.setText("123")
+        summary.findViewById<View>(R.id.btnTermsAndCondition)!!.performClick()
+        idle()
+        summary.findViewById<View>(R.id.btnBook)!!.performClick()
+        val dialog = awaitMain("the top-up offer") { ShadowDialog.getLatestDialog()?.takeIf { summary.getString(R.string.budget_is_higer_topup_msg) in texts(it.window!!.decorView) } }
+        assertEquals(summary.getString(R.string.topup_wallet), dialog.findViewById<TextView>(R.id.btnSeeDetails)!!.text.toString())
+        assertEquals(listOf("waiting", "900.00", "cc,wallet"), listOf("status", "max_price", "payment_gateway").map { lastBooking()[it].asString })
+        return summary to dialog
+    }
+
+    @Test
+    fun walletShortOfTheMaxPriceIsToppedUpFirst() {
+        val (summary, dialog) = bookedWalletFirst()
+        dialog.findViewById<View>(R.id.btnSeeDetails)!!.performClick()
+        assertEquals(com.syribex.flyakeed.Activities.TransferToWalletActivity::class.java.name, shadowOf(summary).nextStartedActivity.component!!.className)
+        assertTrue(summary.isFinishing)
+    }
+
+    @Test
+    fun topUpLaterOpensTheBookingDetails() {
+        val (summary, dialog) = bookedWalletFirst()
+        dialog.findViewById<View>(R.id.relTopupLater)!!.performClick()
+        val details = generateSequence { shadowOf(summary).nextStartedActivity }.first { it.component!!.className.endsWith("BookingDetailsActivity") }
+        assertEquals(lastBooking()["bookingid"].asString, details.getStringExtra("BOOKING_ID"))
+    }
+
     /** The preferences screen as the search opens it when a day has no flights (RUH to JED, one adult, one way). */
     private fun preferences(): com.syribex.flyakeed.Activities.QuickPreferenceActivity {
         signInSara()
