@@ -147,12 +147,7 @@ final class LoyaltyPart implements Backend.Part {
                 return Backend.ok("data", transfer);
             }
             if (Backend.number(f.getOrDefault("receipt1_size", "0")) <= 0) return Backend.error(422, "Attach the transfer receipt");
-            JsonObject receipt = new JsonObject();
-            receipt.addProperty("receipt_id", "1");
-            receipt.addProperty("status", "processing");
-            receipt.addProperty("path", "http://" + host + "/bank/" + Backend.text(transfer, "bank_id") + ".png");
-            receipt.addProperty("date_created", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-            transfer.getAsJsonArray("bank_reciepts").add(receipt);
+            JsonObject receipt = receipt(transfer.getAsJsonArray("bank_reciepts"), host, Backend.text(transfer, "bank_id"));
             for (JsonObject o : new JsonObject[]{held, transfer, held.getAsJsonArray("payment_info").get(0).getAsJsonObject()}) o.addProperty("status", "processing");
             return Backend.ok("data", receipt);
         }
@@ -245,12 +240,7 @@ final class LoyaltyPart implements Backend.Part {
                 return Backend.ok("data", row);
             }
             if (Backend.number(f.getOrDefault("receipt1_size", "0")) <= 0) return Backend.error(422, "Attach the transfer receipt");
-            JsonObject receipt = new JsonObject();
-            receipt.addProperty("receipt_id", "1");
-            receipt.addProperty("status", "processing");
-            receipt.addProperty("path", "http://" + host + "/bank/" + Backend.text(transfer, "bank_id") + ".png");
-            receipt.addProperty("date_created", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-            transfer.getAsJsonArray("bank_transfer_receipts").add(receipt);
+            JsonObject receipt = receipt(transfer.getAsJsonArray("bank_transfer_receipts"), host, Backend.text(transfer, "bank_id"));
             row.addProperty("payment_status", "processing");
             transfer.addProperty("status", "processing");
             return Backend.ok("data", receipt);
@@ -391,13 +381,19 @@ final class LoyaltyPart implements Backend.Part {
         }
         if (Backend.number(f.getOrDefault("receipt1_size", "0")) <= 0) return Backend.error(422, "Attach the transfer receipt");
         if (!row.has("receipts")) row.add("receipts", new JsonArray());
-        JsonObject receipt = new JsonObject();
-        receipt.addProperty("receipt_id", String.valueOf(row.getAsJsonArray("receipts").size() + 1));
-        receipt.addProperty("status", "processing");
-        receipt.addProperty("path", "http://" + host + "/bank/1.png");
-        receipt.addProperty("date_created", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-        row.getAsJsonArray("receipts").add(receipt);
+        receipt(row.getAsJsonArray("receipts"), host, "1");
         row.addProperty("wallet_status", "processing");
         return Backend.ok("data", transferInfo(row));
+    }
+
+    /** A transfer receipt sent: added to [receipts] under review, its picture the bank's logo on this host. */
+    private static JsonObject receipt(JsonArray receipts, String host, String bankId) {
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("receipt_id", String.valueOf(receipts.size() + 1));
+        receipt.addProperty("status", "processing");
+        receipt.addProperty("path", "http://" + host + "/bank/" + bankId + ".png");
+        receipt.addProperty("date_created", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        receipts.add(receipt);
+        return receipt;
     }
 }
