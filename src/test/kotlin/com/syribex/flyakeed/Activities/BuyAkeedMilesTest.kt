@@ -1,5 +1,7 @@
 package com.syribex.flyakeed.Activities
 
+import com.syribex.flyakeed.host.keepSettings
+import com.syribex.flyakeed.host.askedFor
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -37,19 +39,14 @@ class BuyAkeedMilesTest {
 
     private fun history(id: String) = server("GET", "points/history").getAsJsonArray("data").map { it.asJsonObject }.single { it["user_subscriptionid"].asString == id }
 
-    /** The screen of [type] that [from] asked for a result (those asked before it are passed over). */
-    private fun asked(from: android.app.Activity, type: Class<*>) =
-        generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == type.name }
-
     /** Akeed Miles › Buy AkeedMiles, signed in with the settings the dashboard keeps; the buy screen with its bundles loaded and the one of [miles] chosen. */
     private fun openBuy(miles: String): Pair<AkeedMilesActivity, BuyAkeedMilesActivity> {
         signInSara()
+        keepSettings()
         val app = RuntimeEnvironment.getApplication()
-        com.syribex.flyakeed.utils.PreferencesUtil.getInstance(app).encryptedSharedPreferences.edit()
-            .putString(app.getString(R.string.PREF_DYNAMIC_SETTINGS), server("GET", "settings").toString()).commit()
         val home = Robolectric.buildActivity(AkeedMilesActivity::class.java, Intent(app, AkeedMilesActivity::class.java)).setup().get()
         home.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
-        val asked = asked(home, BuyAkeedMilesActivity::class.java)!!
+        val asked = askedFor(home, BuyAkeedMilesActivity::class.java)!!
         val buy = Robolectric.buildActivity(BuyAkeedMilesActivity::class.java, asked.intent).setup().get()
         val bundles = buy.findViewById<TableLayout>(R.id.tblSubscriptionList)!!
         awaitMain("the bundles") { bundles.childCount.takeIf { it > 0 } }
@@ -65,7 +62,7 @@ class BuyAkeedMilesTest {
         assertEquals("450.00 " + buy.getString(R.string.sar), buy.findViewById<TextView>(R.id.tvwAkeedMilesTotalPrice)!!.text.toString())
         buy.findViewById<EditText>(R.id.txtCvc)!!.setText("123")
         buy.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
-        val asked = awaitMain("the 3-D Secure screen") { asked(buy, CreditCardSecureOrSadadPaymentActivity::class.java) }
+        val asked = awaitMain("the 3-D Secure screen") { askedFor(buy, CreditCardSecureOrSadadPaymentActivity::class.java) }
         val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
         passSecurePage(secure)
         shadowOf(buy).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
@@ -89,7 +86,7 @@ class BuyAkeedMilesTest {
         val (_, buy) = openBuy("250")
         buy.findViewById<EditText>(R.id.txtCvc)!!.setText("999")
         buy.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
-        val asked = awaitMain("the 3-D Secure screen") { asked(buy, CreditCardSecureOrSadadPaymentActivity::class.java) }
+        val asked = awaitMain("the 3-D Secure screen") { askedFor(buy, CreditCardSecureOrSadadPaymentActivity::class.java) }
         val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
         passSecurePage(secure)
         shadowOf(buy).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
@@ -122,7 +119,7 @@ class BuyAkeedMilesTest {
         buy.findViewById<View>(R.id.relBankTransferPayment)!!.performClick()
         awaitMain("the banks") { buy.findViewById<TextView>(R.id.tvwBankTransferSelected)!!.text.toString().takeIf { it.isNotEmpty() } }
         buy.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
-        val asked = awaitMain("the transfer's details") { asked(buy, BankTransferDetailsActivity::class.java) }
+        val asked = awaitMain("the transfer's details") { askedFor(buy, BankTransferDetailsActivity::class.java) }
         val id = asked.intent.getStringExtra("USER_SUBSC_ID")!!
         assertEquals("waiting", history(id)["payment_status"].asString)
         val details = Robolectric.buildActivity(BankTransferDetailsActivity::class.java, asked.intent).setup().get()

@@ -1,5 +1,6 @@
 package com.syribex.flyakeed.Activities
 
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.returnsAfter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -64,14 +65,7 @@ class FilterFlightsActivityTest {
     @Test
     fun returnsAreFilteredOnTheirOwnList() {
         device()
-        val outbound = search()
-        val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
-        awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
-        choose(departures, "SV1020")
-        fareFamily(outbound, 0)
-        val inbound = opened(outbound, InboundFlightsActivity::class.java)
-        val list = inbound.findViewById<RecyclerView>(R.id.rvwInbounds)!!
-        awaitMain("the returns") { list.adapter?.itemCount?.takeIf { it > 2 } }
+        val (inbound, list) = returnsAfter(search(), "SV1020", plans = true, atLeast = 3)
 
         inbound.findViewById<View>(R.id.btnFilterInbound)!!.performClick()
         val asked = shadowOf(inbound).nextStartedActivityForResult

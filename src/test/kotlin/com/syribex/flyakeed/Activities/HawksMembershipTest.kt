@@ -1,5 +1,6 @@
 package com.syribex.flyakeed.Activities
 
+import com.syribex.flyakeed.host.askedFor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -53,7 +54,7 @@ internal fun joinHawksByBank(hawks: AkeedHawksActivity): BankTransferDetailsActi
     hawks.findViewById<View>(R.id.relBankTransferPayment)!!.performClick()
     hawks.findViewById<View>(R.id.btnTermsAndCondition)!!.performClick()
     hawks.findViewById<View>(R.id.btnJoinMembership)!!.performClick()
-    val asked = awaitMain("the transfer's details") { generateSequence { shadowOf(hawks).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == BankTransferDetailsActivity::class.java.name } }
+    val asked = awaitMain("the transfer's details") { askedFor(hawks, BankTransferDetailsActivity::class.java) }
     assertEquals(true, asked.intent.getBooleanExtra("IS_AKEEDHAWKS", false))
     val details = Robolectric.buildActivity(BankTransferDetailsActivity::class.java, asked.intent).setup().get()
     assertEquals("SA0380000000608010167519", details.findViewById<TextView>(R.id.tvwIban)!!.text.toString())
@@ -122,7 +123,7 @@ class HawksMembershipTest {
 
     /** The 3-D Secure screen among the screens asked (the app's queue also holds those the dashboard asked). */
     private fun secureAsked(from: Activity) =
-        generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == CreditCardSecureOrSadadPaymentActivity::class.java.name }
+        askedFor(from, CreditCardSecureOrSadadPaymentActivity::class.java)
 
     /** The texts of the snackbars shown on the screen. */
     private fun snackbars(activity: Activity): List<String> =

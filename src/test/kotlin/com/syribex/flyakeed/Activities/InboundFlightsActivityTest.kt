@@ -1,5 +1,6 @@
 package com.syribex.flyakeed.Activities
 
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.returnsAfter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -44,14 +45,7 @@ class InboundFlightsActivityTest {
 
     /** The first-class departure SV1034 chosen (one fare family: no fare screen), its returns listed. */
     private fun returns(): Pair<InboundFlightsActivity, RecyclerView> {
-        val outbound = search(Enums.CABINS.FIRST_CLASS)
-        val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
-        awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
-        choose(departures, "SV1034")
-        val inbound = opened(outbound, InboundFlightsActivity::class.java)
-        val list = inbound.findViewById<RecyclerView>(R.id.rvwInbounds)!!
-        awaitMain("the returns") { list.adapter?.itemCount?.takeIf { it > 0 } }
-        return inbound to list
+        return returnsAfter(search(Enums.CABINS.FIRST_CLASS), "SV1034", plans = false)
     }
 
     @Test
@@ -80,14 +74,7 @@ class InboundFlightsActivityTest {
     @Test
     fun returnCannotBeChosenWhileAFullOneWaitsOnTheWaitingList() {
         device()
-        val outbound = search()
-        val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
-        awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
-        choose(departures, "SV1020")
-        fareFamily(outbound, 0)
-        val inbound = opened(outbound, InboundFlightsActivity::class.java)
-        val list = inbound.findViewById<RecyclerView>(R.id.rvwInbounds)!!
-        awaitMain("the returns") { list.adapter?.itemCount?.takeIf { it > 2 } }
+        val (inbound, list) = returnsAfter(search(), "SV1020", plans = true, atLeast = 3)
         assertEquals(listOf("SV1021", "XY32", "SV1035"), rows(list).map { it.substringBefore(' ') }.distinct())
 
         details(list, "SV1035").findViewById<View>(R.id.btnJoinWaitList)!!.performClick()

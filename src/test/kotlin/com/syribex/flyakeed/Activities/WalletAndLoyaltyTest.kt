@@ -1,5 +1,7 @@
 package com.syribex.flyakeed.Activities
 
+import com.syribex.flyakeed.host.keepSettings
+import com.syribex.flyakeed.host.askedFor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -36,10 +38,7 @@ class WalletAndLoyaltyTest {
 
     private fun <T : Activity> open(type: Class<T>): T {
         signInSara()
-        // the settings as the dashboard keeps them (GET settings)
-        val app = RuntimeEnvironment.getApplication()
-        com.syribex.flyakeed.utils.PreferencesUtil.getInstance(app).encryptedSharedPreferences.edit()
-            .putString(app.getString(R.string.PREF_DYNAMIC_SETTINGS), server("settings").toString()).commit()
+        keepSettings()
         return Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
     }
 
@@ -52,7 +51,7 @@ class WalletAndLoyaltyTest {
 
     /** The 3-D Secure screen the activity asked for (screens asked before it, as the miles guide, are passed over). */
     private fun secureAsked(from: Activity) = awaitMain("the 3-D Secure screen") {
-        generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == CreditCardSecureOrSadadPaymentActivity::class.java.name }
+        askedFor(from, CreditCardSecureOrSadadPaymentActivity::class.java)
     }
 
     @Test

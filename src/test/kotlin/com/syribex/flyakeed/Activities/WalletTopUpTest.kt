@@ -1,5 +1,7 @@
 package com.syribex.flyakeed.Activities
 
+import com.syribex.flyakeed.host.keepSettings
+import com.syribex.flyakeed.host.askedFor
 import android.content.Intent
 import android.view.View
 import android.widget.Button
@@ -47,9 +49,8 @@ class WalletTopUpTest {
     /** More › Wallet › Top up, signed in with the settings the dashboard keeps: 100 SAR chosen, paid by the method [method] (its row's id). */
     private fun topUpBy(method: Int): Pair<TransferToWalletActivity, Intent> {
         signInSara()
+        keepSettings()
         val app = RuntimeEnvironment.getApplication()
-        com.syribex.flyakeed.utils.PreferencesUtil.getInstance(app).encryptedSharedPreferences.edit()
-            .putString(app.getString(R.string.PREF_DYNAMIC_SETTINGS), server("GET", "settings").toString()).commit()
         val wallet = Robolectric.buildActivity(AkeedWalletActivity::class.java, Intent(app, AkeedWalletActivity::class.java)).setup().get()
         awaitMain("the transactions") { wallet.findViewById<RecyclerView>(R.id.rvwWalletTransactions)!!.adapter!!.itemCount.takeIf { it > 0 } }
         wallet.findViewById<View>(R.id.btnTransferToWallet)!!.performClick()
@@ -112,7 +113,7 @@ class WalletTopUpTest {
         val (topUp, _) = topUpBy(R.id.relCardInfo)
         // the card row opens the saved cards, where a mada card is added through the gateway's form and chosen
         topUp.findViewById<View>(R.id.relCardInfo)!!.performClick()
-        val pick = generateSequence { shadowOf(topUp).nextStartedActivityForResult }.first { it.intent.component?.className == CreditCardActivity::class.java.name }
+        val pick = askedFor(topUp, CreditCardActivity::class.java)!!
         val cards = Robolectric.buildActivity(CreditCardActivity::class.java, pick.intent).setup().get()
         val list = cards.findViewById<RecyclerView>(R.id.rvwCreditCards)!!
         awaitMain("the saved cards") { list.adapter!!.itemCount.takeIf { it > 0 } }
@@ -133,7 +134,7 @@ class WalletTopUpTest {
 
         topUp.findViewById<android.widget.EditText>(R.id.txtCvc)!!.setText("123")
         topUp.findViewById<View>(R.id.btnWalletTransferProceed)!!.performClick()
-        val asked = awaitMain("the 3-D Secure screen") { generateSequence { shadowOf(topUp).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == CreditCardSecureOrSadadPaymentActivity::class.java.name } }
+        val asked = awaitMain("the 3-D Secure screen") { askedFor(topUp, CreditCardSecureOrSadadPaymentActivity::class.java) }
         assertEquals(true, asked.intent.getBooleanExtra("IS_MADA", false))
         val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
         assertEquals(secure.getString(R.string.debit_card_secure), secure.findViewById<TextView>(R.id.tvwCardsTitle)!!.text.toString())

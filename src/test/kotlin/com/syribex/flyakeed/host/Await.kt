@@ -2,6 +2,7 @@ package com.syribex.flyakeed.host
 
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Runs the main looper's posted work until [value] gives an answer, at most 10 s: the app's network and
@@ -12,6 +13,16 @@ fun <T : Any> awaitMain(what: String, value: () -> T?): T {
         shadowOf(Looper.getMainLooper()).idle()
         value()?.let { return it }
         Thread.sleep(100)
+    }
+    throw AssertionError("timed out waiting for $what")
+}
+
+/** As [awaitMain], with the main looper's clock going (animations, delayed posts), at most [seconds] s. */
+fun <T : Any> awaitClock(what: String, seconds: Int = 20, value: () -> T?): T {
+    repeat(seconds * 10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        value()?.let { return it }
+        Thread.sleep(50)
     }
     throw AssertionError("timed out waiting for $what")
 }

@@ -1,5 +1,6 @@
 package com.syribex.flyakeed.host
 
+import android.app.Activity
 import android.content.Intent
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -17,6 +18,8 @@ import com.syribex.flyakeed.server.FlyAkeedServer
 import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import java.util.Calendar
 
 /** As the login saves the signed-in user of the server's data set: the sign-in answer with her profile (GET user_information). */
@@ -26,6 +29,20 @@ fun signInSara() {
     FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
     user.userProfile = FlyAkeedApp.getInstance()!!.api.getUserProfile("en").execute().body()
     FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
+}
+
+/**
+ * The start for a result of a [screen] that [from] asked, those asked before it passed over (Robolectric lists every start
+ * for a result, other screens' too); null while there is none.
+ */
+fun askedFor(from: Activity, screen: Class<*>): ShadowActivity.IntentForResult? =
+    generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == screen.name }
+
+/** As the dashboard keeps the server's settings (GET settings) for the screens that read them. */
+fun keepSettings() {
+    val app = RuntimeEnvironment.getApplication()
+    PreferencesUtil.getInstance(app).encryptedSharedPreferences.edit()
+        .putString(app.getString(R.string.PREF_DYNAMIC_SETTINGS), server("GET", "settings").toString()).commit()
 }
 
 /** A call to the running server stand-in as the signed-in user; its JSON answer. */

@@ -1,5 +1,6 @@
 package com.syribex.flyakeed.ui.booking_details
 
+import com.syribex.flyakeed.host.askedFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -142,7 +143,7 @@ class QuickBookingDetailsActivityTest {
 
     /** The screen of that class the activity started for a result next (the host keeps one list of starts for the whole app). */
     private fun startedFor(activity: android.app.Activity, screen: Class<*>) = awaitMain(screen.simpleName) {
-        generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == screen.name }
+        askedFor(activity, screen)
     }
 
     @Test

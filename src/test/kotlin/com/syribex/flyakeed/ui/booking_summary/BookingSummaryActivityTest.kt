@@ -267,16 +267,10 @@ class BookingSummaryActivityTest {
     fun roundTripChosenOutAndBackIsPaidByCardAndItsDetailsShowBothWays() {
         FlightResults.device()
         signInSara()
-        val outbound = FlightResults.search(Enums.CABINS.FIRST_CLASS)
-        val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
-        awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
-        FlightResults.choose(departures, "SV1034")
-        val inbound = FlightResults.opened(outbound, InboundFlightsActivity::class.java)
-        val returns = inbound.findViewById<RecyclerView>(R.id.rvwInbounds)!!
-        awaitMain("the returns") { returns.adapter?.itemCount?.takeIf { it > 0 } }
+        val (inbound, returns) = FlightResults.returnsAfter(FlightResults.search(Enums.CABINS.FIRST_CLASS), "SV1034", plans = false)
         FlightResults.choose(returns, "SV1035")
         val selection = FlightResults.opened(inbound, PassengerSelectionActivity::class.java)
-        val summary = reviewed(FlightResults.opened(pickSara(selection), BookingSummaryActivity::class.java))
+        val summary = reviewed(FlightResults.opened(FlightResults.pickSara(selection), BookingSummaryActivity::class.java))
         val total = summary.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString()
         payByCard(summary, "123")
         val booking = awaitMain("the ticketed booking") { lastBooking().takeIf { it["status"].asString == "paid" } }
@@ -291,18 +285,5 @@ class BookingSummaryActivityTest {
         assertEquals("#" + booking["bookingid"].asString, awaitMain("the booking") { details.findViewById<TextView>(R.id.tvwBookingId)!!.text.toString().takeIf { it.isNotEmpty() } })
         assertEquals("Booked", details.findViewById<TextView>(R.id.tvwBookingStatus)!!.text.toString())
         assertTrue("the way back is shown", FlightResults.texts(details.window.decorView).any { it.contains("JED - RUH") })
-    }
-
-    /** Picks the signed-in user on the passenger screen and goes on. */
-    private fun pickSara(selection: PassengerSelectionActivity): PassengerSelectionActivity {
-        val list = selection.findViewById<RecyclerView>(R.id.rvwPassengers)!!
-        awaitMain("the passengers") { list.adapter?.itemCount?.takeIf { it >= 3 } }
-        (0 until list.adapter!!.itemCount).first { i ->
-            list.scrollToPosition(i)
-            shadowOf(Looper.getMainLooper()).idle()
-            list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tvwName)!!.text.contains("sara", true) }?.performClick() == true
-        }
-        selection.findViewById<View>(R.id.btnBookConfirmNext)!!.performClick()
-        return selection
     }
 }

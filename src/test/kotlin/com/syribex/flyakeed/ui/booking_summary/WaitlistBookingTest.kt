@@ -1,5 +1,7 @@
 package com.syribex.flyakeed.ui.booking_summary
 
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.pickSara
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.returnsAfter
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -55,27 +57,11 @@ class WaitlistBookingTest {
     private fun waitlistSummary(): BookingSummaryActivity {
         device()
         signInSara()
-        val outbound = search()
-        val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
-        awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
-        choose(departures, "SV1020")
-        fareFamily(outbound, 0)
-        val inbound = opened(outbound, InboundFlightsActivity::class.java)
-        val returns = inbound.findViewById<RecyclerView>(R.id.rvwInbounds)!!
-        awaitMain("the returns") { returns.adapter?.itemCount?.takeIf { it > 2 } }
+        val (inbound, returns) = returnsAfter(search(), "SV1020", plans = true, atLeast = 3)
         details(returns, "SV1035").findViewById<View>(R.id.btnJoinWaitList)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         inbound.findViewById<View>(R.id.btnUnavailableNext)!!.performClick()
-        val selection = opened(inbound, PassengerSelectionActivity::class.java)
-        val list = selection.findViewById<RecyclerView>(R.id.rvwPassengers)!!
-        awaitMain("the passengers") { list.adapter?.itemCount?.takeIf { it >= 3 } }
-        (0 until list.adapter!!.itemCount).first { i ->
-            list.scrollToPosition(i)
-            shadowOf(Looper.getMainLooper()).idle()
-            list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tvwName)!!.text.contains("sara", true) }?.performClick() == true
-        }
-        selection.findViewById<View>(R.id.btnBookConfirmNext)!!.performClick()
-        return opened(selection, BookingSummaryActivity::class.java)
+        return opened(pickSara(opened(inbound, PassengerSelectionActivity::class.java)), BookingSummaryActivity::class.java)
     }
 
     /** The booking the server holds last. */

@@ -1,5 +1,6 @@
 package com.syribex.flyakeed.ui.country_search
 
+import com.syribex.flyakeed.host.awaitClock
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -41,23 +42,14 @@ class CountrySearchActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     /** As the splash leaves the app: the routes and the excluded airports (GET airport/exclude) loaded, the user signed in. */
     private fun signIn() {
         LoadRoutesUtil.getInstance(app).apply { loadRoutes(); loadSectionIndexingMap(); getExcludedAirports(); loadAirlineJsonList() }
-        await("the excluded airports") { LoadRoutesUtil.getInstance(app).excludedAirportCodeList.takeIf { it.isNotEmpty() } }
+        awaitClock("the excluded airports", 10) { LoadRoutesUtil.getInstance(app).excludedAirportCodeList.takeIf { it.isNotEmpty() } }
         signInSara()
     }
 
-    private fun <T : Activity> next(screen: Class<T>): T = Robolectric.buildActivity(screen, await(screen.simpleName) {
+    private fun <T : Activity> next(screen: Class<T>): T = Robolectric.buildActivity(screen, awaitClock(screen.simpleName, 10) {
         generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name }
     }).setup().get()
 
@@ -65,10 +57,10 @@ class CountrySearchActivityTest {
     private fun picker(): CountrySearchActivity {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
         val bookings = dashboard.findViewById<RecyclerView>(R.id.rvwBookings)!!
-        await("the bookings") { bookings.adapter?.itemCount?.takeIf { it > 0 } }
+        awaitClock("the bookings", 10) { bookings.adapter?.itemCount?.takeIf { it > 0 } }
         dashboard.binding.dashboardContent.fabSearchFlights.performClick()
         val search = next(SearchFlightMultiCityActivity::class.java)
-        await("the round trip") { search.supportFragmentManager.fragments.filterIsInstance<RoundTripFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        awaitClock("the round trip", 10) { search.supportFragmentManager.fragments.filterIsInstance<RoundTripFragment>().firstOrNull()?.takeIf { it.isResumed } }
             .binding.relFrom.performClick()
         return next(CountrySearchActivity::class.java)
     }
@@ -84,7 +76,7 @@ class CountrySearchActivityTest {
     fun recentDestinationsAreTheDestinationsOfTheUsersBookings() {
         signIn()
         val list = picker().findViewById<RecyclerView>(R.id.rvwRoutes)!!
-        val rows = await("the recent destinations") { codes(list).takeIf { it.size > 1 } }
+        val rows = awaitClock("the recent destinations", 10) { codes(list).takeIf { it.size > 1 } }
         // Her upcoming bookings fly to Cairo, Dubai and Riyadh (listed by code), under the current-location row.
         assertEquals(listOf("-", "CAI", "DXB", "RUH"), rows.take(4))
     }
@@ -108,6 +100,6 @@ class CountrySearchActivityTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
 
         // Jeddah joins her recent destinations; AlUla, nearer, is not offered.
-        assertEquals(listOf("-", "CAI", "DXB", "RUH", "JED"), await("the nearest airports") { codes(list).takeIf { "JED" in it } })
+        assertEquals(listOf("-", "CAI", "DXB", "RUH", "JED"), awaitClock("the nearest airports", 10) { codes(list).takeIf { "JED" in it } })
     }
 }

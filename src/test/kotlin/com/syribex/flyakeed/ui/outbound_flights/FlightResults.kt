@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.syribex.flyakeed.Activities.InboundFlightsActivity
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.RealmModels.CountryRoute
 import com.syribex.flyakeed.core.Enums
@@ -18,6 +19,7 @@ import com.syribex.flyakeed.di.DatabaseModule
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.utils.PreferencesUtil
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
+import com.syribex.flyakeed.ui.passenger.PassengerSelectionActivity
 import com.syribex.flyakeed.ui.plan.FareFamilySelectionActivity
 import com.syribex.flyakeed.ui.search_flight.SearchFlightMultiCityActivity
 import com.syribex.flyakeed.ui.search_flight.fragments.round_trip.RoundTripFragment
@@ -149,5 +151,33 @@ object FlightResults {
         shadowOf(from).receiveResult(asked.intent, shadowOf(fare).resultCode, shadowOf(fare).resultIntent)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return shown
+    }
+
+    /**
+     * The departure [flight] chosen in the results (on its first fare family where it has [plans]), the returns that fit it
+     * listed (at least [atLeast]): the return screen and its list.
+     */
+    fun returnsAfter(outbound: OutboundFlightsActivity, flight: String, plans: Boolean, atLeast: Int = 1): Pair<InboundFlightsActivity, RecyclerView> {
+        val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
+        choose(departures, flight)
+        if (plans) fareFamily(outbound, 0)
+        val inbound = opened(outbound, InboundFlightsActivity::class.java)
+        val returns = inbound.findViewById<RecyclerView>(R.id.rvwInbounds)!!
+        awaitMain("the returns") { returns.adapter?.itemCount?.takeIf { it >= atLeast } }
+        return inbound to returns
+    }
+
+    /** Picks the signed-in user on the passenger screen and goes on. */
+    fun pickSara(selection: PassengerSelectionActivity): PassengerSelectionActivity {
+        val list = selection.findViewById<RecyclerView>(R.id.rvwPassengers)!!
+        awaitMain("the passengers") { list.adapter?.itemCount?.takeIf { it >= 3 } }
+        (0 until list.adapter!!.itemCount).first { i ->
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tvwName)!!.text.contains("sara", true) }?.performClick() == true
+        }
+        selection.findViewById<View>(R.id.btnBookConfirmNext)!!.performClick()
+        return selection
     }
 }

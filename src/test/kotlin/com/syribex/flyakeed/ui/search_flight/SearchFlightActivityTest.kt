@@ -21,6 +21,7 @@ import com.syribex.flyakeed.Activities.QuickPreferenceActivity
 import com.syribex.flyakeed.Fragments.FlexibleDatesFragment
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.searchAndChooseOneWay
+import com.syribex.flyakeed.host.awaitClock
 import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
@@ -66,14 +67,6 @@ class SearchFlightActivityTest {
         signInSara()
     }
 
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     /** Opens the activity as the system does: shown to the user, its enter animation ended. */
     private fun open(intent: Intent): Activity =
@@ -83,7 +76,7 @@ class SearchFlightActivityTest {
             Activity::class.java.getMethod("dispatchEnterAnimationComplete").invoke(it)
         }
 
-    private fun <T : Activity> next(screen: Class<T>): T = screen.cast(open(await(screen.simpleName) {
+    private fun <T : Activity> next(screen: Class<T>): T = screen.cast(open(awaitClock(screen.simpleName) {
         generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name }
     }))
 
@@ -117,9 +110,9 @@ class SearchFlightActivityTest {
 
         val results = next(OutboundFlightsActivity::class.java)
         val list = results.findViewById<RecyclerView>(R.id.rvwDepartures)!!
-        await("the flights") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        awaitClock("the flights") { list.adapter?.itemCount?.takeIf { it > 0 } }
         list.scrollToPosition(0)
-        val first = await("the first row") { list.findViewHolderForAdapterPosition(0)?.itemView?.let { texts(it) } }
+        val first = awaitClock("the first row") { list.findViewHolderForAdapterPosition(0)?.itemView?.let { texts(it) } }
         // Two adults, the cheapest round trip first: SV1020 out, XY32 back (2 x (420 + 300)).
         assertTrue(first.toString(), first.containsAll(listOf("SV1020", "1,440.00")))
         assertEquals(mapOf("from" to "RUH", "to" to "JED", "trip_type" to "R", "date" to "$monday", "ret_date" to "${monday.plusDays(2)}", "adult" to "2", "cabin[]" to "E"),
@@ -152,14 +145,14 @@ class SearchFlightActivityTest {
 
         // First class from Dubai to Dammam: the only flight flies economy.
         search.findViewById<Button>(R.id.btnSearch)!!.performClick()
-        await("no flights") { texts(search.window.decorView).firstOrNull { it == "No available flight options were found" } }
+        awaitClock("no flights") { texts(search.window.decorView).firstOrNull { it == "No available flight options were found" } }
         search.findViewById<Button>(R.id.btnWaitlist)!!.performClick()
 
         val preferences = next(QuickPreferenceActivity::class.java)
         assertTrue(preferences.findViewById<View>(R.id.relNoResultWarning)!!.isShown)
         assertEquals(app.getString(R.string.join_wait_list), text(preferences, R.id.btnNextPreferences))
         val airlines = preferences.findViewById<ViewGroup>(R.id.tblAirlinesQuickBook)!!
-        assertEquals(listOf("Saudia"), await("the route's airlines") {
+        assertEquals(listOf("Saudia"), awaitClock("the route's airlines") {
             (0 until airlines.childCount).map { airlines.getChildAt(it).findViewById<TextView>(R.id.tvwAirlineName)!!.text.toString() }.takeIf { it.isNotEmpty() } })
     }
 
@@ -177,7 +170,7 @@ class SearchFlightActivityTest {
         // Searched again as it stands: one way, as last time.
         val last = PreferencesUtil.getInstance(app).sessionId
         search.findViewById<Button>(R.id.btnSearch)!!.performClick()
-        await("the new search") { PreferencesUtil.getInstance(app).sessionId.takeIf { it != last } }
+        awaitClock("the new search") { PreferencesUtil.getInstance(app).sessionId.takeIf { it != last } }
         assertEquals(mapOf("from" to "RUH", "to" to "CAI", "trip_type" to "O", "date" to "${LocalDate.now().plusDays(10)}", "adult" to "2"),
             session().filterKeys { it in setOf("from", "to", "trip_type", "date", "ret_date", "adult") })
     }
@@ -190,7 +183,7 @@ class SearchFlightActivityTest {
             "&ret_date=$today&cabin=E&currency=SAR&adult=1&child=0&infant=0")))
         next(SearchFlightActivity::class.java)
         val results = next(OutboundFlightsActivity::class.java)
-        val strip = await("the date strip") { results.supportFragmentManager.fragments.filterIsInstance<FlexibleDatesFragment>().firstOrNull()?.view }
+        val strip = awaitClock("the date strip") { results.supportFragmentManager.fragments.filterIsInstance<FlexibleDatesFragment>().firstOrNull()?.view }
         fun card(i: Int) = strip.findViewById<View>(listOf(R.id.cardFlexibleDate, R.id.cardFlexibleDate1, R.id.cardFlexibleDate2, R.id.cardFlexibleDate3, R.id.cardFlexibleDate4)[i])!!
         fun price(i: Int) = strip.findViewById<TextView>(listOf(R.id.tvwFlexiblePrice, R.id.tvwFlexiblePrice1, R.id.tvwFlexiblePrice2, R.id.tvwFlexiblePrice3, R.id.tvwFlexiblePrice4)[i])!!.text.toString()
         val day = java.time.format.DateTimeFormatter.ofPattern("dd MMM", java.util.Locale.ENGLISH)
@@ -223,7 +216,7 @@ class SearchFlightActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
 
-        assertEquals("RUH", await("the nearest airport") { text(search, R.id.tvwFrom).takeIf { it == "RUH" } })
+        assertEquals("RUH", awaitClock("the nearest airport") { text(search, R.id.tvwFrom).takeIf { it == "RUH" } })
         assertEquals(listOf("RUH", "DMM"), PreferencesUtil.getInstance(app).savedNearestRoutesList.map { it.code })
     }
 }

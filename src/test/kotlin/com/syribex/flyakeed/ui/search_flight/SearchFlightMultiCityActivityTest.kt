@@ -1,5 +1,6 @@
 package com.syribex.flyakeed.ui.search_flight
 
+import com.syribex.flyakeed.host.awaitClock
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -75,15 +76,6 @@ class SearchFlightMultiCityActivityTest {
         FlyAkeedApp.getInstance()!!.saveLoggedUser(user)
     }
 
-    /** Runs the main looper with its clock going (animations, delayed posts) until [value] answers, at most 20 s. */
-    private fun <T : Any> await(what: String, value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     /** The user's pause between two taps. */
     private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -96,7 +88,7 @@ class SearchFlightMultiCityActivityTest {
         }
 
     /** The [screen] the app starts next, opened. */
-    private fun <T : Activity> next(screen: Class<T>): T = screen.cast(open(await(screen.simpleName) {
+    private fun <T : Activity> next(screen: Class<T>): T = screen.cast(open(awaitClock(screen.simpleName) {
         generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.className == screen.name }
     }))
 
@@ -116,7 +108,7 @@ class SearchFlightMultiCityActivityTest {
     private fun pick(picker: CountrySearchActivity, typed: String, code: String) {
         picker.findViewById<TextView>(R.id.txtSearchRoutes)!!.text = typed
         val list = picker.findViewById<RecyclerView>(R.id.rvwRoutes)!!
-        await("$code in the list") {
+        awaitClock("$code in the list") {
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvwRouteCode)?.text?.toString() == code }
         }.findViewById<View>(R.id.relAirport)!!.performClick()
     }
@@ -129,7 +121,7 @@ class SearchFlightMultiCityActivityTest {
         val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } ?: return view
         val list = row.parent as RecyclerView
         val position = list.getChildViewHolder(row).layoutPosition
-        return await("the list to settle") {
+        return awaitClock("the list to settle") {
             list.takeIf { !it.hasPendingAdapterUpdates() && it.itemAnimator?.isRunning != true }?.findViewHolderForAdapterPosition(position)
                 ?.takeIf { it.bindingAdapterPosition == position }?.itemView?.findViewById<View>(view.id)
         }
@@ -156,7 +148,7 @@ class SearchFlightMultiCityActivityTest {
         for (day in days) {
             val date = Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant())
             picker.scrollToPosition(((day.year - LocalDate.now().year) * 12 + day.monthValue - LocalDate.now().monthValue))
-            await("day $day") { cells(picker).firstOrNull { it.isEnabled && it.visibility == View.VISIBLE && it.dayOfMonthTextView?.text?.toString() == day.dayOfMonth.toString() } }
+            awaitClock("day $day") { cells(picker).firstOrNull { it.isEnabled && it.visibility == View.VISIBLE && it.dayOfMonthTextView?.text?.toString() == day.dayOfMonth.toString() } }
                 .performClick()
             assertTrue(picker.selectedDates.contains(date))
         }
@@ -196,16 +188,16 @@ class SearchFlightMultiCityActivityTest {
         search.performClick()
         val results = next(OutboundFlightsActivity::class.java).also { shown = it }
         val list = results.findViewById<RecyclerView>(R.id.rvwDepartures)!!
-        await("the flights") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        awaitClock("the flights") { list.adapter?.itemCount?.takeIf { it > 0 } }
         return (0 until list.adapter!!.itemCount).map { i ->
             list.scrollToPosition(i)
-            await("row $i") { list.findViewHolderForAdapterPosition(i)?.itemView?.let { texts(it) } }
+            awaitClock("row $i") { list.findViewHolderForAdapterPosition(i)?.itemView?.let { texts(it) } }
         }
     }
 
     /** The trip type's tab once the pager shows it. */
     private inline fun <reified T : Fragment> tab(search: SearchFlightMultiCityActivity): T =
-        await(T::class.java.simpleName) { search.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.isResumed } }
+        awaitClock(T::class.java.simpleName) { search.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.isResumed } }
 
     private fun session() = FlyAkeedServer.flightSearch(PreferencesUtil.getInstance(app).sessionId)!!
 
@@ -218,9 +210,9 @@ class SearchFlightMultiCityActivityTest {
         dates(search, fragment.binding.relDepart, monday, monday.plusDays(2))
         assertEquals(monday.plusDays(2).dayOfMonth.toString(), fragment.binding.tvwDayReturn.text.toString())
         travellers(fragment.binding.relAdult, 2)
-        await("two adults") { fragment.viewModel.adultSelected.takeIf { it == 2 } }
+        awaitClock("two adults") { fragment.viewModel.adultSelected.takeIf { it == 2 } }
         fragment.binding.relBusiness.performClick()
-        await("business class") { fragment.viewModel.cabinSelected.takeIf { it == "B" } }
+        awaitClock("business class") { fragment.viewModel.cabinSelected.takeIf { it == "B" } }
 
         val rows = results(fragment.binding.btnSearch)
 
@@ -241,7 +233,7 @@ class SearchFlightMultiCityActivityTest {
         route(fragment.binding.relFrom, "riy" to "RUH", "cai" to "CAI")
         dates(search, fragment.binding.relDepart, monday)
         travellers(fragment.binding.relAdult, 1, children = 1)
-        await("the child") { fragment.viewModel.childSelected.takeIf { it == 1 } }
+        awaitClock("the child") { fragment.viewModel.childSelected.takeIf { it == 1 } }
 
         val rows = results(fragment.binding.btnSearch)
 
@@ -258,12 +250,12 @@ class SearchFlightMultiCityActivityTest {
         search.binding.btnMultiCity.performClick()
         val fragment = tab<MultiCityFragment>(search)
         val legs = fragment.binding.recyclerView
-        fun leg(i: Int) = await("leg $i") { legs.scrollToPosition(i); legs.findViewHolderForAdapterPosition(i)?.itemView }
+        fun leg(i: Int) = awaitClock("leg $i") { legs.scrollToPosition(i); legs.findViewHolderForAdapterPosition(i)?.itemView }
         fragment.binding.cardAddFlight.performClick()
-        await("a third leg") { legs.adapter!!.itemCount.takeIf { it == 3 } }
+        awaitClock("a third leg") { legs.adapter!!.itemCount.takeIf { it == 3 } }
         pause()
         leg(2).findViewById<View>(R.id.btnRemove)!!.performClick()
-        await("two legs again") { legs.adapter!!.itemCount.takeIf { it == 2 } }
+        awaitClock("two legs again") { legs.adapter!!.itemCount.takeIf { it == 2 } }
 
         route(leg(0).findViewById(R.id.relFrom)!!, "riy" to "RUH", "jed" to "JED")
         dates(search, leg(0).findViewById(R.id.relDate)!!, monday)
@@ -283,14 +275,14 @@ class SearchFlightMultiCityActivityTest {
         val search = searchScreen()
         val fragment = tab<RoundTripFragment>(search)
         fragment.binding.btnSearch.performClick()
-        await("the missing origin") { texts(search.window.decorView).firstOrNull { it == "Invalid country from" } }
+        awaitClock("the missing origin") { texts(search.window.decorView).firstOrNull { it == "Invalid country from" } }
         assertEquals(View.GONE, search.binding.relSearching.visibility)
 
         route(fragment.binding.relFrom, "dam" to "DMM", "cai" to "CAI")
         dates(search, fragment.binding.relDepart, monday, monday.plusDays(2))
         fragment.binding.btnSearch.performClick()
 
-        await("no flights") { texts(search.window.decorView).firstOrNull { it == "No available flight options were found" } }
+        awaitClock("no flights") { texts(search.window.decorView).firstOrNull { it == "No available flight options were found" } }
         assertEquals("No flights found", search.binding.tvwSearchingFlightsLabel.text.toString())
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == OutboundFlightsActivity::class.java.name })
     }
