@@ -94,21 +94,12 @@ final class LoyaltyPart implements Backend.Part {
             JsonObject wallets = backend.user().getAsJsonObject("profile").getAsJsonObject("wallets");
             for (String field : new String[]{"paid", "total"})
                 wallets.addProperty(field, String.format(java.util.Locale.ENGLISH, "%.2f", Double.parseDouble(Backend.text(wallets, field)) + amount));
-            JsonObject row = new JsonObject();
-            row.addProperty("payment_id", "w" + (backend.loyalty().getAsJsonArray("wallet_transactions").size() + 1));
-            row.add("userid", backend.user().getAsJsonObject("profile").get("userid"));
-            row.addProperty("amount", total);
-            row.addProperty("type", "add");
-            row.addProperty("wallet_transaction", "purchase");
+            JsonObject row = walletRow(total, "cc");
             row.addProperty("wallet_status", "active");
-            row.addProperty("gateway", "cc");
-            row.addProperty("currency", "SAR");
-            row.addProperty("date_created", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             JsonObject cc = new JsonObject();
             cc.add("cc_brand", card.get("cc_brand"));
             cc.add("cc_number", card.get("cc_number"));
             row.add("cc_details", cc);
-            backend.loyalty().getAsJsonArray("wallet_transactions").add(row);
         });
         data.addProperty("is_3ds", 1);
         data.addProperty("total", total);
@@ -314,7 +305,7 @@ final class LoyaltyPart implements Backend.Part {
         return bill;
     }
 
-    /** A wallet transaction row of the user's, waiting for its payment. */
+    /** A wallet transaction row of the user's, kept, waiting for its payment. */
     private JsonObject walletRow(String total, String gateway) {
         JsonObject row = new JsonObject();
         row.addProperty("payment_id", "w" + (backend.loyalty().getAsJsonArray("wallet_transactions").size() + 1));
