@@ -3,7 +3,6 @@ package com.syribex.flyakeed.Activities
 import android.content.Intent
 import android.view.View
 import android.widget.Button
-import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
@@ -30,11 +29,6 @@ class HawksBankReceiptTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = FlyAkeedServer.stop()
-    }
-
-    @After
-    fun closeSocket() {
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
-import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.host.passSecurePage
@@ -88,11 +87,6 @@ class HawksMembershipTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = FlyAkeedServer.stop()
-    }
-
-    @After
-    fun closeSocket() {
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
     }
 
     /** The card row opens the saved cards; the first one, tapped, comes back. */

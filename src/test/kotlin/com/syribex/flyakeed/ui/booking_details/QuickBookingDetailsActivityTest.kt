@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
@@ -44,12 +43,6 @@ class QuickBookingDetailsActivityTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = FlyAkeedServer.stop()
-    }
-
-    /** The app's socket closed after each test: a late disconnect would reach the next one. */
-    @After
-    fun closeSocket() {
-        FlyAkeedApp.getInstance()?.akeedCareSocket?.mSocket?.run { off(); disconnect() }
     }
 
     /** Taps the dashboard's JED-RUH waitlist row and opens the screen it starts. */
