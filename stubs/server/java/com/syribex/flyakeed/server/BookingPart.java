@@ -438,7 +438,7 @@ final class BookingPart implements Backend.Part {
         return ok("data", answer);
     }
 
-    private int nextBookingId() {
+    int nextBookingId() {
         int id = 90000;
         for (JsonElement e : backend.user().getAsJsonArray("bookings")) id = Math.max(id, number(text(e.getAsJsonObject(), "bookingid")));
         return id + 1;

@@ -1,4 +1,4 @@
-// Stand-in for the bookings part of the FlyAkeed API and of the cloud API: boarding passes, company booking attachments, transaction details and invoices, waitlist edits, on the user's bookings in stubs/server/data/user.json.
+// Stand-in for the bookings part of the FlyAkeed API and of the cloud API: boarding passes, company booking attachments, transaction details and invoices, waitlist requests and their edits, on the user's bookings in stubs/server/data/user.json.
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -37,6 +37,7 @@ final class BookingsPart implements Backend.Part {
         String call = r.method() + " " + r.path();
         if (call.equals("POST airport/airline_list")) return airlines(r.form().getOrDefault("from", ""), r.form().getOrDefault("to", ""));
         if (call.equals("PUT booking")) return signedIn ? editRequest(r) : unauthorized();
+        if (call.equals("POST booking")) return signedIn ? newRequest(r) : unauthorized();
         if (!r.method().equals("GET") || !r.path().matches("(transactions/invoice|invoice)/flight/[^/]+")) return null;
         if (!signedIn) return unauthorized();
         JsonObject invoice = flightInvoice(backend.booking(r.path().substring(r.path().lastIndexOf('/') + 1)));
@@ -71,6 +72,65 @@ final class BookingsPart implements Backend.Part {
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
+    }
+
+    /**
+     * POST booking: a waitlist request from the preferences screen, for the route, date and travellers, within the time
+     * ranges, airlines, cabins, stops, duration and max price a ticket (0: any) sent; it waits unpaid and is answered as its details.
+     */
+    private Backend.Answer newRequest(Backend.Request r) {
+        Map<String, String> f = r.form();
+        java.util.List<String> travellers = f.keySet().stream().filter(k -> k.startsWith("passengers[")).sorted().map(f::get).toList();
+        if (travellers.isEmpty()) return error(422, "Select the travellers");
+        String id = String.valueOf(backend.bookingPart().nextBookingId());
+        JsonObject b = new JsonObject();
+        b.addProperty("bookingid", id);
+        b.addProperty("date_created", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        for (String field : new String[]{"from", "to", "date", "cabin", "max_stop", "currency", "time_from", "time_to", "is_time_to_next_day",
+                "ret_time_from", "ret_time_to", "ret_is_time_to_next_day"})
+            b.addProperty(field, f.getOrDefault(field, ""));
+        b.addProperty("ret_date", f.getOrDefault("ret_date", ""));
+        b.addProperty("one_or_ret", f.containsKey("ret_date") ? "return" : "oneway");
+        b.addProperty("totalpassengers", String.valueOf(travellers.size()));
+        b.addProperty("adult", f.getOrDefault("adult", "0"));
+        b.addProperty("children", f.getOrDefault("child", "0"));
+        b.addProperty("infant", f.getOrDefault("infant", "0"));
+        b.addProperty("status", "waiting");
+        b.addProperty("has_error", "0");
+        b.addProperty("payment_gateway", "");
+        b.addProperty("total", "0");
+        b.addProperty("version", "2");
+        double maxPrice = Double.parseDouble(f.getOrDefault("max_price", "0"));
+        b.addProperty("max_price", FlightsPart.money(maxPrice));
+        b.addProperty("is_max_price", maxPrice > 0 ? "1" : "0");
+        JsonArray duration = new JsonArray();
+        duration.add(f.getOrDefault("max_duration", "0"));
+        b.add("max_duration", duration);
+        b.addProperty("voucher_code", "");
+        // the airlines as the details read them: each code with its airline ("Any" names none)
+        JsonObject preferred = new JsonObject(), names = backend.flights.airlines();
+        for (String code : f.getOrDefault("preferred_airline", "").split(",")) {
+            if (!names.has(code)) continue;
+            JsonObject airline = new JsonObject();
+            airline.addProperty("iata", code);
+            airline.addProperty("airline_id", code);
+            airline.add("name", names.getAsJsonObject(code).get("en"));
+            airline.add("name_ar", names.getAsJsonObject(code).get("ar"));
+            JsonArray entries = new JsonArray();
+            entries.add(airline);
+            preferred.add(code, entries);
+        }
+        b.addProperty("airline", preferred.keySet().stream().findFirst().orElse(""));
+        b.add("preferred_airline", preferred);
+        JsonArray ids = new JsonArray();
+        travellers.forEach(ids::add);
+        b.add("passenger_ids", ids);
+        backend.user().getAsJsonArray("bookings").add(b);
+        JsonObject details = com.google.gson.JsonParser.parseString(backend.api(new Backend.Request("GET", "booking/" + id, Map.of(), r.header(), Map.of())).json())
+                .getAsJsonObject().getAsJsonObject("data");
+        // no flight is chosen yet: the request's itinerary is an empty list
+        details.add("itenerary", new JsonArray());
+        return ok("data", details);
     }
 
     /** PUT booking: a waitlist request's new preferences, its booking fee paid from the wallet (wallet gateways) or the chosen card. */

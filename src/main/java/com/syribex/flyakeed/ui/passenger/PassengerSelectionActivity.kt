@@ -35,10 +35,12 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.syribex.flyakeed.ApiModels.LoginOtpResponse
 import com.syribex.flyakeed.ApiModels.SettingsResponse
 import com.syribex.flyakeed.ApiModels.UserProfile
 import com.syribex.flyakeed.ApiModels.FlightList2
+import com.syribex.flyakeed.ApiModels.QuickBookingResponse
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.Classes.FirebaseScreenNames
 import com.syribex.flyakeed.Classes.FlyAkeedApp
@@ -48,6 +50,7 @@ import com.syribex.flyakeed.Classes.WrapContentLinearLayoutManager
 import com.syribex.flyakeed.RealmModels.CountryRoute
 import com.syribex.flyakeed.core.Enums
 import com.syribex.flyakeed.data.entities.Passengers
+import com.syribex.flyakeed.ui.booking_details.QuickBookingDetailsActivity
 import com.syribex.flyakeed.ui.booking_summary.BookingSummaryActivity
 import com.syribex.flyakeed.utils.ApiRequestException
 import com.syribex.flyakeed.utils.NoInternetException
@@ -69,6 +72,12 @@ import java.util.Locale
 import jp.wasabeef.recyclerview.animators.SlideInRightAnimator
 
 import kotlinx.coroutines.launch
+
+import org.json.JSONObject
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 
 /**
@@ -329,8 +338,8 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
             // adults + 1 child + 0 infants requires exactly 3 selected.
             if (listOfSelectedPassengers.size == numOfPassengersRequired) {
                 goToBookingSummary()
-                // For a waitlist this screen stays open behind the summary. Otherwise it closes
-                // once the summary starts.
+                // A waitlist is posted from this screen, which closes once the request is made.
+                // Otherwise it closes once the summary starts.
                 if (!isWaitList) {
                     finish()
                 }
@@ -684,10 +693,61 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
         } else {
             if (SystemLib.lstPassengers.isEmpty()) {
                 SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_search_passengers), getString(R.string.please_add_passengers), Snackbar.LENGTH_SHORT)
+            } else if (isWaitList && strWaitlistPrefs.isNotEmpty()) {
+                submitWaitlistRequest()
             } else {
                 startActivity(intent)
             }
         }
+    }
+
+    /**
+     * A waitlist from the preferences screen has no flight to summarise: the route, the chosen
+     * travellers and the preferences are posted as a waitlist request (POST booking), which then
+     * opens in its details screen, and the preferences and passenger screens close.
+     */
+    private fun submitWaitlistRequest() {
+        val prefs: HashMap<String, String> = gson.fromJson(strWaitlistPrefs, object : TypeToken<HashMap<String, String>>() {}.type)
+        fun pref(id: Int) = prefs[getString(id)].orEmpty()
+        val params = hashMapOf<String, String?>("from" to countryFrom?.code, "to" to countryTo?.code,
+            "date" to SystemLib.apiDateFormatter.format(calendarDeparture.time), "adult" to nAdults.toString(),
+            "child" to nChildren.toString(), "infant" to nInfants.toString(), "cabin" to pref(R.string.intent_cabinselected),
+            "preferred_airline" to pref(R.string.intent_airlineSelected), "max_price" to pref(R.string.intent_maxbudget),
+            "max_stop" to pref(R.string.intent_selectedstops), "booking_interface" to "mobile_android",
+            "max_duration" to ((pref(R.string.intent_hourduration).toLong() * 60 + pref(R.string.intent_minutesduration).toLong()) * 60000).toString(),
+            "currency" to PreferencesUtil.getInstance(this).defaultCurrency?.code)
+        val ways = mutableListOf("" to listOf(R.string.intent_depdatefrom, R.string.intent_depdateto))
+        if (PreferencesUtil.getInstance(this).isRoundTrip()) {
+            params["ret_date"] = SystemLib.apiDateFormatter.format(calendarReturn.time)
+            ways.add("ret_" to listOf(R.string.intent_retdatefrom, R.string.intent_retdateto))
+        }
+        // "Any time" is the whole day; a range whose end hour is not after its start ends the next day
+        for ((prefix, range) in ways) {
+            val (from, to) = range.zip(listOf("00:00", "23:59")).map { (id, whole) -> pref(id).takeUnless { it.isEmpty() || it == getString(R.string.any_time) } ?: whole }
+            params[prefix + "time_from"] = from
+            params[prefix + "time_to"] = to
+            params[prefix + "is_time_to_next_day"] = if (from.substringBefore(':').toInt() < to.substringBefore(':').toInt()) "0" else "1"
+        }
+        SystemLib.lstPassengers.forEachIndexed { i, passenger -> params["passengers[$i]"] = passenger.passengerid }
+        FlyAkeedApp.getInstance()!!.api.submitQuickBooking(FlyAkeedApp.getInstance()!!.defaultLang, params).enqueue(object : Callback<QuickBookingResponse> {
+            override fun onResponse(call: Call<QuickBookingResponse>, response: Response<QuickBookingResponse>) {
+                val bookingId = response.body()?.data?.bookingid
+                if (response.isSuccessful && bookingId != null) {
+                    sendBroadcast(Intent(getString(R.string.RECEIVER_FINISH_PREFS)))
+                    startActivity(Intent(this@PassengerSelectionActivity, QuickBookingDetailsActivity::class.java)
+                        .putExtra("BOOKING_ID", bookingId).putExtra("WAITING", true).putExtra("DETAILS_ONLY", true))
+                    finish()
+                } else {
+                    val message = runCatching { JSONObject(response.errorBody()!!.string()).getString("error_message") }.getOrNull()
+                    SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_search_passengers), message ?: getString(R.string.something_went_wrong_sorry), Snackbar.LENGTH_LONG)
+                }
+            }
+
+            override fun onFailure(call: Call<QuickBookingResponse>, t: Throwable) {
+                SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_search_passengers),
+                    SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), "PassengerSelection"), Snackbar.LENGTH_LONG)
+            }
+        })
     }
 
     fun goToAddPassenger() {

@@ -40,7 +40,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 28, joining a waitlist: a full flight of the results booked to wait (gds/book wait=1) within a max price. */
+/**
+ * Job 28, joining a waitlist: a full flight of the results booked to wait (gds/book wait=1) within a max price; or, when a
+ * day has no flights, the preferences and travellers posted as a waitlist request (POST booking).
+ */
 @RunWith(RobolectricTestRunner::class)
 class WaitlistBookingTest {
     companion object {
@@ -152,7 +155,7 @@ class WaitlistBookingTest {
     }
 
     @Test
-    fun preferencesNeedAnAirlineOfTheRouteBeforeTheTravellers() {
+    fun preferencesWithAnAirlineOfTheRouteAndTheTravellersAreAWaitlistRequest() {
         val quick = preferences()
         assertEquals(quick.getString(R.string.join_wait_list), quick.findViewById<TextView>(R.id.btnNextPreferences)!!.text.toString())
         val airlines = quick.findViewById<android.widget.LinearLayout>(R.id.tblAirlinesQuickBook)!!
@@ -173,5 +176,20 @@ class WaitlistBookingTest {
         assertTrue(next.getBooleanExtra("IS_WAITLIST", false))
         val sent = com.google.gson.JsonParser.parseString(next.getStringExtra("WAITLIST_PREFS")).asJsonObject
         assertEquals(listOf("700", "SV,"), listOf(R.string.intent_maxbudget, R.string.intent_airlineSelected).map { sent[quick.getString(it)].asString })
+
+        // sara picked: the request is posted with the preferences (POST booking) and opens in its details
+        val selection = pickSara(Robolectric.buildActivity(PassengerSelectionActivity::class.java, next).setup().get())
+        awaitMain("the posted request") { shadowOf(selection).peekNextStartedActivity() }
+        val details = opened(selection, com.syribex.flyakeed.ui.booking_details.QuickBookingDetailsActivity::class.java)
+        assertTrue(quick.isFinishing && selection.isFinishing)
+        val booking = lastBooking()
+        assertEquals(listOf("waiting", "700.00", "RUH", "JED", "oneway", "0"),
+            listOf("status", "max_price", "from", "to", "one_or_ret", "total").map { booking[it].asString })
+        assertEquals(setOf("SV"), booking["preferred_airline"].asJsonObject.keySet())
+        assertEquals(booking["bookingid"].asString, details.intent.getStringExtra("BOOKING_ID"))
+        awaitMain("the request's budget") { details.findViewById<EditText>(R.id.txtMaxBudget)!!.text.toString().takeIf { it == "700" } }
+        // of the route's three airlines, the one chosen (the first) is ticked
+        val rows = details.findViewById<android.widget.LinearLayout>(R.id.tblAirlinesQuickBook)!!.let { t -> (0 until t.childCount).map { t.getChildAt(it) } }
+        assertEquals(listOf(true, false, false), rows.map { it.findViewById<View>(R.id.imgCheckedAirline)!!.visibility == View.VISIBLE })
     }
 }
