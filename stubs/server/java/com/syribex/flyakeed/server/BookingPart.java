@@ -401,34 +401,20 @@ final class BookingPart implements Backend.Part {
         if (gateway.startsWith("cc") && backend.payments().card(f.getOrDefault("purchase_card", "")) == null) return error(422, "Choose a card to pay with");
         JsonObject first = out.get(0).entry().getAsJsonArray("legs").get(0).getAsJsonObject();
         JsonArray legs = out.get(0).entry().getAsJsonArray("legs");
-        JsonObject b = new JsonObject();
-        String id = String.valueOf(nextBookingId());
-        b.addProperty("bookingid", id);
-        b.addProperty("date_created", LocalDateTime.now().format(STAMP));
+        JsonObject b = waiting(travellers, s.request, maxPrice);
+        String id = text(b, "bookingid");
         b.addProperty("date", out.get(0).date().toString());
         b.addProperty("ret_date", back.isEmpty() ? "" : back.get(0).date().toString());
         b.addProperty("from", text(first, "from"));
         b.addProperty("to", text(legs.get(legs.size() - 1).getAsJsonObject(), "to"));
         b.addProperty("one_or_ret", "R".equals(s.request.get("trip_type")) ? "return" : "oneway");
-        b.addProperty("totalpassengers", String.valueOf(travellers.size()));
-        b.addProperty("adult", s.request.getOrDefault("adult", "0"));
-        b.addProperty("children", s.request.getOrDefault("child", "0"));
-        b.addProperty("infant", s.request.getOrDefault("infant", "0"));
-        b.addProperty("status", "waiting");
-        b.addProperty("has_error", "0");
         b.addProperty("payment_gateway", gateway);
         b.addProperty("purchase_card", f.getOrDefault("purchase_card", ""));
         b.addProperty("airline", text(first, "airline"));
         b.addProperty("cabin", out.get(0).cabin());
         b.addProperty("currency", s.request.getOrDefault("currency", "SAR"));
-        b.addProperty("max_price", money(maxPrice));
-        b.addProperty("is_max_price", maxPrice > 0 ? "1" : "0");
         b.addProperty("total", money(maxPrice * travellers.size()));
         b.addProperty("session_id", s.id);
-        JsonArray ids = new JsonArray();
-        travellers.forEach(ids::add);
-        b.add("passenger_ids", ids);
-        backend.user().getAsJsonArray("bookings").add(b);
         JsonObject answer = new JsonObject();
         answer.addProperty("bookingid", id);
         answer.addProperty("payment_gateway", gateway);
@@ -438,7 +424,30 @@ final class BookingPart implements Backend.Part {
         return ok("data", answer);
     }
 
-    int nextBookingId() {
+    /**
+     * A new booking in the user's list, waiting for a seat at most maxPrice a ticket (0: any), for the travellers and their
+     * counts (adult, child, infant) as a search or a request gives them.
+     */
+    JsonObject waiting(List<String> travellers, Map<String, String> counts, double maxPrice) {
+        JsonObject b = new JsonObject();
+        b.addProperty("bookingid", String.valueOf(nextBookingId()));
+        b.addProperty("date_created", LocalDateTime.now().format(STAMP));
+        b.addProperty("totalpassengers", String.valueOf(travellers.size()));
+        b.addProperty("adult", counts.getOrDefault("adult", "0"));
+        b.addProperty("children", counts.getOrDefault("child", "0"));
+        b.addProperty("infant", counts.getOrDefault("infant", "0"));
+        b.addProperty("status", "waiting");
+        b.addProperty("has_error", "0");
+        b.addProperty("max_price", money(maxPrice));
+        b.addProperty("is_max_price", maxPrice > 0 ? "1" : "0");
+        JsonArray ids = new JsonArray();
+        travellers.forEach(ids::add);
+        b.add("passenger_ids", ids);
+        backend.user().getAsJsonArray("bookings").add(b);
+        return b;
+    }
+
+    private int nextBookingId() {
         int id = 90000;
         for (JsonElement e : backend.user().getAsJsonArray("bookings")) id = Math.max(id, number(text(e.getAsJsonObject(), "bookingid")));
         return id + 1;

@@ -82,30 +82,15 @@ final class BookingsPart implements Backend.Part {
         Map<String, String> f = r.form();
         java.util.List<String> travellers = f.keySet().stream().filter(k -> k.startsWith("passengers[")).sorted().map(f::get).toList();
         if (travellers.isEmpty()) return error(422, "Select the travellers");
-        String id = String.valueOf(backend.bookingPart().nextBookingId());
-        JsonObject b = new JsonObject();
-        b.addProperty("bookingid", id);
-        b.addProperty("date_created", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-        for (String field : new String[]{"from", "to", "date", "cabin", "max_stop", "currency", "time_from", "time_to", "is_time_to_next_day",
-                "ret_time_from", "ret_time_to", "ret_is_time_to_next_day"})
-            b.addProperty(field, f.getOrDefault(field, ""));
+        JsonObject b = backend.bookingPart().waiting(travellers, f, Double.parseDouble(f.getOrDefault("max_price", "0")));
+        String id = text(b, "bookingid");
+        for (String field : new String[]{"from", "to", "date", "currency"}) b.addProperty(field, f.getOrDefault(field, ""));
+        keepPreferences(b, f);
         b.addProperty("ret_date", f.getOrDefault("ret_date", ""));
         b.addProperty("one_or_ret", f.containsKey("ret_date") ? "return" : "oneway");
-        b.addProperty("totalpassengers", String.valueOf(travellers.size()));
-        b.addProperty("adult", f.getOrDefault("adult", "0"));
-        b.addProperty("children", f.getOrDefault("child", "0"));
-        b.addProperty("infant", f.getOrDefault("infant", "0"));
-        b.addProperty("status", "waiting");
-        b.addProperty("has_error", "0");
         b.addProperty("payment_gateway", "");
         b.addProperty("total", "0");
         b.addProperty("version", "2");
-        double maxPrice = Double.parseDouble(f.getOrDefault("max_price", "0"));
-        b.addProperty("max_price", FlightsPart.money(maxPrice));
-        b.addProperty("is_max_price", maxPrice > 0 ? "1" : "0");
-        JsonArray duration = new JsonArray();
-        duration.add(f.getOrDefault("max_duration", "0"));
-        b.add("max_duration", duration);
         b.addProperty("voucher_code", "");
         // the airlines as the details read them: each code with its airline ("Any" names none)
         JsonObject preferred = new JsonObject(), names = backend.flights.airlines();
@@ -122,10 +107,6 @@ final class BookingsPart implements Backend.Part {
         }
         b.addProperty("airline", preferred.keySet().stream().findFirst().orElse(""));
         b.add("preferred_airline", preferred);
-        JsonArray ids = new JsonArray();
-        travellers.forEach(ids::add);
-        b.add("passenger_ids", ids);
-        backend.user().getAsJsonArray("bookings").add(b);
         JsonObject details = com.google.gson.JsonParser.parseString(backend.api(new Backend.Request("GET", "booking/" + id, Map.of(), r.header(), Map.of())).json())
                 .getAsJsonObject().getAsJsonObject("data");
         // no flight is chosen yet: the request's itinerary is an empty list
@@ -146,12 +127,9 @@ final class BookingsPart implements Backend.Part {
         double balance = Double.parseDouble(text(wallet, "total"));
         if (gateway.equals("wallet") && balance < fee) return error(422, "Your wallet does not cover the booking fee");
         if (gateway.contains("wallet")) wallet.addProperty("total", String.format("%.2f", Math.max(0, balance - fee)));
-        for (String field : new String[]{"time_from", "time_to", "is_time_to_next_day", "ret_time_from", "ret_time_to", "ret_is_time_to_next_day",
-                "max_price", "cabin", "preferred_airline", "max_stop", "voucher_code", "payment_gateway", "purchase_card"})
+        for (String field : new String[]{"max_price", "preferred_airline", "voucher_code", "payment_gateway", "purchase_card"})
             if (f.containsKey(field)) b.addProperty(field, f.get(field));
-        JsonArray duration = new JsonArray();
-        duration.add(f.getOrDefault("max_duration", "0"));
-        b.add("max_duration", duration);
+        keepPreferences(b, f);
         b.addProperty("booking_fees", String.format("%.2f", fee));
         JsonObject methods = new JsonObject();
         // the wallet pays the request when a seat frees
@@ -161,6 +139,15 @@ final class BookingsPart implements Backend.Part {
         data.addProperty("bookingid", text(b, "bookingid"));
         data.add("payment_methods", methods);
         return ok("data", data);
+    }
+
+    /** A waitlist request's preferences as posted: the time ranges each way, cabin, stops and the longest trip (ms). */
+    private static void keepPreferences(JsonObject b, Map<String, String> f) {
+        for (String field : new String[]{"time_from", "time_to", "is_time_to_next_day", "ret_time_from", "ret_time_to", "ret_is_time_to_next_day", "cabin", "max_stop"})
+            if (f.containsKey(field)) b.addProperty(field, f.get(field));
+        JsonArray duration = new JsonArray();
+        duration.add(f.getOrDefault("max_duration", "0"));
+        b.add("max_duration", duration);
     }
 
     /** A paid flight booking's tax invoice: a ticket per traveller, the total split evenly, VAT (15 %) included. */

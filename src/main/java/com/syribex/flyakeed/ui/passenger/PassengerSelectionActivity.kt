@@ -73,8 +73,6 @@ import jp.wasabeef.recyclerview.animators.SlideInRightAnimator
 
 import kotlinx.coroutines.launch
 
-import org.json.JSONObject
-
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -738,8 +736,8 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
                         .putExtra("BOOKING_ID", bookingId).putExtra("WAITING", true).putExtra("DETAILS_ONLY", true))
                     finish()
                 } else {
-                    val message = runCatching { JSONObject(response.errorBody()!!.string()).getString("error_message") }.getOrNull()
-                    SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_search_passengers), message ?: getString(R.string.something_went_wrong_sorry), Snackbar.LENGTH_LONG)
+                    SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_search_passengers), SystemLib.generateErrorMessage(response.errorBody()?.string(),
+                        getString(R.string.something_went_wrong_sorry), getString(R.string.unable_to_process_request), "PassengerSelection"), Snackbar.LENGTH_LONG)
                 }
             }
 
