@@ -63,6 +63,16 @@ class QuickBookingDetailsActivityTest {
         return quick
     }
 
+    /** The request in edit mode (Edit tapped) once the route's airlines are listed: the screen, its save button and the airlines. */
+    private fun editing(): Triple<QuickBookingDetailsActivity, Button, android.widget.LinearLayout> {
+        val quick = openWaitlist()
+        val edit = quick.findViewById<Button>(R.id.btnSaveChangesBooking)!!
+        edit.performClick()
+        val airlines = quick.findViewById<android.widget.LinearLayout>(R.id.tblAirlinesQuickBook)!!
+        awaitMain("the route's airlines") { airlines.getChildAt(0) }
+        return Triple(quick, edit, airlines)
+    }
+
     @Test
     fun waitlistRequestIsCancelledAfterConfirming() {
         val quick = openWaitlist()
@@ -79,12 +89,8 @@ class QuickBookingDetailsActivityTest {
 
     @Test
     fun editedPreferencesAreSubmittedWithTheBookingFeePaidFromTheWallet() {
-        val quick = openWaitlist()
-        val edit = quick.findViewById<Button>(R.id.btnSaveChangesBooking)!!
-        edit.performClick()
-        val airlines = quick.findViewById<android.widget.LinearLayout>(R.id.tblAirlinesQuickBook)!!
-        val first = awaitMain("the route's airlines") { airlines.getChildAt(0) }
-        first.findViewById<View>(R.id.relAirlineDetails)!!.performClick()
+        val (quick, edit, airlines) = editing()
+        airlines.getChildAt(0).findViewById<View>(R.id.relAirlineDetails)!!.performClick()
         quick.findViewById<android.widget.EditText>(R.id.txtMaxBudget)!!.setText("750")
         awaitMain("the wallet option") { quick.findViewById<android.widget.Switch>(R.id.switchUseWalletFirst)!!.takeIf { it.isShown } }.isChecked = true
 
@@ -114,11 +120,7 @@ class QuickBookingDetailsActivityTest {
 
     @Test
     fun savingEditsWithNoAirlineChosenIsRefusedAndSendsNothing() {
-        val quick = openWaitlist()
-        val edit = quick.findViewById<Button>(R.id.btnSaveChangesBooking)!!
-        edit.performClick()
-        val airlines = quick.findViewById<android.widget.LinearLayout>(R.id.tblAirlinesQuickBook)!!
-        awaitMain("the route's airlines") { airlines.getChildAt(0) }
+        val (quick, edit, airlines) = editing()
         // the airlines the request already names start chosen: the user unticks them all
         for (i in 0 until airlines.childCount) airlines.getChildAt(i).takeIf { it.findViewById<View>(R.id.imgCheckedAirline)!!.visibility == View.VISIBLE }
             ?.let { it.findViewById<View>(R.id.relAirlineDetails)!!.performClick() }
@@ -141,11 +143,8 @@ class QuickBookingDetailsActivityTest {
 
     @Test
     fun theRequestIsPaidByACardOnceItsCvvPasses3dSecure() {
-        val quick = openWaitlist()
-        val edit = quick.findViewById<Button>(R.id.btnSaveChangesBooking)!!
-        edit.performClick()
-        val airlines = quick.findViewById<android.widget.LinearLayout>(R.id.tblAirlinesQuickBook)!!
-        awaitMain("the route's airlines") { airlines.getChildAt(0) }.findViewById<View>(R.id.relAirlineDetails)!!.performClick()
+        val (quick, edit, airlines) = editing()
+        airlines.getChildAt(0).findViewById<View>(R.id.relAirlineDetails)!!.performClick()
         quick.findViewById<android.widget.EditText>(R.id.txtMaxBudget)!!.setText("800")
         // the card not verified yet, picked from the saved cards: its CVV asked, then the issuer's 3-D Secure page
         quick.findViewById<View>(R.id.relCardInfo)!!.performClick()
