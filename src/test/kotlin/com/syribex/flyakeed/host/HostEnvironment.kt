@@ -44,6 +44,9 @@ class HostEnvironment(
             close.invoke(manager)
         }
         managers.clear()
+        // and the sockets' own thread runs out what their closing queued (it is the next run's thread too)
+        java.util.concurrent.CountDownLatch(1).apply { io.socket.thread.EventThread.nextTick { countDown() } }
+            .await(5, java.util.concurrent.TimeUnit.SECONDS)
         (RuntimeEnvironment.getApplication() as? FlyAkeedApp)?.run {
             val dispatchers = listOfNotNull(api, socketApi).map { service ->
                 val handler = Proxy.getInvocationHandler(service)
