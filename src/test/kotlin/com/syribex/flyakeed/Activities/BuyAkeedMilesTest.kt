@@ -9,7 +9,7 @@ import android.widget.TableLayout
 import android.widget.TextView
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
-import com.syribex.flyakeed.host.passSecurePage
+import com.syribex.flyakeed.host.passSecureScreen
 import com.syribex.flyakeed.host.server
 import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
@@ -63,9 +63,7 @@ class BuyAkeedMilesTest {
         buy.findViewById<EditText>(R.id.txtCvc)!!.setText("123")
         buy.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
         val asked = awaitMain("the 3-D Secure screen") { askedFor(buy, CreditCardSecureOrSadadPaymentActivity::class.java) }
-        val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
-        passSecurePage(secure)
-        shadowOf(buy).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        passSecureScreen(buy, asked)
         val done = ShadowDialog.getLatestDialog()
         assertEquals(true, done.isShowing)
         val texts = (done.window!!.decorView as android.view.ViewGroup).let { root -> generateSequence(listOf<View>(root)) { level -> level.filterIsInstance<android.view.ViewGroup>().flatMap { v -> (0 until v.childCount).map(v::getChildAt) }.ifEmpty { null } }.flatten() }
@@ -87,9 +85,7 @@ class BuyAkeedMilesTest {
         buy.findViewById<EditText>(R.id.txtCvc)!!.setText("999")
         buy.findViewById<View>(R.id.btnBuyAkeedMiles)!!.performClick()
         val asked = awaitMain("the 3-D Secure screen") { askedFor(buy, CreditCardSecureOrSadadPaymentActivity::class.java) }
-        val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
-        passSecurePage(secure)
-        shadowOf(buy).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        passSecureScreen(buy, asked)
         val failed = ShadowDialog.getLatestDialog()
         assertEquals("225.00 " + buy.getString(R.string.sar), failed.findViewById<TextView>(R.id.tvwPayAmount)!!.text.toString())
         assertEquals("411111******1111", failed.findViewById<TextView>(R.id.tvwCardNumber)!!.text.toString())

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
-import com.syribex.flyakeed.host.passSecurePage
+import com.syribex.flyakeed.host.passSecureScreen
 import com.syribex.flyakeed.host.server
 import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
@@ -109,10 +109,7 @@ class HawksMembershipTest {
         hawks.findViewById<EditText>(R.id.txtCvc)!!.setText(cvc)
         hawks.findViewById<View>(R.id.btnJoinMembership)!!.performClick()
         val asked = awaitMain("the 3-D Secure screen") { secureAsked(hawks) }
-        val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
-        val page = passSecurePage(secure)
-        shadowOf(hawks).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
-        return page
+        return passSecureScreen(hawks, asked)
     }
 
     /** The 3-D Secure screen among the screens asked (the app's queue also holds those the dashboard asked). */

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
-import com.syribex.flyakeed.host.passSecurePage
+import com.syribex.flyakeed.host.passSecureScreen
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.passenger.PassengersActivityTest.Companion.server
 import com.syribex.flyakeed.host.signInSara
@@ -151,9 +151,7 @@ class WalletAndLoyaltyTest {
         cvv.findViewById<android.widget.EditText>(R.id.edtCVC)!!.setText("123")
         cvv.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         val asked = secureAsked(buy)
-        val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
-        passSecurePage(secure)
-        shadowOf(buy).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        passSecureScreen(buy, asked)
         val done = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertEquals(true, done.isShowing)
 
@@ -174,9 +172,7 @@ class WalletAndLoyaltyTest {
         topUp.findViewById<android.widget.EditText>(R.id.txtCvc)!!.setText("123")
         topUp.findViewById<View>(R.id.btnWalletTransferProceed)!!.performClick()
         val asked = secureAsked(topUp)
-        val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
-        passSecurePage(secure)
-        shadowOf(topUp).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        passSecureScreen(topUp, asked)
         assertEquals(true, org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
 
         val now = String.format(java.util.Locale.ENGLISH, "%.2f", before + 100)

@@ -13,7 +13,7 @@ import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.Activities.CreditCardSecureOrSadadPaymentActivity
-import com.syribex.flyakeed.host.passSecurePage
+import com.syribex.flyakeed.host.passSecureScreen
 import com.syribex.flyakeed.ui.credit_card.CreditCardActivity
 import com.syribex.flyakeed.Activities.TransferToWalletActivity
 import org.junit.After
@@ -162,9 +162,7 @@ class QuickBookingDetailsActivityTest {
         cvv.findViewById<android.widget.EditText>(R.id.edtCVC)!!.setText("456")
         cvv.findViewById<View>(R.id.btnPositive)!!.performClick()
         val secure = startedFor(cards, CreditCardSecureOrSadadPaymentActivity::class.java)
-        val page = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, secure.intent).setup().get()
-        passSecurePage(page)
-        shadowOf(cards).receiveResult(secure.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        passSecureScreen(cards, secure)
         awaitMain("the card verified") { card()?.takeIf { it.findViewById<View>(R.id.imgVerifiedIcon)!!.visibility == View.VISIBLE } }.findViewById<View>(R.id.cardCc)!!.performClick()
         shadowOf(quick).receiveResult(pick.intent, shadowOf(cards).resultCode, shadowOf(cards).resultIntent)
         assertTrue(quick.findViewById<TextView>(R.id.tvwCreditCardNumber)!!.text.endsWith("0007"))

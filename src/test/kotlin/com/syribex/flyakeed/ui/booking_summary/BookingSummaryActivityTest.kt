@@ -20,7 +20,7 @@ import com.syribex.flyakeed.ui.booking_details.BookingDetailsActivity
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
-import com.syribex.flyakeed.host.passSecurePage
+import com.syribex.flyakeed.host.passSecureScreen
 import com.syribex.flyakeed.host.server
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -113,9 +113,7 @@ class BookingSummaryActivityTest {
         idle()
         activity.findViewById<View>(R.id.btnBook)!!.performClick()
         val secure = started(activity, CreditCardSecureOrSadadPaymentActivity::class.java)
-        val page = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, secure.intent).setup().get()
-        passSecurePage(page)
-        shadowOf(activity).receiveResult(secure.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        passSecureScreen(activity, secure)
         idle()
     }
 

@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.syribex.flyakeed.Activities.CreditCardSecureOrSadadPaymentActivity
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
-import com.syribex.flyakeed.host.passSecurePage
+import com.syribex.flyakeed.host.pageFinished
+import com.syribex.flyakeed.host.passSecureScreen
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.passenger.PassengersActivityTest.Companion.server
 import com.syribex.flyakeed.host.signInSara
@@ -70,9 +70,7 @@ internal fun passCardForm(form: NewCreditCardActivity): String {
     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
     connection.outputStream.use { it.write(body) }
     val page = connection.inputStream.reader().readText()
-    shadow.webViewClient.onPageFinished(web, url)
-    val viewer = shadow.getJavascriptInterface("HtmlViewer")
-    viewer.javaClass.getDeclaredMethod("showHTML", String::class.java).apply { isAccessible = true }.invoke(viewer, page)
+    pageFinished(web, url, page)
     return page
 }
 
@@ -129,9 +127,7 @@ class CreditCardActivityTest {
         cvv.findViewById<EditText>(R.id.edtCVC)!!.setText("456")
         cvv.findViewById<View>(R.id.btnPositive)!!.performClick()
         val asked = awaitMain("the 3-D Secure screen") { shadowOf(activity).nextStartedActivityForResult }
-        val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
-        passSecurePage(secure)
-        shadowOf(activity).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        passSecureScreen(activity, asked)
         awaitMain("the card verified") { shown(list)?.takeIf { it[1].endsWith("verified") } }
 
         // a verified card is made the default after the question
@@ -165,9 +161,7 @@ class CreditCardActivityTest {
         cvv.findViewById<EditText>(R.id.txtCCV)!!.setText("321")
         cvv.findViewById<View>(R.id.btnPositive)!!.performClick()
         val secureAsked = awaitMain("the 3-D Secure screen") { shadowOf(form).nextStartedActivityForResult }
-        val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, secureAsked.intent).setup().get()
-        passSecurePage(secure)
-        shadowOf(form).receiveResult(secureAsked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        passSecureScreen(form, secureAsked)
         assertEquals(true, form.isFinishing)
         shadowOf(cards).receiveResult(asked.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
 

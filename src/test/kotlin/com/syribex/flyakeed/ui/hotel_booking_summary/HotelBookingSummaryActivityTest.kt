@@ -14,7 +14,7 @@ import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.features.feature_corporate_otp.presentation.CorporateOTPVerificationActivity
 import com.syribex.flyakeed.host.awaitMain
-import com.syribex.flyakeed.host.passSecurePage
+import com.syribex.flyakeed.host.passSecureScreen
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.google.gson.JsonParser
@@ -89,9 +89,7 @@ class HotelBookingSummaryActivityTest {
         val asked = awaitMain("the 3-D Secure page") {
             shadowOf(summary).nextStartedActivityForResult?.takeIf { it.intent.component?.className == CreditCardSecureOrSadadPaymentActivity::class.java.name }
         }
-        val secure = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
-        passSecurePage(secure)
-        shadowOf(summary).receiveResult(asked.intent, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+        passSecureScreen(summary, asked)
     }
 
     @Test

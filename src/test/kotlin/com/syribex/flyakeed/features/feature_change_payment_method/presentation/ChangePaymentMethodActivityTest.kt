@@ -20,7 +20,7 @@ import com.syribex.flyakeed.R
 import com.syribex.flyakeed.Socketing.AkeedCareSocket
 import io.socket.client.IO
 import com.syribex.flyakeed.host.awaitMain
-import com.syribex.flyakeed.host.passSecurePage
+import com.syribex.flyakeed.host.passSecureScreen
 import com.syribex.flyakeed.host.server
 import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
@@ -122,9 +122,7 @@ class ChangePaymentMethodActivityTest {
         change.findViewById<EditText>(R.id.txtCvc)!!.setText(cvc)
         change.findViewById<View>(R.id.btnProceedChangePayment)!!.performClick()
         val asked = started(change, CreditCardSecureOrSadadPaymentActivity::class.java)
-        val page = Robolectric.buildActivity(CreditCardSecureOrSadadPaymentActivity::class.java, asked.intent).setup().get()
-        passSecurePage(page)
-        shadowOf(change).receiveResult(asked.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        passSecureScreen(change, asked)
         idle()
     }
 
