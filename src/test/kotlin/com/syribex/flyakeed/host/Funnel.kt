@@ -20,7 +20,25 @@ import java.net.URL
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import android.provider.Settings
+import com.syribex.flyakeed.utils.LoadRoutesUtil
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.LocalDate
 import java.util.Calendar
+
+/** A Monday at least ten days ahead: fares without the busy-day surcharge, and the same weekday in every run. */
+val monday: LocalDate = LocalDate.now().plusDays(10).let { d -> d.plusDays(((8 - d.dayOfWeek.value) % 7).toLong()) }
+
+/**
+ * As the splash leaves the app for the dashboard: the routes and airlines loaded. The device keeps its time automatically
+ * and draws animation frames as its clock goes (Robolectric otherwise runs each animation to its end at once).
+ */
+fun leaveSplash() {
+    val app = RuntimeEnvironment.getApplication()
+    ShadowChoreographer.setPaused(true)
+    Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+    LoadRoutesUtil.getInstance(app).apply { loadRoutes(); loadSectionIndexingMap(); getExcludedAirports(); loadAirlineJsonList() }
+}
 
 /** As the login saves the signed-in user of the server's data set: the sign-in answer with her profile (GET user_information). */
 fun signInSara() {

@@ -9,7 +9,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -20,13 +19,14 @@ import com.onesignal.OneSignal
 import com.syribex.flyakeed.Activities.QuickPreferenceActivity
 import com.syribex.flyakeed.Fragments.FlexibleDatesFragment
 import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.leaveSplash
+import com.syribex.flyakeed.host.monday
 import com.syribex.flyakeed.host.searchAndChooseOneWay
 import com.syribex.flyakeed.host.awaitClock
 import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.ui.outbound_flights.OutboundFlightsActivity
-import com.syribex.flyakeed.utils.LoadRoutesUtil
 import com.syribex.flyakeed.utils.OneSignalUtil
 import com.syribex.flyakeed.utils.PreferencesUtil
 import org.json.JSONObject
@@ -40,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
@@ -57,13 +56,9 @@ class SearchFlightActivityTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    private val monday: LocalDate = LocalDate.now().plusDays(10).let { d -> d.plusDays(((8 - d.dayOfWeek.value) % 7).toLong()) }
-
-    /** As the splash leaves the app for the signed-in dashboard: routes loaded, the user signed in, the device's clock set automatically. */
+    /** As the splash leaves the app for the signed-in dashboard. */
     private fun signIn() {
-        ShadowChoreographer.setPaused(true)
-        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
-        LoadRoutesUtil.getInstance(app).apply { loadRoutes(); loadSectionIndexingMap(); getExcludedAirports(); loadAirlineJsonList() }
+        leaveSplash()
         signInSara()
     }
 

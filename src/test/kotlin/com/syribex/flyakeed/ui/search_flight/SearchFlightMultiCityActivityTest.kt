@@ -4,7 +4,6 @@ import com.syribex.flyakeed.host.awaitClock
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -20,6 +19,8 @@ import com.syribex.flyakeed.CalendarPickerView.CalendarCellView
 import com.syribex.flyakeed.CalendarPickerView.CalendarPickerView
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.leaveSplash
+import com.syribex.flyakeed.host.monday
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.country_search.CountrySearchActivity
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
@@ -27,7 +28,6 @@ import com.syribex.flyakeed.ui.outbound_flights.OutboundFlightsActivity
 import com.syribex.flyakeed.ui.search_flight.fragments.multi_city.MultiCityFragment
 import com.syribex.flyakeed.ui.search_flight.fragments.one_way.OneWayFragment
 import com.syribex.flyakeed.ui.search_flight.fragments.round_trip.RoundTripFragment
-import com.syribex.flyakeed.utils.LoadRoutesUtil
 import com.syribex.flyakeed.utils.PreferencesUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -39,7 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
@@ -59,17 +58,9 @@ class SearchFlightMultiCityActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** A Monday at least ten days ahead: fares without the busy-day surcharge, and the same weekday in every run. */
-    private val monday: LocalDate = LocalDate.now().plusDays(10).let { d -> d.plusDays(((8 - d.dayOfWeek.value) % 7).toLong()) }
-
-    /**
-     * As the splash leaves the app for the dashboard: the routes and airlines loaded, the user signed in. The device keeps its
-     * time automatically and draws animation frames as its clock goes (Robolectric otherwise runs each animation to its end at once).
-     */
+    /** As the splash leaves the app for the dashboard, the user signed in. */
     private fun signIn() {
-        ShadowChoreographer.setPaused(true)
-        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
-        LoadRoutesUtil.getInstance(app).apply { loadRoutes(); loadSectionIndexingMap(); getExcludedAirports(); loadAirlineJsonList() }
+        leaveSplash()
         val user = Gson().fromJson("""{"userid":"1001","first_name":"sara","last_name":"alharbi","token":"fa-token-1001",
             "userProfile":{"data":{"first_name":"sara","last_name":"alharbi","currency":"SAR","phone_country":"+966","phone_number":"500000001","wallets":{"total":"0.00"}}}}""",
             LoginOtpResponse.User::class.java)
