@@ -65,7 +65,9 @@ class WalletAndLoyaltyTest {
         val dates = rows(list, R.id.tvwTransactionDate)
         assertEquals(held.size, dates.size)
 
-        // the pending bank transfer (w3) opens its bank details
+        // the pending bank transfer (w3), scrolled into sight, opens its bank details
+        list.scrollToPosition(held.indexOf("w3"))
+        shadowOf(Looper.getMainLooper()).idle()
         list.findViewHolderForAdapterPosition(held.indexOf("w3"))!!.itemView.findViewById<View>(R.id.relWalletTransaction)!!.performClick()
         val asked = awaitMain("the transfer's details") { shadowOf(wallet).nextStartedActivityForResult }
         assertEquals(BankDetailsWalletActivity::class.java.name, asked.intent.component!!.className)
