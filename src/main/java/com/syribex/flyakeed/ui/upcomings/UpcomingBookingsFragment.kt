@@ -1,8 +1,10 @@
 package com.syribex.flyakeed.ui.upcomings
 
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Bundle
@@ -91,6 +93,11 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment<FragmentBookingsL
     private val recentsRoutes = arrayListOf<String?>()
     private val recentCostCenters = arrayListOf<String?>()
 
+    // BookingDetailsActivity and OneSignalUtil send RECEIVER_REFRESH_BOOKINGS when a booking changes.
+    private val broadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) = getAllBookings()
+    }
+
     private fun isActivityAdded(): Boolean {
         return activity != null && isAdded
     }
@@ -111,6 +118,12 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment<FragmentBookingsL
         initObservers()
         getAllBookings()
         setFireBaseAnalytics()
+        ContextCompat.registerReceiver(requireContext(), broadcastReceiver, IntentFilter(getString(R.string.RECEIVER_REFRESH_BOOKINGS)), ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    override fun onDestroyView() {
+        requireContext().unregisterReceiver(broadcastReceiver)
+        super.onDestroyView()
     }
 
     override fun getViewBinding(view: View): FragmentBookingsLayoutBinding {

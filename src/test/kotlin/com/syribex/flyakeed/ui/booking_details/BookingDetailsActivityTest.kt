@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.HttpURLConnection
@@ -66,10 +67,12 @@ class BookingDetailsActivityTest {
         }
     }
 
+    private lateinit var shown: ActivityController<DashboardActivity>
+
     private fun dashboard(): DashboardActivity {
         signInSara()
         val intent = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)
-        return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().also { shown = it }.get()
     }
 
     /** The row of the dashboard whose route is from-to. */
@@ -146,8 +149,11 @@ class BookingDetailsActivityTest {
     }
 
     @Test
-    fun unpaidBookingCancelledAfterConfirmingShowsCancelled() {
-        val details = open(dashboard(), "RUH-DXB")
+    fun unpaidBookingCancelledAfterConfirmingShowsCancelledHereAndOnTheDashboard() {
+        val dashboard = dashboard()
+        val details = open(dashboard, "RUH-DXB")
+        // the dashboard is stopped behind the details, and its socket closed with it
+        shown.pause().stop()
         assertEquals("Payment pending", details.text(R.id.tvwBookingStatus))
         val cancel = details.findViewById<Button>(R.id.btnCancelBooking)!!
         assertEquals("Cancel booking", cancel.text.toString())
@@ -158,6 +164,8 @@ class BookingDetailsActivityTest {
         details.awaitStatus("Cancelled")
         assertEquals("cancel", serverBooking("90003").get("status").asString)
         assertEquals(View.GONE, cancel.visibility)
+        shown.restart().resume()
+        awaitMain("the dashboard's row cancelled") { row(dashboard, "RUH-DXB").findViewById<TextView>(R.id.tvwStatus)!!.text.takeIf { it == "Cancelled" } }
     }
 
     @Test
