@@ -538,6 +538,9 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                         val intentBankTransfer =
                             Intent(this, BankTransferDetailsActivity::class.java)
                         intentBankTransfer.putExtra("IS_AKEEDMILES", false)
+                        intentBankTransfer.putExtra("IS_FROM_CHANGE_PAYMENT", true)
+                        intentBankTransfer.putExtra("TOTAL_PRICE", totalAmount)
+                        intentBankTransfer.putExtra("CURRENCY", strCurrency)
                         intentBankTransfer.putExtra(
                             "BANK_INFO",
                             gson.toJson(bankSelected)

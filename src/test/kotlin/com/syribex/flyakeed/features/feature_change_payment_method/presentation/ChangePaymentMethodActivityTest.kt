@@ -230,4 +230,20 @@ class ChangePaymentMethodActivityTest {
             paymentRow(chat).tvwPositiveChoosePaymentLabel!!.text.toString().takeIf { it == chat.getString(R.string.ends_in) + " 1111" }
         }
     }
+
+    @Test
+    fun changeFeesPaidByBankTransferShowTheBankAndTheFeesToTransfer() {
+        val chat = openChat()
+        awaitMain("the history") { chat.findViewById<RecyclerView>(R.id.rvwChats)!!.adapter!!.itemCount.takeIf { it > 0 } }
+        agentAsksForTheFees()
+        paymentRow(chat).relPositiveChoosePayment!!.performClick()
+        val change = opened(started(chat, ChangePaymentMethodActivity::class.java).intent)
+        change.findViewById<View>(R.id.relBankTransferPayment)!!.performClick()
+        idle()
+        change.findViewById<View>(R.id.btnProceedChangePayment)!!.performClick()
+
+        val transfer = Robolectric.buildActivity(BankTransferDetailsActivity::class.java, started(change, BankTransferDetailsActivity::class.java).intent).setup().get()
+        assertEquals(listOf("Al Rajhi Bank", "SA0380000000608010167519", "350.00 SAR"),
+            listOf(R.id.tvwBankNameTitle, R.id.tvwIban, R.id.tvwAmount).map { transfer.text(it) })
+    }
 }
