@@ -226,6 +226,8 @@ class SearchFlightMultiCityActivity : Hilt_SearchFlightMultiCityActivity() {
         PreferencesUtil.getInstance(this).setFairFamily(false)
         PreferencesUtil.getInstance(this).setSelectedDepartureFareOption(null)
         PreferencesUtil.getInstance(this).setSelectedReturnFareOption(null)
+        // The business-trip flag is reset each time the screen opens.
+        PreferencesUtil.getInstance(this).setBusinessTripFlight(false)
     }
 
     private fun initObservers() {

@@ -26,6 +26,7 @@ import java.util.Calendar
 import com.syribex.flyakeed.utils.PreferencesUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -132,5 +133,14 @@ class BusinessTripSearchTest {
         // the company, purpose and tag are kept for the booking that follows
         assertEquals(listOf("77", "4", "12"), listOf(prefs.cacheCompanySelected?.corp_id, prefs.cachePurposeOfFlightSelected?._id, prefs.getCacheCorpTag()?.id))
         assertTrue(prefs.isBusinessTripFlight)
+    }
+
+    @Test
+    fun aSearchOpenedAfterABusinessTripIsPersonalUntilTheSwitchIsOn() {
+        // as the last business search left it
+        PreferencesUtil.getInstance(app).setBusinessTripFlight(true)
+        val (_, tab) = oneWay()
+        assertFalse(tab.binding.switchBusinessTrip.isChecked)
+        assertFalse(PreferencesUtil.getInstance(app).isBusinessTripFlight)
     }
 }
