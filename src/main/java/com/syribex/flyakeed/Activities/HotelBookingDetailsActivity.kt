@@ -882,6 +882,8 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
         val tblGuests = findViewById<TableLayout>(R.id.tblGuests)
         // Existing rows are cleared so that reloading does not duplicate guests.
         tblGuests.removeAllViews()
+        nAdults = 0
+        nChildren = 0
         // Guests are sorted by room number so rows group by room. sortedBy is stable, which keeps
         // the original order within a room.
         guests.toList().sortedBy { it.roomNo }.forEachIndexed { i, guest ->
@@ -905,8 +907,6 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
 
             tvwInitials1.text = guest.initials
             tvwGuestName.text = guest.completeName
-            nAdults = 0
-            nChildren = 0
             var strType = ""
             if (guest.isAdult) {
                 strType = getString(R.string.adult)
@@ -935,6 +935,8 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
     private fun loadGuestsPassenger(guests: ArrayList<HotelBookingDetails.Passenger2>) {
         val tblGuests = findViewById<TableLayout>(R.id.tblGuests)
         tblGuests.removeAllViews()
+        nAdults = 0
+        nChildren = 0
         for (i in guests.indices) {
             val guest = guests[i]
 
@@ -949,8 +951,6 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
             tvwInitials1.text = guest.initials
             tvwGuestName.text = guest.completeName
             tvwRoomNumber.text = getString(R.string.room) + " " + guest.roomNo
-            nAdults = 0
-            nChildren = 0
             var strType = ""
             if (guest.isAdult) {
                 strType = getString(R.string.adult)

@@ -35,11 +35,11 @@ class HotelBookingDetailsActivityTest {
         fun stopServer() = FlyAkeedServer.stop()
     }
 
-    /** A night at the lodge in ten days for the user, paid from the wallet, as the summary books it. */
+    /** A night at the lodge in ten days for the user and her husband in one room, paid from the wallet, as the summary books it. */
     private fun book(): String {
         val checkIn = LocalDate.now().plusDays(10)
         return FlyAkeedApp.getInstance()!!.hotelsApi.bookHotelWalletNotFieldMap("mobile_android", "sara", "alharbi",
-            "JED-3|Standard|$checkIn|${checkIn.plusDays(1)}|1", listOf("501"), "wallet", "", "Jeddah", "JED", "Saudi Arabia", "+966500000001")
+            "JED-3|Standard|$checkIn|${checkIn.plusDays(1)}|1", listOf("501,502"), "wallet", "", "Jeddah", "JED", "Saudi Arabia", "+966500000001")
             .execute().body()!!.data.bookingid
     }
 
@@ -74,10 +74,11 @@ class HotelBookingDetailsActivityTest {
         assertEquals(Intent.ACTION_VIEW, map.action)
         assertTrue(map.data.toString().contains("loc:21.5169,39.2192"))
 
-        // the cancel request goes to Akeed Care with the booking
+        // the cancel request goes to Akeed Care with the booking and its two guests
         details.findViewById<View>(R.id.btnCancelHotelBooking)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
         val care = awaitMain("the care chat") { shadowOf(details).nextStartedActivity }
         assertEquals(AkeedCareActivity::class.java.name, care.component!!.className)
+        assertTrue(care.getStringExtra(details.getString(R.string.AUTO_GENERATED_MESSAGE))!!.lines().contains("2 guests"))
     }
 }
