@@ -66,7 +66,7 @@ class HelpActivityTest {
 
         help.findViewById<android.view.View>(R.id.cardAbout)!!.performClick()
         val about = next(help, AboutActivity::class.java)
-        assertTrue(about.findViewById<TextView>(R.id.tvwVersionNumber)!!.text.isNotEmpty())
+        assertEquals("5.6.5", about.findViewById<TextView>(R.id.tvwVersionNumber)!!.text.toString())
 
         help.findViewById<android.view.View>(R.id.cardContactUs)!!.performClick()
         val contact = next(help, ContactUsActivity::class.java)
