@@ -79,7 +79,8 @@ class SettingsActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         assertEquals("ar", serverProfile().get("language").asString)
         assertFalse(FlyAkeedApp.getInstance()!!.isEnglish)
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, restart).create().get()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, restart).setup().get()
         assertEquals(View.LAYOUT_DIRECTION_RTL, splash.resources.configuration.layoutDirection)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, splash.window.decorView.layoutDirection)
     }
 }
