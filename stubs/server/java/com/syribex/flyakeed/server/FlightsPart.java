@@ -29,7 +29,7 @@ import static com.syribex.flyakeed.server.Backend.text;
 
 final class FlightsPart implements Backend.Part {
     static final DateTimeFormatter SHORT_DATE = DateTimeFormatter.ofPattern("ddMMyy");
-    static final int FLEXIBLE_DAYS = 3;
+    static final int FLEXIBLE_DAYS = 2;
     static final int MULTI_CITY_RESULTS = 20;
     /** How far an airport counts as near the device (GET airport). */
     static final int NEAR_KM = 700;
@@ -469,7 +469,11 @@ final class FlightsPart implements Backend.Part {
         return r;
     }
 
-    /** The cheapest available fare of each day around the asked dates (keys yyyy-MM-dd), none before today; a day with none is null. */
+    /**
+     * The cheapest available fare of each of the five days (keys yyyy-MM-dd) that the app's strip reads: the departure's
+     * centred on the asked date, or from today where that would start before today; a return's centred on its date. A day
+     * with none, or that cannot be flown (before today or the departure, after the return), is null.
+     */
     private Answer flexibleDates(Map<String, String> f) {
         LocalDate date = date(f.get("date"));
         if (date == null) return error(422, "date is required");
@@ -481,18 +485,15 @@ final class FlightsPart implements Backend.Part {
         Double backCheapest = round ? cheapest(find(to, from, ret, cabins, f)) : Double.valueOf(0);
         Double outCheapest = cheapest(find(from, to, date, cabins, f));
         JsonObject outbound = new JsonObject(), inbound = new JsonObject();
-        // A one-way window that would start before today starts today, still seven days long (the app's strip reads five).
-        long shift = round ? 0 : Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(date.minusDays(FLEXIBLE_DAYS), LocalDate.now()));
-        for (int d = -FLEXIBLE_DAYS; d <= FLEXIBLE_DAYS; d++) {
-            LocalDate day = date.plusDays(d + shift);
-            if (day.isBefore(LocalDate.now()) || round && day.isAfter(ret)) continue;
-            List<Scheduled> options = find(from, to, day, cabins, f);
+        LocalDate start = date.minusDays(FLEXIBLE_DAYS).isBefore(LocalDate.now()) ? LocalDate.now() : date.minusDays(FLEXIBLE_DAYS);
+        for (int d = 0; d <= 2 * FLEXIBLE_DAYS; d++) {
+            LocalDate day = start.plusDays(d);
+            List<Scheduled> options = round && day.isAfter(ret) ? List.of() : find(from, to, day, cabins, f);
             Double price = cheapest(options);
             outbound.add(day.toString(), price == null || backCheapest == null ? JsonNull.INSTANCE : cell(options, price + backCheapest, round, f));
             if (!round) continue;
-            LocalDate back = ret.plusDays(d);
-            if (back.isBefore(date)) continue;
-            List<Scheduled> returns = find(to, from, back, cabins, f);
+            LocalDate back = ret.plusDays(d - FLEXIBLE_DAYS);
+            List<Scheduled> returns = back.isBefore(date) ? List.of() : find(to, from, back, cabins, f);
             Double backPrice = cheapest(returns);
             inbound.add(back.toString(), backPrice == null || outCheapest == null ? JsonNull.INSTANCE : cell(returns, backPrice + outCheapest, true, f));
         }

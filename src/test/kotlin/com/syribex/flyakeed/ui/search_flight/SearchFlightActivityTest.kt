@@ -194,6 +194,28 @@ class SearchFlightActivityTest {
     }
 
     @Test
+    fun dateStripOfARoundTripLeavingTodayHoldsFiveDaysWithTheSearchedDayInTheMiddle() {
+        signIn()
+        val today = LocalDate.now()
+        open(Intent(app, DashboardActivity::class.java).setData(Uri.parse("https://flyakeed.page.link/search?code=6&from=RUH&to=JED&type=R&dep_date=$today" +
+            "&ret_date=${today.plusDays(6)}&cabin=E&currency=SAR&adult=1&child=0&infant=0")))
+        next(SearchFlightActivity::class.java)
+        val results = next(OutboundFlightsActivity::class.java)
+        val day = java.time.format.DateTimeFormatter.ofPattern("dd MMM", java.util.Locale.ENGLISH)
+        val dates = listOf(R.id.tvwFlexibleDate, R.id.tvwFlexibleDate1, R.id.tvwFlexibleDate2, R.id.tvwFlexibleDate3, R.id.tvwFlexibleDate4)
+        fun strip(centre: LocalDate) = awaitClock("the date strip of $centre") { results.supportFragmentManager.fragments.filterIsInstance<FlexibleDatesFragment>()
+            .mapNotNull { it.view }.lastOrNull { it.findViewById<TextView>(R.id.tvwFlexibleDate2)!!.text.toString() == centre.format(day) } }
+
+        // Today in the middle, the next two days after it; the day after tomorrow, tapped, is searched and stands in the middle in turn.
+        val first = strip(today)
+        assertEquals((0L..2L).map { today.plusDays(it).format(day) }, dates.drop(2).map { first.findViewById<TextView>(it)!!.text.toString() })
+        first.findViewById<View>(R.id.cardFlexibleDate4)!!.performClick()
+        val again = strip(today.plusDays(2))
+        assertEquals((0L..4L).map { today.plusDays(it).format(day) }, dates.map { again.findViewById<TextView>(it)!!.text.toString() })
+        awaitClock("the search of that day") { session()["date"].takeIf { it == "${today.plusDays(2)}" } }
+    }
+
+    @Test
     fun searchScreenWithoutALastSearchOffersTheNearestAirportAsOrigin() {
         signIn()
         tapPush(JSONObject().put("type", "search_page"))
