@@ -991,6 +991,7 @@ final class Backend {
         });
         if (text(p, "first_name").isEmpty() || text(p, "family_name").isEmpty()) return error(422, "first_name and family_name are required");
         memberships(p);
+        typed(p);
         JsonArray list = user.getAsJsonArray("passengers");
         int id = 0;
         for (JsonElement e : list) id = Math.max(id, number(text(e.getAsJsonObject(), "passengerid")));
@@ -1009,6 +1010,7 @@ final class Backend {
         if (p == null) return error(404, "Passenger not found");
         form.forEach(p::addProperty);
         memberships(p);
+        typed(p);
         JsonObject data = new JsonObject();
         data.addProperty("passengerid", text(p, "passengerid"));
         return ok("data", data);
@@ -1031,6 +1033,13 @@ final class Backend {
             rows.add(row);
         }
         p.add("membership", rows);
+    }
+
+    /** The type her date of birth makes on today's date, as HotelsBackend ages guests: under 2 an infant, under 12 a child, else an adult. */
+    private static void typed(JsonObject p) {
+        if (FlightsPart.date(text(p, "dob")) == null) return;
+        long age = java.time.temporal.ChronoUnit.YEARS.between(FlightsPart.date(text(p, "dob")), LocalDate.now());
+        p.addProperty("type", age < 2 ? "infant" : age < 12 ? "child" : "adult");
     }
 
     private Answer deletePassenger(String id) {

@@ -114,22 +114,21 @@ class PassengersActivityTest {
         sheet.findViewById<Button>(R.id.btnSetDate)!!.performClick()
     }
 
-    @Test
-    fun aNewPassengerWithPassportIsAddedAndListed() {
+    /** Adds a Saudi passenger with a passport on the form from the list, born [years] years before the year the wheel opens at; her row on the list. */
+    private fun addPassenger(list: PassengersActivity, name: String, years: Int, passport: String): View {
         Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 1)
-        val list = startList()
         list.findViewById<View>(R.id.cardNewPassenger)!!.performClick()
         val asked = shadowOf(list).nextStartedActivityForResult
         val form = Robolectric.buildActivity(NewPassengerActivity::class.java, asked.intent).setup().get()
 
-        form.findViewById<EditText>(R.id.txtFirstName)!!.setText("nora")
+        form.findViewById<EditText>(R.id.txtFirstName)!!.setText(name)
         form.findViewById<EditText>(R.id.txtLastName)!!.setText("alharbi")
         form.findViewById<View>(R.id.txtDob)!!.performClick()
-        pickYear(-30)
+        pickYear(-years)
         form.findViewById<View>(R.id.relNationality)!!.performClick()
         answer(form, CountrySearchPhoneCodeActivity::class.java, pickCountry(R.id.txtSearchCountryPhone, "Saudi"))
         form.findViewById<View>(R.id.relAddPassport)!!.performClick()
-        form.findViewById<EditText>(R.id.txtPassportNumber)!!.setText("P2000004")
+        form.findViewById<EditText>(R.id.txtPassportNumber)!!.setText(passport)
         form.findViewById<View>(R.id.txtCountryPassport)!!.performClick()
         answer(form, CountrySearchIssuingActivity::class.java, pickCountry(R.id.txtSearchCountryIssuing, "Saudi"))
         form.findViewById<View>(R.id.txtPassportExpiryDate)!!.performClick()
@@ -139,10 +138,26 @@ class PassengersActivityTest {
         awaitMain("the form closed") { form.isFinishing.takeIf { it } }
         shadowOf(list).receiveResult(asked.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         val rows = list.findViewById<RecyclerView>(R.id.rvwPassengers)!!
-        awaitMain("the new passenger") { rows(rows).takeIf { "nora alharbi" in it } }
+        val row = awaitMain("the new passenger") { rows(rows).indexOf("$name alharbi").takeIf { it >= 0 } }
+        rows.scrollToPosition(row)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return rows.findViewHolderForAdapterPosition(row)!!.itemView
+    }
+
+    @Test
+    fun aNewPassengerWithPassportIsAddedAndListed() {
+        addPassenger(startList(), "nora", 30, "P2000004")
         val nora = server("passenger").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }.single { it["first_name"].asString == "nora" }
         assertEquals("P2000004", nora["passport_number"].asString)
         assertEquals("sa", nora["passport_issuing_country"].asString.lowercase())
+    }
+
+    @Test
+    fun aNewPassengerIsTypedByHerDateOfBirth() {
+        val list = startList()
+        assertEquals(list.getString(R.string.child), addPassenger(list, "dana", 5, "P2000005").findViewById<TextView>(R.id.tvwType)!!.text.toString())
+        assertEquals(list.getString(R.string.infant), addPassenger(list, "reem", 1, "P2000006").findViewById<TextView>(R.id.tvwType)!!.text.toString())
+        assertEquals(list.getString(R.string.adult), addPassenger(list, "huda", 40, "P2000007").findViewById<TextView>(R.id.tvwType)!!.text.toString())
     }
 
     @Test
