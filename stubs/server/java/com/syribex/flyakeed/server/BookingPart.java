@@ -106,10 +106,14 @@ final class BookingPart implements Backend.Part {
         if (travellers.size() != asked) return error(422, "Select " + asked + " passengers for this flight");
         double fare = 0;
         boolean available = true;
-        for (FlightsPart.Scheduled p : s.scheduled.get(f.get("flight_id"))) {
-            fare += p.price();
-            available &= p.available();
+        List<FlightsPart.Scheduled> parts = s.scheduled.get(f.get("flight_id"));
+        List<JsonObject> families = families(parts, f.getOrDefault("fare_family", ""));
+        for (int i = 0; i < parts.size(); i++) {
+            // what the family adds is per traveller, in SAR (as gds/farefamily priced it)
+            fare += parts.get(i).price() + (families.get(i) == null ? 0 : families.get(i).get("add").getAsDouble() * backend.flights.rate(text(flight, "currency")) * s.travellers());
+            available &= parts.get(i).available();
         }
+        fare = Math.round(fare * 100) / 100.0;
         double tax = Math.round(fare * 15 / 115 * 100) / 100.0;
         double service = data.get("service_fee").getAsDouble() * s.travellers();
         Choice choice = new Choice(f.get("flight_id"), travellers, fare, tax, service, text(flight, "currency"));
@@ -123,37 +127,42 @@ final class BookingPart implements Backend.Part {
         details.addProperty("fareCurrency", choice.currency());
         JsonObject pricing = new JsonObject();
         pricing.add("fareDetails", details);
-        pricing.add("perPaxTypeFare", perPaxTypeFares(s, flight));
+        pricing.add("perPaxTypeFare", perPaxTypeFares(s, flight, parts, families));
         JsonObject info = new JsonObject();
         info.add("outBound", flight);
         JsonObject answer = new JsonObject();
         answer.add("flightInfoPricing", pricing);
         answer.add("flightInfo", info);
         answer.add("payment_methods", paymentMethods());
-        List<FlightsPart.Scheduled> parts = s.scheduled.get(f.get("flight_id"));
         backend.corporate.policies(answer.getAsJsonObject("payment_methods"), f, choice.total(), parts.get(0).cabin(), parts.get(0).date());
         answer.addProperty("seats_availability", available ? 1 : 0);
         answer.addProperty("is_price_change", 0);
-        answer.add("fareCheckRules", fareRules(flight));
+        answer.add("fareCheckRules", fareRules(parts, families));
         return ok("data", answer);
     }
 
-    /** The fare family a fare is booked in: the cabin's first (the one the search price is for). */
-    private JsonObject family(JsonObject flight) {
-        JsonArray families = backend.flights.fareFamilies(text(flight, "cabin"));
-        return families.isEmpty() ? null : families.get(0).getAsJsonObject();
+    /** The fare family each part of a flight is booked in: the one the app chose for it (fare_family "1-ESV", or "1-ESV,2-EFX" each way), else its cabin's first (the one the search price is for). */
+    private List<JsonObject> families(List<FlightsPart.Scheduled> parts, String chosen) {
+        List<JsonObject> families = new ArrayList<>();
+        for (int i = 0; i < parts.size(); i++) {
+            JsonArray offered = backend.flights.fareFamilies(parts.get(i).cabin());
+            families.add(offered.isEmpty() ? null : offered.get(0).getAsJsonObject());
+            for (JsonElement e : offered) if (List.of(chosen.split(",")).contains((i + 1) + "-" + text(e.getAsJsonObject(), "code"))) families.set(i, e.getAsJsonObject());
+        }
+        return families;
     }
 
-    /** Each traveller type of the search with the flight's segments and the baggage its fare family allows (infants: none). */
-    private JsonArray perPaxTypeFares(FlightsPart.Session s, JsonObject flight) {
-        JsonObject family = family(flight);
+    /** Each traveller type of the search with the flight's segments and the baggage their part's fare family allows (infants: none). */
+    private JsonArray perPaxTypeFares(FlightsPart.Session s, JsonObject flight, List<FlightsPart.Scheduled> parts, List<JsonObject> families) {
+        List<JsonObject> bySegment = new ArrayList<>();
+        for (int i = 0; i < parts.size(); i++) for (JsonElement leg : parts.get(i).entry().getAsJsonArray("legs")) bySegment.add(families.get(i));
         JsonArray fares = new JsonArray();
         for (String[] type : new String[][] {{"ADT", "adult"}, {"CHD", "child"}, {"INF", "infant"}}) {
             int count = number(s.request.getOrDefault(type[1], "0"));
             if (count == 0) continue;
             JsonArray segments = new JsonArray();
             for (JsonElement e : flight.getAsJsonArray("segments")) {
-                JsonObject seg = new JsonObject();
+                JsonObject seg = new JsonObject(), family = bySegment.get(segments.size());
                 for (String k : List.of("segmentNumber", "cabin", "farebasis", "marketCode", "from", "to", "flightNumber", "baggageUnit")) seg.add(k, e.getAsJsonObject().get(k));
                 int kg = family == null || type[0].equals("INF") ? 0 : family.get("baggage").getAsInt();
                 seg.addProperty("ptc", type[0]);
@@ -170,18 +179,20 @@ final class BookingPart implements Backend.Part {
         return fares;
     }
 
-    /** The fare family's cancellation and change rules, for every flight number of the flight. */
-    private JsonArray fareRules(JsonObject flight) {
-        JsonObject family = family(flight);
+    /** Each part's fare family's cancellation and change rules, for the part's flight numbers. */
+    private JsonArray fareRules(List<FlightsPart.Scheduled> parts, List<JsonObject> families) {
         JsonArray rules = new JsonArray();
-        if (family == null) return rules;
-        JsonArray numbers = new JsonArray();
-        flight.getAsJsonArray("segments").forEach(e -> numbers.add(text(e.getAsJsonObject(), "marketCode") + text(e.getAsJsonObject(), "flightNumber")));
-        JsonObject rule = new JsonObject();
-        rule.addProperty("fareRule", text(family, "name") + "|Cancellation: " + text(family, "cancellation") + "|Changes: " + text(family, "changeable")
-                + "|" + (family.get("refundable").getAsBoolean() ? "Refundable" : "Non-refundable"));
-        rule.add("flightList", numbers);
-        rules.add(rule);
+        for (int i = 0; i < parts.size(); i++) {
+            JsonObject family = families.get(i);
+            if (family == null) continue;
+            JsonArray numbers = new JsonArray();
+            parts.get(i).entry().getAsJsonArray("legs").forEach(e -> numbers.add(text(e.getAsJsonObject(), "airline") + text(e.getAsJsonObject(), "number")));
+            JsonObject rule = new JsonObject();
+            rule.addProperty("fareRule", text(family, "name") + "|Cancellation: " + text(family, "cancellation") + "|Changes: " + text(family, "changeable")
+                    + "|" + (family.get("refundable").getAsBoolean() ? "Refundable" : "Non-refundable"));
+            rule.add("flightList", numbers);
+            rules.add(rule);
+        }
         return rules;
     }
 

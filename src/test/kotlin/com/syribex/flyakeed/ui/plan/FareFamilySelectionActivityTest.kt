@@ -1,14 +1,17 @@
 package com.syribex.flyakeed.ui.plan
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.Activities.InboundFlightsActivity
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.booking_summary.BookingSummaryActivity
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.choose
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.device
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.fareFamily
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.opened
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.pickSara
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.search
 import com.syribex.flyakeed.ui.passenger.PassengerSelectionActivity
 import com.syribex.flyakeed.utils.PreferencesUtil
@@ -34,7 +37,7 @@ class FareFamilySelectionActivityTest {
     private fun amount(plan: String) = plan.substringAfterLast(' ').replace(",", "").toDouble()
 
     @Test
-    fun fareChosenForEachLegGoesOnToTheBooking() {
+    fun fareChosenForEachLegGoesOnToTheBookingAtItsPrice() {
         device()
         val prefs = PreferencesUtil.getInstance(RuntimeEnvironment.getApplication())
         val outbound = search()
@@ -55,6 +58,10 @@ class FareFamilySelectionActivityTest {
         val back = fareFamily(inbound, 2)
         assertEquals(listOf("Economy Light", "Economy Saver", "Economy Flex"), back.map { it.substringBeforeLast(' ') })
         assertEquals("Economy Flex", prefs.selectedReturnFareOption!!.name)
-        opened(inbound, PassengerSelectionActivity::class.java)
+
+        // the summary prices the chosen families: the two plans' amounts and the service fee (SAR 15 a traveller)
+        val summary = opened(pickSara(opened(inbound, PassengerSelectionActivity::class.java)), BookingSummaryActivity::class.java)
+        val total = awaitMain("the price") { summary.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString().takeIf { it.contains(".") } }
+        assertEquals(amount(plans[1]) + amount(back[2]) + 15, amount(total), 0.001)
     }
 }
