@@ -733,6 +733,20 @@ final class Backend {
         }
         data.add("passengersData", travellers);
         for (String paid : List.of("payment_bank_details", "esal_payments")) if (b.has(paid)) data.add(paid, b.get(paid));
+        // each gateway's part of the total, as the app's model reads it: the wallet's as booked, the other gateway's the rest
+        JsonObject deduction = new JsonObject();
+        String[] gateways = text(b, "payment_gateway").split(",");
+        double total = Double.parseDouble(text(b, "total")), wallet = b.has("wallet_paid") ? Double.parseDouble(text(b, "wallet_paid")) : text(b, "payment_gateway").equals("wallet") ? total : 0;
+        deduction.addProperty("is_split_payment", gateways.length > 1 ? 1 : 0);
+        for (String gateway : gateways) {
+            if (gateway.isEmpty()) continue;
+            JsonObject part = new JsonObject();
+            part.addProperty("gateway", gateway);
+            part.addProperty("amount", FlightsPart.money(gateway.equals("wallet") ? wallet : total - wallet));
+            part.addProperty("status", text(b, "status"));
+            deduction.add(gateway, part);
+        }
+        data.add("payment_deduction_details", deduction);
         JsonObject contact = new JsonObject();
         contact.add("phone1_country", user.getAsJsonObject("profile").get("phone_country"));
         contact.add("phone1_no", user.getAsJsonObject("profile").get("phone_number"));

@@ -314,6 +314,7 @@ final class BookingPart implements Backend.Part {
         b.addProperty("infant", s.request.getOrDefault("infant", "0"));
         b.addProperty("has_error", "0");
         b.addProperty("payment_gateway", gateway);
+        if (walletPart > 0) b.addProperty("wallet_paid", money(walletPart));
         b.addProperty("airline", text(flight, "marketCode"));
         b.addProperty("cabin", first.cabin());
         b.addProperty("currency", choice.currency());

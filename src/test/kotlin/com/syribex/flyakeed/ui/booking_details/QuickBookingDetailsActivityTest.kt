@@ -74,6 +74,12 @@ class QuickBookingDetailsActivityTest {
     }
 
     @Test
+    fun aRequestOpenedAgainShowsWhatTheFirstOpeningKept() {
+        openWaitlist().finish()
+        assertEquals(View.VISIBLE, openWaitlist().findViewById<Button>(R.id.btnCancelQuickBooking)!!.visibility)
+    }
+
+    @Test
     fun waitlistRequestIsCancelledAfterConfirming() {
         val quick = openWaitlist()
         val cancel = quick.findViewById<Button>(R.id.btnCancelQuickBooking)!!
