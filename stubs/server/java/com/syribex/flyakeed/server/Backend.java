@@ -763,8 +763,8 @@ final class Backend {
             detail.add("edit_payment_methods", methods);
         }
         JsonObject itinerary = new JsonObject();
-        itinerary.add("outbound", segment(b, "from", "to", "date"));
-        itinerary.add("inbound", "return".equals(text(b, "one_or_ret")) ? segment(b, "to", "from", "ret_date") : new JsonArray());
+        itinerary.add("outbound", legs(b, false));
+        itinerary.add("inbound", "return".equals(text(b, "one_or_ret")) ? legs(b, true) : new JsonArray());
         data.add("itenerary", itinerary);
         return ok("data", data);
     }
@@ -807,6 +807,31 @@ final class Backend {
         data.add("booking_details", b);
         data.add("passenger", tickets);
         return ok("data", data);
+    }
+
+    /** A booked flight's legs one way, from the schedule of the search it was booked from (a round trip's return is its last part); a booking without one (the data set's, a waitlist request) has a leg of its date and route. */
+    private JsonArray legs(JsonObject b, boolean back) {
+        FlightsPart.Session s = flights.session(text(b, "session_id"));
+        List<FlightsPart.Scheduled> parts = s == null ? null : s.scheduled.get(text(b, "flight_id"));
+        if (parts == null) return back ? segment(b, "to", "from", "ret_date") : segment(b, "from", "to", "date");
+        JsonArray legs = new JsonArray();
+        boolean round = "return".equals(text(b, "one_or_ret"));
+        for (FlightsPart.Scheduled part : back ? parts.subList(parts.size() - 1, parts.size()) : round ? parts.subList(0, 1) : parts)
+            for (JsonElement e : flights.segments(part)) {
+                JsonObject seg = e.getAsJsonObject(), leg = new JsonObject();
+                leg.addProperty("date", LocalDate.parse(text(seg, "depDate"), FlightsPart.SHORT_DATE).toString());
+                leg.addProperty("arrival_date", LocalDate.parse(text(seg, "arrDate"), FlightsPart.SHORT_DATE).toString());
+                leg.add("departure_time", seg.get("depTime"));
+                leg.add("arrival_time", seg.get("arrTime"));
+                leg.add("departure", seg.get("from"));
+                leg.add("arrival", seg.get("to"));
+                leg.add("airline", seg.get("marketCode"));
+                leg.addProperty("flight_no", text(seg, "marketCode") + text(seg, "flightNumber"));
+                leg.add("duration", seg.get("duration"));
+                leg.add("airline_br", b.get("airline_br"));
+                legs.add(leg);
+            }
+        return legs;
     }
 
     private static JsonArray segment(JsonObject b, String from, String to, String date) {

@@ -321,6 +321,9 @@ final class BookingPart implements Backend.Part {
         b.addProperty("total", money(total));
         b.addProperty("ticketing_deadline", deadline);
         b.addProperty("session_id", sessionId);
+        b.addProperty("flight_id", choice.flightId());
+        // the airline's booking reference (PNR), made from the booking id
+        b.addProperty("airline_br", text(flight, "marketCode") + ":" + Long.toString(Long.parseLong(id) * 7919, 36).toUpperCase());
         JsonArray travellers = new JsonArray();
         choice.passengers().forEach(travellers::add);
         b.add("passenger_ids", travellers);

@@ -398,7 +398,7 @@ final class FlightsPart implements Backend.Part {
     }
 
     /** The legs of a schedule entry on its date as the app's segments (dates ddMMyy, times HHmm). */
-    private JsonArray segments(Scheduled f) {
+    JsonArray segments(Scheduled f) {
         JsonArray out = new JsonArray();
         LocalDateTime previousArrival = null;
         JsonArray legs = f.entry().getAsJsonArray("legs");

@@ -282,6 +282,9 @@ class BookingSummaryActivityTest {
         val details = Robolectric.buildActivity(BookingDetailsActivity::class.java, asked).setup().get()
         assertEquals("#" + booking["bookingid"].asString, awaitMain("the booking") { details.findViewById<TextView>(R.id.tvwBookingId)!!.text.toString().takeIf { it.isNotEmpty() } })
         assertEquals("Booked", details.findViewById<TextView>(R.id.tvwBookingStatus)!!.text.toString())
-        assertTrue("the way back is shown", FlightResults.texts(details.window.decorView).any { it.contains("JED - RUH") })
+        // each way's flight as booked: its number, times and duration, and the airline's reference
+        val flights = details.findViewById<TextView>(R.id.tvwFlights)!!.text.toString()
+        assertTrue(flights, flights.contains("JED - RUH  SV1035") && flights.contains("22:00 - 23:40 1h and 40m"))
+        assertEquals(booking["airline_br"].asString.substringAfter(":"), details.findViewById<TextView>(R.id.tvwBookingReference)!!.text.toString())
     }
 }
