@@ -58,6 +58,7 @@ class HotelBookingDetailsActivityTest {
             }
         }
         assertEquals("Palestine Street Lodge", row.findViewById<TextView>(R.id.tvwHotelName)!!.text.toString())
+        assertEquals("1 room, 1 night", row.findViewById<TextView>(R.id.tvwHotelNumOfRoomAndNight)!!.text.toString())
         row.findViewById<View>(R.id.relHotelBooking)!!.performClick()
         val intent = awaitMain("the booking details") { shadowOf(dashboard).nextStartedActivity }
         assertEquals(id, intent.getStringExtra("BOOKING_ID"))

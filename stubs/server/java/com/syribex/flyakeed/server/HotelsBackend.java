@@ -480,6 +480,9 @@ final class HotelsBackend {
         payment.addProperty("currency", "SAR");
         payment.addProperty("payment_gateway", company != null ? "corp" : method);
         payment.addProperty("status", booking.get("status").getAsString());
+        JsonObject card = method.startsWith("cc") ? backend.payments().card(form.getOrDefault("cardid", "")) : null, cardDetails = new JsonObject();
+        if (card != null) for (String field : new String[]{"credit_cardid", "cc_brand", "cc_number"}) cardDetails.add(field, card.get(field));
+        if (card != null) payment.add("card_details", cardDetails);
         booking.add("payment_details", payment);
         JsonObject total = new JsonObject();
         for (String field : new String[]{"amount", "subTotal", "total_amount"}) total.addProperty(field, price);
@@ -499,6 +502,7 @@ final class HotelsBackend {
             rooms.add(detail);
         }
         booking.add("room_details", rooms);
+        info.add("RoomDetail", rooms);
         booking.add("RoomDetail", rooms);
         booking.add("guest", chosen);
         // the fields the history list reads

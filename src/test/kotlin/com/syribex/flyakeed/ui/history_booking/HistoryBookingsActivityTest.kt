@@ -66,6 +66,8 @@ class HistoryBookingsActivityTest {
         val hotelDetails = shadowOf(history).nextStartedActivity
         assertEquals(HotelBookingDetailsActivity::class.java.name, hotelDetails.component!!.className)
         assertEquals("70001", hotelDetails.getStringExtra("BOOKING_ID"))
+        val stay = Robolectric.buildActivity(HotelBookingDetailsActivity::class.java, hotelDetails).setup().get()
+        assertEquals("corniche bay hotel", awaitMain("the stay's details") { stay.findViewById<TextView>(R.id.tvwHotelName)!!.text.toString().lowercase().takeIf { it.isNotEmpty() } })
 
         list.row(0).findViewById<View>(R.id.cardFlight)!!.performClick()
         val opened = shadowOf(history).nextStartedActivity

@@ -103,6 +103,9 @@ class HotelBookingSummaryActivityTest {
         val details = FlyAkeedApp.getInstance()!!.hotelsApi.getBookingDetails(intent.getStringExtra("BOOKING_ID")!!).execute().body()!!.data!!.information!!
         assertEquals("booked", details.status)
         assertEquals("cc", details.payment_details!!.payment_gateway)
+        val screen = Robolectric.buildActivity(HotelBookingDetailsActivity::class.java, intent).setup().get()
+        val card = screen.findViewById<TextView>(R.id.tvwCardNumber)!!
+        assertEquals(screen.getString(R.string.ending_in) + " 1111", awaitMain("the card paid with") { card.text.toString().takeIf { it.isNotEmpty() } })
     }
 
     @Test
