@@ -52,21 +52,30 @@ class HotelsActivityTest {
 
     @Test
     fun scrollingToTheEndLoadsTheNextPage() {
-        val activity = results("RUH", "Riyadh")
+        val activity = results("DXB", "Dubai")
         val list = activity.findViewById<RecyclerView>(R.id.rvwHotels)!!
-        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(6, list.adapter!!.itemCount)
         assertEquals("(1 night), 2 guests", activity.findViewById<TextView>(R.id.tvwPassengers)!!.text.toString())
 
         // a user's drag to the last row
-        list.scrollToPosition(1)
+        list.scrollToPosition(5)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         @Suppress("UNCHECKED_CAST")
         val listeners = RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }.get(list) as List<RecyclerView.OnScrollListener>
         listeners.forEach { it.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_DRAGGING) }
         listeners.forEach { it.onScrolled(list, 0, 10) }
 
-        awaitMain("the second page") { list.adapter!!.itemCount.takeIf { it == 3 } }
-        assertEquals(listOf("diplomatic quarter suites", "king fahd road inn", "olaya tower hotel"), names(list).map { it.lowercase() })
+        awaitMain("the second page") { list.adapter!!.itemCount.takeIf { it == 7 } }
+        assertEquals(listOf("al wasl lodge", "marina tower hotel", "downtown boulevard hotel"), names(list).map { it.lowercase() }.let { listOf(it[0]) + it.takeLast(2) })
+    }
+
+    @Test
+    fun pricesAreInTheCurrencyChosenInTheSettings() {
+        PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).saveDefaultCurrency(com.syribex.flyakeed.Models.Currency().apply { setCode("USD") })
+        val list = results("RUH", "Riyadh").findViewById<RecyclerView>(R.id.rvwHotels)!!
+        // the cheapest night in Riyadh, SAR 320, at the rate flight prices take
+        val row = awaitMain("the first hotel") { list.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("85.34", row.findViewById<TextView>(R.id.tvwHotelPrice)!!.text.toString())
     }
 
     @Test

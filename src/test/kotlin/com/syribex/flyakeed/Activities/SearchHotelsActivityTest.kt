@@ -50,7 +50,7 @@ class SearchHotelsActivityTest {
         assertEquals(arrayListOf("2|"), intent.getStringArrayListExtra("PAX"))
         assertEquals(1, intent.getIntExtra("NUM_OF_NIGHTS", 0))
         assertEquals(320.0, intent.getDoubleExtra("MIN_PRICE", 0.0), 0.0)
-        assertEquals(listOf("RUH-3", "RUH-2"), PreferencesUtil.getInstance(activity).hotelsListResponse!!.data!!.hotels.map { it.code })
+        assertEquals(listOf("RUH-3", "RUH-2", "RUH-1"), PreferencesUtil.getInstance(activity).hotelsListResponse!!.data!!.hotels.map { it.code })
     }
 
     @Test
@@ -79,6 +79,6 @@ class SearchHotelsActivityTest {
         assertEquals(arrayListOf("2|", "2|"), intent.getStringArrayListExtra("PAX"))
         // two rooms a night each at the cheapest hotel
         assertEquals(380.0, intent.getDoubleExtra("MIN_PRICE", 0.0), 0.0)
-        assertEquals(listOf("JED-3", "JED-2"), PreferencesUtil.getInstance(activity).hotelsListResponse!!.data!!.hotels.map { it.code })
+        assertEquals(listOf("JED-3", "JED-2", "JED-1"), PreferencesUtil.getInstance(activity).hotelsListResponse!!.data!!.hotels.map { it.code })
     }
 }

@@ -20,7 +20,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class HotelsBackend {
-    static final int PAGE = 2;
+    static final int PAGE = 6;
 
     private final JsonObject data;
     /** Each search's hotels, by the cid (also the session id) it answered with. */
@@ -185,12 +185,13 @@ final class HotelsBackend {
         }
         if (city == null) return Backend.error(422, "Unknown city");
         String currency = form.getOrDefault("currency", "SAR");
+        double rate = backend.flights.rate(currency);
         int rooms = form.getOrDefault("pax[]", "").split("\n").length;
         List<JsonObject> hotels = new ArrayList<>();
         for (JsonElement h : data.getAsJsonArray("hotels")) {
             JsonObject hotel = h.getAsJsonObject().deepCopy();
             if (!hotel.get("city").getAsString().equals(city.get("cityId").getAsString())) continue;
-            hotel.addProperty("price", hotel.get("rate").getAsDouble() * nights * rooms);
+            hotel.addProperty("price", Math.round(hotel.get("rate").getAsDouble() * nights * rooms * rate * 100) / 100.0);
             hotel.addProperty("currency", currency);
             hotel.addProperty("hotelId", hotel.get("code").getAsString());
             hotels.add(hotel);
@@ -319,7 +320,7 @@ final class HotelsBackend {
             }
             JsonObject option = new JsonObject();
             option.addProperty("code", String.join("|", hotel.get("code").getAsString(), category, form.get("checkin"), form.get("checkout"), String.valueOf(paxList.length)));
-            option.addProperty("price", String.valueOf(room.get("rate").getAsDouble() * nights * paxList.length));
+            option.addProperty("price", String.valueOf(Math.round(room.get("rate").getAsDouble() * nights * paxList.length * backend.flights.rate(form.getOrDefault("currency", "SAR")) * 100) / 100.0));
             option.addProperty("currency", form.getOrDefault("currency", "SAR"));
             option.add("rooms", roomsOut);
             JsonArray list = new JsonArray();
