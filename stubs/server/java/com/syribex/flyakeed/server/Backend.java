@@ -733,6 +733,20 @@ final class Backend {
         }
         data.add("passengersData", travellers);
         for (String paid : List.of("payment_bank_details", "esal_payments")) if (b.has(paid)) data.add(paid, b.get(paid));
+        // each gateway's part of the total, as the app's model reads it: the wallet's as booked, the other gateway's the rest
+        JsonObject deduction = new JsonObject();
+        String[] gateways = text(b, "payment_gateway").split(",");
+        double total = Double.parseDouble(text(b, "total")), wallet = b.has("wallet_paid") ? Double.parseDouble(text(b, "wallet_paid")) : text(b, "payment_gateway").equals("wallet") ? total : 0;
+        deduction.addProperty("is_split_payment", gateways.length > 1 ? 1 : 0);
+        for (String gateway : gateways) {
+            if (gateway.isEmpty()) continue;
+            JsonObject part = new JsonObject();
+            part.addProperty("gateway", gateway);
+            part.addProperty("amount", FlightsPart.money(gateway.equals("wallet") ? wallet : total - wallet));
+            part.addProperty("status", text(b, "status"));
+            deduction.add(gateway, part);
+        }
+        data.add("payment_deduction_details", deduction);
         JsonObject contact = new JsonObject();
         contact.add("phone1_country", user.getAsJsonObject("profile").get("phone_country"));
         contact.add("phone1_no", user.getAsJsonObject("profile").get("phone_number"));
@@ -749,8 +763,8 @@ final class Backend {
             detail.add("edit_payment_methods", methods);
         }
         JsonObject itinerary = new JsonObject();
-        itinerary.add("outbound", segment(b, "from", "to", "date"));
-        itinerary.add("inbound", "return".equals(text(b, "one_or_ret")) ? segment(b, "to", "from", "ret_date") : new JsonArray());
+        itinerary.add("outbound", legs(b, false));
+        itinerary.add("inbound", "return".equals(text(b, "one_or_ret")) ? legs(b, true) : new JsonArray());
         data.add("itenerary", itinerary);
         return ok("data", data);
     }
@@ -793,6 +807,31 @@ final class Backend {
         data.add("booking_details", b);
         data.add("passenger", tickets);
         return ok("data", data);
+    }
+
+    /** A booked flight's legs one way, from the schedule of the search it was booked from (a round trip's return is its last part); a booking without one (the data set's, a waitlist request) has a leg of its date and route. */
+    private JsonArray legs(JsonObject b, boolean back) {
+        FlightsPart.Session s = flights.session(text(b, "session_id"));
+        List<FlightsPart.Scheduled> parts = s == null ? null : s.scheduled.get(text(b, "flight_id"));
+        if (parts == null) return back ? segment(b, "to", "from", "ret_date") : segment(b, "from", "to", "date");
+        JsonArray legs = new JsonArray();
+        boolean round = "return".equals(text(b, "one_or_ret"));
+        for (FlightsPart.Scheduled part : back ? parts.subList(parts.size() - 1, parts.size()) : round ? parts.subList(0, 1) : parts)
+            for (JsonElement e : flights.segments(part)) {
+                JsonObject seg = e.getAsJsonObject(), leg = new JsonObject();
+                leg.addProperty("date", LocalDate.parse(text(seg, "depDate"), FlightsPart.SHORT_DATE).toString());
+                leg.addProperty("arrival_date", LocalDate.parse(text(seg, "arrDate"), FlightsPart.SHORT_DATE).toString());
+                leg.add("departure_time", seg.get("depTime"));
+                leg.add("arrival_time", seg.get("arrTime"));
+                leg.add("departure", seg.get("from"));
+                leg.add("arrival", seg.get("to"));
+                leg.add("airline", seg.get("marketCode"));
+                leg.addProperty("flight_no", text(seg, "marketCode") + text(seg, "flightNumber"));
+                leg.add("duration", seg.get("duration"));
+                leg.add("airline_br", b.get("airline_br"));
+                legs.add(leg);
+            }
+        return legs;
     }
 
     private static JsonArray segment(JsonObject b, String from, String to, String date) {
@@ -991,6 +1030,7 @@ final class Backend {
         });
         if (text(p, "first_name").isEmpty() || text(p, "family_name").isEmpty()) return error(422, "first_name and family_name are required");
         memberships(p);
+        typed(p);
         JsonArray list = user.getAsJsonArray("passengers");
         int id = 0;
         for (JsonElement e : list) id = Math.max(id, number(text(e.getAsJsonObject(), "passengerid")));
@@ -1009,6 +1049,7 @@ final class Backend {
         if (p == null) return error(404, "Passenger not found");
         form.forEach(p::addProperty);
         memberships(p);
+        typed(p);
         JsonObject data = new JsonObject();
         data.addProperty("passengerid", text(p, "passengerid"));
         return ok("data", data);
@@ -1031,6 +1072,13 @@ final class Backend {
             rows.add(row);
         }
         p.add("membership", rows);
+    }
+
+    /** The type her date of birth makes on today's date, as HotelsBackend ages guests: under 2 an infant, under 12 a child, else an adult. */
+    private static void typed(JsonObject p) {
+        if (FlightsPart.date(text(p, "dob")) == null) return;
+        long age = java.time.temporal.ChronoUnit.YEARS.between(FlightsPart.date(text(p, "dob")), LocalDate.now());
+        p.addProperty("type", age < 2 ? "infant" : age < 12 ? "child" : "adult");
     }
 
     private Answer deletePassenger(String id) {
