@@ -364,6 +364,12 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
         }
         val listener = View.OnClickListener {
             bottomFlightDetails.dismiss()
+            // A full flight joins or leaves the waitlist, as a full return does.
+            if (!renderSelected.isAvailable_2) {
+                renderSelected.isSelected = !renderSelected.isSelected
+                selectOrUnselectUnavailableFlights(renderSelected, holder.itemView.findViewById(R.id.tvwWaitingLabel), holder.itemView.findViewById(R.id.imgAddWaiting))
+                return@OnClickListener
+            }
             // A departure cannot be picked while any unavailable departure is on the wait-list
             // selection (global SystemLib state). The sheet is dismissed either way.
             if (SystemLib.selectedUnavailableOutbound.size > 0) {

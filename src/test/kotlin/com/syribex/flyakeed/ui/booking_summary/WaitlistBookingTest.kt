@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.Activities.InboundFlightsActivity
 import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.awaitClock
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.host.server
 import com.syribex.flyakeed.host.signInSara
@@ -19,6 +20,7 @@ import com.syribex.flyakeed.ui.outbound_flights.FlightResults.details
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.device
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.fareFamily
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.opened
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.rows
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.search
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.texts
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
@@ -65,6 +67,25 @@ class WaitlistBookingTest {
         shadowOf(Looper.getMainLooper()).idle()
         inbound.findViewById<View>(R.id.btnUnavailableNext)!!.performClick()
         return opened(pickSara(opened(inbound, PassengerSelectionActivity::class.java)), BookingSummaryActivity::class.java)
+    }
+
+    @Test
+    fun fullDepartureJoinedOnTheWaitlistGoesOnToEveryReturn() {
+        device()
+        val outbound = search()
+        val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
+        details(departures, "F3105").findViewById<View>(R.id.btnJoinWaitList)!!.performClick()
+        val row = (0 until departures.adapter!!.itemCount).mapNotNull { departures.findViewHolderForAdapterPosition(it)?.itemView }
+            .first { it.findViewById<TextView>(R.id.tvwOutBoundId)!!.text.toString() == "F3105" }
+        assertEquals(outbound.getString(R.string.added_to_waitlist), row.findViewById<TextView>(R.id.tvwWaitingLabel)!!.text.toString())
+
+        awaitClock("the waitlist's next") { outbound.findViewById<View>(R.id.btnUnavailableNext)!!.takeIf { it.isShown } }.performClick()
+        val inbound = opened(outbound, InboundFlightsActivity::class.java)
+        assertTrue(PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).isOutboundUnavailable)
+        // with no departure to fit, every return is listed: SV1021, XY32 and the full SV1035
+        val returns = inbound.findViewById<RecyclerView>(R.id.rvwInbounds)!!
+        awaitMain("the returns") { rows(returns).map { it.substringBefore(' ') }.distinct().takeIf { it.containsAll(listOf("SV1021", "XY32", "SV1035")) } }
     }
 
     /** The booking the server holds last. */

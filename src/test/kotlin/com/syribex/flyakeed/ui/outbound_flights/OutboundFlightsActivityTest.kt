@@ -13,7 +13,6 @@ import com.syribex.flyakeed.ui.outbound_flights.FlightResults.device
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.opened
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.rows
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.search
-import com.syribex.flyakeed.ui.outbound_flights.FlightResults.tap
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.texts
 import com.syribex.flyakeed.utils.PreferencesUtil
 import com.syribex.flyakeed.utils.SystemLib
@@ -21,7 +20,6 @@ import com.syribex.flyakeed.Fragments.FlexibleDatesFragment
 import java.util.Calendar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -73,7 +71,7 @@ class OutboundFlightsActivityTest {
         val price = { flight: String -> shown.first { it.startsWith(flight) }.split(' ')[1].replace(",", "").toDouble() }
         assertTrue("the dearer fare costs more", price("SV1020") > price("XY31"))
         assertEquals("F3105", shown[2])
-        assertNull("a full flight opens no details to choose it", tap(list, "F3105"))
+        assertEquals("a full flight's details offer no choosing it", View.GONE, details(list, "F3105").findViewById<View>(R.id.btnSelectFlight)!!.visibility)
     }
 
     @Test

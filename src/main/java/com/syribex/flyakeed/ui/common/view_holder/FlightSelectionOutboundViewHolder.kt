@@ -129,10 +129,6 @@ class FlightSelectionOutboundViewHolder(
             // Strikes through the old price. Plain assignment replaces any other paint flags on
             // this view.
             binding.tvwPromoAmount.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-            // Set on every bind, so a recycled holder reports the flight it currently shows.
-            binding.cardFlightItem.setOnClickListener {
-                interaction.onFlightSelectionOutboundItemClick(render, this)
-            }
             // This comes after the cheapest branch, so under a non-default theme amount and
             // currency take eighthColor even on cheapest rows.
             if (FlyAkeedApp.instance!!.appColorTheme != AppTheme.FLYAKEED) {
@@ -147,6 +143,11 @@ class FlightSelectionOutboundViewHolder(
 
                 binding.tvwOutBoundId.setTextColorRes(FlyAkeedApp.instance!!.thirtheenthColor)
             }
+        }
+        // Set on every bind, so a recycled holder reports the flight it currently shows; a full
+        // flight opens its details too, where it joins the waitlist.
+        binding.cardFlightItem.setOnClickListener {
+            interaction.onFlightSelectionOutboundItemClick(render, this)
         }
         val segments = render.segments
         if (!segments.isNullOrEmpty()) {
