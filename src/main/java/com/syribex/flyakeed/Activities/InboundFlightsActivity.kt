@@ -102,6 +102,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
     var isFiltered = false
     var isChangeArrival = false
     var isLoadingPolicies = false
+    private var isLoadingFlights = false
     var isChangeRequest = false
 
     /**
@@ -1734,6 +1735,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
     }
 
     fun showLoadingFlights(isShow: Boolean, nIndex: Int) {
+        isLoadingFlights = isShow
         var animIn = Techniques.SlideInRight
         var animOut = Techniques.SlideOutLeft
         // Index 0 or 1 slides in from the left and out to the right, index 2 slides vertically,
@@ -1756,6 +1758,8 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                         // The list is removed from layout only after its slide-out ends. The
                         // loading view then fades in, so the two never animate together.
                         override fun onAnimationEnd(animation: Animator) {
+                            // An answer that came during the slide-out has shown the list already.
+                            if (!isLoadingFlights) return
                             findViewById<FastScrollRecyclerView>(R.id.rvwInbounds).setVisibility(View.GONE)
 
                             YoYo.with(Techniques.FadeIn)

@@ -1,9 +1,11 @@
 package com.syribex.flyakeed.Activities
 
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.returnsAfter
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.syribex.flyakeed.Fragments.FlexibleDatesFragment
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.core.Enums
 import com.syribex.flyakeed.host.awaitMain
@@ -19,6 +21,9 @@ import com.syribex.flyakeed.ui.outbound_flights.FlightResults.search
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.texts
 import com.syribex.flyakeed.ui.passenger.PassengerSelectionActivity
 import com.syribex.flyakeed.utils.PreferencesUtil
+import com.syribex.flyakeed.utils.SystemLib
+import java.time.Duration
+import java.util.Calendar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -83,5 +88,21 @@ class InboundFlightsActivityTest {
         assertTrue(texts(inbound.window.decorView).contains(inbound.getString(R.string.unselect_return_first)))
         assertNull(shadowOf(inbound).nextStartedActivity)
         assertNull(prefs.selectedInbound)
+    }
+
+    @Test
+    fun anotherDayOnTheReturnsDateStripListsThatDaysReturns() {
+        device()
+        val (inbound, list) = returns()
+        val first = prefs.sessionId
+        val later = inbound.supportFragmentManager.fragments.filterIsInstance<FlexibleDatesFragment>().single().requireView().findViewById<View>(R.id.cardFlexibleDate3)!!
+        later.performClick()
+        Thread.sleep(1000) // the answer comes back while the list slides out
+
+        val again = awaitMain("the search of that day") { prefs.sessionId.takeIf { it != first } }
+        assertEquals(SystemLib.apiDateFormatter.format((later.tag as Calendar).time), FlyAkeedServer.flightSearch(again)!!["ret_date"])
+        // the list slid out for the search is back once the slide-out's time is over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("the day's returns are shown", list.isShown)
     }
 }

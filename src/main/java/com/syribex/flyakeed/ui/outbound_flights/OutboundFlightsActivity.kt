@@ -222,6 +222,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
     var isWaiting = false
 
     private var isShowFlexibleDates = false
+    private var isLoadingFlights = false
 
     private var strSelectedDepartureDate : String = ""
 
@@ -707,6 +708,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
      * down and enters from below, and above 2 slides left and enters from the right.
      */
     fun showLoadingFlights(isShow: Boolean, nIndex: Int = 0) {
+        isLoadingFlights = isShow
 
         var animateExit = Techniques.SlideOutLeft
         var animateEnter = Techniques.SlideInRight
@@ -732,6 +734,8 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
+                    // An answer that came during the slide-out has shown the list already.
+                    if (!isLoadingFlights) return
                     findViewById<FastScrollRecyclerView>(R.id.rvwDepartures).visibility = View.GONE
                     YoYo.with(Techniques.FadeIn).duration(200)
                         .withListener(object : Animator.AnimatorListener {

@@ -1,5 +1,6 @@
 package com.syribex.flyakeed.ui.outbound_flights
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 16, choosing the departure: the list the search found, a flight's details and its airports, the choice handed on to the returns. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,10 +88,14 @@ class OutboundFlightsActivityTest {
         val later = strip.requireView().findViewById<View>(R.id.cardFlexibleDate3)!!
         val day = (later.tag as Calendar).time
         later.performClick()
+        Thread.sleep(1000) // the answer comes back while the list slides out
 
         val again = awaitMain("the search of that day") { prefs.sessionId.takeIf { it != first } }
         assertEquals(SystemLib.apiDateFormatter.format(day), FlyAkeedServer.flightSearch(again)!!["date"])
         assertEquals(SystemLib.dateFormatter5_en.format(day), outbound.findViewById<TextView>(R.id.tvwFlexiDateLabel)!!.text.toString())
         awaitMain("the day's departures") { rows(list).map { it.substringBefore(' ') }.takeIf { it.containsAll(listOf("SV1020", "XY31", "SV1034")) } }
+        // the list slid out for the search is back once the slide-out's time is over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("the day's departures are shown", list.isShown)
     }
 }
