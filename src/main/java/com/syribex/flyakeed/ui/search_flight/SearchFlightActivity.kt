@@ -868,6 +868,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
         PreferencesUtil.getInstance(this).setFairFamily(false)
         PreferencesUtil.getInstance(this).setSelectedDepartureFareOption(null)
         PreferencesUtil.getInstance(this).setSelectedReturnFareOption(null)
+        PreferencesUtil.getInstance(this).setFlightTicketType(flightType)
 
         if (!SystemLib.isTimeAutomatic(this)) {
             SystemLib.displayMessage(

@@ -19,12 +19,14 @@ import com.onesignal.OneSignal
 import com.syribex.flyakeed.Activities.QuickPreferenceActivity
 import com.syribex.flyakeed.Fragments.FlexibleDatesFragment
 import com.syribex.flyakeed.R
+import com.syribex.flyakeed.core.Enums
 import com.syribex.flyakeed.host.leaveSplash
 import com.syribex.flyakeed.host.monday
 import com.syribex.flyakeed.host.searchAndChooseOneWay
 import com.syribex.flyakeed.host.awaitClock
 import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.common.view_holder.FlightSelectionOutboundViewHolder
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.ui.outbound_flights.OutboundFlightsActivity
 import com.syribex.flyakeed.utils.OneSignalUtil
@@ -96,6 +98,8 @@ class SearchFlightActivityTest {
     @Test
     fun dynamicLinkOfCodeSixSearchesTheLinkedTripAndListsItsFlights() {
         signIn()
+        // her last search on the search screen was a multi-city one
+        PreferencesUtil.getInstance(app).setFlightTicketType(Enums.FLIGHT_TYPE.MULTI_CITY)
         val link = Uri.parse("https://flyakeed.page.link/search?code=6&from=RUH&to=JED&type=R&dep_date=$monday&ret_date=${monday.plusDays(2)}" +
             "&cabin=E&currency=SAR&adult=2&child=0&infant=0")
         open(Intent(app, DashboardActivity::class.java).setData(link))
@@ -110,6 +114,7 @@ class SearchFlightActivityTest {
         val first = awaitClock("the first row") { list.findViewHolderForAdapterPosition(0)?.itemView?.let { texts(it) } }
         // Two adults, the cheapest round trip first: SV1020 out, XY32 back (2 x (420 + 300)).
         assertTrue(first.toString(), first.containsAll(listOf("SV1020", "1,440.00")))
+        assertTrue("a round trip's row, not a multi-city bundle", list.findViewHolderForAdapterPosition(0) is FlightSelectionOutboundViewHolder)
         assertEquals(mapOf("from" to "RUH", "to" to "JED", "trip_type" to "R", "date" to "$monday", "ret_date" to "${monday.plusDays(2)}", "adult" to "2", "cabin[]" to "E"),
             session().filterKeys { it in setOf("from", "to", "trip_type", "date", "ret_date", "adult", "cabin[]") })
     }
