@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.syribex.flyakeed.Adapters.CountryListAdapter
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
@@ -101,5 +102,23 @@ class CountrySearchActivityTest {
 
         // Jeddah joins her recent destinations; AlUla, nearer, is not offered.
         assertEquals(listOf("-", "CAI", "DXB", "RUH", "JED"), awaitClock("the nearest airports", 10) { codes(list).takeIf { "JED" in it } })
+    }
+
+    @Test
+    fun dubaiIsFoundByItsCodeAndByItsNameAsItsCityOfTwoAirports() {
+        signIn()
+        val activity = picker()
+        val list = activity.findViewById<RecyclerView>(R.id.rvwRoutes)!!
+        val search = activity.findViewById<TextView>(R.id.txtSearchRoutes)!!
+        for (typed in listOf("DXB", "Dubai")) {
+            search.text = ""
+            awaitClock("the recent destinations", 10) { codes(list).takeIf { "-" in it } }
+            search.text = typed
+            val city = awaitClock("the routes found by $typed", 10) {
+                list.takeIf { "-" !in codes(list) }?.findViewHolderForAdapterPosition(0) as? CountryListAdapter.CountryList2ViewHolder }
+            assertEquals(typed, 1, list.adapter!!.itemCount)
+            assertEquals(typed, listOf("DXB", activity.getString(R.string.all_airports)), listOf(city.tvwRouteCode!!.text.toString(), city.tvwCountryName!!.text.toString()))
+            assertEquals(typed, 2, city.rvwAirportsOfCity!!.adapter!!.itemCount)
+        }
     }
 }
