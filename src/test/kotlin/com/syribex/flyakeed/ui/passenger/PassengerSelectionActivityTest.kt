@@ -31,13 +31,14 @@ class PassengerSelectionActivityTest {
         fun stopServer() = FlyAkeedServer.stop()
     }
 
-    /** Clicks the row of the passenger with that first name. */
+    /** Clicks the row of the passenger with that first name, as the list shows it. */
     private fun pick(list: RecyclerView, name: String) {
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
-            val names = row.findViewById<TextView>(R.id.tvwName)?.text?.toString() ?: continue
+            // the add-passenger row hides the name a recycled row left in it
+            val names = row.findViewById<TextView>(R.id.tvwName)?.takeIf { it.isShown }?.text?.toString() ?: continue
             if (names.contains(name, ignoreCase = true)) {
                 row.performClick()
                 return
