@@ -93,6 +93,9 @@ class CountrySearchActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.rvwRoutes)!!
         assertEquals("-", codes(list).first())
 
+        // Reading the codes left the list at its last row; the current-location row is back at its top.
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.relCurrentLocation)!!.performClick()
         val asked = shadowOf(activity).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION))
