@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-/** A tab of a BottomBar: an icon over a title, with a count badge when the count is above 0. */
+/** A tab of a BottomBar: an icon (24dp square) over a title, with a count badge when the count is above 0. */
 class BottomBarTab internal constructor(context: Context) : LinearLayout(context) {
     internal val icon = ImageView(context)
     internal val title = TextView(context)
@@ -22,7 +22,8 @@ class BottomBarTab internal constructor(context: Context) : LinearLayout(context
         orientation = VERTICAL
         gravity = Gravity.CENTER
         title.gravity = Gravity.CENTER
-        addView(icon)
+        val side = (24 * resources.displayMetrics.density).toInt()
+        addView(icon, LayoutParams(side, side))
         addView(title)
         setWillNotDraw(false)
     }
