@@ -118,10 +118,10 @@ class SearchFlightMultiCityActivityTest {
         }
     }
 
-    /** Picks the route on the airport screen the tap on [from] opened. */
-    private fun route(from: View, origin: Pair<String, String>, destination: Pair<String, String>) {
+    /** Picks the route on the airport screen that a tap on [from] opened; [from] is looked up once the app is paused, as the user sees it then. */
+    private fun route(from: () -> View, origin: Pair<String, String>, destination: Pair<String, String>) {
         pause()
-        settled(from).performClick()
+        settled(from()).performClick()
         val picker = next(CountrySearchActivity::class.java)
         pick(picker, origin.first, origin.second)
         pick(picker, destination.first, destination.second)
@@ -129,10 +129,10 @@ class SearchFlightMultiCityActivityTest {
         pause()
     }
 
-    /** Taps the days on the calendar the tap on [field] opened and sets them. */
-    private fun dates(search: SearchFlightMultiCityActivity, field: View, vararg days: LocalDate) {
+    /** Taps the days on the calendar that a tap on [field] (looked up once the app is paused) opened and sets them. */
+    private fun dates(search: SearchFlightMultiCityActivity, field: () -> View, vararg days: LocalDate) {
         pause()
-        settled(field).performClick()
+        settled(field()).performClick()
         val asked = asked(search, CalendarPickerActivity::class.java)
         val calendar = open(asked.intent) as CalendarPickerActivity
         val picker = calendar.findViewById<CalendarPickerView>(R.id.calendar_view)!!
@@ -196,9 +196,9 @@ class SearchFlightMultiCityActivityTest {
     fun roundTripListsTheFlightsFoundForTheRouteDatesAndTravellers() {
         val search = searchScreen()
         val fragment = tab<RoundTripFragment>(search)
-        route(fragment.binding.relFrom, "riy" to "RUH", "jed" to "JED")
+        route({ fragment.binding.relFrom }, "riy" to "RUH", "jed" to "JED")
         assertEquals(listOf("RUH", "JED"), listOf(fragment.binding.tvwFrom.text.toString(), fragment.binding.tvwTo.text.toString()))
-        dates(search, fragment.binding.relDepart, monday, monday.plusDays(2))
+        dates(search, { fragment.binding.relDepart }, monday, monday.plusDays(2))
         assertEquals(monday.plusDays(2).dayOfMonth.toString(), fragment.binding.tvwDayReturn.text.toString())
         travellers(fragment.binding.relAdult, 2)
         awaitClock("two adults") { fragment.viewModel.adultSelected.takeIf { it == 2 } }
@@ -221,8 +221,8 @@ class SearchFlightMultiCityActivityTest {
         val search = searchScreen()
         search.binding.btnOneWay.performClick()
         val fragment = tab<OneWayFragment>(search)
-        route(fragment.binding.relFrom, "riy" to "RUH", "cai" to "CAI")
-        dates(search, fragment.binding.relDepart, monday)
+        route({ fragment.binding.relFrom }, "riy" to "RUH", "cai" to "CAI")
+        dates(search, { fragment.binding.relDepart }, monday)
         travellers(fragment.binding.relAdult, 1, children = 1)
         awaitClock("the child") { fragment.viewModel.childSelected.takeIf { it == 1 } }
 
@@ -248,10 +248,10 @@ class SearchFlightMultiCityActivityTest {
         leg(2).findViewById<View>(R.id.btnRemove)!!.performClick()
         awaitClock("two legs again") { legs.adapter!!.itemCount.takeIf { it == 2 } }
 
-        route(leg(0).findViewById(R.id.relFrom)!!, "riy" to "RUH", "jed" to "JED")
-        dates(search, leg(0).findViewById(R.id.relDate)!!, monday)
-        route(leg(1).findViewById(R.id.relFrom)!!, "jed" to "JED", "cai" to "CAI")
-        dates(search, leg(1).findViewById(R.id.relDate)!!, monday.plusDays(2))
+        route({ leg(0).findViewById(R.id.relFrom)!! }, "riy" to "RUH", "jed" to "JED")
+        dates(search, { leg(0).findViewById(R.id.relDate)!! }, monday)
+        route({ leg(1).findViewById(R.id.relFrom)!! }, "jed" to "JED", "cai" to "CAI")
+        dates(search, { leg(1).findViewById(R.id.relDate)!! }, monday.plusDays(2))
 
         val rows = results(fragment.binding.btnSearch)
 
@@ -269,8 +269,8 @@ class SearchFlightMultiCityActivityTest {
         awaitClock("the missing origin") { texts(search.window.decorView).firstOrNull { it == "Invalid country from" } }
         assertEquals(View.GONE, search.binding.relSearching.visibility)
 
-        route(fragment.binding.relFrom, "dam" to "DMM", "cai" to "CAI")
-        dates(search, fragment.binding.relDepart, monday, monday.plusDays(2))
+        route({ fragment.binding.relFrom }, "dam" to "DMM", "cai" to "CAI")
+        dates(search, { fragment.binding.relDepart }, monday, monday.plusDays(2))
         fragment.binding.btnSearch.performClick()
 
         awaitClock("no flights") { texts(search.window.decorView).firstOrNull { it == "No available flight options were found" } }
