@@ -175,14 +175,19 @@ class SearchFlightActivityTest {
             session().filterKeys { it in setOf("from", "to", "trip_type", "date", "ret_date", "adult") })
     }
 
+    /** The results that a search link for RUH-JED leaving today (trip [type], back on [ret]) opens, signed in. */
+    private fun resultsOfTodaysLink(type: String, ret: LocalDate): OutboundFlightsActivity {
+        signIn()
+        open(Intent(app, DashboardActivity::class.java).setData(Uri.parse("https://flyakeed.page.link/search?code=6&from=RUH&to=JED&type=$type" +
+            "&dep_date=${LocalDate.now()}&ret_date=$ret&cabin=E&currency=SAR&adult=1&child=0&infant=0")))
+        next(SearchFlightActivity::class.java)
+        return next(OutboundFlightsActivity::class.java)
+    }
+
     @Test
     fun dateStripOfASearchForTodayOffersNoEarlierDay() {
-        signIn()
         val today = LocalDate.now()
-        open(Intent(app, DashboardActivity::class.java).setData(Uri.parse("https://flyakeed.page.link/search?code=6&from=RUH&to=JED&type=O&dep_date=$today" +
-            "&ret_date=$today&cabin=E&currency=SAR&adult=1&child=0&infant=0")))
-        next(SearchFlightActivity::class.java)
-        val results = next(OutboundFlightsActivity::class.java)
+        val results = resultsOfTodaysLink("O", today)
         val strip = awaitClock("the date strip") { results.supportFragmentManager.fragments.filterIsInstance<FlexibleDatesFragment>().firstOrNull()?.view }
         fun card(i: Int) = strip.findViewById<View>(listOf(R.id.cardFlexibleDate, R.id.cardFlexibleDate1, R.id.cardFlexibleDate2, R.id.cardFlexibleDate3, R.id.cardFlexibleDate4)[i])!!
         fun price(i: Int) = strip.findViewById<TextView>(listOf(R.id.tvwFlexiblePrice, R.id.tvwFlexiblePrice1, R.id.tvwFlexiblePrice2, R.id.tvwFlexiblePrice3, R.id.tvwFlexiblePrice4)[i])!!.text.toString()
@@ -200,12 +205,8 @@ class SearchFlightActivityTest {
 
     @Test
     fun dateStripOfARoundTripLeavingTodayHoldsFiveDaysWithTheSearchedDayInTheMiddle() {
-        signIn()
         val today = LocalDate.now()
-        open(Intent(app, DashboardActivity::class.java).setData(Uri.parse("https://flyakeed.page.link/search?code=6&from=RUH&to=JED&type=R&dep_date=$today" +
-            "&ret_date=${today.plusDays(6)}&cabin=E&currency=SAR&adult=1&child=0&infant=0")))
-        next(SearchFlightActivity::class.java)
-        val results = next(OutboundFlightsActivity::class.java)
+        val results = resultsOfTodaysLink("R", today.plusDays(6))
         val day = java.time.format.DateTimeFormatter.ofPattern("dd MMM", java.util.Locale.ENGLISH)
         val dates = listOf(R.id.tvwFlexibleDate, R.id.tvwFlexibleDate1, R.id.tvwFlexibleDate2, R.id.tvwFlexibleDate3, R.id.tvwFlexibleDate4)
         fun strip(centre: LocalDate) = awaitClock("the date strip of $centre") { results.supportFragmentManager.fragments.filterIsInstance<FlexibleDatesFragment>()
