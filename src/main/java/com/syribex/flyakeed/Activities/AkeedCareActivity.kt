@@ -2755,6 +2755,8 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                             selectedRadioButton = getString(R.string.sadad)
                         } else if (paymMeth.equals("wallet", ignoreCase = true)) {
                             selectedRadioButton = getString(R.string.wallet)
+                        } else if (paymMeth.equals("bank", ignoreCase = true)) {
+                            selectedRadioButton = getString(R.string.bank_transfer)
                         }
                     }
 

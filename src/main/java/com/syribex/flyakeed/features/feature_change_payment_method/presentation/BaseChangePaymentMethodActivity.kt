@@ -546,7 +546,8 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                             gson.toJson(bankSelected)
                         )
                         startActivityForResult(intentBankTransfer, REQUEST_BANK_TRANSFER_PAYMENT)
-                        finish()
+                        emitChangePaymentToCsr()
+                        goBackToAkeedCare()
                     }
 
                     else -> {
@@ -967,13 +968,15 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
     fun goBackToAkeedCare() {
         val intentChatWithCsr = Intent()
 
-        // Wallet-first takes precedence over the selected method. Corporate and bank transfer add
-        // no PAYMENT_METHOD extra.
+        // Wallet-first takes precedence over the selected method. Corporate adds no
+        // PAYMENT_METHOD extra.
         if (isUseWalletFirst) {
             intentChatWithCsr.putExtra("PAYMENT_METHOD", "wallet")
         } else {
             if (viewModel.getPaymentMethodSelected() is PaymentMethod.CreditCard) {
                 intentChatWithCsr.putExtra("PAYMENT_METHOD", "cc")
+            } else if (viewModel.getPaymentMethodSelected() is PaymentMethod.BankTransfer) {
+                intentChatWithCsr.putExtra("PAYMENT_METHOD", "bank")
             } else if (viewModel.getPaymentMethodSelected() is PaymentMethod.SADAD) {
                 // For SADAD the Esal details screen is opened, then this activity finishes with
                 // the chat result.

@@ -235,9 +235,10 @@ class ChangePaymentMethodActivityTest {
     fun changeFeesPaidByBankTransferShowTheBankAndTheFeesToTransfer() {
         val chat = openChat()
         awaitMain("the history") { chat.findViewById<RecyclerView>(R.id.rvwChats)!!.adapter!!.itemCount.takeIf { it > 0 } }
-        agentAsksForTheFees()
+        val id = agentAsksForTheFees()
         paymentRow(chat).relPositiveChoosePayment!!.performClick()
-        val change = opened(started(chat, ChangePaymentMethodActivity::class.java).intent)
+        val asked = started(chat, ChangePaymentMethodActivity::class.java)
+        val change = opened(asked.intent)
         change.findViewById<View>(R.id.relBankTransferPayment)!!.performClick()
         idle()
         change.findViewById<View>(R.id.btnProceedChangePayment)!!.performClick()
@@ -245,5 +246,9 @@ class ChangePaymentMethodActivityTest {
         val transfer = Robolectric.buildActivity(BankTransferDetailsActivity::class.java, started(change, BankTransferDetailsActivity::class.java).intent).setup().get()
         assertEquals(listOf("Al Rajhi Bank", "SA0380000000608010167519", "350.00 SAR"),
             listOf(R.id.tvwBankNameTitle, R.id.tvwIban, R.id.tvwAmount).map { transfer.text(it) })
+        // the chat no longer offers "Pay now": the desk is told and the option reads the transfer chosen
+        assertEquals("action::change_request::pay", awaitMain("the desk told") { FlyAkeedServer.chosen(id) })
+        shadowOf(chat).receiveResult(asked.intent, shadowOf(change).resultCode, shadowOf(change).resultIntent)
+        assertEquals(chat.getString(R.string.bank_transfer), paymentRow(chat).tvwPositiveChoosePaymentLabel!!.text.toString())
     }
 }
