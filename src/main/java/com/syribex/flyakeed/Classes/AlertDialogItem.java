@@ -11,4 +11,10 @@ public class AlertDialogItem {
         this.itemName = itemName;
         this.drawableId = drawableId;
     }
+
+    /** The label, which list adapters show for the entry. */
+    @Override
+    public String toString() {
+        return itemName;
+    }
 }

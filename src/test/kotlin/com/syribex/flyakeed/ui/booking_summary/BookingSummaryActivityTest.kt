@@ -209,7 +209,10 @@ class BookingSummaryActivityTest {
         assertEquals("waiting", lastBooking()["status"].asString)
 
         transfer.findViewById<View>(R.id.btnUploadReceipt)!!.performClick()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        val options = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        idle()
+        assertEquals(listOf("Take photo", "Choose existing"), (0 until options.childCount).map { (options.getChildAt(it) as TextView).text.toString() })
+        options.performItemClick(options, 0, 0)
         val camera = shadowOf(transfer).nextStartedActivityForResult
         // the camera's part: the photo written to the file the screen named in EXTRA_OUTPUT (its app image folder)
         File(FlyAkeedApp.getInstance()!!.getImageFolder(), camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).writeBytes(ByteArray(2048) { 1 })
