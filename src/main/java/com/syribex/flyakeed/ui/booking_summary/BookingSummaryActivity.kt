@@ -1045,6 +1045,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             tlVoucherCode.error = getString(R.string.invalid_voucher_code)
                         }
                     } else {
+                        // As on a failure, the payment shimmer and the loading view are cleared.
+                        hideShimmerLoadingPaymentTypes()
+                        hideLoadingView()
                         // With miles first the fee is point_deduction, otherwise it is
                         // booking_fees. A missing or unparsable string counts as 0.0, so "abc"
                         // adds a zero fee.

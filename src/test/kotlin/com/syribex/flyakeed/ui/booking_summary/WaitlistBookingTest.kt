@@ -96,6 +96,9 @@ class WaitlistBookingTest {
     fun fullReturnJoinedOnTheWaitlistIsBookedToWaitWithinItsMaxPrice() {
         val summary = waitlistSummary()
         idle()
+        // once the booking fee is in, "Finishing up" is gone: the terms, the payment types and the max price can be used
+        awaitMain("the booking fee") { summary.findViewById<View>(R.id.tvwConfirmationFeesLabel)!!.takeIf { it.isShown } }
+        assertTrue(listOf(R.id.btnTermsAndCondition, R.id.cbCreditCard, R.id.txtMaxBudget).all { summary.findViewById<View>(it)!!.run { isEnabled && isShown } })
         // a blank max price waits at any price; the total is the max price a ticket times the travellers
         assertEquals(summary.getString(R.string.any_price), summary.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString())
         summary.findViewById<EditText>(R.id.txtMaxBudget)!!.setText("900")
