@@ -136,6 +136,14 @@ class HawksMembershipTest {
     }
 
     @Test
+    fun a_bTheBenefitsTableListsTheMembershipsBenefits() {
+        val table = openHawksFromMore().findViewById<android.view.ViewGroup>(R.id.tblHawksBenefits)!!
+        val titles = (0 until table.childCount).map { table.getChildAt(it).findViewById<TextView>(R.id.tvwBenefitTitle)!!.text.toString() }
+        assertEquals(hawksProfile().getAsJsonArray("membership_benefits").map { it.asJsonObject["title"].asString }, titles)
+        assertEquals(true, titles.isNotEmpty())
+    }
+
+    @Test
     fun b_aMissingCvvIsAskedForAndARefusedSecurePageLeavesTheUserOut() {
         val hawks = openHawksFromMore()
         chooseCard(hawks)

@@ -104,5 +104,10 @@ class InboundFlightsActivityTest {
         // the list slid out for the search is back once the slide-out's time is over
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue("the day's returns are shown", list.isShown)
+        // the chosen departure is found again among the day's flights, with that day's returns
+        val day = java.text.SimpleDateFormat("ddMMyy", java.util.Locale.ENGLISH).format((later.tag as Calendar).time)
+        awaitMain("the day's returns") { prefs.selectedRender?.inBounds?.firstOrNull()?.depDate?.takeIf { it == day } }
+        assertEquals("SV1034", prefs.selectedRender!!.completeFlightNumber)
+        assertEquals(View.GONE, inbound.findViewById<View>(R.id.relErrorViewReturn)!!.visibility)
     }
 }

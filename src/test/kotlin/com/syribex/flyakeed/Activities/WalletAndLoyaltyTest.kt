@@ -62,8 +62,13 @@ class WalletAndLoyaltyTest {
         val list = wallet.findViewById<RecyclerView>(R.id.rvwWalletTransactions)!!
         awaitMain("the transactions") { list.adapter!!.itemCount.takeIf { it == held.size } }
         assertEquals(balance, awaitMain("the balance") { wallet.findViewById<TextView>(R.id.tvwWalletPoints)!!.text.toString().takeIf { it.isNotEmpty() } })
-        val dates = rows(list, R.id.tvwTransactionDate)
-        assertEquals(held.size, dates.size)
+        // each row dated as its transaction, the balance broken down into the parts that make it up
+        val day = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)
+        assertEquals(server("wallet/transactions").getAsJsonArray("data").map { java.time.LocalDate.parse(it.asJsonObject["date_created"].asString.take(10)).format(day) },
+            rows(list, R.id.tvwTransactionDate))
+        val parts = listOf(R.id.tvwWalletInternationalValue, R.id.tvwWalletDomesticValue, R.id.tvwWalletAnyFlightValue)
+            .map { wallet.findViewById<TextView>(it)!!.text.toString().substringBefore(" ").replace(",", "").toDouble() }
+        assertEquals(balance.toDouble(), parts.sum(), 0.001)
 
         // the pending bank transfer (w3), scrolled into sight, opens its bank details
         list.scrollToPosition(held.indexOf("w3"))

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -234,9 +235,13 @@ final class Backend {
             case "GET activebooking":
                 return signedIn ? ok("data", upcoming(r)) : unauthorized();
             case "GET user_information":
-                return signedIn ? ok("data", user.get("profile")) : unauthorized();
+                if (!signedIn) return unauthorized();
+                // the balance is what the domestic-only and international-only parts leave for any flight
+                JsonObject wallets = user.getAsJsonObject("profile").getAsJsonObject("wallets");
+                wallets.addProperty("all", FlightsPart.money(Double.parseDouble(text(wallets, "total")) - wallets.get("international").getAsDouble() - wallets.get("local").getAsDouble()));
+                return ok("data", user.get("profile"));
             case "GET passenger":
-                return signedIn ? passengers() : unauthorized();
+                return signedIn ? passengers(r) : unauthorized();
             case "GET rewards/coupon":
                 return signedIn ? coupons() : unauthorized();
             case "GET refer":
@@ -809,11 +814,17 @@ final class Backend {
         return ok("data", data);
     }
 
-    /** A booked flight's legs one way, from the schedule of the search it was booked from (a round trip's return is its last part); a booking without one (the data set's, a waitlist request) has a leg of its date and route. */
+    /** A booked flight's legs one way, from the schedule of the search it was booked from (a round trip's return is its last part), or for the data set's bookings the airline's flight of the schedule that day; a booking without either (a waitlist request) has a leg of its date and route. */
     private JsonArray legs(JsonObject b, boolean back) {
         FlightsPart.Session s = flights.session(text(b, "session_id"));
         List<FlightsPart.Scheduled> parts = s == null ? null : s.scheduled.get(text(b, "flight_id"));
-        if (parts == null) return back ? segment(b, "to", "from", "ret_date") : segment(b, "from", "to", "date");
+        if (parts == null) {
+            // a booking of the data set: the airline's flight of the schedule on the booked day
+            FlightsPart.Scheduled flown = back ? flights.flown(text(b, "to"), text(b, "from"), text(b, "ret_date"), text(b, "airline"))
+                : flights.flown(text(b, "from"), text(b, "to"), text(b, "date"), text(b, "airline"));
+            if (flown == null) return back ? segment(b, "to", "from", "ret_date") : segment(b, "from", "to", "date");
+            parts = List.of(flown);
+        }
         JsonArray legs = new JsonArray();
         boolean round = "return".equals(text(b, "one_or_ret"));
         for (FlightsPart.Scheduled part : back ? parts.subList(parts.size() - 1, parts.size()) : round ? parts.subList(0, 1) : parts)
@@ -932,10 +943,11 @@ final class Backend {
         };
     }
 
-    /** All the user's passengers; those already used on bookings, most used first, are frequently used. */
-    private Answer passengers() {
+    /** All the user's passengers, each with the document she travels on for the route asked; those already used on bookings, most used first, are frequently used. */
+    private Answer passengers(Request r) {
         List<JsonObject> used = new ArrayList<>();
-        JsonArray list = user.getAsJsonArray("passengers");
+        JsonArray list = new JsonArray();
+        user.getAsJsonArray("passengers").forEach(p -> list.add(documented(p.getAsJsonObject().deepCopy(), r.query())));
         list.forEach(p -> {
             if (number(text(p.getAsJsonObject(), "used_counter")) > 0) used.add(p.getAsJsonObject());
         });
@@ -945,6 +957,24 @@ final class Backend {
         data.add("new", new JsonArray());
         data.add("list", list);
         return ok("data", data);
+    }
+
+    /**
+     * The document a traveller flies on: her ID where it was issued in the country of every airport of the route (from, to,
+     * from[i], to[i]), else her passport; whichever she has where she lacks the other.
+     */
+    private JsonObject documented(JsonObject p, Map<String, String> route) {
+        boolean home = !text(p, "id_issuing_country").isEmpty() && route.entrySet().stream()
+            .filter(e -> e.getKey().matches("(from|to)(\\[\\d+])?") && !e.getValue().isEmpty())
+            .allMatch(e -> airports.asList().stream().anyMatch(a -> text(a.getAsJsonObject(), "code").equals(e.getValue())
+                && text(a.getAsJsonObject(), "country").equals(text(p, "id_issuing_country"))));
+        boolean id = !text(p, "id_number").isEmpty() && (home || text(p, "passport_number").isEmpty());
+        String number = text(p, id ? "id_number" : "passport_number");
+        if (number.isEmpty()) return p;
+        p.addProperty("travel_document", number);
+        p.addProperty("travel_document_full", number);
+        p.addProperty("travel_document_type", id ? (text(p, "id_type").isEmpty() ? "national_id" : text(p, "id_type")) : "passport");
+        return p;
     }
 
     /** The user's coupons that have not expired yet. */
@@ -988,9 +1018,17 @@ final class Backend {
         methods.addProperty("bank", number(text(s, "enable_bank")));
         JsonObject body = new JsonObject();
         body.addProperty("error", false);
-        body.add("data", page(newestFirst("wallet_transactions"), number(r.query("offset", "0")), LOYALTY_PAGE));
+        body.add("data", page(newestFirst("wallet_transactions").stream().map(Backend::stamped).toList(), number(r.query("offset", "0")), LOYALTY_PAGE));
         body.add("payment_method", methods);
         return new Answer(200, body.toString());
+    }
+
+    /** A wallet transaction with its time also in UTC as ISO (date_created_tz), the form the app's row reads its date from. */
+    private static JsonObject stamped(JsonObject t) {
+        JsonObject row = t.deepCopy();
+        if (!text(t, "date_created").isEmpty())
+            row.addProperty("date_created_tz", LocalDateTime.parse(text(t, "date_created").replace(' ', 'T')).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
+        return row;
     }
 
     private Answer walletTransaction(String paymentId) {

@@ -40,6 +40,12 @@ final class BookingPart implements Backend.Part {
     BookingPart(Backend backend, Path dir) throws IOException {
         this.backend = backend;
         this.data = JsonParser.parseString(Files.readString(dir.resolve("payments.json"))).getAsJsonObject();
+        // the data set's bookings as new ones are made: the airline's reference, and a pending one due as long from now
+        for (JsonElement e : backend.user().getAsJsonArray("bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!b.has("airline_br") && !text(b, "airline").isEmpty()) b.addProperty("airline_br", reference(text(b, "airline"), text(b, "bookingid")));
+            if ("pending".equals(text(b, "status"))) b.addProperty("ticketing_deadline", LocalDateTime.now().plusHours(data.get("hours_to_pay").getAsInt()).format(STAMP));
+        }
     }
 
     @Override
@@ -322,8 +328,7 @@ final class BookingPart implements Backend.Part {
         b.addProperty("ticketing_deadline", deadline);
         b.addProperty("session_id", sessionId);
         b.addProperty("flight_id", choice.flightId());
-        // the airline's booking reference (PNR), made from the booking id
-        b.addProperty("airline_br", text(flight, "marketCode") + ":" + Long.toString(Long.parseLong(id) * 7919, 36).toUpperCase());
+        b.addProperty("airline_br", reference(text(flight, "marketCode"), id));
         JsonArray travellers = new JsonArray();
         choice.passengers().forEach(travellers::add);
         b.add("passenger_ids", travellers);
@@ -460,6 +465,11 @@ final class BookingPart implements Backend.Part {
         b.add("passenger_ids", ids);
         backend.user().getAsJsonArray("bookings").add(b);
         return b;
+    }
+
+    /** The airline's booking reference (PNR), made from the booking id. */
+    static String reference(String airline, String id) {
+        return airline + ":" + Long.toString(Long.parseLong(id) * 7919, 36).toUpperCase();
     }
 
     private int nextBookingId() {

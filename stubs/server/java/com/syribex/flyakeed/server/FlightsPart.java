@@ -3,7 +3,6 @@ package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
@@ -195,6 +194,20 @@ final class FlightsPart implements Backend.Part {
         return found;
     }
 
+    /** The schedule's economy flight of an airline from one airport to another on a day (a booking of the data set); null where it has none. */
+    Scheduled flown(String from, String to, String day, String airline) {
+        LocalDate date = date(day);
+        if (date == null) return null;
+        for (JsonElement e : data.getAsJsonArray("flights")) {
+            JsonArray legs = e.getAsJsonObject().getAsJsonArray("legs");
+            JsonObject first = legs.get(0).getAsJsonObject();
+            if (text(first, "from").equals(from) && text(legs.get(legs.size() - 1).getAsJsonObject(), "to").equals(to) && text(first, "airline").equals(airline)
+                    && text(e.getAsJsonObject(), "days").contains(String.valueOf(date.getDayOfWeek().getValue())))
+                return new Scheduled(e.getAsJsonObject(), date, "E", 0, true);
+        }
+        return null;
+    }
+
     private Answer flights(Map<String, String> f) {
         String trip = f.getOrDefault("trip_type", "O");
         List<String> cabins = cabins(f);
@@ -291,6 +304,20 @@ final class FlightsPart implements Backend.Part {
         flights.addProperty("cheapest_price", money(cheapest));
         flights.addProperty("error", false);
         flights.add("render", render);
+        String previous = f.getOrDefault("outbound_id", "");
+        if (!previous.isEmpty()) {
+            // another return date for a departure chosen in an earlier search: that departure, offered again, is marked
+            Session before = session(f.get("session_id"));
+            List<Scheduled> chosen = before == null ? null : before.scheduled.get(previous);
+            boolean available = false;
+            for (JsonElement o : render) {
+                Scheduled again = s.scheduled.get(text(o.getAsJsonObject(), "flightID")).get(0);
+                if (chosen == null || !seatKey(again.entry(), again.date(), again.cabin()).equals(seatKey(chosen.get(0).entry(), chosen.get(0).date(), chosen.get(0).cabin()))) continue;
+                o.getAsJsonObject().addProperty("prev_selected", "1");
+                available |= o.getAsJsonObject().get("isAvailable").getAsInt() == 1;
+            }
+            flights.addProperty("prevSelectedAvailable", available ? "1" : "0");
+        }
         flights.add("inBoundIndexKeys", keys);
         flights.addProperty("is_cached", "0");
         JsonObject unavailable = new JsonObject();
@@ -472,7 +499,7 @@ final class FlightsPart implements Backend.Part {
     /**
      * The cheapest available fare of each of the five days (keys yyyy-MM-dd) that the app's strip reads: the departure's
      * centred on the asked date, or from today where that would start before today; a return's centred on its date. A day
-     * with none, or that cannot be flown (before today or the departure, after the return), is null.
+     * with none, or that cannot be flown (before today or the departure, after the return), is its entry with no price.
      */
     private Answer flexibleDates(Map<String, String> f) {
         LocalDate date = date(f.get("date"));
@@ -490,12 +517,12 @@ final class FlightsPart implements Backend.Part {
             LocalDate day = start.plusDays(d);
             List<Scheduled> options = round && day.isAfter(ret) ? List.of() : find(from, to, day, cabins, f);
             Double price = cheapest(options);
-            outbound.add(day.toString(), price == null || backCheapest == null ? JsonNull.INSTANCE : cell(options, price + backCheapest, round, f));
+            outbound.add(day.toString(), price == null || backCheapest == null ? noFare(day, round, f) : cell(options, price + backCheapest, round, f));
             if (!round) continue;
             LocalDate back = ret.plusDays(d - FLEXIBLE_DAYS);
             List<Scheduled> returns = back.isBefore(date) ? List.of() : find(to, from, back, cabins, f);
             Double backPrice = cheapest(returns);
-            inbound.add(back.toString(), backPrice == null || outCheapest == null ? JsonNull.INSTANCE : cell(returns, backPrice + outCheapest, true, f));
+            inbound.add(back.toString(), backPrice == null || outCheapest == null ? noFare(back, true, f) : cell(returns, backPrice + outCheapest, true, f));
         }
         JsonObject found = new JsonObject();
         found.add("outbound", outbound);
@@ -512,6 +539,16 @@ final class FlightsPart implements Backend.Part {
         c.addProperty("isRoundTrip", round);
         c.addProperty("isAvailable", 1);
         c.addProperty("price", money(price));
+        c.addProperty("currency", currency(f));
+        return c;
+    }
+
+    /** A day with nothing to fly: its date, no price. */
+    private JsonObject noFare(LocalDate day, boolean round, Map<String, String> f) {
+        JsonObject c = new JsonObject();
+        c.addProperty("depDate", day.format(SHORT_DATE));
+        c.addProperty("isRoundTrip", round);
+        c.addProperty("isAvailable", 0);
         c.addProperty("currency", currency(f));
         return c;
     }

@@ -149,6 +149,14 @@ class BookingDetailsActivityTest {
     }
 
     @Test
+    fun aDataSetBookingShowsItsFlightsTimesAndTheAirlinesReference() {
+        val details = open(dashboard(), "JED-CAI")
+        val flights = details.text(R.id.tvwFlights)
+        assertTrue(flights, flights.contains("JED - CAI  MS674") && flights.contains("19:05 - 21:30 2h and 25m"))
+        assertEquals(serverBooking("90002")["airline_br"].asString.substringAfter(":"), details.text(R.id.tvwBookingReference))
+    }
+
+    @Test
     fun unpaidBookingCancelledAfterConfirmingShowsCancelledHereAndOnTheDashboard() {
         val dashboard = dashboard()
         val details = open(dashboard, "RUH-DXB")

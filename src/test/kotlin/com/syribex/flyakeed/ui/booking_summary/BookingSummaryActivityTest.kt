@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.utils.LoadRoutesUtil
 import com.syribex.flyakeed.host.searchAndChooseOneWay
 import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
@@ -259,6 +260,16 @@ class BookingSummaryActivityTest {
         activity.findViewById<View>(R.id.btnBook)!!.performClick()
         idle()
         assertEquals(before, server("GET", "dashboard").getAsJsonArray("upcoming").size())
+    }
+
+    @Test
+    fun reviewNamesEachTravellersDocumentAndEachAirportWithItsCountryOnce() {
+        // the routes the splash loads at the start
+        LoadRoutesUtil.getInstance(RuntimeEnvironment.getApplication()).loadRoutes()
+        val activity = reviewed(summary("DXB"))
+        val shown = FlightResults.texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.endsWith(" - 1000000001 (National ID)") })
+        assertTrue(shown.toString(), "Riyadh, Saudi Arabia" in shown && "Dubai, United Arab Emirates" in shown)
     }
 
     @Test

@@ -222,6 +222,17 @@ class SearchFlightActivityTest {
     }
 
     @Test
+    fun dateStripDaysWithNoFlightsReadTheirOwnDates() {
+        val today = LocalDate.now()
+        val results = resultsOfTodaysLink("R", today)
+        val day = java.time.format.DateTimeFormatter.ofPattern("dd MMM", java.util.Locale.ENGLISH)
+        val strip = awaitClock("the date strip") { results.supportFragmentManager.fragments.filterIsInstance<FlexibleDatesFragment>().firstOrNull()?.view }
+        // back today: no round trip leaves after its return, so the two days after today have no flights, and still read as those days
+        assertEquals((0L..2L).map { today.plusDays(it).format(day) },
+            listOf(R.id.tvwFlexibleDate2, R.id.tvwFlexibleDate3, R.id.tvwFlexibleDate4).map { strip.findViewById<TextView>(it)!!.text.toString() })
+    }
+
+    @Test
     fun searchScreenWithoutALastSearchOffersTheNearestAirportAsOrigin() {
         signIn()
         tapPush(JSONObject().put("type", "search_page"))

@@ -29,9 +29,11 @@ import com.syribex.flyakeed.ui.booking_details.REQUEST_CHANGE_PAYMENT_METHOD
 import com.syribex.flyakeed.ui.credit_card.CreditCardActivity
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.utils.PreferencesUtil
+import com.syribex.flyakeed.utils.SystemLib
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -160,7 +162,10 @@ class ChangePaymentMethodActivityTest {
 
     @Test
     fun bankTransferChosenLeavesTheBookingWaitingForTheTransferToTheShownBank() {
-        val (_, _, change) = changeFromDetails()
+        val (details, _, change) = changeFromDetails()
+        // it is due within a day, counted down on its details
+        val due = awaitMain("the countdown") { Regex("Due in (\\d+):").find(details.text(R.id.tvwPaymentDueDate)) }
+        assertTrue(details.text(R.id.tvwPaymentDueDate), due.groupValues[1].toInt() < 24)
         change.findViewById<View>(R.id.relBankTransferPayment)!!.performClick()
         idle()
         assertEquals("Al Rajhi Bank", change.text(R.id.tvwSelectedBankName))
@@ -172,6 +177,8 @@ class ChangePaymentMethodActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(change).resultCode)
         val held = booking("90003")
         assertEquals(listOf("waiting", "bank", "1"), listOf(held["status"], held["payment_gateway"], held["bank_id"]).map { it.asString })
+        val shown = Robolectric.buildActivity(BankTransferDetailsActivity::class.java, transfer.intent).setup().get()
+        assertEquals(SystemLib.dateFormatterBankTransferExpiry.format(SystemLib.apiDateTimeFormatter_nosec.parse(held["ticketing_deadline"].asString)!!), shown.text(R.id.tvwDuedate))
     }
 
     /** The chat as the signed-in user opens it from the dashboard's tab, its socket signed in as hers. */
