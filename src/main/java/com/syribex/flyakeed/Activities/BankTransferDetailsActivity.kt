@@ -272,7 +272,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
         }
 
         // Tapping the booking card closes this screen with RESULT_OK. It is hidden in the
-        // membership, miles and existing-booking flows.
+        // change-payment, membership, miles and existing-booking flows.
         cardViewBooking.setOnClickListener {
             setResult(RESULT_OK)
             finish()
@@ -313,6 +313,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
             // The status row is shown only for change payment; it stays hidden when arriving from
             // the booking summary.
             if (isFromChangePayment) {
+                cardViewBooking.visibility = View.GONE
                 lineStatusView.visibility = View.VISIBLE
                 tvwStatusLabel.visibility = View.VISIBLE
                 tvwStatus.visibility = View.VISIBLE
