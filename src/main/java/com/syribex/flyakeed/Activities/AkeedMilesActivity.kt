@@ -856,7 +856,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                         //land here if first load
                         pointsHistoryList.clear()
                         pointsHistoryList.addAll(json.data)
-                        adapter?.notifyItemRangeChanged(0, json.data.size)
+                        adapter?.notifyDataSetChanged()
                     }
 
                 }

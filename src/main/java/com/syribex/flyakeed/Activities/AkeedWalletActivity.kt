@@ -377,8 +377,7 @@ class AkeedWalletActivity : MyMainCompatActivity() {
                         realm.addWalletTransaction(walletTransactions)
                         walletTransactionList.clear()
                         walletTransactionList.addAll(walletTransactions!!.data)
-                        // Only the range covered by the new first page is reported as changed.
-                        adapter?.notifyItemRangeChanged(0, walletTransactions!!.data.size)
+                        adapter?.notifyDataSetChanged()
                     }
                 }
 

@@ -61,6 +61,8 @@ class WalletAndLoyaltyTest {
         val wallet = open(AkeedWalletActivity::class.java)
         val list = wallet.findViewById<RecyclerView>(R.id.rvwWalletTransactions)!!
         awaitMain("the transactions") { list.adapter!!.itemCount.takeIf { it == held.size } }
+        // the first visit's rows show under the balance, with no scroll
+        awaitMain("the transactions shown") { list.findViewHolderForAdapterPosition(0) }
         assertEquals(balance, awaitMain("the balance") { wallet.findViewById<TextView>(R.id.tvwWalletPoints)!!.text.toString().takeIf { it.isNotEmpty() } })
         val dates = rows(list, R.id.tvwTransactionDate)
         assertEquals(held.size, dates.size)
@@ -82,6 +84,8 @@ class WalletAndLoyaltyTest {
         val points = miles.findViewById<TextView>(R.id.tvwPoints)!!
         val held = server("user_information").getAsJsonObject("data").getAsJsonObject("subscription")["wallet_point"].asString
         assertEquals("$held.00 " + miles.getString(R.string.miles), awaitMain("the balance") { points.text.toString().takeIf { it.startsWith(held) } })
+        // the first visit's history shows under the balance, with no scroll
+        awaitMain("the miles history shown") { miles.findViewById<RecyclerView>(R.id.rvwAkeedMilesHistory)!!.findViewHolderForAdapterPosition(0) }
         assertEquals("Buy AkeedMiles", miles.findViewById<TextView>(R.id.tvwPurchaseTitle)!!.text.toString())
         assertEquals("+100 " + miles.getString(R.string.miles), miles.findViewById<TextView>(R.id.tvwReferPlusPoint)!!.text.toString())
         assertEquals("+1 " + miles.getString(R.string.mile), miles.findViewById<TextView>(R.id.tvwBookPlusPoints)!!.text.toString())
@@ -102,6 +106,7 @@ class WalletAndLoyaltyTest {
         val rows = server("points/history").getAsJsonArray("data").size()
         assertEquals(true, rows >= 2)
         assertEquals(rows, awaitMain("the points history") { list.adapter!!.itemCount.takeIf { it == rows } })
+        awaitMain("the points history shown") { list.findViewHolderForAdapterPosition(0) }
     }
 
     @Test

@@ -53,6 +53,7 @@ class PassengerListOnlyAdapter
     override fun onBindViewHolder(holder: PassengerListViewHolder, position: Int) {
         val passengers = passengers[position]
         holder.tvwPassengerName.text = passengers.completeName
+        holder.btnDeletePassenger.visibility = View.VISIBLE
         if (!TextUtils.isEmpty(passengers.type)) {
             var s = SystemLib.toTitleCase(passengers.type)
             // Only infant, adult and child get localized labels. Any other type keeps its

@@ -262,6 +262,7 @@ class SearchFlightMultiCityActivity : Hilt_SearchFlightMultiCityActivity() {
                 purposeSelected = roundTripViewModel.purposeSelected
                 tagSelected = roundTripViewModel.tagSelected
                 isCorporateTravel = roundTripViewModel.isCorporateTravel
+                PreferencesUtil.getInstance(this).setBusinessTripFlight(isCorporateTravel)
 
                 roundTripViewModel.revertSearch()
                 searchFlights()
@@ -295,6 +296,7 @@ class SearchFlightMultiCityActivity : Hilt_SearchFlightMultiCityActivity() {
                 purposeSelected = oneWayViewModel.purposeSelected
                 tagSelected = oneWayViewModel.tagSelected
                 isCorporateTravel = oneWayViewModel.isCorporateTravel
+                PreferencesUtil.getInstance(this).setBusinessTripFlight(isCorporateTravel)
 
                 oneWayViewModel.revertSearch()
                 searchFlights()

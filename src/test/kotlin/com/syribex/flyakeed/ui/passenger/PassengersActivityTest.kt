@@ -80,6 +80,21 @@ class PassengersActivityTest {
         assertTrue("lina" !in serverNames())
     }
 
+    @Test
+    fun afterASearchForACompanysPassengerTheOthersCanStillBeDeleted() {
+        val list = startList()
+        val rows = list.findViewById<RecyclerView>(R.id.rvwPassengers)!!
+        val search = list.findViewById<EditText>(R.id.txtSearchPassenger)!!
+        val delete = { i: Int -> rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.btnDeletePassenger)!!.visibility }
+        // sara, a company's, has none
+        search.setText("sara")
+        assertEquals(listOf("sara alharbi"), rows(rows))
+        assertEquals(View.GONE, delete(0))
+        search.setText("")
+        val all = rows(rows)
+        assertEquals(all.map { if (it == "sara alharbi") View.GONE else View.VISIBLE }, all.indices.map(delete))
+    }
+
     private fun startList(): PassengersActivity {
         signInSara()
         val activity = Robolectric.buildActivity(PassengersActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PassengersActivity::class.java)).setup().get()

@@ -15,6 +15,7 @@ import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults
 import com.syribex.flyakeed.ui.outbound_flights.OutboundFlightsActivity
 import com.syribex.flyakeed.ui.search_flight.fragments.one_way.OneWayFragment
+import com.syribex.flyakeed.ui.search_flight.fragments.round_trip.RoundTripFragment
 import com.syribex.flyakeed.ui.tag_selection.TagSelectionActivity
 import android.provider.Settings
 import com.google.gson.Gson
@@ -63,13 +64,13 @@ class BusinessTripSearchTest {
     private fun route(code: String, city: String) = Gson().toJson(CountryRoute().apply { this.code = code; address = city; name = city; is_sub = "1" })
 
     /** The one-way tab of the search screen, as the signed-in employee opens it, Riyadh to Jeddah in two days the last one-way search it keeps. */
-    private fun oneWay(): Pair<SearchFlightMultiCityActivity, OneWayFragment> {
+    private fun oneWay(business: Boolean = false): Pair<SearchFlightMultiCityActivity, OneWayFragment> {
         Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
         signInSara()
         val db = DatabaseModule.provideAppDatabase(app)
         runBlocking {
             db.oneWaySearchDao.saveOneWaySearchData(OneWaySearchEntity(countryFrom = route("RUH", "Riyadh"), countryTo = route("JED", "Jeddah"),
-                departureDate = Calendar.getInstance().apply { add(Calendar.DATE, 2) }.timeInMillis))
+                departureDate = Calendar.getInstance().apply { add(Calendar.DATE, 2) }.timeInMillis, isCorporateTravel = business))
         }
         db.close()
         val search = Robolectric.buildActivity(SearchFlightMultiCityActivity::class.java, Intent(app, SearchFlightMultiCityActivity::class.java)).setup().get()
@@ -133,6 +134,19 @@ class BusinessTripSearchTest {
         // the company, purpose and tag are kept for the booking that follows
         assertEquals(listOf("77", "4", "12"), listOf(prefs.cacheCompanySelected?.corp_id, prefs.cachePurposeOfFlightSelected?._id, prefs.getCacheCorpTag()?.id))
         assertTrue(prefs.isBusinessTripFlight)
+    }
+
+    @Test
+    fun aRoundTripSearchedWithItsSwitchOffAfterTheOneWaysCameBackOnIsPersonal() {
+        // the last one-way search was a business trip: its switch comes back on
+        val (search, oneWay) = oneWay(business = true)
+        assertTrue(oneWay.binding.switchBusinessTrip.isChecked)
+        search.binding.btnRoundTrip.performClick()
+        val roundTrip = awaitMain("the round trip tab") { search.supportFragmentManager.fragments.filterIsInstance<RoundTripFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        idle()
+        assertFalse(roundTrip.binding.switchBusinessTrip.isChecked)
+        roundTrip.binding.btnSearch.performClick()
+        assertFalse(PreferencesUtil.getInstance(app).isBusinessTripFlight)
     }
 
     @Test
