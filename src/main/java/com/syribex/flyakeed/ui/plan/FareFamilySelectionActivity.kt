@@ -179,9 +179,12 @@ class FareFamilySelectionActivity : Hilt_FareFamilySelectionActivity() {
                 findViewById<LottieAnimationView>(R.id.lottieLoading).repeatCount =
                     LottieDrawable.INFINITE
                 findViewById<LottieAnimationView>(R.id.lottieLoading).playAnimation()
-                // Round trips key the request on the first inbound's outBound flight ID. An empty
-                // inBounds list throws here, and the catch below shows that as a snackbar.
-                val flightid = if (sharedpref.isRoundTrip()) {
+                // Round trips key the departure on the first inbound's outBound flight ID (an empty
+                // inBounds list throws here, and the catch below shows that as a snackbar), and the
+                // return on the chosen inbound's, flighId.
+                val flightid = if (flightindex == 2) {
+                    flighId
+                } else if (sharedpref.isRoundTrip()) {
                     sharedpref.selectedRender?.inBounds?.get(0)?.outBound?.flightID
                 } else {
                     sharedpref.selectedRender?.flightID

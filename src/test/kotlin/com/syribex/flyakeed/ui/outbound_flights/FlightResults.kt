@@ -50,13 +50,13 @@ object FlightResults {
     private fun inDays(days: Int) = Calendar.getInstance().apply { add(Calendar.DATE, days) }.timeInMillis
 
     /**
-     * A round trip Riyadh to Jeddah, out in 10 days and back in 14, in [cabin]: the last search the search screen keeps,
-     * opened from the dashboard's button and searched again with its own; the results screen the search screen opens.
+     * A round trip [from] [to] (Riyadh to Jeddah unless told), out in 10 days and back in 14, in [cabin]: the last search the search
+     * screen keeps, opened from the dashboard's button and searched again with its own; the results screen the search screen opens.
      */
-    fun search(cabin: Enums.CABINS = Enums.CABINS.ECONOMY): OutboundFlightsActivity {
+    fun search(cabin: Enums.CABINS = Enums.CABINS.ECONOMY, from: Pair<String, String> = "RUH" to "Riyadh", to: Pair<String, String> = "JED" to "Jeddah"): OutboundFlightsActivity {
         val db = DatabaseModule.provideAppDatabase(app)
         runBlocking {
-            db.roundTripSearchDao.saveRoundTripSearchData(RoundTripSearchEntity(countryFrom = route("RUH", "Riyadh"), countryTo = route("JED", "Jeddah"),
+            db.roundTripSearchDao.saveRoundTripSearchData(RoundTripSearchEntity(countryFrom = route(from.first, from.second), countryTo = route(to.first, to.second),
                 departureDate = inDays(10), returnDate = inDays(14), cabinSelected = cabin.name, corpSelected = null))
         }
         db.close()

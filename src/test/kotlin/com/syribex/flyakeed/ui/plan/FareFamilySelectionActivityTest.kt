@@ -1,20 +1,29 @@
 package com.syribex.flyakeed.ui.plan
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.Activities.InboundFlightsActivity
 import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.awaitClock
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.booking_summary.BookingSummaryActivity
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.choose
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.details
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.device
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.fareFamily
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.opened
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.pickSara
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.rows
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.search
 import com.syribex.flyakeed.ui.passenger.PassengerSelectionActivity
 import com.syribex.flyakeed.utils.PreferencesUtil
+import android.app.Activity
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults.texts
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -54,7 +63,8 @@ class FareFamilySelectionActivityTest {
         val inbound = opened(outbound, InboundFlightsActivity::class.java)
         val returns = inbound.findViewById<RecyclerView>(R.id.rvwInbounds)!!
         awaitMain("the returns") { returns.adapter?.itemCount?.takeIf { it > 0 } }
-        choose(returns, "XY32")
+        // a return other than the first listed (XY32): its own fares are offered
+        choose(returns, "SV1021")
         val back = fareFamily(inbound, 2)
         assertEquals(listOf("Economy Light", "Economy Saver", "Economy Flex"), back.map { it.substringBeforeLast(' ') })
         assertEquals("Economy Flex", prefs.selectedReturnFareOption!!.name)
@@ -63,5 +73,26 @@ class FareFamilySelectionActivityTest {
         val summary = opened(pickSara(opened(inbound, PassengerSelectionActivity::class.java)), BookingSummaryActivity::class.java)
         val total = awaitMain("the price") { summary.findViewById<TextView>(R.id.tvwTotalPrice)!!.text.toString().takeIf { it.contains(".") } }
         assertEquals(amount(plans[1]) + amount(back[2]) + 15, amount(total), 0.001)
+    }
+
+    @Test
+    fun aReturnAfterAFullDepartureOnTheWaitlistIsAskedForItsFaresAndGoesOn() {
+        device()
+        // Jeddah to Riyadh: the departure SV1035 is full every day
+        val outbound = search(from = "JED" to "Jeddah", to = "RUH" to "Riyadh")
+        val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
+        details(departures, "SV1035").findViewById<View>(R.id.btnJoinWaitList)!!.performClick()
+        awaitClock("the waitlist's next") { outbound.findViewById<View>(R.id.btnUnavailableNext)!!.takeIf { it.isShown } }.performClick()
+        val inbound = opened(outbound, InboundFlightsActivity::class.java)
+        val returns = inbound.findViewById<RecyclerView>(R.id.rvwInbounds)!!
+        awaitMain("the returns") { rows(returns).takeIf { r -> r.any { it.startsWith("SV1020") } } }
+        choose(returns, "SV1020")
+        // the chosen return's families are asked for; none pairs with a departure family (the departure waits), so the screen says so and goes on
+        val asked = shadowOf(inbound).nextStartedActivityForResult
+        val fare = Robolectric.buildActivity(FareFamilySelectionActivity::class.java, asked.intent).setup().get()
+        awaitMain("the fare screen's answer") { fare.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(fare).resultCode)
+        assertTrue(texts(fare.window.decorView).contains("No options available in Fare Family"))
     }
 }
