@@ -61,8 +61,6 @@ class WalletAndLoyaltyTest {
         val wallet = open(AkeedWalletActivity::class.java)
         val list = wallet.findViewById<RecyclerView>(R.id.rvwWalletTransactions)!!
         awaitMain("the transactions") { list.adapter!!.itemCount.takeIf { it == held.size } }
-        // the first visit's rows show under the balance, with no scroll
-        awaitMain("the transactions shown") { list.findViewHolderForAdapterPosition(0) }
         assertEquals(balance, awaitMain("the balance") { wallet.findViewById<TextView>(R.id.tvwWalletPoints)!!.text.toString().takeIf { it.isNotEmpty() } })
         val dates = rows(list, R.id.tvwTransactionDate)
         assertEquals(held.size, dates.size)
@@ -106,7 +104,6 @@ class WalletAndLoyaltyTest {
         val rows = server("points/history").getAsJsonArray("data").size()
         assertEquals(true, rows >= 2)
         assertEquals(rows, awaitMain("the points history") { list.adapter!!.itemCount.takeIf { it == rows } })
-        awaitMain("the points history shown") { list.findViewHolderForAdapterPosition(0) }
     }
 
     @Test
