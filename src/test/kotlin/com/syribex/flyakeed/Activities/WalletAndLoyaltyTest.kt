@@ -87,6 +87,8 @@ class WalletAndLoyaltyTest {
         val points = miles.findViewById<TextView>(R.id.tvwPoints)!!
         val held = server("user_information").getAsJsonObject("data").getAsJsonObject("subscription")["wallet_point"].asString
         assertEquals("$held.00 " + miles.getString(R.string.miles), awaitMain("the balance") { points.text.toString().takeIf { it.startsWith(held) } })
+        // the first visit's history shows under the balance, with no scroll
+        awaitMain("the miles history shown") { miles.findViewById<RecyclerView>(R.id.rvwAkeedMilesHistory)!!.findViewHolderForAdapterPosition(0) }
         assertEquals("Buy AkeedMiles", miles.findViewById<TextView>(R.id.tvwPurchaseTitle)!!.text.toString())
         assertEquals("+100 " + miles.getString(R.string.miles), miles.findViewById<TextView>(R.id.tvwReferPlusPoint)!!.text.toString())
         assertEquals("+1 " + miles.getString(R.string.mile), miles.findViewById<TextView>(R.id.tvwBookPlusPoints)!!.text.toString())
