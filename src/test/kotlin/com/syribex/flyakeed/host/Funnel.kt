@@ -29,6 +29,12 @@ import java.util.Calendar
 /** A Monday at least ten days ahead: fares without the busy-day surcharge, and the same weekday in every run. */
 val monday: LocalDate = LocalDate.now().plusDays(10).let { d -> d.plusDays(((8 - d.dayOfWeek.value) % 7).toLong()) }
 
+/** A Friday at least ten days ahead: its busy-day fares and flyadeal's weekday flights, the same in every run. */
+val friday: LocalDate = LocalDate.now().plusDays(10).let { d -> d.plusDays(((12 - d.dayOfWeek.value) % 7).toLong()) }
+
+/** The days from today to [day], as the searches "in so many days" take them. */
+fun daysTo(day: LocalDate): Int = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), day).toInt()
+
 /**
  * As the splash leaves the app for the dashboard: the routes and airlines loaded. The device keeps its time automatically
  * and draws animation frames as its clock goes (Robolectric otherwise runs each animation to its end at once).

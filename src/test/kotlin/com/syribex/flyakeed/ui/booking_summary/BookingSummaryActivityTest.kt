@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.host.daysTo
+import com.syribex.flyakeed.host.friday
 import com.syribex.flyakeed.host.searchAndChooseOneWay
 import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
@@ -59,7 +61,7 @@ class BookingSummaryActivityTest {
     }
 
     /** The summary as the passenger screen opens it, with the signed-in user picked as the one adult. */
-    private fun summary(to: String = "JED", inDays: Int = 10): BookingSummaryActivity {
+    private fun summary(to: String = "JED", inDays: Int = daysTo(friday)): BookingSummaryActivity {
         signInSara()
         val selection = Robolectric.buildActivity(PassengerSelectionActivity::class.java, searchAndChooseOneWay("RUH", to, inDays, adults = 1)).setup().get()
         val list = selection.findViewById<RecyclerView>(R.id.rvwPassengers)!!

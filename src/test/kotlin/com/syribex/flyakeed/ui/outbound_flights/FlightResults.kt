@@ -17,6 +17,8 @@ import com.syribex.flyakeed.core.Enums
 import com.syribex.flyakeed.data.entities.RoundTripSearchEntity
 import com.syribex.flyakeed.di.DatabaseModule
 import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.host.daysTo
+import com.syribex.flyakeed.host.friday
 import com.syribex.flyakeed.utils.PreferencesUtil
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.ui.passenger.PassengerSelectionActivity
@@ -50,14 +52,14 @@ object FlightResults {
     private fun inDays(days: Int) = Calendar.getInstance().apply { add(Calendar.DATE, days) }.timeInMillis
 
     /**
-     * A round trip Riyadh to Jeddah, out in 10 days and back in 14, in [cabin]: the last search the search screen keeps,
+     * A round trip Riyadh to Jeddah, out on a Friday at least 10 days ahead and back on the Tuesday after, in [cabin]: the last search the search screen keeps,
      * opened from the dashboard's button and searched again with its own; the results screen the search screen opens.
      */
     fun search(cabin: Enums.CABINS = Enums.CABINS.ECONOMY): OutboundFlightsActivity {
         val db = DatabaseModule.provideAppDatabase(app)
         runBlocking {
             db.roundTripSearchDao.saveRoundTripSearchData(RoundTripSearchEntity(countryFrom = route("RUH", "Riyadh"), countryTo = route("JED", "Jeddah"),
-                departureDate = inDays(10), returnDate = inDays(14), cabinSelected = cabin.name, corpSelected = null))
+                departureDate = inDays(daysTo(friday)), returnDate = inDays(daysTo(friday) + 4), cabinSelected = cabin.name, corpSelected = null))
         }
         db.close()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()
