@@ -52,8 +52,9 @@ object FlightResults {
     private fun inDays(days: Int) = Calendar.getInstance().apply { add(Calendar.DATE, days) }.timeInMillis
 
     /**
-     * A round trip Riyadh to Jeddah, out on a Friday at least 10 days ahead and back on the Tuesday after, in [cabin]: the last search the search screen keeps,
-     * opened from the dashboard's button and searched again with its own; the results screen the search screen opens.
+     * A round trip Riyadh to Jeddah, out on a Friday at least 10 days ahead (F3105 flies Monday to Friday) and back the Tuesday
+     * after, in [cabin]: the last search the search screen keeps, opened from the dashboard's button and searched again with its
+     * own; the results screen the search screen opens.
      */
     fun search(cabin: Enums.CABINS = Enums.CABINS.ECONOMY): OutboundFlightsActivity {
         val db = DatabaseModule.provideAppDatabase(app)
