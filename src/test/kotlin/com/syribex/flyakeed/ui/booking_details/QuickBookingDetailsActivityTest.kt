@@ -76,7 +76,9 @@ class QuickBookingDetailsActivityTest {
     @Test
     fun aRequestOpenedAgainShowsWhatTheFirstOpeningKept() {
         openWaitlist().finish()
-        assertEquals(View.VISIBLE, openWaitlist().findViewById<Button>(R.id.btnCancelQuickBooking)!!.visibility)
+        // the second opening shows the kept request at once (its route), then the server's answer, which shows the cancel
+        val cancel = openWaitlist().findViewById<Button>(R.id.btnCancelQuickBooking)!!
+        awaitMain("the server's answer") { cancel.takeIf { it.visibility == View.VISIBLE } }
     }
 
     @Test
