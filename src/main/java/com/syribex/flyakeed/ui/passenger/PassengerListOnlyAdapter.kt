@@ -113,10 +113,9 @@ class PassengerListOnlyAdapter
         notifyDataSetChanged()
     }
 
-    // This removes the row from the visible list only. passengersForSearch still holds it, so
-    // filter("") shows it again.
+    // The row leaves the search's copy too, so a later filter() does not bring it back.
     fun remove(pos: Int) {
-        this.passengers.removeAt(pos)
+        this.passengersForSearch.remove(this.passengers.removeAt(pos))
         notifyItemRemoved(pos)
     }
 

@@ -228,8 +228,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
                 // The local list changes only after the delete call returns; on the caught
                 // exceptions the row stays in place. A null id is sent as an empty string.
                 viewModel.deletePassenger(passengerid ?: "")
-                adapter.notifyItemRemoved(pos)
-                passengersList.removeAt(pos)
+                adapter.remove(pos)
             } catch (e: ApiException) {
                 SystemLib.showSnackBarError(activity_passengers as View, e.message, 0)
             } catch (e: ApiRequestException) {
@@ -346,8 +345,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
                 }
 
                 if (passengerPos >= 0) {
-                    passengersList.removeAt(passengerPos)
-                    adapter.notifyItemRemoved(passengerPos)
+                    adapter.remove(passengerPos)
                     // Rows after the removed one shift up, so they are rebound to refresh the
                     // positions passed to the click listeners.
                     adapter.notifyItemRangeChanged(passengerPos, passengersList.size)

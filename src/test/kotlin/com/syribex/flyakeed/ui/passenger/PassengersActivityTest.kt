@@ -65,7 +65,7 @@ class PassengersActivityTest {
         server("passenger").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject["first_name"].asString }
 
     @Test
-    fun deletingAPassengerAfterTheConfirmationDropsItFromTheListAndTheServer() {
+    fun deletingAPassengerAfterTheConfirmationDropsItFromTheListItsSearchAndTheServer() {
         val activity = startList()
         val list = activity.findViewById<RecyclerView>(R.id.rvwPassengers)!!
         val before = rows(list)
@@ -76,6 +76,8 @@ class PassengersActivityTest {
 
         awaitMain("the row dropped") { list.adapter!!.itemCount.takeIf { it == before.size - 1 } }
         assertEquals(before - "lina alharbi", rows(list))
+        activity.findViewById<EditText>(R.id.txtSearchPassenger)!!.setText("lina")
+        assertEquals(emptyList<String>(), rows(list))
         assertEquals(before.size - 1, serverNames().size)
         assertTrue("lina" !in serverNames())
     }
@@ -160,11 +162,23 @@ class PassengersActivityTest {
     }
 
     @Test
-    fun aNewPassengerWithPassportIsAddedAndListed() {
-        addPassenger(startList(), "nora", 30, "P2000004")
+    fun aNewPassengerWithPassportIsAddedListedAndDeletedFromHerForm() {
+        val list = startList()
+        addPassenger(list, "nora", 30, "P2000004").findViewById<View>(R.id.cardPassengerItem)!!.performClick()
         val nora = server("passenger").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }.single { it["first_name"].asString == "nora" }
         assertEquals("P2000004", nora["passport_number"].asString)
         assertEquals("sa", nora["passport_issuing_country"].asString.lowercase())
+
+        val asked = shadowOf(list).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(NewPassengerActivity::class.java, asked.intent).setup().get()
+        awaitMain("nora's details") { form.findViewById<EditText>(R.id.txtFirstName)!!.text.toString().takeIf { it == "Nora" } }
+        form.findViewById<View>(R.id.btnRemovePassenger)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
+        awaitMain("the form closed") { form.isFinishing.takeIf { it } }
+        shadowOf(list).receiveResult(asked.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        list.findViewById<EditText>(R.id.txtSearchPassenger)!!.setText("nora")
+        assertEquals(emptyList<String>(), rows(list.findViewById(R.id.rvwPassengers)!!))
+        assertTrue("nora" !in serverNames())
     }
 
     @Test
