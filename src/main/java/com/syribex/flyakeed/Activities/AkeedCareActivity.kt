@@ -3404,7 +3404,8 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         txtTitleAlert.text = getString(R.string.permission_denied)
         // A permission not listed here leaves the message text from the layout.
         when (strPermission) {
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE -> txtMessageAlert.text = getString(R.string.deny_storage_permission_msg)
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO -> txtMessageAlert.text = getString(R.string.deny_storage_permission_msg)
             Manifest.permission.CAMERA -> txtMessageAlert.text = getString(R.string.deny_camera_permission_msg)
             Manifest.permission.RECORD_AUDIO -> txtMessageAlert.text = getString(R.string.deny_audio_permission_msg)
         }

@@ -171,6 +171,13 @@ class AkeedCareActivityTest {
     fun userSendsAFileAndItArrivesInTheChat() {
         val chat = openChat()
         awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        // denied the media library for good first, the user is told what it is for
+        chat.findViewById<View>(R.id.btnSendFile)!!.performClick()
+        val asked = shadowOf(chat).lastRequestedPermission
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, asked.requestedPermissions.single())
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(-1))
+        val notice = ShadowDialog.getLatestDialog().apply { dismiss() }
+        assertEquals(chat.getString(R.string.deny_storage_permission_msg), notice.findViewById<TextView>(R.id.txtMessageAlert)!!.text.toString())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         chat.findViewById<View>(R.id.btnSendFile)!!.performClick()
         val picker = shadowOf(chat).nextStartedActivityForResult
