@@ -219,8 +219,7 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
                 showLoadingView(getString(R.string.removing_passenger_pls_wait))
                 // A null passenger id is sent as an empty string.
                 viewModel.deletePassenger(passengerid ?: "")
-                adapter.notifyItemRemoved(pos)
-                passengersList.removeAt(pos)
+                adapter.remove(pos)
             } catch (e: com.google.android.gms.common.api.ApiException) {
                 SystemLib.showSnackBarError(binding.root, e.message, 0)
             } catch (e: ApiRequestException) {
@@ -377,8 +376,7 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
                 val pos = passengersList.indexOfFirst { passenger -> passenger.passengerid == extras.getString("key_passengerid", "") }
                 // the deleted passenger may no longer be in the list
                 if (pos != -1) {
-                    passengersList.removeAt(pos)
-                    adapter.notifyItemRemoved(pos)
+                    adapter.remove(pos)
                     // Rows after the removed one shift up by one, so they are rebound to refresh
                     // their stored positions.
                     adapter.notifyItemRangeChanged(pos, passengersList.size)
