@@ -75,10 +75,9 @@ class CouponsListAdapter(
     override fun onBindViewHolder(holder: CouponsListAdapterViewHolder, position: Int) {
 
         val amount = coupons[position]
-        // The expiry label and the formatted date are joined with no separator, so the string
-        // resource has to carry any spacing.
+        // The expiry label and the formatted date, as "Expiry: 08/31/2099".
         val date =
-            mContext.getString(R.string.expiry) + SystemLib.simpleDateFormatter.format(
+            mContext.getString(R.string.expiry) + ": " + SystemLib.simpleDateFormatter.format(
                 amount.expiration_date?.convertToCalendarDate()?.time
             )
         holder.tvwCouponNumber?.text = amount.code
