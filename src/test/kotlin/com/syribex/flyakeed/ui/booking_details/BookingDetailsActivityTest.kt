@@ -115,6 +115,7 @@ class BookingDetailsActivityTest {
         assertEquals("Booked", details.text(R.id.tvwBookingStatus))
         assertEquals("SVQ4TR", details.text(R.id.tvwBookingReference))
         assertEquals("Sara Alharbi", details.text(R.id.tvwPassengers))
+        assertTrue(details.text(R.id.tvwFlights), details.text(R.id.tvwFlights).contains("RUH - MED  SV1456") && details.text(R.id.tvwFlights).contains("12:15 - 13:45 1h and 30m"))
         val tickets = awaitMain("the e-ticket") { details.text(R.id.tvwTickets).takeIf { it.isNotEmpty() } }
         assertTrue(tickets, tickets.startsWith("Ticket number") && tickets.contains("90005001"))
 

@@ -86,7 +86,7 @@ class CountrySearchActivityTest {
     fun currentLocationListsTheAirportsNearTheDeviceLessTheExcludedOnes() {
         signIn()
         val activity = picker()
-        // The device is in AlUla: its own airport is excluded from the app's routes; Jeddah is the next one near.
+        // The device is in AlUla: its own airport is excluded from the app's routes; Madinah and Jeddah are the next ones near.
         val location = shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         location.setLocationEnabled(true)
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
@@ -103,8 +103,8 @@ class CountrySearchActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
 
-        // Jeddah joins her recent destinations; AlUla, nearer, is not offered.
-        assertEquals(listOf("-", "CAI", "DXB", "RUH", "JED"), awaitClock("the nearest airports", 10) { codes(list).takeIf { "JED" in it } })
+        // Madinah and Jeddah, nearest first, join her recent destinations; AlUla, nearer, is not offered.
+        assertEquals(listOf("-", "CAI", "DXB", "RUH", "MED", "JED"), awaitClock("the nearest airports", 10) { codes(list).takeIf { "JED" in it } })
     }
 
     @Test
