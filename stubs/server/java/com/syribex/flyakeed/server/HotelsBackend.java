@@ -455,6 +455,7 @@ final class HotelsBackend {
             corp.add("commercial_name", company.get("commercial_name"));
             corp.add("logo", company.get("logo"));
             corp.addProperty("approval_status", "pending");
+            corp.add("unmet_policies", new JsonArray()); // none, as the quote's corpPolicies
             for (String field : new String[]{"employee_note", "purpose_of_travel_id", "purpose_of_travel_name"}) corp.addProperty(field, form.getOrDefault(field, ""));
             booking.add("corp_details", corp);
         }

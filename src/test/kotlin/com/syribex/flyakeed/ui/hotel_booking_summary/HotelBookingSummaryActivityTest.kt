@@ -161,6 +161,7 @@ class HotelBookingSummaryActivityTest {
         awaitMain("the company's payment") { company.takeIf { it.isShown && it.text.isNotEmpty() } }
         assertEquals(listOf("Najd Trading", "Pending", details.getString(R.string.processing)),
             listOf(R.id.tvwCorporateName, R.id.tvwCorporateStatus, R.id.tvwBookingStatusHotel).map { details.findViewById<TextView>(it)!!.text.toString() })
+        assertEquals(details.getString(R.string.no_violations_present), details.findViewById<TextView>(R.id.tvwBookRejectedPolicyLabel)!!.text.toString())
         val booked = FlyAkeedApp.getInstance()!!.hotelsApi.getBookingDetails(intent.getStringExtra("BOOKING_ID")!!).execute().body()!!.data!!.information!!
         assertEquals(listOf("pending", "corp"), listOf(booked.status, booked.payment_details!!.payment_gateway))
     }
