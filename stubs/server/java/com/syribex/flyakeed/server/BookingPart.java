@@ -61,7 +61,7 @@ final class BookingPart implements Backend.Part {
             case "POST payment/bookingfee" -> bookingFee(f);
             case "GET wallet/banks" -> ok("data", banks(r.header().apply("Host")));
             case "POST voucher/check" -> voucherCheck(f.getOrDefault("code", ""), f.getOrDefault("session_id", ""));
-            case "POST gds/book" -> book(f);
+            case "POST gds/book" -> book(f, r.header().apply("Host"));
             case "POST gds/ticket" -> ticket(f);
             case "POST esal/cancel" -> cancelEsal(f.getOrDefault("payment_id", ""));
             default -> receipt(f);
@@ -268,7 +268,7 @@ final class BookingPart implements Backend.Part {
      * passes); wallet: the balance pays all; cc,wallet: the balance pays its part and the card the rest, both when
      * the card passes; esal: a bill to pay (pending); bank: a transfer to make to the chosen bank (waiting).
      */
-    private Answer book(Map<String, String> f) {
+    private Answer book(Map<String, String> f, String host) {
         if ("1".equals(f.get("wait"))) return waitlist(f);
         String sessionId = f.getOrDefault("session_id", "");
         Choice choice = chosen.get(sessionId);
@@ -287,8 +287,8 @@ final class BookingPart implements Backend.Part {
         if (gateway.equals("wallet") && walletPart < total) return error(422, "Your wallet balance is not enough for this booking");
         JsonObject bank = null;
         if (gateway.equals("bank")) {
-            for (JsonElement e : data.getAsJsonArray("banks"))
-                if (text(e.getAsJsonObject(), "bank_id").equals(f.get("bank_id"))) bank = e.getAsJsonObject().deepCopy();
+            for (JsonElement e : banks(host))
+                if (text(e.getAsJsonObject(), "bank_id").equals(f.get("bank_id"))) bank = e.getAsJsonObject();
             if (bank == null) return error(422, "Choose a bank to transfer to");
         }
         JsonObject card = null;
@@ -541,7 +541,7 @@ final class BookingPart implements Backend.Part {
     }
 
     /** The banks with their logos on this host (bank/{id}.png). */
-    private JsonArray banks(String host) {
+    JsonArray banks(String host) {
         JsonArray banks = data.getAsJsonArray("banks").deepCopy();
         banks.forEach(b -> b.getAsJsonObject().addProperty("logo", "http://" + host + "/bank/" + Backend.text(b.getAsJsonObject(), "bank_id") + ".png"));
         return banks;

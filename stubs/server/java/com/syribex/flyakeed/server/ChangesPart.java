@@ -20,13 +20,10 @@ import static com.syribex.flyakeed.server.FlightsPart.money;
 final class ChangesPart implements Backend.Part {
     private final Backend backend;
     private final JsonArray requests;
-    /** The banks a transfer can go to (the data set's payments.json, as GET wallet/banks lists them). */
-    private final JsonArray banks;
 
     ChangesPart(Backend backend, Path dir) throws IOException {
         this.backend = backend;
         requests = JsonParser.parseString(Files.readString(dir.resolve("changes.json"))).getAsJsonObject().getAsJsonArray("change_requests");
-        banks = JsonParser.parseString(Files.readString(dir.resolve("payments.json"))).getAsJsonObject().getAsJsonArray("banks");
     }
 
     @Override
@@ -36,10 +33,10 @@ final class ChangesPart implements Backend.Part {
         if (!signedIn) return Backend.unauthorized();
         Map<String, String> f = r.form();
         return switch (call) {
-            case "POST gds/change_payment" -> changePayment(f);
+            case "POST gds/change_payment" -> changePayment(f, r.header().apply("Host"));
             case "POST change/request/payment_methods" -> methods(f.getOrDefault("change_request_id", ""));
             case "POST gds/change_flight" -> changeFlight(f);
-            default -> payRequest(f);
+            default -> payRequest(f, r.header().apply("Host"));
         };
     }
 
@@ -73,11 +70,11 @@ final class ChangesPart implements Backend.Part {
         w.addProperty("total", money(free - fromFree + paid - (amount - fromFree)));
     }
 
-    /** The chosen bank of the data set's banks as a transfer to make for reference id, or null. */
-    private JsonObject bank(String bankId, String id) {
-        for (JsonElement e : banks)
+    /** The chosen bank of those GET wallet/banks lists (with its logo on this host) as a transfer to make for reference id, or null. */
+    private JsonObject bank(String bankId, String id, String host) {
+        for (JsonElement e : backend.bookingPart().banks(host))
             if (text(e.getAsJsonObject(), "bank_id").equals(bankId)) {
-                JsonObject bank = e.getAsJsonObject().deepCopy();
+                JsonObject bank = e.getAsJsonObject();
                 bank.addProperty("bank_transfer_id", "T" + id);
                 bank.addProperty("booking_id", id);
                 bank.addProperty("status", "waiting");
@@ -91,7 +88,7 @@ final class ChangesPart implements Backend.Part {
      * A pending booking is to be paid another way. cc: the card pays behind 3-D Secure (the app then has it ticketed);
      * wallet: the balance pays it all; bank: a transfer to the chosen bank (waiting); esal: a bill to pay.
      */
-    private Answer changePayment(Map<String, String> f) {
+    private Answer changePayment(Map<String, String> f, String host) {
         JsonObject b = backend.booking(f.getOrDefault("bookingid", ""));
         if (b == null) return error(404, "Booking not found");
         if (!List.of("pending", "hold").contains(text(b, "status"))) return error(422, "Only an unpaid booking can change its payment method");
@@ -123,7 +120,7 @@ final class ChangesPart implements Backend.Part {
                 answer.addProperty("status", "success");
             }
             case "bank" -> {
-                JsonObject bank = bank(f.getOrDefault("bank_id", ""), id);
+                JsonObject bank = bank(f.getOrDefault("bank_id", ""), id, host);
                 if (bank == null) return error(422, "Choose a bank to transfer to");
                 b.addProperty("payment_gateway", "bank");
                 b.addProperty("bank_id", text(bank, "bank_id"));
@@ -141,7 +138,7 @@ final class ChangesPart implements Backend.Part {
     }
 
     /** The fees of the change request whose token the chat message carried, paid by card (behind 3-D Secure), wallet or bank transfer. */
-    private Answer payRequest(Map<String, String> f) {
+    private Answer payRequest(Map<String, String> f, String host) {
         JsonObject cr = request("token", f.getOrDefault("token", ""));
         if (cr == null) return error(404, "Change request not found");
         if (!"pending".equals(text(cr, "status"))) return error(422, "This change request is already paid");
@@ -173,7 +170,7 @@ final class ChangesPart implements Backend.Part {
                 answer.addProperty("status", "success");
             }
             case "bank" -> {
-                JsonObject bank = bank(f.getOrDefault("bank_id", ""), text(cr, "change_request_id"));
+                JsonObject bank = bank(f.getOrDefault("bank_id", ""), text(cr, "change_request_id"), host);
                 if (bank == null) return error(422, "Choose a bank to transfer to");
                 cr.addProperty("status", "waiting");
                 cr.addProperty("payment_gateway", "bank");

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import android.app.Activity
 import android.net.Uri
@@ -25,6 +26,7 @@ import com.syribex.flyakeed.host.server
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.awaitClock
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.utils.LoadRoutesUtil
 import com.syribex.flyakeed.host.daysTo
@@ -209,6 +211,7 @@ class BookingSummaryActivityTest {
         activity.findViewById<View>(R.id.btnBook)!!.performClick()
         val transfer = Robolectric.buildActivity(BankTransferDetailsActivity::class.java, started(activity, BankTransferDetailsActivity::class.java).intent).setup().get()
         assertEquals("SA0380000000608010167519", transfer.findViewById<TextView>(R.id.tvwIban)!!.text.toString())
+        awaitClock("the bank's logo", 10) { transfer.findViewById<ImageView>(R.id.imgBankDetailsLogo)!!.drawable }
         assertEquals("waiting", lastBooking()["status"].asString)
 
         transfer.findViewById<View>(R.id.btnUploadReceipt)!!.performClick()

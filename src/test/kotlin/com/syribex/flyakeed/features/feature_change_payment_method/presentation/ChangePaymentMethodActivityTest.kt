@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -19,6 +20,7 @@ import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.Socketing.AkeedCareSocket
 import io.socket.client.IO
+import com.syribex.flyakeed.host.awaitClock
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.host.passSecureScreen
 import com.syribex.flyakeed.host.server
@@ -179,6 +181,7 @@ class ChangePaymentMethodActivityTest {
         assertEquals(listOf("waiting", "bank", "1"), listOf(held["status"], held["payment_gateway"], held["bank_id"]).map { it.asString })
         val shown = Robolectric.buildActivity(BankTransferDetailsActivity::class.java, transfer.intent).setup().get()
         assertEquals(SystemLib.dateFormatterBankTransferExpiry.format(SystemLib.apiDateTimeFormatter_nosec.parse(held["ticketing_deadline"].asString)!!), shown.text(R.id.tvwDuedate))
+        awaitClock("the bank's logo", 10) { shown.findViewById<ImageView>(R.id.imgBankDetailsLogo)!!.drawable }
     }
 
     /** The chat as the signed-in user opens it from the dashboard's tab, its socket signed in as hers. */
