@@ -582,6 +582,14 @@ final class Backend {
         m.addProperty("date_updated", now);
         m.add("sender", user.get("support_agent"));
         fields.forEach((k, v) -> m.add(k, new com.google.gson.Gson().toJsonTree(v)));
+        // an action on a booking carries its travellers, each with the document she flies on for its route, as GET passenger gives them
+        if (m.has("extra_data")) m.getAsJsonArray("extra_data").forEach(e -> {
+            JsonObject x = e.isJsonObject() ? e.getAsJsonObject() : null, b = x == null ? null : booking(text(x, "bookingid"));
+            if (b == null) return;
+            JsonArray travellers = new JsonArray();
+            travellers(b).forEach(p -> travellers.add(documented(p.getAsJsonObject().deepCopy(), Map.of("from", text(x, "from"), "to", text(x, "to")))));
+            x.add("passengers", travellers);
+        });
         synchronized (messages) { messages.add(m); }
         return m;
     }
@@ -710,7 +718,19 @@ final class Backend {
         return null;
     }
 
-    /** One booking with its travellers (the user's first passengers, as many as it holds) and a segment each way. */
+    /** A booking's travellers: those it names, else the user's first passengers, as many as it holds. */
+    private JsonArray travellers(JsonObject b) {
+        JsonArray travellers = new JsonArray();
+        JsonArray passengers = user.getAsJsonArray("passengers");
+        for (int i = 0; i < Math.min(number(text(b, "totalpassengers")), passengers.size()); i++) travellers.add(passengers.get(i));
+        if (b.has("passenger_ids")) {
+            travellers = new JsonArray();
+            for (JsonElement p : b.getAsJsonArray("passenger_ids")) if (passenger(p.getAsString()) != null) travellers.add(passenger(p.getAsString()));
+        }
+        return travellers;
+    }
+
+    /** One booking with its travellers and a segment each way. */
     private Answer bookingDetails(String id) {
         JsonObject b = booking(id);
         if (b == null) return error(404, "Booking not found");
@@ -729,14 +749,7 @@ final class Backend {
         if ("1".equals(text(b, "is_boarding_pass")))
             detail.addProperty("boarding_pass_url", java.util.Objects.requireNonNullElse(System.getenv("FLYAKEED_BASE_URL"), "http://127.0.0.1:18080/") + "boardingpass/" + id);
         data.add("bookingDetail", detail);
-        JsonArray travellers = new JsonArray();
-        JsonArray passengers = user.getAsJsonArray("passengers");
-        for (int i = 0; i < Math.min(number(text(b, "totalpassengers")), passengers.size()); i++) travellers.add(passengers.get(i));
-        if (b.has("passenger_ids")) {
-            travellers = new JsonArray();
-            for (JsonElement p : b.getAsJsonArray("passenger_ids")) if (passenger(p.getAsString()) != null) travellers.add(passenger(p.getAsString()));
-        }
-        data.add("passengersData", travellers);
+        data.add("passengersData", travellers(b));
         for (String paid : List.of("payment_bank_details", "esal_payments")) if (b.has(paid)) data.add(paid, b.get(paid));
         // each gateway's part of the total, as the app's model reads it: the wallet's as booked, the other gateway's the rest
         JsonObject deduction = new JsonObject();
@@ -967,7 +980,7 @@ final class Backend {
         boolean home = !text(p, "id_issuing_country").isEmpty() && route.entrySet().stream()
             .filter(e -> e.getKey().matches("(from|to)(\\[\\d+])?") && !e.getValue().isEmpty())
             .allMatch(e -> airports.asList().stream().anyMatch(a -> text(a.getAsJsonObject(), "code").equals(e.getValue())
-                && text(a.getAsJsonObject(), "country").equals(text(p, "id_issuing_country"))));
+                && text(a.getAsJsonObject(), "country").equalsIgnoreCase(text(p, "id_issuing_country"))));
         boolean id = !text(p, "id_number").isEmpty() && (home || text(p, "passport_number").isEmpty());
         String number = text(p, id ? "id_number" : "passport_number");
         if (number.isEmpty()) return p;

@@ -63,8 +63,8 @@ class BookingSummaryActivityTest {
         fun stopServer() = FlyAkeedServer.stop()
     }
 
-    /** The summary as the passenger screen opens it, with the signed-in user picked as the one adult. */
-    private fun summary(to: String = "JED", inDays: Int = daysTo(friday)): BookingSummaryActivity {
+    /** The summary as the passenger screen opens it, with the signed-in user (or the passenger [name]) picked as the one adult. */
+    private fun summary(to: String = "JED", inDays: Int = daysTo(friday), name: String = "sara"): BookingSummaryActivity {
         signInSara()
         val selection = Robolectric.buildActivity(PassengerSelectionActivity::class.java, searchAndChooseOneWay("RUH", to, inDays, adults = 1)).setup().get()
         val list = selection.findViewById<RecyclerView>(R.id.rvwPassengers)!!
@@ -75,7 +75,7 @@ class BookingSummaryActivityTest {
             list.scrollToPosition(i)
             shadowOf(Looper.getMainLooper()).idle()
             val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
-            if (!picked && row.findViewById<TextView>(R.id.tvwName)?.text?.contains("sara", true) == true) { row.performClick(); picked = true }
+            if (!picked && row.findViewById<TextView>(R.id.tvwName)?.text?.contains(name, true) == true) { row.performClick(); picked = true }
         }
         selection.findViewById<View>(R.id.btnBookConfirmNext)!!.performClick()
         val next = shadowOf(selection).nextStartedActivity
@@ -278,6 +278,12 @@ class BookingSummaryActivityTest {
         val shown = FlightResults.texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.any { it.endsWith(" - 1000000001 (National ID)") })
         assertTrue(shown.toString(), "Riyadh, Saudi Arabia" in shown && "Dubai, United Arab Emirates" in shown)
+
+        // a traveller added in the app (its country pickers send lower-case codes) flies at home on his ID too
+        server("POST", "passenger", listOf("first_name]=faisal", "family_name]=alharbi", "dob]=1985-03-02", "passport_number]=S4477120", "passport_issuing_country]=sa",
+            "passport_expiration]=2032-01-01", "id_number]=1098765432", "id_issuing_country]=sa", "id_expiration]=2032-01-01").joinToString("&") { "passenger[0][$it" })
+        val home = FlightResults.texts(reviewed(summary("DMM", name = "faisal")).window.decorView)
+        assertTrue(home.toString(), home.any { it.endsWith(" - 1098765432 (National ID)") })
     }
 
     @Test

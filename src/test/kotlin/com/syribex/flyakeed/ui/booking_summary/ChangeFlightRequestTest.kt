@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.Gson
 import com.syribex.flyakeed.R
-import com.syribex.flyakeed.data.entities.Passengers
+import com.google.gson.JsonParser
+import com.syribex.flyakeed.ApiModels.MessageChat
+import com.syribex.flyakeed.ui.outbound_flights.FlightResults
+import java.net.URL
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.host.searchAndChooseOneWay
 import com.syribex.flyakeed.host.server
@@ -16,6 +19,7 @@ import com.syribex.flyakeed.utils.PreferencesUtil
 import com.syribex.flyakeed.utils.SystemLib
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,8 +63,12 @@ class ChangeFlightRequestTest {
         val prefs = PreferencesUtil.getInstance(app)
         prefs.setBookingIdForChangeRequest("90002")
         prefs.setBookingTotalForChangeRequest("2140.00")
+        // the travellers the desk's change-request message carries (the chat's socket host lists it)
+        val id = FlyAkeedServer.agentSays("reset_change_request", "Booking 90002 can move to another flight.", mapOf("extra_data" to listOf(mapOf("from" to "JED", "to" to "CAI", "bookingid" to "90002"))))
+        val chat = (URL("http://127.0.0.1:${FlyAkeedServer.socketPort}/api/messages").openConnection().apply { setRequestProperty("Authorize", "fa-token-1001") }).getInputStream().reader().readText()
+        val message = JsonParser.parseString(chat).asJsonObject["data"].asJsonObject["messages"].asJsonArray.first { it.asJsonObject["_id"].asString == id }
         SystemLib.lstPassengers.clear()
-        server("GET", "booking/90002").getAsJsonObject("data").getAsJsonArray("passengersData").forEach { SystemLib.lstPassengers.add(Gson().fromJson(it, Passengers::class.java)) }
+        SystemLib.lstPassengers.addAll(Gson().fromJson(message, MessageChat::class.java).extraData.passengers.orEmpty())
         prefs.setChangeRequest(true)
         val intent = searchAndChooseOneWay("JED", "CAI", 30, adults = 2).setClass(app, BookingSummaryActivity::class.java).putExtra("IS_CHANGE_REQUEST", true)
         val summary = Robolectric.buildActivity(BookingSummaryActivity::class.java, intent).setup().get()
@@ -68,6 +76,8 @@ class ChangeFlightRequestTest {
         summary.findViewById<View>(R.id.btnTermsAndCondition)!!.performClick()
         idle()
         assertEquals(summary.getString(R.string.submit_change_request), summary.text(R.id.btnSubmitChangeRequest))
+        val travellers = FlightResults.texts(summary.window.decorView)
+        assertTrue(travellers.toString(), travellers.containsAll(listOf("Adult - 1000000001 (National ID)", "Adult - P1000002 (Passport)")))
 
         summary.findViewById<View>(R.id.btnSubmitChangeRequest)!!.performClick()
         awaitMain("the submitted dialog") { dialogTexts().takeIf { summary.getString(R.string.change_request_submitted) in it } }
