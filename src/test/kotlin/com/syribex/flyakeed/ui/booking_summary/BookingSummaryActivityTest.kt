@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import android.app.Activity
 import android.net.Uri
@@ -25,6 +26,7 @@ import com.syribex.flyakeed.host.server
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.awaitClock
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.utils.LoadRoutesUtil
 import com.syribex.flyakeed.host.daysTo
@@ -61,8 +63,8 @@ class BookingSummaryActivityTest {
         fun stopServer() = FlyAkeedServer.stop()
     }
 
-    /** The summary as the passenger screen opens it, with the signed-in user picked as the one adult. */
-    private fun summary(to: String = "JED", inDays: Int = daysTo(friday)): BookingSummaryActivity {
+    /** The summary as the passenger screen opens it, with the signed-in user (or the passenger [name]) picked as the one adult. */
+    private fun summary(to: String = "JED", inDays: Int = daysTo(friday), name: String = "sara"): BookingSummaryActivity {
         signInSara()
         val selection = Robolectric.buildActivity(PassengerSelectionActivity::class.java, searchAndChooseOneWay("RUH", to, inDays, adults = 1)).setup().get()
         val list = selection.findViewById<RecyclerView>(R.id.rvwPassengers)!!
@@ -73,7 +75,7 @@ class BookingSummaryActivityTest {
             list.scrollToPosition(i)
             shadowOf(Looper.getMainLooper()).idle()
             val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
-            if (!picked && row.findViewById<TextView>(R.id.tvwName)?.text?.contains("sara", true) == true) { row.performClick(); picked = true }
+            if (!picked && row.findViewById<TextView>(R.id.tvwName)?.text?.contains(name, true) == true) { row.performClick(); picked = true }
         }
         selection.findViewById<View>(R.id.btnBookConfirmNext)!!.performClick()
         val next = shadowOf(selection).nextStartedActivity
@@ -209,6 +211,7 @@ class BookingSummaryActivityTest {
         activity.findViewById<View>(R.id.btnBook)!!.performClick()
         val transfer = Robolectric.buildActivity(BankTransferDetailsActivity::class.java, started(activity, BankTransferDetailsActivity::class.java).intent).setup().get()
         assertEquals("SA0380000000608010167519", transfer.findViewById<TextView>(R.id.tvwIban)!!.text.toString())
+        awaitClock("the bank's logo", 10) { transfer.findViewById<ImageView>(R.id.imgBankDetailsLogo)!!.drawable }
         assertEquals("waiting", lastBooking()["status"].asString)
 
         transfer.findViewById<View>(R.id.btnUploadReceipt)!!.performClick()
@@ -275,6 +278,12 @@ class BookingSummaryActivityTest {
         val shown = FlightResults.texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.any { it.endsWith(" - 1000000001 (National ID)") })
         assertTrue(shown.toString(), "Riyadh, Saudi Arabia" in shown && "Dubai, United Arab Emirates" in shown)
+
+        // a traveller added in the app (its country pickers send lower-case codes) flies at home on his ID too
+        server("POST", "passenger", listOf("first_name]=faisal", "family_name]=alharbi", "dob]=1985-03-02", "passport_number]=S4477120", "passport_issuing_country]=sa",
+            "passport_expiration]=2032-01-01", "id_number]=1098765432", "id_issuing_country]=sa", "id_expiration]=2032-01-01").joinToString("&") { "passenger[0][$it" })
+        val home = FlightResults.texts(reviewed(summary("DMM", name = "faisal")).window.decorView)
+        assertTrue(home.toString(), home.any { it.endsWith(" - 1098765432 (National ID)") })
     }
 
     @Test
