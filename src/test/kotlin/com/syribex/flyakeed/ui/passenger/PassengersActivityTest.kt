@@ -172,6 +172,7 @@ class PassengersActivityTest {
         val asked = shadowOf(list).nextStartedActivityForResult
         val form = Robolectric.buildActivity(NewPassengerActivity::class.java, asked.intent).setup().get()
         awaitMain("nora's details") { form.findViewById<EditText>(R.id.txtFirstName)!!.text.toString().takeIf { it == "Nora" } }
+        assertTrue(form.findViewById<View>(R.id.btnRemovePassenger)!!.isShown)
         form.findViewById<View>(R.id.btnRemovePassenger)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive)!!.performClick()
         awaitMain("the form closed") { form.isFinishing.takeIf { it } }
@@ -226,6 +227,7 @@ class PassengersActivityTest {
         val list = startList()
         list.findViewById<View>(R.id.cardNewPassenger)!!.performClick()
         val form = Robolectric.buildActivity(NewPassengerActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        assertEquals("a new passenger has nothing to remove", false, form.findViewById<View>(R.id.btnRemovePassenger)!!.isShown)
         form.findViewById<EditText>(R.id.txtLastName)!!.setText("alharbi")
         form.findViewById<View>(R.id.btnSavePassenger)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -99,9 +99,7 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
                         val intent = Intent(requireContext(), NewPassengerActivity::class.java)
                         intent.putExtra("key_passengerid", item.passengerid)
                         intent.putExtra("key_update_passenger", true)
-                        // On the edit path the count is read from the list size, not from
-                        // adapter.numOfPassengers.
-                        intent.putExtra("key_passenger_count", passengersList.size)
+                        intent.putExtra("key_passenger_count", adapter.numOfPassengers)
                         intent.putExtra("key_from_dashboard", true)
                         // Request code 223 marks an edit and 112 marks an add. onActivityResult
                         // tells them apart by these codes.
