@@ -492,6 +492,7 @@ class ReferAFriendActivity : MyMainCompatActivity(), View.OnClickListener {
                     val user = loggedUser!!
                     user.referralCode = responseBody
                     loggedUser = user
+                    strUrlRefer = responseBody?.data?.share_url
 
                     val flyAkeedApp = FlyAkeedApp.getInstance()!!
                     flyAkeedApp.saveLoggedUser(user)

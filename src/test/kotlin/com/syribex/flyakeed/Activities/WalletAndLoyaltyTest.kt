@@ -133,8 +133,9 @@ class WalletAndLoyaltyTest {
         assertEquals("100", refer.findViewById<TextView>(R.id.tvwPointsEarned)!!.text.toString())
 
         refer.findViewById<View>(R.id.btnReferNative)!!.performClick()
-        val share = shadowOf(refer).nextStartedActivity
-        assertEquals(true, share.toString().contains("SEND") || share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) != null)
+        // the chooser hands on the text and the link shown
+        val share = shadowOf(refer).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(refer.getString(R.string.twitter_refer_a_friend_text) + "\n" + link.text, share.getStringExtra(Intent.EXTRA_TEXT))
 
         refer.findViewById<View>(R.id.relSuccessfulInvites)!!.performClick()
         val asked = awaitMain("the invites list") { shadowOf(refer).nextStartedActivity }
