@@ -207,8 +207,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
                     val intent = Intent(this@PassengersActivity, NewPassengerActivity::class.java)
                     intent.putExtra("key_passengerid", item.passengerid)
                     intent.putExtra("key_update_passenger", true)
-                    intent.putExtra("key_passenger_count",
-                        this@PassengersActivity.passengersList.size)
+                    intent.putExtra("key_passenger_count", adapter.numOfPassengers)
                     intent.putExtra("key_from_dashboard",
                         true)
                     startActivityForResult(

@@ -193,12 +193,15 @@ class PassengersActivityTest {
     fun editingAPassengerAddsAFrequentFlyerMembershipAndRenamesThem() {
         val list = startList()
         val rows = list.findViewById<RecyclerView>(R.id.rvwPassengers)!!
+        // opened from under a search, omar is still not the account owner
+        list.findViewById<EditText>(R.id.txtSearchPassenger)!!.setText("omar")
         rows.findViewHolderForAdapterPosition(rows(rows).indexOf("omar alharbi"))!!.itemView.findViewById<View>(R.id.cardPassengerItem)!!.performClick()
         val asked = shadowOf(list).nextStartedActivityForResult
         val form = Robolectric.buildActivity(NewPassengerActivity::class.java, asked.intent).setup().get()
         val firstName = form.findViewById<EditText>(R.id.txtFirstName)!!
         awaitMain("omar's details") { firstName.text.toString().takeIf { it == "Omar" } }
         assertEquals(form.getString(R.string.update_passenger), form.findViewById<TextView>(R.id.tvwPassengerActionTitle)!!.text.toString())
+        assertEquals(View.GONE, form.findViewById<View>(R.id.tvwAccountOwnerLabel)!!.visibility)
 
         firstName.setText("Omer")
         form.findViewById<View>(R.id.relFrequentFlyerAdd)!!.performClick()
