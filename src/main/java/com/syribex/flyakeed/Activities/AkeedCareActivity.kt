@@ -3508,7 +3508,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         intent.putExtra("CHANGE_REQ_FROM_CITY", fromTitle)
         intent.putExtra("CHANGE_REQ_TO_CITY", toTitle)
         intent.putExtra("CHANGE_REQ_ADULT", extraData.adults)
-        intent.putExtra("CHANGE_REQ_CHILD", extraData.children)
+        intent.putExtra("CHANGE_REQ_CHILD", extraData.getChildren())
         intent.putExtra("CHANGE_REQ_INFANTS", extraData.infants)
         intent.putExtra("CHANGE_REQ_DEPDATE", extraData.date)
         // The return date extra is only added when there is one, so for a one-way trip the

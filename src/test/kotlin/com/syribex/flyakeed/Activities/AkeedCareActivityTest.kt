@@ -197,10 +197,11 @@ class AkeedCareActivityTest {
     fun agentsChangeRequestActionOpensTheSearchForTheNewFlight() {
         val chat = openChat()
         awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
-        val id = FlyAkeedServer.agentSays("reset_change_request", "Booking 90002 can move to another flight.", mapOf(
-            "extra_data" to listOf(mapOf("from" to "RUH", "to" to "JED", "date" to "2027-01-10", "one_or_ret" to "oneway", "adult" to "1",
-                "children" to "0", "infant" to "0", "cabin" to "E", "bookingid" to "90002", "total" to "500.00", "is_resend" to "0")),
-            "events" to listOf(mapOf("action" to "action::change_request::search", "message" to "search flights", "token_data" to "cr-90002"))))
+        // the family booking 90003: 2 adults and a child
+        val id = FlyAkeedServer.agentSays("reset_change_request", "Booking 90003 can move to another flight.", mapOf(
+            "extra_data" to listOf(mapOf("from" to "RUH", "to" to "DXB", "date" to "2031-01-20", "ret_date" to "2031-01-25", "one_or_ret" to "return", "adult" to "2",
+                "children" to "1", "infant" to "0", "cabin" to "E", "bookingid" to "90003", "total" to "4350.00", "is_resend" to "0")),
+            "events" to listOf(mapOf("action" to "action::change_request::search", "message" to "search flights", "token_data" to "cr-90003"))))
         val row = awaitMain("the change request") { rowWhere(chat) { it.btnResendChangeRequest?.isShown == true && it.btnResendChangeRequest?.text == "Search Flights" } }
 
         row.btnResendChangeRequest!!.performClick()
@@ -208,7 +209,8 @@ class AkeedCareActivityTest {
         assertEquals(SearchFlightActivity::class.java.name, search.component!!.className)
         assertTrue(search.getBooleanExtra("IS_CHANGE_REQUEST", false))
         assertEquals("RUH", search.getStringExtra("CHANGE_REQ_FROM"))
-        assertEquals("2027-01-10", search.getStringExtra("CHANGE_REQ_DEPDATE"))
+        assertEquals("2031-01-20", search.getStringExtra("CHANGE_REQ_DEPDATE"))
+        assertEquals(listOf(2, 1, 0), listOf("ADULT", "CHILD", "INFANTS").map { search.getIntExtra("CHANGE_REQ_$it", -1) })
         assertEquals("action::change_request::search", awaitMain("the agent hears it") { FlyAkeedServer.chosen(id) })
     }
 
