@@ -3,6 +3,8 @@ package com.syribex.flyakeed.ui.history_booking
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.Activities.HotelBookingDetailsActivity
@@ -59,7 +61,7 @@ class HistoryBookingsActivityTest {
         assertEquals("RUH", flight.findViewById<TextView>(R.id.tvw_city_from)!!.text.toString())
         assertEquals("Booked", flight.findViewById<TextView>(R.id.tvw_status)!!.text.toString())
         val hotel = list.row(1)
-        assertEquals("Corniche Bay Hotel", hotel.findViewById<TextView>(R.id.tvwHotelName)!!.text.toString())
+        assertEquals("Corniche Grand Hotel", hotel.findViewById<TextView>(R.id.tvwHotelName)!!.text.toString())
         assertEquals("Booked", hotel.findViewById<TextView>(R.id.tvwHotelBookingStatus)!!.text.toString())
 
         hotel.findViewById<View>(R.id.relHotelBooking)!!.performClick()
@@ -67,7 +69,12 @@ class HistoryBookingsActivityTest {
         assertEquals(HotelBookingDetailsActivity::class.java.name, hotelDetails.component!!.className)
         assertEquals("70001", hotelDetails.getStringExtra("BOOKING_ID"))
         val stay = Robolectric.buildActivity(HotelBookingDetailsActivity::class.java, hotelDetails).setup().get()
-        assertEquals("corniche bay hotel", awaitMain("the stay's details") { stay.findViewById<TextView>(R.id.tvwHotelName)!!.text.toString().lowercase().takeIf { it.isNotEmpty() } })
+        assertEquals("corniche grand hotel", awaitMain("the stay's details") { stay.findViewById<TextView>(R.id.tvwHotelName)!!.text.toString().lowercase().takeIf { it.isNotEmpty() } })
+        // the hotel's stars (its rating, whole), address and guests, as a stay booked in the app shows them
+        assertEquals(4f, stay.findViewById<RatingBar>(R.id.rbarHotelRating)!!.rating)
+        assertEquals("Corniche Road, Jeddah", stay.findViewById<TextView>(R.id.tvwHotelAddress)!!.text.toString())
+        val guests = stay.findViewById<ViewGroup>(R.id.tblGuests)!!
+        assertEquals(listOf("Sara Alharbi", "Omar Alharbi"), (0 until guests.childCount).map { guests.getChildAt(it).findViewById<TextView>(R.id.tvwGuestName)!!.text.toString() })
 
         list.row(0).findViewById<View>(R.id.cardFlight)!!.performClick()
         val opened = shadowOf(history).nextStartedActivity
