@@ -181,7 +181,10 @@ class AkeedCareActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         chat.findViewById<View>(R.id.btnSendFile)!!.performClick()
         val picker = shadowOf(chat).nextStartedActivityForResult
-        val pdf = File(chat.cacheDir, "documents/itinerary.pdf").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048) { 37 }) }
+        // a one-page A4 document
+        val pdf = File(chat.cacheDir, "documents/itinerary.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4\n" +
+            "1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 >> endobj\n" +
+            "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n") }
         shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
 
         val list = chat.findViewById<RecyclerView>(R.id.rvwChats)!!
@@ -191,6 +194,15 @@ class AkeedCareActivityTest {
                 ?.takeIf { it.tvwFileName?.isShown == true }
         }
         assertEquals("itinerary.pdf", row.tvwFileName!!.text.toString())
+
+        // downloaded, the row shows the document's first page
+        row.btnDownloadFile!!.performClick()
+        val page = awaitMain("the first page") {
+            (rowWhere(chat) { it.tvwFileName?.text?.toString() == "itinerary.pdf" }?.imgFileThumbnail?.drawable as? RoundedDrawable)
+                ?.sourceBitmap?.takeIf { it.width == 595 }
+        }
+        assertEquals(842, page.height)
+        assertTrue(File(FlyAkeedApp.getInstance()!!.chatFilesFolder, "itinerary.pdf").readBytes().contentEquals(pdf.readBytes()))
     }
 
     @Test
