@@ -486,14 +486,15 @@ class CountrySearchActivity : Hilt_CountrySearchActivity() {
 
                                 for (route in result.data) {
 
-                                    // An airport already in the adapter's search list is reused,
-                                    // matched by case-insensitive code. Otherwise a route is built
-                                    // from the response with both its English and Arabic fields.
+                                    // An airport already in the adapter's search list is listed as
+                                    // a copy, matched by case-insensitive code, so the recents' own
+                                    // row keeps its section. Otherwise a route is built from the
+                                    // response with both its English and Arabic fields.
                                     val route1 =
                                         adapter?.countryArrayListForSearch?.firstOrNull { TextUtils.equals(it.code.uppercase(Locale.ENGLISH), route.code.uppercase(
                                             Locale.ENGLISH)) }
                                     if (route1 != null) {
-                                        nearestRoutesList.add(route1)
+                                        nearestRoutesList.add(gson.fromJson(gson.toJson(route1), CountryRoute::class.java))
                                         adapter?.countryArrayListForSearch?.add(route1)
                                     } else {
                                         val route2 = CountryRoute()
@@ -514,6 +515,11 @@ class CountrySearchActivity : Hilt_CountrySearchActivity() {
                                     }
                                 }
 
+                                for (nearestRoute in nearestRoutesList) {
+                                    nearestRoute.sectionIndex = R.string.nearest_airports
+                                    nearestRoute.sectionLetter = getString(R.string.nearest_airports)
+                                }
+
                                 // The list is saved so loadRoutesJsonList can show these airports
                                 // on the next visit without a location lookup.
                                 PreferencesUtil.getInstance(this@CountrySearchActivity)
@@ -521,7 +527,9 @@ class CountrySearchActivity : Hilt_CountrySearchActivity() {
 
                                 adapter?.nearestsArrayList?.clear()
                                 adapter?.nearestsArrayList?.addAll(nearestRoutesList)
-                                countryArrayList.addAll(nearestRoutesList)
+                                // As in loadRoutesJsonList, they come first, under the
+                                // current-location button.
+                                countryArrayList.addAll(countryArrayList.indexOfFirst { it.isCurrentLocationButton } + 1, nearestRoutesList)
                                 adapter?.notifyDataSetChanged()
                             } else {
                                 val strError =

@@ -1,5 +1,6 @@
 package com.syribex.flyakeed.ui.booking_summary
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,10 +12,12 @@ import com.syribex.flyakeed.ApiModels.MessageChat
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults
 import java.net.URL
 import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.host.leaveSplash
 import com.syribex.flyakeed.host.searchAndChooseOneWay
 import com.syribex.flyakeed.host.server
 import com.syribex.flyakeed.host.signInSara
 import com.syribex.flyakeed.server.FlyAkeedServer
+import com.syribex.flyakeed.ui.search_flight.SearchFlightActivity
 import com.syribex.flyakeed.utils.PreferencesUtil
 import com.syribex.flyakeed.utils.SystemLib
 import org.junit.AfterClass
@@ -84,5 +87,21 @@ class ChangeFlightRequestTest {
         assertEquals(summary.getString(R.string.go_to_akeedcare), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnSeeDetails)!!.text.toString())
         val kept = server("POST", "change/request/payment_methods", "change_request_id=CR502").getAsJsonObject("data")
         assertEquals("2140.00", kept["flight_price"].asString)
+    }
+
+    @Test
+    fun desksChangeRequestOnBooking90005SearchesFlightsToMadinah() {
+        leaveSplash()
+        signInSara()
+        // what the chat's Search Flights action sends for booking 90005, Riyadh to Madinah (AkeedCareActivity.goToSearchFlightAgain)
+        val intent = Intent(app, SearchFlightActivity::class.java).putExtra("IS_CHANGE_REQUEST", true).putExtra("CHANGE_REQ_FROM", "RUH")
+            .putExtra("CHANGE_REQ_TO", "MED").putExtra("CHANGE_REQ_DEPDATE", "2031-05-14").putExtra("CHANGE_REQ_ADULT", 1).putExtra("CHANGE_REQ_CLASS", "E")
+        val search = Robolectric.buildActivity(SearchFlightActivity::class.java, intent).setup().get()
+        assertEquals("Madinah", search.findViewById<TextView>(R.id.tvwCityFullTo)!!.text.toString())
+
+        search.findViewById<View>(R.id.btnSearchFlightsChangeReq)!!.performClick()
+        // the search for Madinah starts (no "Invalid country to")
+        assertTrue(search.findViewById<View>(R.id.relSearching)!!.isShown)
+        assertEquals("MED", search.findViewById<TextView>(R.id.tvwCityTo)!!.text.toString())
     }
 }

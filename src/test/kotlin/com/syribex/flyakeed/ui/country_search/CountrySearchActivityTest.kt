@@ -78,19 +78,16 @@ class CountrySearchActivityTest {
         signIn()
         val list = picker().findViewById<RecyclerView>(R.id.rvwRoutes)!!
         val rows = awaitClock("the recent destinations", 10) { codes(list).takeIf { it.size > 1 } }
-        // Her upcoming bookings fly to Cairo, Dubai and Riyadh (listed by code), under the current-location row.
-        assertEquals(listOf("-", "CAI", "DXB", "RUH"), rows.take(4))
+        // Her upcoming bookings fly to Cairo, Dubai, Madinah and Riyadh (listed by code), under the current-location row.
+        assertEquals(listOf("-", "CAI", "DXB", "MED", "RUH"), rows.take(5))
     }
 
-    @Test
-    fun currentLocationListsTheAirportsNearTheDeviceLessTheExcludedOnes() {
-        signIn()
-        val activity = picker()
-        // The device is in AlUla: its own airport is excluded from the app's routes; Madinah and Jeddah are the next ones near.
+    /** The device at [lat], [lon]: the user taps the current-location row and allows the location; the rows then listed. */
+    private fun locate(activity: CountrySearchActivity, lat: Double, lon: Double, until: String): List<String> {
         val location = shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         location.setLocationEnabled(true)
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        location.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 26.61; longitude = 37.92 })
+        location.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply { latitude = lat; longitude = lon })
         val list = activity.findViewById<RecyclerView>(R.id.rvwRoutes)!!
         assertEquals("-", codes(list).first())
 
@@ -102,9 +99,28 @@ class CountrySearchActivityTest {
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        return awaitClock("the nearest airports", 10) { codes(list).takeIf { until in it } }
+    }
 
-        // Madinah and Jeddah, nearest first, join her recent destinations; AlUla, nearer, is not offered.
-        assertEquals(listOf("-", "CAI", "DXB", "RUH", "MED", "JED"), awaitClock("the nearest airports", 10) { codes(list).takeIf { "JED" in it } })
+    @Test
+    fun currentLocationListsTheAirportsNearTheDeviceLessTheExcludedOnes() {
+        signIn()
+        // The device is in AlUla: its own airport is excluded from the app's routes; Madinah and Jeddah are the next ones near.
+        // Madinah and Jeddah, nearest first, stand above her recent destinations; AlUla, nearer, is not offered.
+        assertEquals(listOf("-", "MED", "JED", "CAI", "DXB", "MED", "RUH"), locate(picker(), 26.61, 37.92, "JED"))
+    }
+
+    @Test
+    fun nearestAirportsStandFirstUnderTheirHeadingAndTheRecentDestinationsKeepTheirs() {
+        signIn()
+        val activity = picker()
+        // Near Dammam: Dammam, Riyadh and Dubai are near; Dubai and Riyadh are also among her recent destinations.
+        val rows = locate(activity, 26.47, 49.80, "DMM")
+        assertEquals(listOf("-", "DMM", "RUH", "DXB", "CAI", "DXB", "MED", "RUH"), rows)
+        // The list's headings (the section decoration's callback): each once, above its first row.
+        val sections = activity.getSectionCallback(activity.countryArrayList)
+        assertEquals(mapOf(0 to activity.getString(R.string.nearest_airports), 4 to activity.getString(R.string.recent_dest)),
+            rows.indices.filter { sections.isSection(it) }.associateWith { sections.getSectionHeader(it).toString() })
     }
 
     @Test
