@@ -77,8 +77,10 @@ class QuickBookingDetailsActivityTest {
     fun aRequestOpenedAgainShowsWhatTheFirstOpeningKept() {
         openWaitlist().finish()
         // the second opening shows the kept request at once (its route), then the server's answer, which shows the cancel
-        val cancel = openWaitlist().findViewById<Button>(R.id.btnCancelQuickBooking)!!
+        val quick = openWaitlist()
+        val cancel = quick.findViewById<Button>(R.id.btnCancelQuickBooking)!!
         awaitMain("the server's answer") { cancel.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(quick.getString(R.string.economy), quick.findViewById<TextView>(R.id.tvwCabinSelected)!!.text.toString())
     }
 
     @Test
