@@ -188,7 +188,10 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
     private var isCsrOnline:Boolean = false
     private var isTicketingFailed:Boolean = false
 
-    private var isAboveKitKat = false
+    /**
+     * This is true on API 19 and above.
+     */
+    private var isAboveKitKat = Build.VERSION.SDK_INT >= 19
 
     private val RESULT_LOAD_IMG = 33
     private val CAMERA_REQUEST = 444

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Looper
@@ -21,6 +22,7 @@ import com.syribex.flyakeed.Adapters.ChatMessageListAdapter
 import com.syribex.flyakeed.ApiModels.LoginOtpResponse
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
+import com.syribex.flyakeed.host.awaitClock
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
@@ -203,6 +205,14 @@ class AkeedCareActivityTest {
         }
         assertEquals(842, page.height)
         assertTrue(File(FlyAkeedApp.getInstance()!!.chatFilesFolder, "itinerary.pdf").readBytes().contentEquals(pdf.readBytes()))
+        // the page stands small in its row, the file's name whole on the window beside it
+        val shownRow = rowWhere(chat) { it.tvwFileName?.text?.toString() == "itinerary.pdf" }!!
+        assertTrue(shownRow.itemView.height < list.height)
+        val name = Rect().also { assertTrue(shownRow.tvwFileName!!.getGlobalVisibleRect(it)) }
+        assertEquals(shownRow.tvwFileName!!.width, name.width())
+        // and the document opens in an app that shows it
+        val opened = awaitClock("the document opened") { shadowOf(chat).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("content://com.syribex.flyakeed.provider", "${opened.data!!.scheme}://${opened.data!!.authority}")
     }
 
     @Test
