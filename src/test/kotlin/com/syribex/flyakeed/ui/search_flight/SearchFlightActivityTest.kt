@@ -164,6 +164,7 @@ class SearchFlightActivityTest {
         tapPush(JSONObject().put("type", "search_page"))
 
         val search = next(SearchFlightActivity::class.java)
+        assertEquals("Search flights", text(search, R.id.tvwTitleMain))
         assertEquals(listOf("RUH", "CAI"), listOf(text(search, R.id.tvwFrom), text(search, R.id.tvwTo)))
         assertEquals(LocalDate.now().plusDays(10).dayOfMonth.toString(), text(search, R.id.tvwDayDeparture))
         assertEquals("2", text(search, R.id.tvwAdultQty))
