@@ -3505,7 +3505,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         }
         val intent = Intent(ctx, SearchFlightActivity::class.java)
         intent.putExtra("IS_CHANGE_REQUEST", true)
-        intent.putExtra("CHANGE_REQ_FLIGHTTYPE", extraData.isRoundTrip)
+        intent.putExtra("CHANGE_REQ_FLIGHTTYPE", extraData.isRoundTrip())
         intent.putExtra("CHANGE_REQ_FROM", extraData.from)
         intent.putExtra("CHANGE_REQ_TO", extraData.to)
         intent.putExtra("CHANGE_REQ_FROM_CITY", fromTitle)

@@ -233,6 +233,11 @@ class AkeedCareActivityTest {
         assertEquals("RUH", search.getStringExtra("CHANGE_REQ_FROM"))
         assertEquals("2031-01-20", search.getStringExtra("CHANGE_REQ_DEPDATE"))
         assertEquals(listOf(2, 1, 0), listOf("ADULT", "CHILD", "INFANTS").map { search.getIntExtra("CHANGE_REQ_$it", -1) })
+        // a return booking's change: the form stays on round trip with the return date
+        val form = Robolectric.buildActivity(SearchFlightActivity::class.java, search).setup().also { screens.add(it) }.get()
+        form.onEnterAnimationComplete()
+        assertTrue(form.findViewById<View>(R.id.cardReturn)!!.isShown)
+        assertEquals("25", form.findViewById<TextView>(R.id.tvwDayReturn)!!.text.toString())
         assertEquals("action::change_request::search", awaitMain("the agent hears it") { FlyAkeedServer.chosen(id) })
     }
 

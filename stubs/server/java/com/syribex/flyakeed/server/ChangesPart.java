@@ -196,7 +196,8 @@ final class ChangesPart implements Backend.Part {
         FlightsPart.Session s = backend.flights.session(sessionId);
         double price = 0;
         for (String leg : List.of("outbound_flightID", "inbound_flightID")) {
-            if (!f.containsKey(leg)) continue;
+            // a round trip chosen as a pair holds both ways under the one id the app sends for each
+            if (!f.containsKey(leg) || leg.startsWith("in") && f.get(leg).equals(f.get("outbound_flightID"))) continue;
             if (s == null || backend.flights.flight(sessionId, f.get(leg)) == null) return error(404, "620", "Select the flight again");
             for (FlightsPart.Scheduled p : s.scheduled.get(f.get(leg))) price += p.price();
         }
@@ -211,7 +212,9 @@ final class ChangesPart implements Backend.Part {
         cr.add("currency", b.get("currency"));
         cr.addProperty("status", "pending");
         cr.addProperty("from", text(flight, "from"));
-        cr.addProperty("to", text(flight, "to"));
+        List<FlightsPart.Scheduled> parts = s.scheduled.get(f.get("outbound_flightID"));
+        // a round trip's flight ends back home: its destination is where the return leaves from
+        cr.addProperty("to", f.containsKey("inbound_flightID") && parts.size() > 1 ? text(parts.get(parts.size() - 1).entry().getAsJsonArray("legs").get(0).getAsJsonObject(), "from") : text(flight, "to"));
         cr.addProperty("date", s.scheduled.get(f.get("outbound_flightID")).get(0).date().toString());
         cr.addProperty("one_or_ret", f.containsKey("inbound_flightID") ? "return" : "oneway");
         requests.add(cr);
