@@ -627,6 +627,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                 holder.tvwMessage?.visibility = View.GONE
                 holder.btnCancelDownloadImg?.visibility = View.GONE
                 holder.btnDownloadImage?.visibility = View.GONE
+                holder.relViewWithChoices?.visibility = View.GONE
                 holder.relChangeRequest?.visibility = View.GONE
                 holder.relResendChangeRequest?.visibility = View.GONE
                 holder.relVoiceNotesMessage?.visibility = View.VISIBLE

@@ -157,6 +157,21 @@ class AkeedCareActivityTest {
     }
 
     @Test
+    fun aVoiceNoteInARowThatShowedOptionsShowsNoOptions() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        FlyAkeedServer.agentSays("option", "Add travel insurance?", mapOf("events" to listOf(
+            mapOf("type" to "button", "action" to "action::insurance::buy", "message" to "Buy it", "data" to mapOf("token" to "t-90001")),
+            mapOf("type" to "button", "action" to "action::insurance::skip", "message" to "Skip", "data" to mapOf("token" to "t-90001")))))
+        val row = awaitMain("the options") { optionRow(chat, "Add travel insurance?")?.takeIf { it.relPositive?.isShown == true } }
+        FlyAkeedServer.agentSays("audio", "/uploads/voice/agent-reply-gate-b7.m4a", mapOf("original_filename" to "agent-reply-gate-b7.m4a", "audio_info" to mapOf("duration" to 7.0)))
+        awaitMain("the voice note") { rowWhere(chat) { it.relVoiceNotesMessage?.isShown == true } }
+        // scrolled, the list binds the option's row to the voice note
+        (chat.findViewById<RecyclerView>(R.id.rvwChats)!!.adapter as ChatMessageListAdapter).onBindViewHolder(row, 0)
+        assertEquals(listOf(true, false), listOf(row.relVoiceNotesMessage!!.isShown, row.relViewWithChoices!!.isShown))
+    }
+
+    @Test
     fun agentAsksForARatingAndTheUsersRatingReachesTheServer() {
         val chat = openChat()
         awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
