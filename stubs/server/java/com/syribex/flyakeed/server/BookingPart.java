@@ -308,8 +308,7 @@ final class BookingPart implements Backend.Part {
         b.addProperty("date", first.date().toString());
         b.addProperty("ret_date", round ? parts.get(parts.size() - 1).date().toString() : "");
         b.addProperty("from", text(flight, "from"));
-        // a round trip's flight ends back home: its destination is where the return leaves from
-        String to = round ? text(parts.get(parts.size() - 1).entry().getAsJsonArray("legs").get(0).getAsJsonObject(), "from") : text(flight, "to");
+        String to = FlightsPart.destination(flight, parts, round);
         b.addProperty("to", to);
         b.addProperty("from_name", text(flight, "fromName"));
         b.addProperty("to_name", round ? backend.flights.city(to) : text(flight, "toName"));

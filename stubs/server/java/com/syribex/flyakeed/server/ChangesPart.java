@@ -213,9 +213,8 @@ final class ChangesPart implements Backend.Part {
         cr.addProperty("status", "pending");
         cr.addProperty("from", text(flight, "from"));
         List<FlightsPart.Scheduled> parts = s.scheduled.get(f.get("outbound_flightID"));
-        // a round trip's flight ends back home: its destination is where the return leaves from
-        cr.addProperty("to", f.containsKey("inbound_flightID") && parts.size() > 1 ? text(parts.get(parts.size() - 1).entry().getAsJsonArray("legs").get(0).getAsJsonObject(), "from") : text(flight, "to"));
-        cr.addProperty("date", s.scheduled.get(f.get("outbound_flightID")).get(0).date().toString());
+        cr.addProperty("to", FlightsPart.destination(flight, parts, f.containsKey("inbound_flightID") && parts.size() > 1));
+        cr.addProperty("date", parts.get(0).date().toString());
         cr.addProperty("one_or_ret", f.containsKey("inbound_flightID") ? "return" : "oneway");
         requests.add(cr);
         JsonObject info = new JsonObject();

@@ -597,6 +597,11 @@ final class FlightsPart implements Backend.Part {
         o.add(side + "Country", a.get("country"));
     }
 
+    /** Where a chosen flight goes: a round trip's ends back home, so its destination is where the return leaves from. */
+    static String destination(JsonObject flight, List<Scheduled> parts, boolean round) {
+        return round ? text(parts.get(parts.size() - 1).entry().getAsJsonArray("legs").get(0).getAsJsonObject(), "from") : text(flight, "to");
+    }
+
     static String flightNumbers(JsonObject entry) {
         StringBuilder b = new StringBuilder();
         for (JsonElement l : entry.getAsJsonArray("legs")) b.append(b.length() == 0 ? "" : "-").append(text(l.getAsJsonObject(), "airline")).append(text(l.getAsJsonObject(), "number"));
