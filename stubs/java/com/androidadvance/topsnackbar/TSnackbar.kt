@@ -11,8 +11,9 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.syribex.flyakeed.R
+import java.lang.ref.WeakReference
 
-/** A bar with a message (R.id.snackbar_text) shown on top of the nearest frame or content view. */
+/** A bar with a message (R.id.snackbar_text) shown on top of the nearest frame or content view; one bar at a time: showing one dismisses the bar shown. */
 class TSnackbar private constructor(private val parent: ViewGroup, text: CharSequence, private val duration: Int) {
     val view: LinearLayout = LinearLayout(parent.context)
     private val textView = TextView(parent.context)
@@ -59,6 +60,8 @@ class TSnackbar private constructor(private val parent: ViewGroup, text: CharSeq
     }
 
     fun show() {
+        current?.get()?.takeIf { it !== this }?.dismiss()
+        current = WeakReference(this)
         if (view.parent == null) {
             val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.gravity = Gravity.TOP
@@ -73,6 +76,7 @@ class TSnackbar private constructor(private val parent: ViewGroup, text: CharSeq
     }
 
     fun dismiss() {
+        if (current?.get() === this) current = null
         isShownOrQueued = false
         view.removeCallbacks(hide)
         (view.parent as? ViewGroup)?.removeView(view)
@@ -82,6 +86,7 @@ class TSnackbar private constructor(private val parent: ViewGroup, text: CharSeq
         const val LENGTH_INDEFINITE = -2
         const val LENGTH_SHORT = -1
         const val LENGTH_LONG = 0
+        private var current: WeakReference<TSnackbar>? = null
 
         @JvmStatic
         fun make(view: View, text: CharSequence, duration: Int): TSnackbar {

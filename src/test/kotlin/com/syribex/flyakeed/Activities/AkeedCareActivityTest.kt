@@ -118,6 +118,29 @@ class AkeedCareActivityTest {
         assertEquals(listOf("Yes, it left today.", "Is my refund on its way?", "Yes, from the booking details screen.", "Can I add a bag to booking 90002?"), shown(chat))
     }
 
+    @Test
+    fun olderMessagesLoadAndNoLoadingBarStaysOverTheToolbar() {
+        // more than a page (15) of history; a fresh server after this test, as the others read the data set's history
+        repeat(20) { FlyAkeedServer.agentSays("text", "Note $it: your tickets are in your mail and the baggage allowance is 23 kg.", mapOf<String, Any>()) }
+        try {
+            val chat = openChat()
+            val list = chat.findViewById<RecyclerView>(R.id.rvwChats)!!
+            awaitMain("the first page") { list.adapter!!.itemCount.takeIf { it >= 15 } }
+            // the user drags the list down to its oldest message, which loads the older page
+            val at = IntArray(2).also { list.getLocationInWindow(it) }
+            val x = at[0] + list.width / 2f
+            chat.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, at[1] + 10f, 0))
+            (1..10).forEach { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); chat.dispatchTouchEvent(MotionEvent.obtain(0, 16L * it, MotionEvent.ACTION_MOVE, x, at[1] + 10f + 60 * it, 0)) }
+            chat.dispatchTouchEvent(MotionEvent.obtain(0, 176, MotionEvent.ACTION_UP, x, at[1] + 610f, 0))
+            awaitMain("the older page") { shown(chat).takeIf { "Can I add a bag to booking 90002?" in it } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertEquals("a loading bar over the toolbar", false, showsText(chat.window.decorView, chat.getString(R.string.loading_messages_pls_wait)))
+        } finally {
+            FlyAkeedServer.stop()
+            FlyAkeedServer.start()
+        }
+    }
+
     /** The first row that matches, scrolled into sight. */
     private fun rowWhere(chat: AkeedCareActivity, matches: (ChatMessageListAdapter.TextMessageListAdapterViewHolder) -> Boolean): ChatMessageListAdapter.TextMessageListAdapterViewHolder? {
         val list = chat.findViewById<RecyclerView>(R.id.rvwChats)!!
