@@ -38,8 +38,10 @@ import com.syribex.flyakeed.ui.passenger.PassengerSelectionActivity
 import com.syribex.flyakeed.Activities.InboundFlightsActivity
 import com.syribex.flyakeed.core.Enums
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults
+import com.syribex.flyakeed.ui.outbound_flights.OutboundFlightsActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -244,6 +246,20 @@ class BookingSummaryActivityTest {
         payByCard(activity, "123")
         val booking = awaitMain("the ticketed booking") { lastBooking().takeIf { it["status"].asString == "paid" } }
         assertEquals("337.00", booking["total"].asString)
+    }
+
+    @Test
+    fun oneWayOnAFareFamilyShowsTheChosenPlanAndNoReturnPlanPanel() {
+        FlightResults.device()
+        searchAndChooseOneWay("RUH", "JED", daysTo(friday), adults = 1)
+        val outbound = Robolectric.buildActivity(OutboundFlightsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), OutboundFlightsActivity::class.java)).setup().get()
+        val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
+        FlightResults.choose(departures, "SV1020")
+        FlightResults.fareFamily(outbound, 1)
+        val summary = FlightResults.opened(FlightResults.pickSara(FlightResults.opened(outbound, PassengerSelectionActivity::class.java)), BookingSummaryActivity::class.java)
+        assertTrue(summary.findViewById<View>(R.id.cmpDepFairFamilyData)!!.isShown && "Economy Saver" in FlightResults.texts(summary.findViewById(R.id.cmpDepFairFamilyData)!!))
+        assertFalse("a one-way trip shows a return plan panel", summary.findViewById<View>(R.id.cmpRetFairFamilyData)!!.isShown)
     }
 
     @Test
