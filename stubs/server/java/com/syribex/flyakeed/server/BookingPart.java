@@ -1,4 +1,4 @@
-// Stand-in for the API's flight booking and its payment: the chosen flight's price (gds/recommendation), fees, vouchers and banks, the booking (gds/book) by card, wallet, SADAD/Esal, bank transfer or the company (CorporatePart), its ticketing (gds/ticket), the Esal bill's cancel and the transfer receipt; bookings join the user's list (stubs/server/data/payments.json holds fees, banks and vouchers).
+// Stand-in for the API's flight booking and its payment: the chosen flight's price (gds/recommendation; for a change of a booking, also what the change costs on top), fees, vouchers and banks, the booking (gds/book) by card, wallet, SADAD/Esal, bank transfer or the company (CorporatePart), its ticketing (gds/ticket), the Esal bill's cancel and the transfer receipt; bookings join the user's list (stubs/server/data/payments.json holds fees, banks and vouchers).
 package com.syribex.flyakeed.server;
 
 import com.google.gson.JsonArray;
@@ -144,6 +144,13 @@ final class BookingPart implements Backend.Part {
         answer.addProperty("seats_availability", available ? 1 : 0);
         answer.addProperty("is_price_change", 0);
         answer.add("fareCheckRules", fareRules(parts, families));
+        JsonObject booked = backend.booking(f.getOrDefault("bookingid", ""));
+        if (booked != null) {
+            // a change of that booking: what the change request will ask on top (ChangesPart counts it the same)
+            JsonObject change = new JsonObject();
+            change.addProperty("price_diff", money(ChangesPart.fee(parts, booked)));
+            answer.add("change_request_info", change);
+        }
         return ok("data", answer);
     }
 

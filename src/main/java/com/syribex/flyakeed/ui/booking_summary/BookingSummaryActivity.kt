@@ -1438,6 +1438,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                 setDiscountFromPaymentTypes()
                             }
                         }
+                        // The price is known now: the change request's fee line reads it.
+                        setSummaryDetails()
 
                         strBook =
                             getString(

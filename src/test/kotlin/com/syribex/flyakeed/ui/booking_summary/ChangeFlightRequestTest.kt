@@ -12,6 +12,8 @@ import com.syribex.flyakeed.ApiModels.MessageChat
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults
 import java.net.URL
 import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.host.daysTo
+import com.syribex.flyakeed.host.friday
 import com.syribex.flyakeed.host.leaveSplash
 import com.syribex.flyakeed.host.searchAndChooseOneWay
 import com.syribex.flyakeed.host.server
@@ -87,6 +89,25 @@ class ChangeFlightRequestTest {
         assertEquals(summary.getString(R.string.go_to_akeedcare), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnSeeDetails)!!.text.toString())
         val kept = server("POST", "change/request/payment_methods", "change_request_id=CR502").getAsJsonObject("data")
         assertEquals("2140.00", kept["flight_price"].asString)
+    }
+
+    @Test
+    fun aChangeThatCostsMoreShowsItsFeeAboveSubmit() {
+        signInSara()
+        val prefs = PreferencesUtil.getInstance(app)
+        prefs.setBookingIdForChangeRequest("90005")
+        prefs.setBookingTotalForChangeRequest("640.00")
+        prefs.setChangeRequest(true)
+        val id = FlyAkeedServer.agentSays("reset_change_request", "Booking 90005 can move to another flight.", mapOf("extra_data" to listOf(mapOf("from" to "RUH", "to" to "DXB", "bookingid" to "90005"))))
+        val chat = (URL("http://127.0.0.1:${FlyAkeedServer.socketPort}/api/messages").openConnection().apply { setRequestProperty("Authorize", "fa-token-1001") }).getInputStream().reader().readText()
+        val message = JsonParser.parseString(chat).asJsonObject["data"].asJsonObject["messages"].asJsonArray.first { it.asJsonObject["_id"].asString == id }
+        SystemLib.lstPassengers.clear()
+        SystemLib.lstPassengers.addAll(Gson().fromJson(message, MessageChat::class.java).extraData.passengers.orEmpty())
+        // Friday's cheapest Riyadh-Dubai fare, 828.00, is 188.00 above the 640.00 the booking cost
+        val intent = searchAndChooseOneWay("RUH", "DXB", daysTo(friday), adults = 1).setClass(app, BookingSummaryActivity::class.java).putExtra("IS_CHANGE_REQUEST", true)
+        val summary = Robolectric.buildActivity(BookingSummaryActivity::class.java, intent).setup().get()
+        awaitMain("the new flight priced") { summary.text(R.id.tvwTotalPrice).takeIf { it.contains(".") } }
+        assertEquals("188.00 " + summary.getString(R.string.sar), summary.text(R.id.tvwTotalFees))
     }
 
     @Test
