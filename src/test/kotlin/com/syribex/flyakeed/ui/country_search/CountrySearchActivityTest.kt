@@ -66,6 +66,16 @@ class CountrySearchActivityTest {
         return next(CountrySearchActivity::class.java)
     }
 
+    @Test
+    fun aFirstVisitNamesBothUnchosenSidesAndHintsTheSearch() {
+        signIn()
+        val activity = picker()
+        // Nothing chosen yet: each side reads as the code writes an unchosen one, FROM / TO over "City or airline".
+        fun shown(id: Int) = activity.findViewById<TextView>(id)!!.let { (it.transformationMethod?.getTransformation(it.text, it) ?: it.text).toString() }
+        assertEquals(listOf("FROM", "City or airline", "TO", "City or airline"), listOf(R.id.tvwFrom, R.id.tvwAirlineFrom, R.id.tvwTo, R.id.tvwAirlineTo).map(::shown))
+        assertEquals("City or airline", activity.findViewById<TextView>(R.id.txtSearchRoutes)!!.hint?.toString())
+    }
+
     /** The codes of the rows listed, the current-location row as "-". */
     private fun codes(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).map { i ->
         list.scrollToPosition(i)
