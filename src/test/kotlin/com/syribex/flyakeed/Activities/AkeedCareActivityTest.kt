@@ -188,10 +188,10 @@ class AkeedCareActivityTest {
             mapOf("type" to "button", "action" to "action::insurance::skip", "message" to "Skip", "data" to mapOf("token" to "t-90001")))))
         val row = awaitMain("the options") { optionRow(chat, "Add travel insurance?")?.takeIf { it.relPositive?.isShown == true } }
         FlyAkeedServer.agentSays("audio", "/uploads/voice/agent-reply-gate-b7.m4a", mapOf("original_filename" to "agent-reply-gate-b7.m4a", "audio_info" to mapOf("duration" to 7.0)))
-        awaitMain("the voice note") { rowWhere(chat) { it.relVoiceNotesMessage?.isShown == true } }
+        val voice = awaitMain("the voice note") { rowWhere(chat) { it.relVoiceNotesMessage?.isShown == true } }
         // scrolled, the list binds the option's row to the voice note
-        (chat.findViewById<RecyclerView>(R.id.rvwChats)!!.adapter as ChatMessageListAdapter).onBindViewHolder(row, 0)
-        assertEquals(listOf(true, false), listOf(row.relVoiceNotesMessage!!.isShown, row.relViewWithChoices!!.isShown))
+        (chat.findViewById<RecyclerView>(R.id.rvwChats)!!.adapter as ChatMessageListAdapter).onBindViewHolder(row, voice.bindingAdapterPosition)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(row.relVoiceNotesMessage!!.visibility, row.relViewWithChoices!!.visibility))
     }
 
     @Test
