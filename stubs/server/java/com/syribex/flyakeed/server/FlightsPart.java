@@ -387,10 +387,11 @@ final class FlightsPart implements Backend.Part {
         return o;
     }
 
-    /** A return flight in the form of the app's InBound (dates ddMMyy, times HHmm); its price is its own until paired with an outbound. */
+    /** A return flight in the form of the app's InBound (dates ddMMyy, times HHmm), its id led by its flight number and '~' (the app shows that part); its price is its own until paired with an outbound. */
     JsonObject inbound(Session s, String id, Scheduled b) {
         JsonArray segments = segments(b);
         JsonObject first = segments.get(0).getAsJsonObject(), last = segments.get(segments.size() - 1).getAsJsonObject();
+        id = text(first, "marketCode") + text(first, "flightNumber") + "~" + id;
         JsonObject in = new JsonObject();
         in.addProperty("inbound_flight_id", id);
         for (String[] k : new String[][]{{"dep_date", "depDate"}, {"dep_time", "depTime"}, {"dep_from", "from"}, {"marketing_flight", "marketCode"},

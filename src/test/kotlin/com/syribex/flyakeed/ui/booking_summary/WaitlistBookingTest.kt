@@ -88,6 +88,13 @@ class WaitlistBookingTest {
         awaitMain("the returns") { rows(returns).map { it.substringBefore(' ') }.distinct().takeIf { it.containsAll(listOf("SV1021", "XY32", "SV1035")) } }
     }
 
+    @Test
+    fun fullReturnOnTheSummaryReadsItsFlightNumber() {
+        val summary = waitlistSummary()
+        val row = awaitMain("the return's row") { summary.findViewById<android.widget.TableLayout>(R.id.tblReturnUnavailable)!!.getChildAt(0) }
+        assertEquals("SV1035", row.findViewById<TextView>(R.id.tvwFlightNo)!!.text.toString())
+    }
+
     /** The booking the server holds last. */
     private fun lastBooking() = server("GET", "booking/" + server("GET", "dashboard").getAsJsonArray("upcoming").map { it.asJsonObject["bookingid"].asString }.maxOf { it })
         .getAsJsonObject("data").getAsJsonObject("bookingDetail")
