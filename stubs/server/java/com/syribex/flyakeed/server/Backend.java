@@ -22,7 +22,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 final class Backend {
-    static final int DASHBOARD_PAGE = 10;
     static final int LOYALTY_PAGE = 15;
 
     /** One call as a transport hands it on; path is relative to the service's base URL. */
@@ -689,11 +688,11 @@ final class Backend {
         body.addProperty("message", "");
         body.add("upcoming", upcoming(r));
         for (String empty : List.of("history", "favorite", "passengers")) body.add(empty, new JsonArray());
-        body.add("hotel_bookings", page(hotelBookings(b -> text(b, "checkout").compareTo(LocalDate.now().toString()) > 0), number(r.query("offset", "0")), DASHBOARD_PAGE));
+        body.add("hotel_bookings", page(hotelBookings(b -> text(b, "checkout").compareTo(LocalDate.now().toString()) > 0), 0, Integer.MAX_VALUE));
         return new Answer(200, body.toString());
     }
 
-    /** The user's bookings after today, filtered by the dashboard's status groups, sorted and paged as asked. */
+    /** The user's bookings after today, filtered by the dashboard's status groups and sorted as asked, all in one answer (the app asks once). */
     private JsonArray upcoming(Request r) {
         String today = LocalDate.now().toString();
         String filter = r.query("filter", "all");
@@ -709,7 +708,7 @@ final class Backend {
             if (text(b, "date").compareTo(today) > 0 && inFilter(b, filter)) upcoming.add(b);
         });
         upcoming.sort(order);
-        return page(upcoming, number(r.query("offset", "0")), DASHBOARD_PAGE);
+        return page(upcoming, 0, upcoming.size());
     }
 
     JsonObject booking(String id) {
@@ -1187,7 +1186,7 @@ final class Backend {
         return out;
     }
 
-    /** A number in a query or field; anything else (the app sends offset "false" for the first page) is 0. */
+    /** A number in a query or field; anything else is 0. */
     static int number(String value) {
         try {
             return Integer.parseInt(value.trim());

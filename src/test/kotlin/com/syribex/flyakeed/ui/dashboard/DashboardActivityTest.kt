@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.host.server
 import com.syribex.flyakeed.ApiModels.LoginOtpResponse
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The dashboard's rules beside its listing of the upcoming bookings (StartJobTest): the filter, the more tab, the signed-out state. */
+/** The dashboard's rules beside its listing of the upcoming bookings (StartJobTest): the filter, more than ten upcoming bookings, the more tab, the signed-out state. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardActivityTest {
     companion object {
@@ -88,6 +89,21 @@ class DashboardActivityTest {
         val empty = activity.findViewById<View>(R.id.relEmptyBookings)!!
         assertEquals(View.VISIBLE, awaitMain("the empty state") { empty.visibility.takeIf { it == View.VISIBLE } })
         assertEquals(activity.getString(R.string.no_results_found), empty.findViewById<TextView>(R.id.tvwLargeMessage)!!.text.toString())
+    }
+
+    @Test
+    fun bookingsTabListsEveryUpcomingBookingPastTheTenth() {
+        signIn("fa-token-1001")
+        // six waitlist requests after the data set's five upcoming bookings, the latest RUH-TUU
+        for (day in 1..6) server("POST", "booking", "passengers[0]=501&adult=1&from=RUH&to=${if (day == 6) "TUU" else "JED"}&date=2033-01-0$day")
+        try {
+            val list = start().findViewById<RecyclerView>(R.id.rvwBookings)!!
+            awaitMain("the bookings") { list.adapter!!.itemCount.takeIf { it > 5 } }
+            assertEquals("TUU", rows(list, R.id.tvwCityTo).last())
+        } finally {
+            FlyAkeedServer.stop()
+            FlyAkeedServer.start()
+        }
     }
 
     @Test
