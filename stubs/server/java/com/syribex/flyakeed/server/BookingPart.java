@@ -29,7 +29,7 @@ final class BookingPart implements Backend.Part {
     private final Backend backend;
     private final JsonObject data;
     /** The flight each search session chose (gds/recommendation), with its price for the chosen travellers. */
-    private final Map<String, Choice> chosen = new ConcurrentHashMap<>();
+    final Map<String, Choice> chosen = new ConcurrentHashMap<>();
 
     record Choice(String flightId, List<String> passengers, double fare, double tax, double serviceFee, String currency) {
         double total() {
@@ -148,7 +148,7 @@ final class BookingPart implements Backend.Part {
         if (booked != null) {
             // a change of that booking: what the change request will ask on top (ChangesPart counts it the same)
             JsonObject change = new JsonObject();
-            change.addProperty("price_diff", money(ChangesPart.fee(parts, booked)));
+            change.addProperty("price_diff", money(ChangesPart.fee(choice, booked)));
             answer.add("change_request_info", change);
         }
         return ok("data", answer);

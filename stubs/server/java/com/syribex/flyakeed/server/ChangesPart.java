@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -185,16 +184,14 @@ final class ChangesPart implements Backend.Part {
         return ok("data", answer);
     }
 
-    /** What moving a booking to these flights costs: their fares above what the booking cost (nothing when they cost less). */
-    static double fee(List<FlightsPart.Scheduled> parts, JsonObject booking) {
-        double price = 0;
-        for (FlightsPart.Scheduled p : parts) price += p.price();
-        return Math.max(0, price - Double.parseDouble(text(booking, "total")));
+    /** What moving a booking to a session's chosen flight costs: its fare as gds/recommendation priced it (with the chosen plans' add-ons) above what the booking cost (nothing when it costs less). */
+    static double fee(BookingPart.Choice choice, JsonObject booking) {
+        return Math.max(0, choice.fare() - Double.parseDouble(text(booking, "total")));
     }
 
     /**
      * A ticketed booking is to move to a flight of a search: a new change request (pending until the desk asks for
-     * its fees) for the fare the new flight costs above what the booking cost.
+     * its fees) for the fare gds/recommendation gave the session (with the chosen plans' add-ons) above what the booking cost.
      */
     private Answer changeFlight(Map<String, String> f) {
         JsonObject b = backend.booking(f.getOrDefault("bookingid", ""));
@@ -202,16 +199,14 @@ final class ChangesPart implements Backend.Part {
         if (!"paid".equals(text(b, "status"))) return error(422, "Only a ticketed booking can change its flight");
         String sessionId = f.getOrDefault("session_id", "");
         FlightsPart.Session s = backend.flights.session(sessionId);
-        List<FlightsPart.Scheduled> chosen = new ArrayList<>();
         for (String leg : List.of("outbound_flightID", "inbound_flightID")) {
             // a round trip chosen as a pair holds both ways under the one id the app sends for each
             if (!f.containsKey(leg) || leg.startsWith("in") && f.get(leg).equals(f.get("outbound_flightID"))) continue;
             if (s == null || backend.flights.flight(sessionId, f.get(leg)) == null) return error(404, "620", "Select the flight again");
-            chosen.addAll(s.scheduled.get(f.get(leg)));
         }
         if (s == null) return error(404, "620", "Select the flight again");
         JsonObject flight = backend.flights.flight(sessionId, f.get("outbound_flightID"));
-        double diff = fee(chosen, b);
+        double diff = fee(backend.bookingPart().chosen.get(sessionId), b);
         JsonObject cr = new JsonObject();
         cr.addProperty("change_request_id", "CR" + (501 + requests.size()));
         cr.addProperty("bookingid", text(b, "bookingid"));

@@ -10,6 +10,8 @@ import com.syribex.flyakeed.R
 import com.google.gson.JsonParser
 import com.syribex.flyakeed.ApiModels.MessageChat
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults
+import com.syribex.flyakeed.ui.outbound_flights.OutboundFlightsActivity
+import androidx.recyclerview.widget.RecyclerView
 import java.net.URL
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.host.daysTo
@@ -108,6 +110,30 @@ class ChangeFlightRequestTest {
         val summary = Robolectric.buildActivity(BookingSummaryActivity::class.java, intent).setup().get()
         awaitMain("the new flight priced") { summary.text(R.id.tvwTotalPrice).takeIf { it.contains(".") } }
         assertEquals("188.00 " + summary.getString(R.string.sar), summary.text(R.id.tvwTotalFees))
+    }
+
+    @Test
+    fun aChangeInAPlanWithAnAddOnCountsThePlanInItsFee() {
+        FlightResults.device()
+        val prefs = PreferencesUtil.getInstance(app)
+        prefs.setBookingIdForChangeRequest("90005")
+        prefs.setBookingTotalForChangeRequest("640.00")
+        prefs.setChangeRequest(true)
+        val id = FlyAkeedServer.agentSays("reset_change_request", "Booking 90005 can move to another flight.", mapOf("extra_data" to listOf(mapOf("from" to "RUH", "to" to "DXB", "bookingid" to "90005"))))
+        val chat = (URL("http://127.0.0.1:${FlyAkeedServer.socketPort}/api/messages").openConnection().apply { setRequestProperty("Authorize", "fa-token-1001") }).getInputStream().reader().readText()
+        val message = JsonParser.parseString(chat).asJsonObject["data"].asJsonObject["messages"].asJsonArray.first { it.asJsonObject["_id"].asString == id }
+        SystemLib.lstPassengers.clear()
+        SystemLib.lstPassengers.addAll(Gson().fromJson(message, MessageChat::class.java).extraData.passengers.orEmpty())
+        searchAndChooseOneWay("RUH", "DXB", daysTo(friday), adults = 1)
+        val outbound = Robolectric.buildActivity(OutboundFlightsActivity::class.java, Intent(app, OutboundFlightsActivity::class.java).putExtra("IS_CHANGE_REQUEST", true)).setup().get()
+        val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
+        FlightResults.choose(departures, "SV552")
+        // Friday's SV552 in Economy Saver, its 936.00 fare with the plan's 120.00, is 416.00 above the 640.00 the booking cost
+        assertEquals("Economy Saver 1056.00", FlightResults.fareFamily(outbound, 1)[1])
+        val summary = FlightResults.opened(outbound, BookingSummaryActivity::class.java)
+        awaitMain("the new flight priced") { summary.text(R.id.tvwTotalPrice).takeIf { it.contains(".") } }
+        assertEquals("416.00 " + summary.getString(R.string.sar), summary.text(R.id.tvwTotalFees))
     }
 
     @Test
