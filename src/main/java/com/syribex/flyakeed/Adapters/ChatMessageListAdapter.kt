@@ -961,6 +961,8 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                 // Change-payment rows use the separate ticket layout, and the normal bubble is
                 // hidden.
                 holder.relChoosePayment?.visibility = View.VISIBLE
+                holder.relChangeRequest?.visibility = View.GONE
+                holder.relResendChangeRequest?.visibility = View.GONE
 
                 if (messageItem.getExtraData() != null) {
                     // The fee label says "additional change fee" or "total changes fees" depending

@@ -195,6 +195,24 @@ class AkeedCareActivityTest {
     }
 
     @Test
+    fun aChangesPaymentInARowThatShowedAChangeRequestShowsNoSearch() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        FlyAkeedServer.agentSays("reset_change_request", "Booking 90002 can move to another flight.", mapOf(
+            "extra_data" to listOf(mapOf("from" to "JED", "to" to "CAI", "bookingid" to "90002")),
+            "events" to listOf(mapOf("action" to "action::change_request::search", "message" to "search flights", "token_data" to "cr-90002"))))
+        val row = awaitMain("the change request") { rowWhere(chat) { it.relResendChangeRequest?.isShown == true } }
+        FlyAkeedServer.agentSays("choose_payment", "Please pay the fees of your new Cairo flight.", mapOf("currency" to "SAR",
+            "extra_data" to listOf(mapOf("change_request_id" to "CR501", "total" to "350.00", "bookingid" to "90002")),
+            "events" to listOf(mapOf("action" to "action::change_request::pay", "message" to "Pay now", "token_data" to "crt-501-7f3a"),
+                mapOf("action" to "action::change_request::cancel", "message" to "Cancel", "token_data" to "crt-501-7f3a"))))
+        val fees = awaitMain("the fees") { rowWhere(chat) { it.relChoosePayment?.isShown == true } }
+        // scrolled, the list binds the change request's row to the fees
+        (chat.findViewById<RecyclerView>(R.id.rvwChats)!!.adapter as ChatMessageListAdapter).onBindViewHolder(row, fees.bindingAdapterPosition)
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(row.relChoosePayment!!.visibility, row.relResendChangeRequest!!.visibility, row.relChangeRequest!!.visibility))
+    }
+
+    @Test
     fun agentAsksForARatingAndTheUsersRatingReachesTheServer() {
         val chat = openChat()
         awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
