@@ -99,7 +99,8 @@ class CountrySearchActivityTest {
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         location.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply { latitude = lat; longitude = lon })
         val list = activity.findViewById<RecyclerView>(R.id.rvwRoutes)!!
-        assertEquals("-", codes(list).first())
+        // Her recent destinations are all listed (two readings alike) before the tap, so the nearest airports stand above them.
+        assertEquals("-", awaitClock("the recent destinations", 10) { codes(list).takeIf { it.size > 1 && it == codes(list) } }.first())
 
         // Reading the codes left the list at its last row; the current-location row is back at its top.
         list.scrollToPosition(0)
@@ -109,7 +110,7 @@ class CountrySearchActivityTest {
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
-        return awaitClock("the nearest airports", 10) { codes(list).takeIf { until in it } }
+        return awaitClock("the nearest airports", 10) { codes(list).takeIf { until in it && it == codes(list) } }
     }
 
     @Test
