@@ -93,9 +93,8 @@ class ChangeFlightRequestTest {
         assertEquals("2140.00", kept["flight_price"].asString)
     }
 
-    @Test
-    fun aChangeThatCostsMoreShowsItsFeeAboveSubmit() {
-        signInSara()
+    /** The desk's change request for 90005 (paid 640.00) in the chat, as the app keeps it; then a one-way RUH-DXB search for Friday. */
+    private fun changeOf90005ToDubaiOnFriday(): Intent {
         val prefs = PreferencesUtil.getInstance(app)
         prefs.setBookingIdForChangeRequest("90005")
         prefs.setBookingTotalForChangeRequest("640.00")
@@ -105,8 +104,14 @@ class ChangeFlightRequestTest {
         val message = JsonParser.parseString(chat).asJsonObject["data"].asJsonObject["messages"].asJsonArray.first { it.asJsonObject["_id"].asString == id }
         SystemLib.lstPassengers.clear()
         SystemLib.lstPassengers.addAll(Gson().fromJson(message, MessageChat::class.java).extraData.passengers.orEmpty())
+        return searchAndChooseOneWay("RUH", "DXB", daysTo(friday), adults = 1)
+    }
+
+    @Test
+    fun aChangeThatCostsMoreShowsItsFeeAboveSubmit() {
+        signInSara()
         // Friday's cheapest Riyadh-Dubai fare, 828.00, is 188.00 above the 640.00 the booking cost
-        val intent = searchAndChooseOneWay("RUH", "DXB", daysTo(friday), adults = 1).setClass(app, BookingSummaryActivity::class.java).putExtra("IS_CHANGE_REQUEST", true)
+        val intent = changeOf90005ToDubaiOnFriday().setClass(app, BookingSummaryActivity::class.java).putExtra("IS_CHANGE_REQUEST", true)
         val summary = Robolectric.buildActivity(BookingSummaryActivity::class.java, intent).setup().get()
         awaitMain("the new flight priced") { summary.text(R.id.tvwTotalPrice).takeIf { it.contains(".") } }
         assertEquals("188.00 " + summary.getString(R.string.sar), summary.text(R.id.tvwTotalFees))
@@ -115,16 +120,7 @@ class ChangeFlightRequestTest {
     @Test
     fun aChangeInAPlanWithAnAddOnCountsThePlanInItsFee() {
         FlightResults.device()
-        val prefs = PreferencesUtil.getInstance(app)
-        prefs.setBookingIdForChangeRequest("90005")
-        prefs.setBookingTotalForChangeRequest("640.00")
-        prefs.setChangeRequest(true)
-        val id = FlyAkeedServer.agentSays("reset_change_request", "Booking 90005 can move to another flight.", mapOf("extra_data" to listOf(mapOf("from" to "RUH", "to" to "DXB", "bookingid" to "90005"))))
-        val chat = (URL("http://127.0.0.1:${FlyAkeedServer.socketPort}/api/messages").openConnection().apply { setRequestProperty("Authorize", "fa-token-1001") }).getInputStream().reader().readText()
-        val message = JsonParser.parseString(chat).asJsonObject["data"].asJsonObject["messages"].asJsonArray.first { it.asJsonObject["_id"].asString == id }
-        SystemLib.lstPassengers.clear()
-        SystemLib.lstPassengers.addAll(Gson().fromJson(message, MessageChat::class.java).extraData.passengers.orEmpty())
-        searchAndChooseOneWay("RUH", "DXB", daysTo(friday), adults = 1)
+        changeOf90005ToDubaiOnFriday()
         val outbound = Robolectric.buildActivity(OutboundFlightsActivity::class.java, Intent(app, OutboundFlightsActivity::class.java).putExtra("IS_CHANGE_REQUEST", true)).setup().get()
         val departures = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
         awaitMain("the departures") { departures.adapter?.itemCount?.takeIf { it > 0 } }
