@@ -524,7 +524,7 @@ class NewCreditCardActivity : AppCompatActivity() {
         val dialogView = LayoutInflater.from(this@NewCreditCardActivity).inflate(R.layout.dialog_cvc_default_verify_layout, null)
         val btnCancel = dialogView.findViewById<Button>(R.id.btnNegative)
         val btnVerify = dialogView.findViewById<Button>(R.id.btnPositive)
-        val txtCCV = dialogView.findViewById<EditText>(R.id.txtCCV)
+        val txtCCV = dialogView.findViewById<EditText>(R.id.txtCvc)
         val builder = AlertDialog.Builder(this@NewCreditCardActivity)
         builder.setView(dialogView)
         builder.setCancelable(false)

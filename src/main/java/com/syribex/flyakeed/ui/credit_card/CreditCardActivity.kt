@@ -204,7 +204,7 @@ class CreditCardActivity : Hilt_CreditCardActivity() {
             .inflate(R.layout.dialog_cvc_default_verify_layout, null)
         val cancel = view.findViewById<Button>(R.id.btnNegative)
         val verify = view.findViewById<Button>(R.id.btnPositive)
-        val edtCVC = view.findViewById<EditText>(R.id.edtCVC)
+        val edtCVC = view.findViewById<EditText>(R.id.txtCvc)
         builder.setView(view)
         builder.setCancelable(false)
         val dialog = builder.show()

@@ -169,7 +169,7 @@ class QuickBookingDetailsActivityTest {
         }
         awaitMain("the saved cards") { card() }.findViewById<View>(R.id.cardCc)!!.performClick()
         val cvv = ShadowDialog.getLatestDialog()
-        cvv.findViewById<android.widget.EditText>(R.id.edtCVC)!!.setText("456")
+        cvv.findViewById<android.widget.EditText>(R.id.txtCvc)!!.setText("456")
         cvv.findViewById<View>(R.id.btnPositive)!!.performClick()
         val secure = startedFor(cards, CreditCardSecureOrSadadPaymentActivity::class.java)
         passSecureScreen(cards, secure)

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.host.pageFinished
@@ -124,7 +126,7 @@ class CreditCardActivityTest {
         // an unverified card asks for its CVV, then the issuer's 3-D Secure page
         row(list, "520000").findViewById<View>(R.id.cardCc)!!.performClick()
         val cvv = ShadowDialog.getLatestDialog()
-        cvv.findViewById<EditText>(R.id.edtCVC)!!.setText("456")
+        cvv.findViewById<EditText>(R.id.txtCvc)!!.setText("456")
         cvv.findViewById<View>(R.id.btnPositive)!!.performClick()
         val asked = awaitMain("the 3-D Secure screen") { shadowOf(activity).nextStartedActivityForResult }
         passSecureScreen(activity, asked)
@@ -145,6 +147,40 @@ class CreditCardActivityTest {
         assertEquals(mapOf("7002" to "11"), heldCards().filterKeys { it in setOf("7001", "7002") })
     }
 
+    /** The words a dialog shows, top to bottom then left to right: each drawn label and button, and each field's hint. */
+    private fun words(dialog: android.app.Dialog): List<String> {
+        fun drawn(v: View): List<View> = if (!v.isShown || v.width == 0 || v.height == 0) emptyList()
+            else if (v is ViewGroup && v !is TextInputLayout) (0 until v.childCount).flatMap { drawn(v.getChildAt(it)) } else listOf(v)
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        return drawn(dialog.window!!.decorView).filter { it is TextView || it is TextInputLayout }.sortedWith(compareBy({ at(it)[1] }, { at(it)[0] }))
+            .map { if (it is TextInputLayout) "${it.hint}" else (it as TextView).text.toString() }
+    }
+
+    @Test
+    fun aCardChosenForABookingIsCheckedWithTheCvcTypedInTheDialogsField() {
+        try {
+            signInSara()
+            // the saved cards as a booking's card row opens them
+            val intent = Intent(RuntimeEnvironment.getApplication(), CreditCardActivity::class.java).putExtra("IS_UPDATE_CARD", true).putExtra("IS_UNAVAILABLE", true)
+            val cards = Robolectric.buildActivity(CreditCardActivity::class.java, intent).setup().get()
+            val list = cards.findViewById<RecyclerView>(R.id.rvwCreditCards)!!
+            awaitMain("the saved cards") { list.adapter!!.itemCount.takeIf { it >= 2 } }
+            row(list, "520000").findViewById<View>(R.id.cardCc)!!.performClick()
+            val check = ShadowDialog.getLatestDialog()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(R.string.verify_card_with_cvc, R.string.cvv_info, R.string.cvc, R.string.cancel, R.string.verify).map(cards::getString), words(check))
+            check.findViewById<EditText>(R.id.txtCvc)!!.setText("456")
+            check.findViewById<View>(R.id.btnPositive)!!.performClick()
+            passSecureScreen(cards, awaitMain("the 3-D Secure screen") { shadowOf(cards).nextStartedActivityForResult })
+            // the issuer passes the card only with its own CVC (456)
+            awaitMain("the card verified") { shown(list)?.takeIf { r -> r.any { it.startsWith("520000") && it.endsWith("verified") } } }
+        } finally {
+            // a fresh server for the other tests, which find ..0007 not verified
+            FlyAkeedServer.stop()
+            FlyAkeedServer.start()
+        }
+    }
+
     @Test
     fun aNewCardIsTokenizedVerifiedBehind3DSecureAndListed() {
         val cards = startCards()
@@ -157,8 +193,8 @@ class CreditCardActivityTest {
         passCardForm(form)
 
         // the card the gateway stored is verified with its CVV behind 3-D Secure
-        val cvv = awaitMain("the CVV question") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.txtCCV) != null } }
-        cvv.findViewById<EditText>(R.id.txtCCV)!!.setText("321")
+        val cvv = awaitMain("the CVV question") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.txtCvc) != null } }
+        cvv.findViewById<EditText>(R.id.txtCvc)!!.setText("321")
         cvv.findViewById<View>(R.id.btnPositive)!!.performClick()
         val secureAsked = awaitMain("the 3-D Secure screen") { shadowOf(form).nextStartedActivityForResult }
         passSecureScreen(form, secureAsked)
