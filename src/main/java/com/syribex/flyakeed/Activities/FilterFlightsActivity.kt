@@ -2572,13 +2572,13 @@ class FilterFlightsActivity : MyMainCompatActivity() {
 
         setPrice(defaultMinPrice.toPriceFormat(), defaultMaxPrice.toPriceFormat())
 
-        tvwCheapestCount.text = cheapestListOutbound.size.toString()
-        tvwAvailableCount.text = availableListOutbound.size.toString()
-        tvwWaitingCount.text = waitingListOutbound.size.toString()
-        tvwPromoCount.text = promoListOutbound.size.toString()
+        tvwCheapestCount.text = cheapestListInbound.size.toString()
+        tvwAvailableCount.text = availableListInbound.size.toString()
+        tvwWaitingCount.text = waitingListInbound.size.toString()
+        tvwPromoCount.text = promoListInbound.size.toString()
         // A seat-type card is enabled and preselected only when its list is non-empty. An empty
         // list disables it, tints it, and clears its selection.
-        if (cheapestListOutbound.isNotEmpty()) {
+        if (cheapestListInbound.isNotEmpty()) {
             frmCheapest.foreground = null
             cardCheapest.isEnabled = true
 
@@ -2595,7 +2595,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
 
         }
 
-        if (availableListOutbound.isNotEmpty()) {
+        if (availableListInbound.isNotEmpty()) {
             frmAvailable.foreground = null
             cardAvailable.isEnabled = true
 
@@ -2611,7 +2611,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
 
         }
 
-        if (waitingListOutbound.isNotEmpty()) {
+        if (waitingListInbound.isNotEmpty()) {
             frmWaiting.foreground = null
             cardWaiting.isEnabled = true
 
@@ -2628,7 +2628,7 @@ class FilterFlightsActivity : MyMainCompatActivity() {
 
         }
 
-        if (promoListOutbound.isNotEmpty()) {
+        if (promoListInbound.isNotEmpty()) {
             frmPromo.foreground = null
             cardPromo.isEnabled = true
 
@@ -2768,18 +2768,21 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         intent.putExtra("IS_AFTERNOON", isAfternoonSelected)
         intent.putExtra("IS_EVENING", isEveningSelected)
 
-        // "0" is treated as untouched and replaced by the default bound, truncated toward zero: a
-        // defaultMinDuration of 90.7f gives "90".
+        // "0" is treated as untouched and replaced by the default bound, truncated toward zero and
+        // padded as the duration bar's listener pads it: a defaultMinDuration of 140f gives "0140".
         if (strSelectedMinDuration == "0"){
-            strSelectedMinDuration = defaultMinDuration.toInt().toString()
+            strSelectedMinDuration = defaultMinDuration.toInt().toString().let { if (it.length == 3) "0$it" else it }
         }
         if (strSelectedMaxDuration == "0"){
-            strSelectedMaxDuration = defaultMaxDuration.toInt().toString()
+            strSelectedMaxDuration = defaultMaxDuration.toInt().toString().let { if (it.length == 3) "0$it" else it }
         }
         intent.putExtra("SET_MIN_DURATION", strSelectedMinDuration)
         intent.putExtra("SET_MAX_DURATION", strSelectedMaxDuration)
 
-        // Prices are sent as Double, while durations are sent as String.
+        // Prices are sent as Double, while durations are sent as String. An untouched 0.0 is
+        // replaced by the default bound, as the durations are.
+        if (dSelectedMinPrice == 0.0) dSelectedMinPrice = defaultMinPrice
+        if (dSelectedMaxPrice == 0.0) dSelectedMaxPrice = defaultMaxPrice
         intent.putExtra("SET_MIN_PRICE", dSelectedMinPrice)
         intent.putExtra("SET_MAX_PRICE", dSelectedMaxPrice)
 

@@ -75,4 +75,23 @@ class FilterFlightsActivityTest {
         shadowOf(inbound).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertEquals(listOf("XY32", "SV1035"), rows(list).map { it.substringBefore(' ') }.distinct())
     }
+
+    @Test
+    fun aSecondVisitShowsTheRangesAndFlightsOfTheFirst() {
+        device()
+        val (inbound, _) = returnsAfter(search(), "SV1020", plans = true, atLeast = 3)
+        // applied once as shown (the price and duration bars untouched), then opened again
+        val visits = (1..2).map {
+            inbound.findViewById<View>(R.id.btnFilterInbound)!!.performClick()
+            val asked = shadowOf(inbound).nextStartedActivityForResult
+            val screen = Robolectric.buildActivity(FilterFlightsActivity::class.java, asked.intent).setup().get()
+            val button = screen.findViewById<TextView>(R.id.btnFilter)!!
+            val shown = listOf(R.id.tvwMinPrice, R.id.tvwMaxPrice, R.id.tvwMinDuration, R.id.tvwMaxDuration)
+                .map { screen.findViewById<TextView>(it)!!.text.toString() } + button.text.replace(Regex("[1-9]\\d*"), "N") + button.isEnabled
+            screen.findViewById<View>(R.id.btnFilter)!!.performClick()
+            shadowOf(inbound).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            shown
+        }
+        assertEquals(List(2) { listOf("804.00 SAR", "914.00 SAR", "1h and 40m", "1h and 45m", "See N flights", true) }, visits)
+    }
 }
