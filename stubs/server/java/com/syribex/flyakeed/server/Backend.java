@@ -826,11 +826,14 @@ final class Backend {
         return ok("data", data);
     }
 
-    /** A booked flight's legs one way, from the schedule of the search it was booked from (a round trip's return is its last part), or for the data set's bookings the airline's flight of the schedule that day; a booking without either (a waitlist request) has a leg of its date and route. */
+    /** A booked flight's legs one way, from the schedule of the search it was booked from (a round trip's return is its last part; a waitlisted flight's are the flights it asked that way, ret_flight_id back), or for the data set's bookings the airline's flight of the schedule that day; a booking without either (a waitlist request) has a leg of its date and route. */
     private JsonArray legs(JsonObject b, boolean back) {
         FlightsPart.Session s = flights.session(text(b, "session_id"));
-        List<FlightsPart.Scheduled> parts = s == null ? null : s.scheduled.get(text(b, "flight_id"));
-        if (parts == null) {
+        boolean asked = b.has("ret_flight_id"), round = "return".equals(text(b, "one_or_ret")) && !asked;
+        List<FlightsPart.Scheduled> parts = new ArrayList<>();
+        for (String id : text(b, back && asked ? "ret_flight_id" : "flight_id").split(","))
+            if (s != null && s.scheduled.containsKey(id)) parts.addAll(s.scheduled.get(id));
+        if (parts.isEmpty()) {
             // a booking of the data set: the airline's flight of the schedule on the booked day
             FlightsPart.Scheduled flown = back ? flights.flown(text(b, "to"), text(b, "from"), text(b, "ret_date"), text(b, "airline"))
                 : flights.flown(text(b, "from"), text(b, "to"), text(b, "date"), text(b, "airline"));
@@ -838,8 +841,7 @@ final class Backend {
             parts = List.of(flown);
         }
         JsonArray legs = new JsonArray();
-        boolean round = "return".equals(text(b, "one_or_ret"));
-        for (FlightsPart.Scheduled part : back ? parts.subList(parts.size() - 1, parts.size()) : round ? parts.subList(0, 1) : parts)
+        for (FlightsPart.Scheduled part : back && round ? parts.subList(parts.size() - 1, parts.size()) : round ? parts.subList(0, 1) : parts)
             for (JsonElement e : flights.segments(part)) {
                 JsonObject seg = e.getAsJsonObject(), leg = new JsonObject();
                 leg.addProperty("date", LocalDate.parse(text(seg, "depDate"), FlightsPart.SHORT_DATE).toString());

@@ -441,6 +441,8 @@ final class BookingPart implements Backend.Part {
         b.addProperty("currency", s.request.getOrDefault("currency", "SAR"));
         b.addProperty("total", money(maxPrice * travellers.size()));
         b.addProperty("session_id", s.id);
+        b.addProperty("flight_id", f.get("outbound_flightID"));
+        b.addProperty("ret_flight_id", f.getOrDefault("inbound_flightID", ""));
         JsonObject answer = new JsonObject();
         answer.addProperty("bookingid", id);
         answer.addProperty("payment_gateway", gateway);

@@ -134,6 +134,22 @@ class WaitlistBookingTest {
         assertTrue(shown.toString(), "RUH JED Waiting 900.00 SAR" in shown)
     }
 
+    @Test
+    fun fullReturnJoinedOnTheWaitlistIsTheReturnItsDetailsList() {
+        val summary = waitlistSummary()
+        idle()
+        summary.findViewById<EditText>(R.id.txtCvc)!!.setText("123")
+        summary.findViewById<View>(R.id.btnTermsAndCondition)!!.performClick()
+        idle()
+        summary.findViewById<View>(R.id.btnBook)!!.performClick()
+        val dialog = awaitMain("the submitted request") { ShadowDialog.getLatestDialog()?.takeIf { summary.getString(R.string.booking_submitted) in texts(it.window!!.decorView) } }
+        dialog.findViewById<View>(R.id.btnSeeDetails)!!.performClick()
+        val started = generateSequence { shadowOf(summary).nextStartedActivity }.first { it.component!!.className.endsWith(".BookingDetailsActivity") }
+        val details = Robolectric.buildActivity(com.syribex.flyakeed.ui.booking_details.BookingDetailsActivity::class.java, started).setup().get()
+        val flights = awaitMain("the flights") { details.findViewById<TextView>(R.id.tvwFlights)!!.text.toString().takeIf { it.isNotEmpty() } }
+        assertTrue(flights, "RUH - JED  SV1020" in flights && "JED - RUH  SV1035" in flights)
+    }
+
     /** The waitlist booked wallet-first with a max price (900) above the wallet (250): the success dialog's top-up offer. */
     private fun bookedWalletFirst(): Pair<BookingSummaryActivity, android.app.Dialog> {
         val summary = waitlistSummary()
