@@ -963,6 +963,10 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                 holder.relChoosePayment?.visibility = View.VISIBLE
                 holder.relChangeRequest?.visibility = View.GONE
                 holder.relResendChangeRequest?.visibility = View.GONE
+                holder.relViewWithChoices?.visibility = View.GONE
+                holder.relFileView?.visibility = View.GONE
+                holder.relImageMessage?.visibility = View.GONE
+                holder.relVoiceNotesMessage?.visibility = View.GONE
 
                 if (messageItem.getExtraData() != null) {
                     // The fee label says "additional change fee" or "total changes fees" depending
@@ -1913,6 +1917,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                         }
                         if (messageItem.events[0].isSelectedAlready) {
                             holder.btnResendChangeRequest?.background = ContextCompat.getDrawable(mContext, R.drawable.button_secondary_light_gray)
+                            holder.btnResendChangeRequest?.backgroundTintList = null
                             if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
                                 holder.btnResendChangeRequest?.setTextColorRes(FlyAkeedApp.getInstance()!!.ninthColor)
                             } else {
@@ -1931,6 +1936,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                             else {
                                 holder.btnResendChangeRequest?.background = ContextCompat.getDrawable(mContext, R.drawable.button_secondary_accent_color)
                             }
+                            holder.btnResendChangeRequest?.backgroundTintList = ContextCompat.getColorStateList(mContext, com.google.android.material.R.color.mtrl_btn_bg_color_selector)
                             if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
                                 holder.btnResendChangeRequest?.setTextColorRes(FlyAkeedApp.getInstance()!!.ninthColor)
                             } else {
@@ -2849,6 +2855,7 @@ private fun sendSelectedOptionAction(
 
                                 if (holder.btnResendChangeRequest != null)
                                     holder.btnResendChangeRequest!!.setBackground(ContextCompat.getDrawable(mContext, R.drawable.button_secondary_light_gray))
+                                holder.btnResendChangeRequest?.backgroundTintList = null
                             }
                         }
                     }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Looper
@@ -15,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.RelativeLayout
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.makeramen.roundedimageview.RoundedDrawable
@@ -212,6 +214,38 @@ class AkeedCareActivityTest {
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(row.relChoosePayment!!.visibility, row.relResendChangeRequest!!.visibility, row.relChangeRequest!!.visibility))
     }
 
+    /** Support asks for the fees of change request CR502 (682.50 SAR): its row, once shown. */
+    private fun feesRow(chat: AkeedCareActivity): ChatMessageListAdapter.TextMessageListAdapterViewHolder {
+        FlyAkeedServer.agentSays("choose_payment", "Reminder: please pay the fees of change request CR502.", mapOf("currency" to "SAR",
+            "extra_data" to listOf(mapOf("change_request_id" to "CR502", "total" to "682.50", "bookingid" to "90005")),
+            "events" to listOf(mapOf("action" to "action::change_request::pay", "message" to "Pay now", "token_data" to "crt-502"),
+                mapOf("action" to "action::change_request::cancel", "message" to "Cancel", "token_data" to "crt-502"))))
+        return awaitMain("the fees") { rowWhere(chat) { it.relChoosePayment?.isShown == true } }
+    }
+
+    @Test
+    fun aChangesPaymentInARowThatShowedAQuestionShowsNoChoices() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        FlyAkeedServer.agentSays("option", "Would you like a hot meal on the new Madinah flight?", mapOf("events" to listOf(
+            mapOf("type" to "button", "action" to "action::meal::hot", "message" to "Yes, a hot meal", "data" to mapOf("token" to "t-90005")),
+            mapOf("type" to "button", "action" to "action::meal::none", "message" to "No meal, thanks", "data" to mapOf("token" to "t-90005")))))
+        val row = awaitMain("the question") { optionRow(chat, "Would you like a hot meal on the new Madinah flight?")?.takeIf { it.relPositive?.isShown == true } }
+        val fees = feesRow(chat)
+        // scrolled, the list binds the question's row to the fees
+        (chat.findViewById<RecyclerView>(R.id.rvwChats)!!.adapter as ChatMessageListAdapter).onBindViewHolder(row, fees.bindingAdapterPosition)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(row.relChoosePayment!!.visibility, row.relViewWithChoices!!.visibility))
+    }
+
+    @Test
+    fun aChangesPaymentShowsTheFeeItAsksFor() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        val fees = feesRow(chat)
+        assertEquals(listOf("Total changes fees" to true, "682.50 SAR" to true),
+            listOf(fees.tvwTotalChangesFeePayment!!, fees.tvwChangesFeeAmount!!).map { it.text.toString() to it.isShown })
+    }
+
     @Test
     fun agentAsksForARatingAndTheUsersRatingReachesTheServer() {
         val chat = openChat()
@@ -295,6 +329,22 @@ class AkeedCareActivityTest {
         assertTrue(form.findViewById<View>(R.id.cardReturn)!!.isShown)
         assertEquals("25", form.findViewById<TextView>(R.id.tvwDayReturn)!!.text.toString())
         assertEquals("action::change_request::search", awaitMain("the agent hears it") { FlyAkeedServer.chosen(id) })
+    }
+
+    @Test
+    fun aUsedSearchFlightsButtonsWordsRead() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        FlyAkeedServer.agentSays("reset_change_request", "Booking 90003 can move to another flight.", mapOf(
+            "extra_data" to listOf(mapOf("from" to "RUH", "to" to "DXB", "bookingid" to "90003")),
+            "events" to listOf(mapOf("action" to "action::change_request::search", "message" to "search flights", "token_data" to "cr-90003"))))
+        val button = awaitMain("the change request") { rowWhere(chat) { it.btnResendChangeRequest?.isShown == true } }.btnResendChangeRequest!!
+        button.performClick()
+        awaitMain("the search used") { button.takeIf { !it.isEnabled } }
+        // drawn behind its words: the used background as it is, with no tint laid over it
+        val background = button.background as BitmapDrawable
+        val contrast = ColorUtils.calculateContrast(button.currentTextColor, background.bitmap.getPixel(4, 4))
+        assertEquals("contrast $contrast", listOf(null, true), listOf(background.colorFilter, contrast >= 3))
     }
 
     @Test
