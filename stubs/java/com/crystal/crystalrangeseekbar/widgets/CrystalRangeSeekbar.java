@@ -64,12 +64,14 @@ public class CrystalRangeSeekbar extends View {
         if (changeListener != null) changeListener.valueChanged(selectedMin, selectedMax);
     }
 
+    /** The selected value as the decimal it stands for (896.01, not the float's 896.010009765625). */
     public Number getSelectedMinValue() {
-        return selectedMin;
+        return Double.valueOf(Float.toString(selectedMin));
     }
 
+    /** The selected value as the decimal it stands for (896.01, not the float's 896.010009765625). */
     public Number getSelectedMaxValue() {
-        return selectedMax;
+        return Double.valueOf(Float.toString(selectedMax));
     }
 
     public CrystalRangeSeekbar setLeftThumbColor(int color) {

@@ -49,6 +49,9 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.URL
 import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 /** The support chat: history, sending, the agent's live answers and actions, rating the agent. */
 @RunWith(RobolectricTestRunner::class)
@@ -214,10 +217,11 @@ class AkeedCareActivityTest {
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(row.relChoosePayment!!.visibility, row.relResendChangeRequest!!.visibility, row.relChangeRequest!!.visibility))
     }
 
-    /** Support asks for the fees of change request CR502 (682.50 SAR): its row, once shown. */
+    /** Support asks for the fees of change request CR502 (682.50 SAR, valid for a day): its row, once shown. */
     private fun feesRow(chat: AkeedCareActivity): ChatMessageListAdapter.TextMessageListAdapterViewHolder {
+        val expiry = LocalDateTime.now(ZoneOffset.UTC).plusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         FlyAkeedServer.agentSays("choose_payment", "Reminder: please pay the fees of change request CR502.", mapOf("currency" to "SAR",
-            "extra_data" to listOf(mapOf("change_request_id" to "CR502", "total" to "682.50", "bookingid" to "90005")),
+            "extra_data" to listOf(mapOf("change_request_id" to "CR502", "total" to "682.50", "bookingid" to "90005", "expiry_date" to expiry)),
             "events" to listOf(mapOf("action" to "action::change_request::pay", "message" to "Pay now", "token_data" to "crt-502"),
                 mapOf("action" to "action::change_request::cancel", "message" to "Cancel", "token_data" to "crt-502"))))
         return awaitMain("the fees") { rowWhere(chat) { it.relChoosePayment?.isShown == true } }
@@ -244,6 +248,8 @@ class AkeedCareActivityTest {
         val fees = feesRow(chat)
         assertEquals(listOf("Total changes fees" to true, "682.50 SAR" to true),
             listOf(fees.tvwTotalChangesFeePayment!!, fees.tvwChangesFeeAmount!!).map { it.text.toString() to it.isShown })
+        // its validity's label stands above the date
+        assertEquals("Valid until" to true, fees.itemView.findViewById<TextView>(R.id.tvwValidUntilChangePayment)!!.let { it.text.toString() to it.isShown })
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
+import com.syribex.flyakeed.host.friday
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.choose
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.device
@@ -34,14 +35,14 @@ class FilterFlightsActivityTest {
         fun stopServer() = FlyAkeedServer.stop()
     }
 
-    /** Opens the filter from the list's button, taps [choices] there, applies it and hands the result back as the system does. */
-    private fun filter(outbound: OutboundFlightsActivity, vararg choices: Int): String {
+    /** Opens the filter from the list's button, taps [choices] there, applies it and hands the result back as the system does; the text [read] showed. */
+    private fun filter(outbound: OutboundFlightsActivity, vararg choices: Int, read: Int = R.id.btnFilter): String {
         outbound.findViewById<View>(R.id.btnFilterOutbound)!!.performClick()
         val asked = shadowOf(outbound).nextStartedActivityForResult
         assertEquals(FilterFlightsActivity::class.java.name, asked.intent.component!!.className)
         val screen = Robolectric.buildActivity(FilterFlightsActivity::class.java, asked.intent).setup().get()
         choices.forEach { screen.findViewById<View>(it)!!.performClick() }
-        val button = screen.findViewById<TextView>(R.id.btnFilter)!!.text.toString()
+        val button = screen.findViewById<TextView>(read)!!.text.toString()
         screen.findViewById<View>(R.id.btnFilter)!!.performClick()
         shadowOf(outbound).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         return button
@@ -93,5 +94,16 @@ class FilterFlightsActivityTest {
             shown
         }
         assertEquals(List(2) { listOf("804.00 SAR", "914.00 SAR", "1h and 40m", "1h and 45m", "See N flights", true) }, visits)
+    }
+
+    @Test
+    fun aFareWithHalalasStaysInsideTheRangeTakenFromIt() {
+        device()
+        // Thursday out, Sunday back, an adult and a child (three quarters): the cheapest, XY121 and XY122, at 896.01
+        val outbound = search(to = "DMM" to "Dammam", children = 1, out = friday.minusDays(1), back = friday.plusDays(2))
+        val list = outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!
+        awaitMain("the departures") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        // applied as shown, then opened again: the cheapest still counted
+        assertEquals(listOf("1", "1"), (1..2).map { filter(outbound, read = R.id.tvwCheapestCount) })
     }
 }

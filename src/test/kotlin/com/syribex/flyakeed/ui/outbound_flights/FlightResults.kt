@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.time.LocalDate
 import java.util.Calendar
 
 /** The user's part of the flight results screens: a round trip searched on the search screen, rows read and flights chosen as a user taps them. */
@@ -52,15 +53,16 @@ object FlightResults {
     private fun inDays(days: Int) = Calendar.getInstance().apply { add(Calendar.DATE, days) }.timeInMillis
 
     /**
-     * A round trip [from] [to] (Riyadh to Jeddah unless told), out on a Friday at least 10 days ahead (F3105 flies Monday to
-     * Friday) and back the Tuesday after, in [cabin]: the last search the search screen keeps, opened from the dashboard's button
+     * A round trip [from] [to] (Riyadh to Jeddah unless told), [out] (unless told a Friday at least 10 days ahead; F3105 flies
+     * Monday to Friday) and [back] (the Tuesday after), in [cabin], for an adult and [children]: the last search the search screen keeps, opened from the dashboard's button
      * and searched again with its own; the results screen the search screen opens.
      */
-    fun search(cabin: Enums.CABINS = Enums.CABINS.ECONOMY, from: Pair<String, String> = "RUH" to "Riyadh", to: Pair<String, String> = "JED" to "Jeddah"): OutboundFlightsActivity {
+    fun search(cabin: Enums.CABINS = Enums.CABINS.ECONOMY, from: Pair<String, String> = "RUH" to "Riyadh", to: Pair<String, String> = "JED" to "Jeddah",
+               children: Int = 0, out: LocalDate = friday, back: LocalDate = friday.plusDays(4)): OutboundFlightsActivity {
         val db = DatabaseModule.provideAppDatabase(app)
         runBlocking {
             db.roundTripSearchDao.saveRoundTripSearchData(RoundTripSearchEntity(countryFrom = route(from.first, from.second), countryTo = route(to.first, to.second),
-                departureDate = inDays(daysTo(friday)), returnDate = inDays(daysTo(friday) + 4), cabinSelected = cabin.name, corpSelected = null))
+                departureDate = inDays(daysTo(out)), returnDate = inDays(daysTo(back)), children = children, cabinSelected = cabin.name, corpSelected = null))
         }
         db.close()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().get()

@@ -192,14 +192,18 @@ class SearchFlightMultiCityActivityTest {
 
     private fun session() = FlyAkeedServer.flightSearch(PreferencesUtil.getInstance(app).sessionId)!!
 
+    /** Waits until [view] reads [text]: the app writes what was picked through its database, on Room's own thread, and shows it once it comes back. */
+    private fun awaitText(what: String, view: () -> TextView?, text: (String) -> Boolean) = awaitClock(what) { view()?.text?.toString()?.takeIf(text) }
+
     @Test
     fun roundTripListsTheFlightsFoundForTheRouteDatesAndTravellers() {
         val search = searchScreen()
         val fragment = tab<RoundTripFragment>(search)
         route({ fragment.binding.relFrom }, "riy" to "RUH", "jed" to "JED")
-        assertEquals(listOf("RUH", "JED"), listOf(fragment.binding.tvwFrom.text.toString(), fragment.binding.tvwTo.text.toString()))
+        awaitText("RUH", { fragment.binding.tvwFrom }) { it == "RUH" }
+        awaitText("JED", { fragment.binding.tvwTo }) { it == "JED" }
         dates(search, { fragment.binding.relDepart }, monday, monday.plusDays(2))
-        assertEquals(monday.plusDays(2).dayOfMonth.toString(), fragment.binding.tvwDayReturn.text.toString())
+        awaitText("the return day", { fragment.binding.tvwDayReturn }) { it == monday.plusDays(2).dayOfMonth.toString() }
         travellers(fragment.binding.relAdult, 2)
         awaitClock("two adults") { fragment.viewModel.adultSelected.takeIf { it == 2 } }
         fragment.binding.relBusiness.performClick()
@@ -222,7 +226,9 @@ class SearchFlightMultiCityActivityTest {
         search.binding.btnOneWay.performClick()
         val fragment = tab<OneWayFragment>(search)
         route({ fragment.binding.relFrom }, "riy" to "RUH", "cai" to "CAI")
+        awaitText("CAI", { fragment.binding.tvwTo }) { it == "CAI" }
         dates(search, { fragment.binding.relDepart }, monday)
+        awaitText("the day", { fragment.binding.tvwDayDeparture }) { it == monday.dayOfMonth.toString() }
         travellers(fragment.binding.relAdult, 1, children = 1)
         awaitClock("the child") { fragment.viewModel.childSelected.takeIf { it == 1 } }
 
@@ -248,10 +254,15 @@ class SearchFlightMultiCityActivityTest {
         leg(2).findViewById<View>(R.id.btnRemove)!!.performClick()
         awaitClock("two legs again") { legs.adapter!!.itemCount.takeIf { it == 2 } }
 
+        // each pick rewrites the legs as last read back, so the next waits until the one before shows
         route({ leg(0).findViewById(R.id.relFrom)!! }, "riy" to "RUH", "jed" to "JED")
+        awaitText("JED", { leg(0).findViewById(R.id.tvwTo) }) { it == "JED" }
         dates(search, { leg(0).findViewById(R.id.relDate)!! }, monday)
+        awaitText("the first day", { leg(0).findViewById(R.id.tvwDate) }) { it.startsWith("${monday.dayOfMonth} ") }
         route({ leg(1).findViewById(R.id.relFrom)!! }, "jed" to "JED", "cai" to "CAI")
+        awaitText("CAI", { leg(1).findViewById(R.id.tvwTo) }) { it == "CAI" }
         dates(search, { leg(1).findViewById(R.id.relDate)!! }, monday.plusDays(2))
+        awaitText("the second day", { leg(1).findViewById(R.id.tvwDate) }) { it.startsWith("${monday.plusDays(2).dayOfMonth} ") }
 
         val rows = results(fragment.binding.btnSearch)
 
@@ -270,7 +281,9 @@ class SearchFlightMultiCityActivityTest {
         assertEquals(View.GONE, search.binding.relSearching.visibility)
 
         route({ fragment.binding.relFrom }, "dam" to "DMM", "cai" to "CAI")
+        awaitText("CAI", { fragment.binding.tvwTo }) { it == "CAI" }
         dates(search, { fragment.binding.relDepart }, monday, monday.plusDays(2))
+        awaitText("the return day", { fragment.binding.tvwDayReturn }) { it == monday.plusDays(2).dayOfMonth.toString() }
         fragment.binding.btnSearch.performClick()
 
         awaitClock("no flights") { texts(search.window.decorView).firstOrNull { it == "No available flight options were found" } }
