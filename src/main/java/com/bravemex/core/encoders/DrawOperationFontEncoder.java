@@ -76,6 +76,9 @@ public class DrawOperationFontEncoder {
      */
     public List<String> getFontFamiliesFromLRCoreMap(Typeface typeface) {
         final List<String> fontFamilies = new ArrayList<>();
+        if (typeface == null) {
+            return fontFamilies;
+        }
         final int key = typeface.hashCode();
 
         // fonts are matched by the Typeface hash code
