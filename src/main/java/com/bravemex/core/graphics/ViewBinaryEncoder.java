@@ -11,7 +11,12 @@ import java.util.List;
  * number of its values and the values.
  */
 public class ViewBinaryEncoder {
-    private final DataOutputStream stream = new DataOutputStream(new ByteArrayOutputStream());
+    private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+    private final DataOutputStream stream = new DataOutputStream(buffer);
+
+    public byte[] toByteArray() {
+        return buffer.toByteArray();
+    }
 
     public void buildStream(FlatOperationType type, List<String> values) {
         try {
