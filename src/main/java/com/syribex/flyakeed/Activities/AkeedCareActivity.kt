@@ -850,11 +850,12 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
             findViewById<RelativeLayout>(R.id.relConnecting).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.relNoInternetConnection).visibility = View.GONE
             val intent = intent
-            // Quick-reply text from the launching intent is sent on every connect event, because
-            // the intent is not cleared here.
+            // Quick-reply text from the launching intent is sent on the first connect event, and
+            // the reply results are then cleared from the intent.
             val msgText = getMessageTextFromQuickReply(intent)
             if (!TextUtils.isEmpty(msgText)) {
                 sendMessage(msgText!!.toString())
+                intent.clipData = null
             }
         } else if (EVENT_MODE == AppSockets.EVENT_USER_IS_LOGGED_IN || EVENT_MODE == AppSockets.EVENT_GUEST_IS_LOGIN) {
             findViewById<RelativeLayout>(R.id.relConnecting).visibility = View.GONE
@@ -991,10 +992,10 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                 e.printStackTrace()
             }
             if (messageChatArrayList.size > 0) {
-                // The status is applied only to the last element of the list, and only when its
+                // The status is applied only to the newest element of the list, and only when its
                 // sender type is "user". The adapter is refreshed whether or not anything changed.
-                val messageChat = messageChatArrayList[messageChatArrayList.size - 1]
-                if (messageChat.sender!!.senderType == "user") {
+                val messageChat = messageChatArrayList[0]
+                if (messageChat.sender?.senderType == "user") {
                     messageChat.status = sMsgStatus
                 }
             }
@@ -1022,7 +1023,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                 if (FlyAkeedApp.instance!!.akeedCareSocket.mSocket != null && FlyAkeedApp.instance!!.akeedCareSocket.mSocket!!.connected()) {
                     findViewById<RelativeLayout>(R.id.relConnecting).visibility = View.GONE
                     findViewById<RelativeLayout>(R.id.relNoInternetConnection).visibility =
-                        View.VISIBLE
+                        View.GONE
                     FlyAkeedApp.instance!!.akeedCareSocket.loginToAkeedCare()
                 }
             }
@@ -1057,6 +1058,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
             saveMessageToLocal(messageChat)
             // This flag is separate from isTodayChat. The label row it adds goes to the end of the
             // list.
+            val isLabelAdded = !hasTodayMessages
             if (!hasTodayMessages) {
                 val chat = MessageChat()
                 chat.isTodayChat = true
@@ -1065,6 +1067,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                 messageChatArrayList.add(chat)
             }
             adapter?.notifyItemInserted(0)
+            if (isLabelAdded) adapter?.notifyItemInserted(messageChatArrayList.size - 1)
             mLayoutManager?.scrollToPosition(0)
             if (messageChatArrayList!!.size > 0) {
                 findViewById<RelativeLayout>(R.id.relEmptyChat).visibility = View.GONE
@@ -1682,7 +1685,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         if (PreferencesUtil.getInstance(this).isUserLogged()) {
             msgChat.userid = loggedUser?.userid
         } else {
-            if (PreferencesUtil.getInstance(this).isUserLoggedInCsr()) {
+            if (PreferencesUtil.getInstance(this).isGuestLoggedInCsr) {
                 msgChat.userid = PreferencesUtil.getInstance(this).guestToken
             }
         }
@@ -1911,6 +1914,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
 
                             val strMessage = ""
                             showEmptyError(strMessage)
+                            realmLib.close()
                             return
 
                         } else if (isLoadMore) {
@@ -2118,9 +2122,9 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
 
             val realmLib = RealmLib(this)
             val chatArrayList = realmLib.getAllMessageChatsByUserId(loggedUser?.userid)
-            // Sorts ascending by the raw date_created strings. ISO-8601 strings in one fixed
-            // format order chronologically, and compareValues puts null dates first.
-            chatArrayList.sortWith(Comparator<Chat> { o1, o2 -> compareValues(o1.date_created, o2.date_created) })
+            // Sorts newest first by the raw date_created strings. ISO-8601 strings in one fixed
+            // format order chronologically, and null dates go last.
+            chatArrayList.sortWith(Comparator<Chat> { o1, o2 -> compareValues(o2.date_created, o1.date_created) })
             val arrayList = ArrayList<MessageChat>()
             if (chatArrayList.isNotEmpty()) {
                 for (i in chatArrayList.indices) {
@@ -2336,10 +2340,10 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
 
                         if (chatArrayList.size > i) {
 
-                            // The index is clamped so the last message compares with itself
-                            // instead of reading past the end.
+                            // The index is clamped so the newest message compares with itself
+                            // instead of reading before the start.
                             val nextChat =
-                                chatArrayList[if (i == chatArrayList.size - 1) i else i + 1]
+                                chatArrayList[if (i == 0) i else i - 1]
                             // The format of your date
                             val sdf =
                                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
@@ -2366,8 +2370,9 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                             val messageTomorrowDateFormatter = SystemLib.simpleDateFormatter.format(messageDate)
                             val todayDateFormatter = SystemLib.simpleDateFormatter.format(todayDate)
 
-                            // Insert a single "today" label before the first message of today
-                            if (messageDateFormatter == todayDateFormatter && messageTomorrowDateFormatter != todayDateFormatter && !hasTodayMessages) {
+                            // Insert a single "today" label between today's messages and the
+                            // newest older one
+                            if (messageDateFormatter != todayDateFormatter && messageTomorrowDateFormatter == todayDateFormatter && !hasTodayMessages) {
 
                                 val messageChatToday = MessageChat()
                                 // A synthetic row that carries only the id and the flag, with no
@@ -2518,6 +2523,8 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                 e.printStackTrace()
                 SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.lnrMessages),
                     getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT)
+            } finally {
+                cursor.close()
             }
         } else if (requestCode == PIC_CROP) {
             // get the returned data
@@ -2576,6 +2583,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                                         cursor.close()
                                         resultPath
                                     } else {
+                                        cursor.close()
                                         ""
                                     }
                                 }
@@ -3701,8 +3709,8 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
 
         override fun doInBackground(vararg voids: Void): Boolean? {
             return try {
-                // Stopping needs both a recorder and a started recording; otherwise nothing is
-                // released and the result is false.
+                // Stopping needs both a recorder and a started recording; otherwise any recorder
+                // is released without stopping and the result is false.
                 if (recorder != null && isRecording) {
                     recorder!!.stop()
                     recorder!!.release()
@@ -3712,7 +3720,11 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                     isRecording = false
                     Logging.wtf(TAG, "record stopped")
                     true
-                } else false
+                } else {
+                    recorder?.release()
+                    recorder = null
+                    false
+                }
             } catch (e: Exception) {
                 Logging.e(TAG, "closeRecording: ", e)
                 false
@@ -3752,6 +3764,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
             // Any earlier file with the same name is removed, so the download replaces it rather
             // than appending.
             if (str.exists()) str.delete()
+            var outputStream: FileOutputStream? = null
             try {
                 // The body is copied in 8192-byte chunks, with one progress update per chunk.
                 val fileReader = ByteArray(8192)
@@ -3760,7 +3773,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                 var fileSizeDownloaded: Long = 0
 
                 val inputStream = responseBody.byteStream()
-                val outputStream = FileOutputStream(str)
+                outputStream = FileOutputStream(str)
 
                 while (true) {
                     val read = inputStream.read(fileReader, 0, fileReader.size)
@@ -3783,6 +3796,9 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 return false
+            } finally {
+                responseBody.close()
+                outputStream?.close()
             }
         }
 
