@@ -450,7 +450,10 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                     if (!updateInfoResponse.error) {
                         SystemLib.showSnackBarSuccess(activity_loyalty_points, getString(R.string.successfully_updated), Snackbar.LENGTH_SHORT)
                     } else {
-                        SystemLib.showSnackBarSuccess(activity_loyalty_points, updateInfoResponse.error_message, Snackbar.LENGTH_SHORT)
+                        SystemLib.showSnackBarError(activity_loyalty_points, updateInfoResponse.error_message, Snackbar.LENGTH_SHORT)
+                        switchUseLoyalty.setOnCheckedChangeListener(null)
+                        switchUseLoyalty.isChecked = !isFirst
+                        switchUseLoyalty.setOnCheckedChangeListener { _, isChecked -> setDeductPointSettings(isChecked) }
                     }
                 } else {
                     try {
@@ -652,7 +655,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                     val referPromo = loggedUser!!.userProfile.data.akeed_miles_promo[1]
                     if (referPromo != null) {
                         tvwReferTitle.text = referPromo.title_ar
-                        if (referPromo.subtitle.trim { it <= ' ' } == "") {
+                        if (referPromo.subtitle_ar.trim { it <= ' ' } == "") {
                             tvwReferSubTitle.visibility = View.GONE
                         }
                         tvwReferSubTitle.text = referPromo.subtitle_ar
@@ -669,7 +672,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                     val bookPromo = loggedUser!!.userProfile.data.akeed_miles_promo[2]
                     if (bookPromo != null) {
                         tvwBookTitle.text = bookPromo.title_ar
-                        if (bookPromo.subtitle.trim { it <= ' ' } == "") {
+                        if (bookPromo.subtitle_ar.trim { it <= ' ' } == "") {
                             tvwBookSubtitle.visibility = View.GONE
                         }
                         tvwBookSubtitle.text = bookPromo.subtitle_ar
@@ -686,7 +689,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                     val referPromo = loggedUser!!.userProfile.data.akeed_miles_promo[0]
                     if (referPromo != null) {
                         tvwReferTitle.text = referPromo.title_ar
-                        if (referPromo.subtitle.trim { it <= ' ' } == "") {
+                        if (referPromo.subtitle_ar.trim { it <= ' ' } == "") {
                             tvwReferSubTitle.visibility = View.GONE
                         }
                         tvwReferSubTitle.text = referPromo.subtitle_ar
@@ -703,7 +706,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                     val bookPromo = loggedUser!!.userProfile.data.akeed_miles_promo[1]
                     if (bookPromo != null) {
                         tvwBookTitle.text = bookPromo.title_ar
-                        if (bookPromo.subtitle.trim { it <= ' ' } == "") {
+                        if (bookPromo.subtitle_ar.trim { it <= ' ' } == "") {
                             tvwBookSubtitle.visibility = View.GONE
                         }
                         tvwBookSubtitle.text = bookPromo.subtitle_ar
@@ -816,6 +819,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                         val strSubMsg = getString(R.string.you_can_buy_points)
                         setRecyclerViewError(strLargeMsg, strSubMsg)
                         showLoading(false)
+                        realmLib.close()
                         return
                     }
                     if (isLoadMore) {
@@ -827,11 +831,13 @@ class AkeedMilesActivity : MyMainCompatActivity() {
 
                             snackbarNoResults.show()
                             //endregion
+                            realmLib.close()
                             return
                         }
                         // New rows go to the end of the list. They are also added to the Realm
                         // cache without clearing it.
                         pointsHistoryList.addAll(pointsHistoryList.size, json.data)
+                        adapter?.notifyItemRangeInserted(pointsHistoryList.size - json.data.size, json.data.size)
                         realmLib.addAllPointsHistory(json)
 
                         //body of recyclerview
@@ -844,6 +850,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                             val strLargeMsg = getString(R.string.you_have_no_trans_yet)
                             val strSubMsg = ""
                             setRecyclerViewError(strLargeMsg, strSubMsg)
+                            realmLib.close()
                             return
                         }
 
@@ -868,6 +875,9 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                 // On failure, cached rows stay on screen. The error message is shown only when the
                 // list is empty.
                 swipeAkeedMilesHistory.isRefreshing = false
+                if (isLoadMore) {
+                    nOffset -= 15
+                }
                 SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), TAG)
 
                 if (pointsHistoryList.size == 0) {
