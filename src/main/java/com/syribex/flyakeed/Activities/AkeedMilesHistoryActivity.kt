@@ -198,6 +198,7 @@ class AkeedMilesHistoryActivity : MyMainCompatActivity() {
                         if (responseObj.data.size == 0 && !isLoadMore && pointsHistoryList.size == 0) {
                             setRecyclerViewError(getString(R.string.no_points_history), getString(R.string.you_can_buy_points))
                             showLoading(false)
+                            realmLib.close()
                             return
                         }
 
@@ -208,10 +209,14 @@ class AkeedMilesHistoryActivity : MyMainCompatActivity() {
                                 if (snackbarNoResults.isShown)
                                     snackbarNoResults.dismiss()
                                 snackbarNoResults.show()
+                                nOffset -= 15
+                                realmLib.close()
                                 return
                             }
 
+                            val nStart = pointsHistoryList.size
                             pointsHistoryList.addAll(pointsHistoryList.size, responseObj.data)
+                            adapter?.notifyItemRangeInserted(nStart, responseObj.data.size)
                             // Load-more pages are appended to the stored history as well as to the
                             // list.
                             realmLib.addAllPointsHistory(responseObj)
@@ -229,15 +234,18 @@ class AkeedMilesHistoryActivity : MyMainCompatActivity() {
                             realmLib.addAllPointsHistory(responseObj)
                             pointsHistoryList.clear()
                             pointsHistoryList.addAll(responseObj.data)
-                            adapter?.notifyItemRangeChanged(0, responseObj.data.size)
+                            adapter?.notifyDataSetChanged()
                         }
-                    }
+                    } else if (isLoadMore)
+                        nOffset -= 15
                     showLoading(false)
                     realmLib.close()
                 }
 
                 override fun onFailure(call: Call<PointsHistoryResponse>, t: Throwable) {
                     swipePointsHistory.isRefreshing = false
+                    if (isLoadMore)
+                        nOffset -= 15
                     SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), TAG)
 
                     // On failure the cached rows stay in place; the error message replaces the
