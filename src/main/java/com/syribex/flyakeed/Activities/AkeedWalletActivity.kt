@@ -297,7 +297,7 @@ class AkeedWalletActivity : MyMainCompatActivity() {
             }
 
             override fun onFailure(call: Call<UserProfile>, t: Throwable) {
-                SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), TAG)
+                SystemLib.showSnackBarError(activity_akeed_wallet, SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), TAG), Snackbar.LENGTH_LONG)
             }
         })
     }
@@ -335,6 +335,7 @@ class AkeedWalletActivity : MyMainCompatActivity() {
                     if (walletTransactions!!.data.size == 0 && !isLoadMore && walletTransactionList.size == 0) {
                         setRecyclerViewError(getString(R.string.you_have_no_trans_yet))
                         showLoading(false)
+                        realm.close()
                         return
                     }
 
@@ -349,11 +350,14 @@ class AkeedWalletActivity : MyMainCompatActivity() {
                             // when it is already visible, so repeated end-of-list hits still show
                             // it.
                             snackbarNoResults.show()
+                            nOffset -= 15
+                            realm.close()
                             return
                         }
 
                         // Inserting at size appends the new page after the rows already shown.
                         walletTransactionList.addAll(walletTransactionList.size, walletTransactions!!.data)
+                        adapter?.notifyItemRangeInserted(walletTransactionList.size - walletTransactions!!.data.size, walletTransactions!!.data.size)
 
                         if (snackBarLazyLoad != null) {
                             if (snackBarLazyLoad != null)
@@ -367,6 +371,7 @@ class AkeedWalletActivity : MyMainCompatActivity() {
                     } else {
                         if (walletTransactions!!.data.size == 0 && walletTransactionList.size == 0) {
                             setRecyclerViewError(getString(R.string.you_have_no_trans_yet))
+                            realm.close()
                             return
                         }
 
@@ -378,8 +383,11 @@ class AkeedWalletActivity : MyMainCompatActivity() {
                         walletTransactionList.clear()
                         walletTransactionList.addAll(walletTransactions!!.data)
                         adapter?.notifyDataSetChanged()
+                        if (walletTransactionList.size == 0)
+                            setRecyclerViewError(getString(R.string.you_have_no_trans_yet))
                     }
-                }
+                } else if (isLoadMore)
+                    nOffset -= 15
 
                 showLoading(false)
                 realm.close()
@@ -387,7 +395,9 @@ class AkeedWalletActivity : MyMainCompatActivity() {
 
             override fun onFailure(call: Call<WalletTransactions>, t: Throwable) {
                 swipeTransactions.isRefreshing = false
-                SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), TAG)
+                if (isLoadMore)
+                    nOffset -= 15
+                SystemLib.showSnackBarError(activity_akeed_wallet, SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), TAG), Snackbar.LENGTH_LONG)
                 if (walletTransactionList.size == 0)
                     setRecyclerViewError(getString(R.string.something_went_wrong_sorry))
             }
@@ -508,7 +518,7 @@ class AkeedWalletActivity : MyMainCompatActivity() {
 
                         } else {
                             try {
-                                SystemLib.showSnackBarError(activity_akeed_wallet, SystemLib.generateErrorMessage(response.errorBody()?.string(), getString(R.string.cant_upload_photo),
+                                SystemLib.showSnackBarError(activity_akeed_wallet, SystemLib.generateErrorMessage(response.errorBody()?.string(), getString(R.string.unable_to_process_request),
                                         getString(R.string.unable_to_process_request),
                                         "WalletTransaction"), Snackbar.LENGTH_LONG)
 
