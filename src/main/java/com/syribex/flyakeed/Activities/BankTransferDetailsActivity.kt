@@ -97,6 +97,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bank_transfer_details)
+        savedInstanceState?.getString("FILE_ITEM_IMAGE")?.let { mFileItemImage = File(it) }
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         mFirebaseAnalytics.setCurrentScreen(this, FirebaseScreenNames.view_transfer.name, null)
 
@@ -169,6 +170,11 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
         }
 
         initializeUI()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mFileItemImage?.let { outState.putString("FILE_ITEM_IMAGE", it.path) }
     }
 
     /**
@@ -766,7 +772,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                         try {
                             response.errorBody()?.string().let { errorResponse ->
                                 val errorMessage = SystemLib.generateErrorMessage(
-                                    errorResponse, getString(R.string.cant_upload_photo),
+                                    errorResponse, getString(R.string.cant_cancel_this_purchase),
                                     getString(R.string.unable_to_process_request),
                                     TAG
                                 )
@@ -1175,15 +1181,12 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
             val selectedImage = data.data
             val filePath = arrayOf(MediaStore.Images.Media.DATA)
             val c = contentResolver.query(selectedImage!!, filePath, null, null, null)
-            c?.moveToFirst()
+            val picturePath = c?.use {
+                if (it.moveToFirst()) it.getString(it.getColumnIndex(filePath[0])) else null
+            }
 
-            val columnIndex = c?.getColumnIndex(filePath[0])
-            val picturePath = c?.getString(columnIndex!!)
-
-            c?.close()
-
-            mFileItemImage = File(picturePath!!)
-            if (mFileItemImage!!.exists()) {
+            if (picturePath != null) mFileItemImage = File(picturePath)
+            if (picturePath != null && mFileItemImage!!.exists()) {
                 if (isAkeedHawksMembership) sendAkeedHawksReceipt()
                 else if (isAkeedMilesPurchase) sendAkeedMilesReceipt()
                 else sendReceipt()
@@ -1398,8 +1401,9 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
         if (requestCode == 222) {
             // Only the first requested permission is examined, and it must be one of the two read
             // permissions checked here.
-            if (permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE
-                || permissions[0] == Manifest.permission.READ_MEDIA_IMAGES
+            if (permissions.isNotEmpty() && grantResults.isNotEmpty()
+                && (permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE
+                || permissions[0] == Manifest.permission.READ_MEDIA_IMAGES)
             ) {
                 when {
                     grantResults[0] == PackageManager.PERMISSION_GRANTED -> goToGallery()

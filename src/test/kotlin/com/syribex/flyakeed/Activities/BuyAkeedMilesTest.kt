@@ -136,6 +136,18 @@ class BuyAkeedMilesTest {
     }
 
     @Test
+    fun aReceiptPickedFromPhotosKeptOnlyInTheCloudIsRefusedWithAMessage() {
+        val (details, _) = buyByBank()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        details.findViewById<View>(R.id.btnUploadReceipt)!!.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.let { it.performItemClick(it, 1, 1) }
+        val gallery = shadowOf(details).nextStartedActivityForResult
+        // the gallery app's photo kept in the cloud: no file on the device stands for it
+        shadowOf(details).receiveResult(gallery.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.parse("content://com.google.android.apps.photos.contentprovider/0/1/photo.jpg")))
+        assertEquals(details.getString(R.string.img_not_exist), awaitMain("the message") { details.window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.toString() })
+    }
+
+    @Test
     fun aBankTransfersPhotographedReceiptIsSentAndTheScreenShowsItProcessing() {
         val (details, id) = buyByBank()
         takeReceiptPhoto(details, ByteArray(64) { it.toByte() })
