@@ -75,7 +75,7 @@ class CostCenterListActivity : AppCompatActivity() {
                     if (corpSelected != null) {
                         // The purpose is resolved once here; refreshes re-find the corp but reuse
                         // this selection by id.
-                        purposeSelected = corpSelected!!.business_purpose_type!!.find {
+                        purposeSelected = corpSelected!!.business_purpose_type?.find {
                             it._id == strCostCenterIdSelected
                         }
                     }
@@ -155,15 +155,15 @@ class CostCenterListActivity : AppCompatActivity() {
             }
             //put default option first
             corpSelected?.business_purpose_type?.find {
-                // Only when an entry with id "0" exists is it moved to the front and the sorted
-                // list copied into the displayed list. For names "C", "A" and "B" (id "0"),
+                // An entry with id "0", when present, is moved to the front; the sorted list is
+                // then copied into the displayed list. For names "C", "A" and "B" (id "0"),
                 // sorting gives A, B, C and this step gives B, A, C.
                 it._id == "0"
             }?.run {
                 corpSelected?.business_purpose_type?.removeAll { it._id == "0" }
                 corpSelected?.business_purpose_type?.add(0, this)
-                costCenterArrayList.addAll(corpSelected!!.business_purpose_type!!)
             }
+            costCenterArrayList.addAll(corpSelected!!.business_purpose_type!!)
 
             if(purposeSelected != null){
                 corpSelected?.business_purpose_type?.find {
