@@ -98,6 +98,9 @@ class CouponsActivity : MyMainCompatActivity() {
             if (networkInfo.isAvailable || networkInfo.isConnectedOrConnecting) {
                 isDeviceConnectedToInternet = true
             }
+            else {
+                message = getString(R.string.no_internet_connection)
+            }
         }
         else {
             message = getString(R.string.no_internet_connection)
@@ -126,8 +129,10 @@ class CouponsActivity : MyMainCompatActivity() {
 
                 if (response.isSuccessful && responseBody != null) {
                     // An empty result returns early, so it ends loading itself instead of reaching
-                    // showLoading(false) below. The list is not cleared here.
+                    // showLoading(false) below. Any earlier coupons are cleared here.
                     if (responseBody.data.size == 0) {
+                        couponArrayList.clear()
+                        adapter.notifyDataSetChanged()
                         showLoading(false)
                         removeRefresh()
                         val largeMessage = getString(R.string.no_coupons_found)
