@@ -122,13 +122,14 @@ class CreditCardSecureOrSadadPaymentActivity : MyMainCompatActivity() {
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                super.onReceivedSslError(view, handler, error)
                 Logging.e(TAG, "onReceivedError: $error")
                 if (ApiLibrary.flyAkeedEnvironment == Environments.Dev ||
                         ApiLibrary.flyAkeedEnvironment == Environments.Staging) {
                     handler?.proceed()
                 } else if (!isFinishing) {
                     SystemLib.alertSslErrorDialog(handler, error, this@CreditCardSecureOrSadadPaymentActivity)
+                } else {
+                    super.onReceivedSslError(view, handler, error)
                 }
             }
 
