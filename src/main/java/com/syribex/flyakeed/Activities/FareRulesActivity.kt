@@ -156,7 +156,7 @@ class FareRulesActivity : MyMainCompatActivity() {
             itinerary.outbound?.apply {
                 this@FareRulesActivity.itinerary?.outbound?.forEach { flightSegment ->
                     if (flightSegment == null)
-                        return
+                        return@forEach
                     val row = LayoutInflater.from(this@FareRulesActivity)
                         .inflate(R.layout.activity_fare_rules_row_layout, null) as RelativeLayout
                     val dirImg = row.findViewById<ImageView>(R.id.imgDirection)
@@ -229,7 +229,7 @@ class FareRulesActivity : MyMainCompatActivity() {
                 if (itineraryData.inbound != null) {
                     itinerary?.inbound?.forEach { flightSegmentInbound ->
                         if (flightSegmentInbound == null)
-                            return
+                            return@forEach
                         val row = LayoutInflater.from(this@FareRulesActivity)
                             .inflate(R.layout.activity_fare_rules_row_layout, null) as RelativeLayout
                         val dirImg = row.findViewById<ImageView>(R.id.imgDirection)
@@ -248,7 +248,7 @@ class FareRulesActivity : MyMainCompatActivity() {
                             lblAirlineName.text = SystemLib.hmAirlineCodeAndDetails[flightSegmentInbound.airline]
                         }
 
-                        dirImg.setImageDrawable(ContextCompat.getDrawable((this@FareRulesActivity), R.mipmap.ic_outbound))
+                        dirImg.setImageDrawable(ContextCompat.getDrawable((this@FareRulesActivity), R.mipmap.ic_inbound))
                         lblRoutes.text = flightSegmentInbound.departure + " - " + flightSegmentInbound.arrival
                         tvwFlightNo.text = flightSegmentInbound.flight_no
 
@@ -337,12 +337,12 @@ class FareRulesActivity : MyMainCompatActivity() {
                 tvwFlightNo.text = segment.getCompleteFlightNumber()
 
                 var baggage = ""
-                // Baggage is taken from the first segment of every passenger-type fare, giving one
-                // line per passenger type whatever segment this row shows. For example, fares with
+                // Baggage is taken from this row's segment of every passenger-type fare, giving one
+                // line per passenger type. For example, fares with
                 // rules "1PC" and "2PC" give "1PC\n2PC\n".
                 perPaxTypeFareList.forEach { perPaxTypeFareData ->
                     if (perPaxTypeFareData.segments != null && perPaxTypeFareData.segments!!.isNotEmpty()) {
-                        perPaxTypeFareData.segments!!.getOrNull(0)?.let { segment ->
+                        perPaxTypeFareData.segments!!.getOrNull(i)?.let { segment ->
                             if (segment.baggageRule.isNullOrEmpty().not()) {
                                 baggage += segment.baggageRule + "\n"
                                 tvwBaggage.text = baggage
