@@ -786,29 +786,29 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             // cannot read, aborting the whole refresh.
             val dateToGo = sdFormatter.parse(sDepTime)
             (dawnDepFrom == dateToGo ||
-                    (dawnDepFrom?.before(dateToGo) ?: false) && dawnDepTo == dateToGo ||
-                    dawnDepTo?.after(dateToGo) ?: false)
+                    (dawnDepFrom?.before(dateToGo) ?: false) && (dawnDepTo == dateToGo ||
+                    dawnDepTo?.after(dateToGo) ?: false))
         }
         val nMorningFlightsFiltered = allOutboundsFilteredByStops.count {
             val sDepTime = it.depTime ?: "0000"
             val dateToGo = sdFormatter.parse(sDepTime)
             (morningDepFrom == dateToGo ||
-                    (morningDepFrom?.before(dateToGo) ?: false) && morningDepTo == dateToGo ||
-                    morningDepTo?.after(dateToGo) ?: false)
+                    (morningDepFrom?.before(dateToGo) ?: false) && (morningDepTo == dateToGo ||
+                    morningDepTo?.after(dateToGo) ?: false))
         }
         val nAfternoonFlightsFiltered = allOutboundsFilteredByStops.count {
             val sDepTime = it.depTime ?: "0000"
             val dateToGo = sdFormatter.parse(sDepTime)
             (afternoonDepFrom == dateToGo ||
-                    (afternoonDepFrom?.before(dateToGo) ?: false) && afternoonDepTo == dateToGo ||
-                    afternoonDepTo?.after(dateToGo) ?: false)
+                    (afternoonDepFrom?.before(dateToGo) ?: false) && (afternoonDepTo == dateToGo ||
+                    afternoonDepTo?.after(dateToGo) ?: false))
         }
         val nEveningFlightsFiltered = allOutboundsFilteredByStops.count {
             val sDepTime = it.depTime ?: "0000"
             val dateToGo = sdFormatter.parse(sDepTime)
             (eveningDepFrom == dateToGo ||
-                    (eveningDepFrom?.before(dateToGo) ?: false) && eveningDepTo == dateToGo ||
-                    eveningDepTo?.after(dateToGo) ?: false)
+                    (eveningDepFrom?.before(dateToGo) ?: false) && (eveningDepTo == dateToGo ||
+                    eveningDepTo?.after(dateToGo) ?: false))
         }
         updateAvailableDaysButtons(nDawnFlightsFiltered, nMorningFlightsFiltered,
                 nAfternoonFlightsFiltered, nEveningFlightsFiltered)
@@ -1077,8 +1077,8 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         // When isFiltered is true, the thumbs are not moved and the price list stays equal to the
         // whole duration result.
         if (!isFiltered) {
-            findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMinStartValue(dSelectedMinPrice.toFloat()).apply()
-            findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMaxStartValue(dSelectedMaxPrice.toFloat()).apply()
+            findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMinStartValue(dMinDefaultVal.toFloat()).apply()
+            findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMaxStartValue(dMaxDefaultVal.toFloat()).apply()
             filterOutboundByPrice() // call this if user hasn't filtered by price range yet
         }
         // Labels are read back from the bar's current thumbs, not from the stored selection.
@@ -1506,13 +1506,13 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMinValue(minInBoundPrice.toFloat()).apply()
         findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMaxValue(maxInBoundPrice.toFloat()).apply()
 
-        // Only while no filter has been applied are the previously selected price handles restored
-        // and the outbound price filter rerun.
+        // Only while no filter has been applied are the price handles set to the new limits
+        // and the inbound price filter rerun.
         if (!isFiltered) {
-            findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMinStartValue(dSelectedMinPrice.toFloat()).apply()
-            findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMaxStartValue(dSelectedMaxPrice.toFloat()).apply()
+            findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMinStartValue(minInBoundPrice.toFloat()).apply()
+            findViewById<CrystalRangeSeekbar>(R.id.crsPriceRange).setMaxStartValue(maxInBoundPrice.toFloat()).apply()
 
-            filterOutboundByPrice()
+            filterInboundByPrice()
         }
 
         // The label reads back the bar's selection after the limits changed, so it shows what the
@@ -2833,11 +2833,11 @@ class FilterFlightsActivity : MyMainCompatActivity() {
         val strSort = if (sortSelected == 0) "Time" else "Price"
 
         var strStops = ""
-        // The first present flag assigns and the rest append, so with only the one-stop flag set
-        // the result is " , One stop", with a leading separator.
-        if (hasNonStops) strStops = "No stops"
-        if (hasOneStop) strStops += " , One stop"
-        if (hasTwoOrMoreStops) strStops += ", 2+ stops"
+        // The first selected option assigns and the rest append, so with only the one-stop option
+        // selected the result is " , One stop", with a leading separator.
+        if (isNoStops) strStops = "No stops"
+        if (isOneStop) strStops += " , One stop"
+        if (isTwoOrMoreStops) strStops += ", 2+ stops"
 
         // All four time windows start selected, so by default this logs "Dawn , Morning ,
         // Afternoon , Evening".
@@ -2941,9 +2941,11 @@ class FilterFlightsActivity : MyMainCompatActivity() {
                     imgCheckedAirline.visibility = View.VISIBLE
             }
         }
-        // The airline filter is only reapplied for the outbound leg.
+        // The airline filter is reapplied for the current leg.
         if (isOutbound)
             filterOutboundByAirlines()
+        else
+            filterInboundByAirlines()
     }
 
     /**

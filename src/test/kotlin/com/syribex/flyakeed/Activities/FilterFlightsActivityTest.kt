@@ -1,6 +1,7 @@
 package com.syribex.flyakeed.Activities
 
 import com.syribex.flyakeed.ui.outbound_flights.FlightResults.returnsAfter
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -61,6 +62,20 @@ class FilterFlightsActivityTest {
         filter(outbound, R.id.cardAfternoon, R.id.cardEvening)
         assertEquals(View.VISIBLE, outbound.findViewById<View>(R.id.relErrorViewDeparture)!!.visibility)
         assertEquals(outbound.getString(R.string.no_results_found), outbound.findViewById<TextView>(R.id.tvwLargeMessage)!!.text.toString())
+    }
+
+    @Test
+    fun theDurationBarLeavesThePriceRangeWhole() {
+        device()
+        val outbound = search()
+        awaitMain("the departures") { outbound.findViewById<RecyclerView>(R.id.rvwDepartures)!!.adapter?.itemCount?.takeIf { it == 4 } }
+        outbound.findViewById<View>(R.id.btnFilterOutbound)!!.performClick()
+        val screen = Robolectric.buildActivity(FilterFlightsActivity::class.java, shadowOf(outbound).nextStartedActivityForResult.intent).setup().get()
+        val prices = { listOf(R.id.tvwMinPrice, R.id.tvwMaxPrice).map { screen.findViewById<TextView>(it)!!.text.toString() } }
+        val shown = prices()
+        // the user lets go of the duration bar as it stands
+        screen.findViewById<View>(R.id.crsMaxDuration)!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals(shown, prices())
     }
 
     @Test
