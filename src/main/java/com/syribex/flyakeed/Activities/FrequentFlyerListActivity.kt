@@ -216,6 +216,7 @@ class FrequentFlyerListActivity: AppCompatActivity() {
                                 membershipArrayList.addAll(availableMemberships)
                                 adapter?.membershipsSearch?.addAll(membershipArrayList)
                                 adapter?.notifyDataSetChanged()
+                                relEmptyFrequentFlyer.visibility = View.GONE
                             }
                             else {
                                 // Reading errorBody may throw IOException; that case is shown as
@@ -281,12 +282,11 @@ class FrequentFlyerListActivity: AppCompatActivity() {
             }
 
             /**
-             * The header is the name's first character; the name must be non-null and non-empty
-             * here.
+             * The header is the name's first character, or empty when the name is null or empty.
              */
             override fun getSectionHeader(position: Int): CharSequence {
                 return if(position < 0) ""
-                else list[position].name!!.subSequence(0, 1)
+                else list[position].name?.take(1) ?: ""
             }
         }
     }
