@@ -165,6 +165,10 @@ class GuestSelectionActivity : MyMainCompatActivity() {
             strRoomSelected = it.getString("STATE_ROOM_DETAILS", "")
             strHotelSelected = it.getString("STATE_HOTEL_DETAILS", "")
             strPax = it.getStringArrayList("STATE_PAX")
+            nAdult = 0
+            nChild = 0
+            lhmAgeCriteria.clear()
+            lhmAgeCriteriaRemaining.clear()
             this.getAgeAndPax(strPax ?: emptyList())
 
             if (isChangeGuests) {
@@ -474,7 +478,7 @@ class GuestSelectionActivity : MyMainCompatActivity() {
             if (guestSelected.isChild()) {
                 // Returns the deselected child's age to the remaining criteria so unselected
                 // children of that age can be enabled again below.
-                lhmAgeCriteriaRemaining[lhmAgeCriteriaRemaining.size] = guestSelected.age!!
+                lhmAgeCriteriaRemaining[(lhmAgeCriteriaRemaining.keys.maxOrNull() ?: -1) + 1] = guestSelected.age!!
 
                 // allow the available children
                 for (i in guestsList.indices) {
@@ -630,6 +634,7 @@ class GuestSelectionActivity : MyMainCompatActivity() {
         for (localGuest in results) {
             val guest = GuestsResponse().Guest()
             guest.passengerid = localGuest.passengerid
+            guest.firstname = localGuest.firstname
             guest.type = localGuest.type
             guest.title = localGuest.title
             guest.nationality = localGuest.nationality
@@ -649,6 +654,13 @@ class GuestSelectionActivity : MyMainCompatActivity() {
 
             guestsList.add(guest)
         }
+
+        realmLib.close()
+
+        adapter.guestsListForSearch.clear()
+        adapter.guestsListForSearch.addAll(guestsList)
+        adapter.allGuests.clear()
+        adapter.allGuests.addAll(guestsList)
 
         adapter.notifyDataSetChanged()
         // Categories are shown only for lists longer than 8 guests.
@@ -672,6 +684,7 @@ class GuestSelectionActivity : MyMainCompatActivity() {
                     if (body.data == null) {
                         showErrorMessage(getString(R.string.no_guests_found), getString((R.string.please_add_guests)))
                         showLoading(false)
+                        realmLib.close()
                         return
                     }
 
@@ -723,10 +736,9 @@ class GuestSelectionActivity : MyMainCompatActivity() {
                     adapter.allGuests.clear()
                     adapter.allGuests.addAll(guestsList)
 
-                    // On pull-to-refresh only the existing rows are rebound; the first load resets
-                    // the whole list.
+                    // Both pull-to-refresh and the first load reset the whole list.
                     if (isRefreshed) {
-                        adapter.notifyItemRangeChanged(0, guestsList.size)
+                        adapter.notifyDataSetChanged()
                     } else {
                         adapter.notifyDataSetChanged()
                     }
@@ -742,6 +754,8 @@ class GuestSelectionActivity : MyMainCompatActivity() {
                     // the same path as a tap, so counters, disabling and the next button stay
                     // consistent.
                     if (isChangeGuests && lhmGuestsToChange.size > 0) {
+                        nAdultSelected = 0
+                        nChildSelected = 0
                         guestsList.forEach { guest: GuestsResponse.Guest ->
                             if (lhmGuestsToChange.containsKey(guest.passengerid)) {
                                 guest.isSelected = true

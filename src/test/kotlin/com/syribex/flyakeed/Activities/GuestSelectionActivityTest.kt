@@ -118,4 +118,11 @@ class GuestSelectionActivityTest {
         assertEquals(HotelBookingSummaryActivity::class.java.name, summary.component!!.className)
         assertTrue(summary.getStringExtra("GUESTS_SELECTED")!!.contains("nora"))
     }
+
+    @Test
+    fun aRecreatedScreenAsksForTheSameGuests() {
+        val first = guestSelection("RUH", "Riyadh", 1, 0)
+        val again = Robolectric.buildActivity(GuestSelectionActivity::class.java, first.intent).setup().recreate().get()
+        assertEquals(first.nAdult to first.nChild, again.nAdult to again.nChild)
+    }
 }
