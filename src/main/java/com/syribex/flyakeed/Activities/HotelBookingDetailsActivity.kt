@@ -422,7 +422,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                             val date: Date =
                                 SystemLib.apiDateFormatter.parse(it.freeCancellation?.date)
                             freeCancellationDate = date
-                        } catch (e: ParseException) {
+                        } catch (e: java.text.ParseException) {
                             e.printStackTrace()
                         }
                     }
@@ -459,7 +459,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
             }
             hotelBooking.information?.corpDetails?.let {
                 it.unmetPolicies?.let { policies ->
-                    if (paymentMethodUsed!!.isCorporate) {
+                    if (paymentMethodUsed?.isCorporate == true) {
                         displayCompanyPolicies(policies)
                     } else {
                         cardCompanyPoliciesHotel.hide()
