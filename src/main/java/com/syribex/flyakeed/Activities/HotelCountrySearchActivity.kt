@@ -42,6 +42,7 @@ class HotelCountrySearchActivity : MyMainCompatActivity() {
     private val hotelCityResponseArrayList = ArrayList<HotelsCityResponse.Data>()
     private var searchText: String? = null
     private var runnable: Runnable? = null
+    private var currentCall: Call<*>? = null
     lateinit var handler: android.os.Handler
     var loggedUser : LoginOtpResponse.User?=null
 
@@ -171,8 +172,11 @@ class HotelCountrySearchActivity : MyMainCompatActivity() {
 
     private fun getCityHotels(query: String?) {
         showLoading(true)
-        FlyAkeedApp.instance!!.hotelsApi.getAllCityHotels(query!!).enqueue(object : Callback<HotelsCityResponse?> {
+        val newCall = FlyAkeedApp.instance!!.hotelsApi.getAllCityHotels(query!!)
+        currentCall = newCall
+        newCall.enqueue(object : Callback<HotelsCityResponse?> {
             override fun onResponse(call: Call<HotelsCityResponse?>, response: Response<HotelsCityResponse?>) {
+                if (call !== currentCall) return
                 showLoading(false)
                 val countryResponse = response.body()
                 // On a non-2xx response or an empty body, the previous list stays on screen and no
@@ -185,6 +189,7 @@ class HotelCountrySearchActivity : MyMainCompatActivity() {
             }
 
             override fun onFailure(call: Call<HotelsCityResponse?>, t: Throwable) {
+                if (call !== currentCall) return
                 showLoading(false)
                 SystemLib.showSnackBarError(activity_hotel_country_search, SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), TAG), Snackbar.LENGTH_LONG)
             }
