@@ -16,6 +16,7 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
 import com.syribex.flyakeed.Classes.FlyAkeedApp
@@ -66,7 +67,7 @@ class HotelWebViewActivity : AppCompatActivity() {
 
         findViewById<WebView>(R.id.wvMain).settings.builtInZoomControls = true
 
-        findViewById<WebView>(R.id.wvMain).settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        findViewById<WebView>(R.id.wvMain).settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         findViewById<WebView>(R.id.wvMain).settings.setGeolocationEnabled(true)
 
@@ -112,7 +113,13 @@ class HotelWebViewActivity : AppCompatActivity() {
 
         findViewById<WebView>(R.id.wvMain).webChromeClient = object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-                callback.invoke(origin, true, false)
+                AlertDialog.Builder(this@HotelWebViewActivity)
+                    .setTitle(origin)
+                    .setMessage("This page wants to use your location.")
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                    .setOnCancelListener { callback.invoke(origin, false, false) }
+                    .show()
             }
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
