@@ -408,6 +408,7 @@ class HotelsActivity : MyMainCompatActivity() {
                         // New hotels are appended after the rows already shown, keeping earlier
                         // pages in place.
                         hotelsList.addAll(hotelsList.size, hotelResponse.data!!)
+                        adapter!!.notifyDataSetChanged()
 
                         //persist most inner visible item.
                         mLayoutManager.scrollToPosition(mLayoutManager.findFirstCompletelyVisibleItemPosition())
@@ -574,11 +575,12 @@ class HotelsActivity : MyMainCompatActivity() {
             // returns no hotels shows it again.
             findViewById<RelativeLayout>(R.id.relEmptyHotels).visibility = View.GONE
             // Clearing isFiltered re-enables scroll pagination. The reset rebuilds the list only
-            // from hotelsResponse's own hotels, so rows appended by earlier pages are not put
-            // back.
+            // from hotelsResponse's own hotels and restarts the page counter, so rows of later
+            // pages come back as the list scrolls.
             if (isReset) {
                 //reset
                 isFiltered = false
+                nPageSelected = 1
                 if (hotelsResponse != null) {
                     //reset adapter
                     hotelsList.clear()
@@ -649,6 +651,7 @@ class HotelsActivity : MyMainCompatActivity() {
                 if (response.isSuccessful && filterHotelsResponse != null) {
 
                     hotelsList.clear()
+                    adapter!!.notifyDataSetChanged()
                     val data = filterHotelsResponse.data
                     if (data != null) {
                         if (data.size > 0) {
