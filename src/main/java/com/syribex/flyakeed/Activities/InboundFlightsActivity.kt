@@ -316,9 +316,10 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
 
         val filter = IntentFilter()
         filter.addAction(getString(R.string.RECEIVER_FINISH_INBOUND))
+        filter.addAction(AppSockets.LISTEN_PURPOSE_OF_FLIGHT_ACTION)
 
-        // Not exported, so other apps can't deliver to this receiver. The filter holds only the
-        // finish action.
+        // Not exported, so other apps can't deliver to this receiver. The filter holds the
+        // finish and purpose-of-flight actions.
         ContextCompat.registerReceiver(this, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         // Runs last, so it sees the flags, policies and routes read from the extras and
@@ -655,6 +656,10 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         inboundNonDirectFlights.clear()
 
         //clear filters
+        cheapestList.clear()
+        availableList.clear()
+        unavailableList.clear()
+        promoList.clear()
         nCheapest = 0
         nWaiting = 0
         nAvailable = 0
@@ -688,6 +693,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                 it.isSelected = false
             insertInboundToList(it, it.getStops() == 0)
         }
+        strSelectedAirlinesFilter = ""
         for (arlEntry in hmAirlines.entries) {
             // Appends every airline key with a trailing comma, e.g. keys A and B add "A,B,".
             strSelectedAirlinesFilter = strSelectedAirlinesFilter + arlEntry.key + ","
@@ -908,6 +914,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                     if (cheapestInboundPrice > inBoundFlight.computedPrice) {
                         cheapestInboundPrice = inBoundFlight.computedPrice
                     }
+                    nPromo++
                     promoList.add(inBoundFlight)
                 }
             }
@@ -1533,11 +1540,12 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
             }
             setFilterBadge(countFilter)
         } else if (resultCode == RESULT_OK && requestCode == 334) {
-            // finish() does not return from this method, so the activity launch below still runs
-            // after the result is set.
+            // When changing the arrival, the result goes back to the caller and no further screen
+            // is launched.
             if (isChangeArrival) {
                 setResult(RESULT_OK)
                 finish()
+                return
             }
             val intent = Intent(this, LoginOtpActivity::class.java)
             // Logged-in users go to passenger selection, and everyone else goes to OTP login.
@@ -1991,9 +1999,9 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
 
             // The banner appears only when the first render entry holds more inbounds than the
             // list already shows. The count is taken before empty-id entries are dropped below, so
-            // the number shown can be lower, even zero. first() throws if render is an empty list.
-            if (newAnchoredInBoundFlightsResponse?.data?.flights?.render?.first()?.inBounds?.isNotEmpty() == true &&
-                (newAnchoredInBoundFlightsResponse?.data?.flights?.render?.first()
+            // the number shown can be lower, even zero. An empty render list shows no banner.
+            if (newAnchoredInBoundFlightsResponse?.data?.flights?.render?.firstOrNull()?.inBounds?.isNotEmpty() == true &&
+                (newAnchoredInBoundFlightsResponse?.data?.flights?.render?.firstOrNull()
                     ?.inBounds?.size ?: 0) > inBoundArrayList.size
             ) {
 
