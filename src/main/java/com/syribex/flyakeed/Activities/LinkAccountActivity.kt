@@ -127,6 +127,10 @@ class LinkAccountActivity : MyMainCompatActivity() {
 
         btnSync.setOnClickListener {
             tvwLinkNewEmailError.visibility = View.GONE
+            newSyncAccountEmail?.let {
+                if (lhmSyncAccounts[it.sync_account_id] === it)
+                    lhmSyncAccounts.remove(it.sync_account_id)
+            }
             if (checkInternet()) {
                 val newSyncEmail = txtLinkNewEmail.text.toString()
                 // A non-empty field takes priority: a valid address goes through syncNewEmail, an
@@ -294,6 +298,7 @@ class LinkAccountActivity : MyMainCompatActivity() {
 
         for (i in 0 until loggedUser!!.sync_accounts.size) {
             val account = loggedUser!!.sync_accounts.get(i)
+            account.isSelected = false
 
             val inflater = LayoutInflater.from(this)
             // The row is inflated with no parent, so the root's layout params from XML are not
