@@ -527,16 +527,19 @@ class LoginOtpActivity : MyMainCompatActivity() {
                                 activity_login_user,
                                 strErrorMessage, 0
                             )
+                            return
                         } catch (ex: NullPointerException) {
                             SystemLib.showSnackBarError(
                                 activity_login_user,
                                 strErrorMessage, 0
                             )
+                            return
                         } catch (ex: Exception) {
                             SystemLib.showSnackBarError(
                                 activity_login_user,
                                 strErrorMessage, 0
                             )
+                            return
                         }
                         SystemLib.showSnackBarError(
                             activity_login_user,
@@ -741,6 +744,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
     private fun getRecaptchaToken() {
 
         if (recaptchaClient == null){
+            hideLoadingView()
             initializeRecaptchaClient()
         } else {
             lifecycleScope.launch {
