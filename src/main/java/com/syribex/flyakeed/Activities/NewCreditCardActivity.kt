@@ -240,6 +240,8 @@ class NewCreditCardActivity : AppCompatActivity() {
                             strCardIdAdded = card.credit_cardid!!
                             setSelectedCreditCard()
                         }
+                    } else {
+                        hideLoadingView()
                     }
                 } else {
                     try {
@@ -253,7 +255,7 @@ class NewCreditCardActivity : AppCompatActivity() {
                         e.printStackTrace()
                         SystemLib.showSnackBarError(activity_new_credit_card, this@NewCreditCardActivity.getString(R.string.unstable_conn), 0)
                     }
-
+                    hideLoadingView()
                 }
             }
 
@@ -621,11 +623,13 @@ class NewCreditCardActivity : AppCompatActivity() {
         @JavascriptInterface
         fun showHTML(html: String) {
             Logging.e(TAG, "onPageFinished: $html")
-            if (html == "<html><head><title></title></head><body><div id=\"success\"></div></body></html>") {
-                getLatestCcAdded()
-            } else {
-                hideLoadingView()
-                SystemLib.showSnackBarError(activity_new_credit_card, getString(R.string.failed_to_add_cc_try_again), -1)
+            runOnUiThread {
+                if (html == "<html><head><title></title></head><body><div id=\"success\"></div></body></html>") {
+                    getLatestCcAdded()
+                } else {
+                    hideLoadingView()
+                    SystemLib.showSnackBarError(activity_new_credit_card, getString(R.string.failed_to_add_cc_try_again), -1)
+                }
             }
         }
     }
