@@ -107,6 +107,7 @@ class NotificationActivity : AppCompatActivity() {
                 notificationsList,
                 object : NotificationAdapter.OnItemClickListener {
                     override fun onItemClick(item: Notifications.Data) {
+                        val wasSeen = item.isSeen
                         notificationSeen(item)
                         if (item.getNotifAction() != null) {
                             when (item.getNotifAction()) {
@@ -124,9 +125,9 @@ class NotificationActivity : AppCompatActivity() {
                                 else -> {}
                             }
                         }
-                        // The stored badge count drops by one on every click, whether or not the
-                        // item was already seen.
-                        PreferencesUtil.getInstance(this@NotificationActivity)
+                        // The stored badge count drops by one when the clicked item was not yet
+                        // seen.
+                        if (!wasSeen) PreferencesUtil.getInstance(this@NotificationActivity)
                             .updateUserNotifBadgeCount(
                                 PreferencesUtil.getInstance(this@NotificationActivity).userNotifBadgeCount - 1
                             )
@@ -210,11 +211,13 @@ class NotificationActivity : AppCompatActivity() {
                         if (notifications.data == null) {
                             findViewById<SwipeRefreshLayout>(R.id.swipeNotifications).setRefreshing(false)
                             setRecyclerViewError(getString(R.string.no_notifications_found), "")
+                            realmLib.close()
                             return
                         }
                         if (notifications.data.size == 0) {
                             findViewById<SwipeRefreshLayout>(R.id.swipeNotifications).setRefreshing(false)
                             setRecyclerViewError(getString(R.string.no_notifications_found), "")
+                            realmLib.close()
                             return
                         }
                         realmLib.addNotifications(notifications)
@@ -290,7 +293,7 @@ class NotificationActivity : AppCompatActivity() {
                 Ack { args ->
                     val jsonData = args[0].toString()
                     Logging.e(TAG, "jsonData: $jsonData")
-                    seenNotifId.seen = "0"
+                    seenNotifId.seen = "1"
                 })
         } catch (e: JSONException) {
             Logging.e(AppSockets.EMIT_USER_NOTIF_SEEN, "", e)
