@@ -725,7 +725,7 @@ class QuickPreferenceActivity : MyMainCompatActivity() {
                             ) {
                                 tvwAirlineName.text = LoadRoutesUtil.getInstance(
                                     this@QuickPreferenceActivity
-                                ).hmBookableAirlines[name]?.name
+                                ).hmBookableAirlines[name.uppercase(Locale.ENGLISH)]?.name
                             } else if (SystemLib.airlineDetailsHashMap.containsKey(name)) {
                                 if (FlyAkeedApp.getInstance()!!.isEnglish)
                                     tvwAirlineName.text = SystemLib.airlineDetailsHashMap[name]?.en
@@ -1345,6 +1345,7 @@ class QuickPreferenceActivity : MyMainCompatActivity() {
                 }
                 // The From value is already stored at this point. Dismissing the sheet during the
                 // To step keeps the new From.
+                setDurationTimeFromAndTo(tvwTimeRangeFrom, tvwTimeRangeTo, isReturn, isFrom)
                 relTimeTo.callOnClick()
 
             } else {
