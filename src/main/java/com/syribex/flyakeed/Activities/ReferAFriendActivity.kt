@@ -251,7 +251,7 @@ class ReferAFriendActivity : MyMainCompatActivity(), View.OnClickListener {
     private fun checkInternet(): Boolean {
         val connMgr = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val connected: Boolean
-        var strFailoverConnMessage=""
+        var strFailoverConnMessage=getString(R.string.no_internet_connection)
         val activeNetwork = connMgr.activeNetworkInfo
         if(activeNetwork != null){
             //internet connection available
@@ -388,12 +388,12 @@ class ReferAFriendActivity : MyMainCompatActivity(), View.OnClickListener {
 
 
     /**
-     * The row key is the current row count plus one. For example, with 2 rows the new key is 3.
+     * The row key is the last row's key plus one. For example, with rows keyed 1 and 3 the new key is 4.
      */
     private fun saveNewEmailInvite(newEmail: String) {
         var nInvitesSaved = 1
         if (hmRoomAdded.size != 0) {
-            nInvitesSaved += hmRoomAdded.size
+            nInvitesSaved += hmRoomAdded.keys.last()
         }
 
         // Copied into a val so the close button removes exactly the key this row was stored under.
