@@ -87,7 +87,7 @@ class RoomDetailsActivity : MyMainCompatActivity() {
             }
         }
 
-        if(savedInstanceState!=null && roomSelected == null)
+        if(savedInstanceState!=null && !::roomSelected.isInitialized)
         {
             strRoomDetails = savedInstanceState.getString("STATE_ROOM_DETAILS","")
             strHotelDetails = savedInstanceState.getString("STATE_HOTEL_DETAILS","")
@@ -221,7 +221,7 @@ class RoomDetailsActivity : MyMainCompatActivity() {
 
     private fun setRoomDetails()
     {
-        if(roomSelected != null && roomSelected!!.rooms != null && roomSelected!!.rooms!=null) {
+        if(::roomSelected.isInitialized && roomSelected!!.rooms != null && roomSelected!!.rooms!=null) {
             // Only the first room provides the image, title, meal type and description. The room
             // count below covers the whole list.
             val room: HotelInformation.Room = roomSelected!!.rooms!![0]
