@@ -358,6 +358,9 @@ class SettingsActivity : MyMainCompatActivity() {
                         FlyAkeedApp.getInstance()!!.isRefreshAppOnly = true;
 
                         startActivity(intent)
+                    } else {
+                        // The locale is already switched on the device, so restart anyway.
+                        this@SettingsActivity.restartApp()
                     }
 
                     // Sent whether or not the server accepted the change, so push notifications
