@@ -90,8 +90,8 @@ class TicketDetailsActivity : MyMainCompatActivity() {
                 if (!TextUtils.isEmpty(it.pax)) {
                     // pax is "/"-separated; the second part is printed before the first
                     details += "${it.getCompleteName()}\n${getString(R.string.ticket_number)}: ${it.pax?.split("/".toRegex())?.dropLastWhile { it.isEmpty() }
-                        ?.toTypedArray()?.get(1)}${it.pax?.split("/".toRegex())?.dropLastWhile { it.isEmpty() }
-                        ?.toTypedArray()?.get(0)}\n"
+                        ?.toTypedArray()?.getOrElse(1) { "" }}${it.pax?.split("/".toRegex())?.dropLastWhile { it.isEmpty() }
+                        ?.toTypedArray()?.getOrElse(0) { "" }}\n"
                 } else {
                     details += "${it.getCompleteName()}\n${getString(R.string.ticket_number)}: \n"
                 }
