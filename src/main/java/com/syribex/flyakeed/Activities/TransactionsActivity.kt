@@ -208,6 +208,7 @@ class TransactionsActivity : MyMainCompatActivity() {
                     if (transactionResponse.data.size == 0 && !isLoadMore && transactions.size == 0) {
                         setRecyclerViewError(getString(R.string.you_have_no_trans_yet), "")
                         showLoading(false)
+                        realmLib.close()
                         return
                     }
 
@@ -217,11 +218,14 @@ class TransactionsActivity : MyMainCompatActivity() {
                             // still show it.
                             if (snackbarNoResults.isShown) snackbarNoResults.dismiss()
                             snackbarNoResults.show()
+                            realmLib.close()
                             return
                         }
 
                         // New rows go after the existing ones, keeping earlier pages in place.
-                        transactions.addAll(transactions.size, transactionResponse.data)
+                        val insertStart = transactions.size
+                        transactions.addAll(insertStart, transactionResponse.data)
+                        transactionListAdapter?.notifyItemRangeInserted(insertStart, transactionResponse.data.size)
 
                         for (data in transactionResponse.data) {
                             realmLib.addTransactionData(data)
@@ -258,6 +262,7 @@ class TransactionsActivity : MyMainCompatActivity() {
             }
             override fun onFailure(call: Call<TransactionsResponse>, t: Throwable) {
                 showLoading(false)
+                if (isLoadMore) nOffset -= 15
                 val errorMsg = SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), "TransactionsActivity")
                 // With no rows, the error fills the empty view; with rows, a snackbar keeps the
                 // list visible.
