@@ -875,7 +875,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
                         // The error body is read only for the log. The user always gets the
                         // generic "unable to purchase" message.
                         val strJsonError = response.errorBody()?.string()
-                        if (strJsonError!!.isNotEmpty()) {
+                        if (strJsonError != null && strJsonError.isNotEmpty()) {
                             Logging.e(TAG, strJsonError)
                         }
                     } catch (e: IOException) {
@@ -1006,7 +1006,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
         if (bankLocal != null) {
             displayBanks(bankLocal)
             banksList.addAll(bankLocal.data)
-            bankSelected = bankLocal.data[0]
+            bankSelected = bankLocal.data.firstOrNull()
             bankSelected?.let { setBankSelected(bankSelected!!) }
         } else {
             findViewById<ProgressBar>(R.id.pbarBank).visibility = View.VISIBLE
@@ -1026,8 +1026,9 @@ class TransferToWalletActivity : MyMainCompatActivity() {
                 val banks = response.body()
 
                 if (response.isSuccessful && banks != null) {
+                    banksList.clear()
                     banksList.addAll(banks.data)
-                    bankSelected = banks.data[0]
+                    bankSelected = banks.data.firstOrNull()
                     displayBanks(banks)
 
                     bankSelected?.let { setBankSelected(bankSelected!!) }

@@ -7,7 +7,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AlertDialog
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.syribex.flyakeed.ApiModels.Banks
+import com.syribex.flyakeed.utils.PreferencesUtil
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.host.server
@@ -105,6 +109,17 @@ class WalletTopUpTest {
         val cancelled = shadowOf(details).resultIntent.getStringExtra("NEW_BANK_INFO")!!
         val id = com.google.gson.JsonParser.parseString(cancelled).asJsonObject["payment_id"].asString
         assertEquals("cancelled", transaction(id)["wallet_status"].asString)
+    }
+
+    @Test
+    fun theServersBanksReplaceTheCachedOnesSoNoBankIsListedTwice() {
+        val banks = Gson().fromJson(server("GET", "wallet/banks"), Banks::class.java)
+        // the cache holds only the second bank; the server's answer selects the first
+        PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).setBanksLocal(Gson().fromJson(server("GET", "wallet/banks"), Banks::class.java).apply { data.removeAt(0) })
+        val (topUp, _) = topUpBy(R.id.relCardInfo)
+        awaitMain("the server's banks") { topUp.findViewById<TextView>(R.id.tvwBankSelected)!!.text.toString().takeIf { it == banks.data[0].bankName } }
+        topUp.findViewById<View>(R.id.relBankTransferSelection)!!.performClick()
+        assertEquals(banks.data.size, (ShadowDialog.getLatestDialog() as AlertDialog).listView!!.adapter.count)
     }
 
     @Test
