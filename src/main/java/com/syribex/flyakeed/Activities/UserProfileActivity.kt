@@ -266,12 +266,14 @@ class UserProfileActivity : MyMainCompatActivity() {
             // Trimming every char up to ' ' strips spaces and control characters, like
             // String.trim.
             val fullName = loggedUser?.userProfile?.data?.fullName?.trim { it <= ' ' }
-            // A null or empty email shows the prompt. This method never hides it.
+            // A null or empty email shows the prompt. Otherwise the prompt is hidden.
             if (loggedUser?.userProfile?.data?.primary_email == null) {
                 tvwPleaseAddEmail.visibility = View.VISIBLE
             } else {
                 if (loggedUser?.userProfile?.data?.primary_email == "") {
                     tvwPleaseAddEmail.visibility = View.VISIBLE
+                } else {
+                    tvwPleaseAddEmail.visibility = View.GONE
                 }
             }
             tvwUserFullName.text =
@@ -386,7 +388,7 @@ class UserProfileActivity : MyMainCompatActivity() {
         if (resultCode == RESULT_OK && requestCode == CAMERA_REQUEST) {
             // With EXTRA_OUTPUT the camera writes to mUriImage and may return no data Intent, so
             // the file's existence is what confirms a capture.
-            if (mFileItemImage?.exists()!!) {
+            if (mFileItemImage?.exists() == true) {
                 CropImage.activity(mUriImage)
                     .setGuidelines(CropImageView.Guidelines.ON)
                     .start(this)
@@ -605,7 +607,8 @@ class UserProfileActivity : MyMainCompatActivity() {
             MY_PERMISSIONS_REQUEST -> {
                 // Either storage permission name is accepted, so one handler covers whichever of
                 // the two was requested.
-                if (permissions[0] == READ_EXTERNAL_STORAGE || permissions[0] == READ_MEDIA_IMAGES) {
+                if (permissions.isNotEmpty() && grantResults.isNotEmpty() &&
+                    (permissions[0] == READ_EXTERNAL_STORAGE || permissions[0] == READ_MEDIA_IMAGES)) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         goToGallery()
                     } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {

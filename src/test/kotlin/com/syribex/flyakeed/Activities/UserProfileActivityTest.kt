@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.widget.ImageView
@@ -17,6 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.syribex.flyakeed.Activities.UserAccountActivityTest.Companion.serverProfile
 import com.syribex.flyakeed.host.signInSara
+import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.features.feature_login_otp.presentation.VerificationCodeActivity
 import com.syribex.flyakeed.utils.PreferencesUtil
@@ -101,6 +103,25 @@ class UserProfileActivityTest {
         assertTrue(picture.drawable is RoundedBitmapDrawable)
         assertEquals(View.GONE, profile.findViewById<View>(R.id.lotProgress)!!.visibility)
         assertTrue(serverProfile().get("image_url").asString.contains("user/profile_picture/1001-"))
+    }
+
+    @Test
+    fun theAddEmailPromptGoesWhenTheUserComesBackWithAnEmail() {
+        signInSara()
+        val stored = PreferencesUtil.getInstance(app).getLoggedUser()!!
+        val email = stored.userProfile.data.primary_email
+        stored.userProfile.data.primary_email = null
+        FlyAkeedApp.getInstance()!!.saveLoggedUser(stored)
+        // offline, the profile shows the stored user, who has no e-mail yet
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val screen = Robolectric.buildActivity(UserProfileActivity::class.java, Intent(app, UserProfileActivity::class.java)).setup()
+        val prompt = screen.get().findViewById<View>(R.id.tvwPleaseAddEmail)!!
+        assertEquals(View.VISIBLE, prompt.visibility)
+        // the e-mail added on the account screen, the user comes back to the profile
+        stored.userProfile.data.primary_email = email
+        FlyAkeedApp.getInstance()!!.saveLoggedUser(stored)
+        screen.pause().stop().restart().start().resume()
+        assertEquals(View.GONE, prompt.visibility)
     }
 
     @Test
