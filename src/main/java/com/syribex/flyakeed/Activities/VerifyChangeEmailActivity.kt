@@ -124,7 +124,7 @@ class VerifyChangeEmailActivity : MyMainCompatActivity() {
         }
 
         btnResend.setOnClickListener {
-            if (isNewEmail && strNewEmail != "")
+            if (isNewEmail && strNewEmail != "" && accountToVerify == null)
                 resendCodeChangePrimaryEmail(strNewEmail)
 
             if (accountToVerify != null)
