@@ -143,7 +143,6 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
         // Root layout of the customer support screen
         mRootView = (mContext as Activity).window.decorView.findViewById(2131361908)
         imageLoaderConfigs = ImageLoaderConfiguration.Builder(mContext)
-                .writeDebugLogs()
                 .build()
         // ImageLoader is a process-wide singleton, so this configuration applies beyond this
         // adapter.
@@ -564,6 +563,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                             view: View?,
                             loadedImage: Bitmap?
                         ) {
+                            if (!isBoundTo(holder, messageItem)) return
 
                             holder.imgMessage?.scaleType = ImageView.ScaleType.FIT_CENTER
                             holder.relDownloadImage?.visibility = View.GONE
@@ -1053,12 +1053,16 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                         if (!checkFirstSelection) {
                             // A new CountDownTimer is created on every bind that passes the check.
                             // The field then holds only the latest one.
-                            messageItem.timerChangePayment = null
+                            messageItem.timerChangePayment?.cancel()
                             messageItem.timerChangePayment = object : CountDownTimer(remainingTime, 1000) {
                                 // Each tick writes the same fixed expiry text, not a countdown.
                                 // The useful effect of the timer is onFinish firing at the expiry
                                 // instant.
                                 override fun onTick(millisUntilFinished: Long) {
+                                    if (!isBoundTo(holder, messageItem)) {
+                                        cancel()
+                                        return
+                                    }
                                     remainingTime = millisUntilFinished
                                     holder.tvwValidityTimeChangePayment?.text = expiryDateFormatted
                                 }
@@ -1066,6 +1070,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                                 // When time runs out, the validity row is hidden and the option
                                 // buttons are disabled, even if the row stays on screen.
                                 override fun onFinish() {
+                                    if (!isBoundTo(holder, messageItem)) return
                                     holder.relValidDateTimeChoosePayment?.visibility = View.GONE
                                     disableOptionTypeButtons(holder)
                                 }
@@ -1284,22 +1289,32 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                     holder.btnCancelDownloadFile?.visibility = View.GONE
                     holder.progressFetchFile?.visibility = View.GONE
 
-                    // Every file type reaches this renderer, not only PDFs. Anything PdfRenderer
-                    // cannot open, or any other exception thrown here, goes to the catch block
-                    // below.
+                    // Only PDFs reach this renderer; other file types get the placeholder below.
+                    // Anything PdfRenderer cannot open, or any other exception thrown here, goes
+                    // to the catch block below.
                     try {
                         // The descriptor is opened read-write, so the file must be writable as
                         // well as readable for this to succeed.
-                        val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE)
+                        val fileDescriptor = if (messageItem.isPdfFile) ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE) else null
                         if (fileDescriptor != null) {
-                            val renderer = PdfRenderer(fileDescriptor)
-                            val page = renderer.openPage(0)
-                            // The bitmap has the first page's own size at 4 bytes per pixel. For
-                            // example, a 612 x 792 page needs 612 * 792 * 4 = 1,938,816 bytes, and
-                            // this runs on every bind of a row whose file already exists.
-                            val rendererBitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-                            page.render(rendererBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                            holder.imgFileThumbnail?.setImageBitmap(rendererBitmap)
+                            fileDescriptor.use {
+                                val renderer = PdfRenderer(fileDescriptor)
+                                try {
+                                    val page = renderer.openPage(0)
+                                    try {
+                                        // The bitmap has the first page's own size at 4 bytes per pixel. For
+                                        // example, a 612 x 792 page needs 612 * 792 * 4 = 1,938,816 bytes, and
+                                        // this runs on every bind of a row whose file already exists.
+                                        val rendererBitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                                        page.render(rendererBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                                        holder.imgFileThumbnail?.setImageBitmap(rendererBitmap)
+                                    } finally {
+                                        page.close()
+                                    }
+                                } finally {
+                                    renderer.close()
+                                }
+                            }
                         }
                         else {
                             //Set bitmap error
@@ -1429,17 +1444,22 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                         holder.tvwValidDateTime?.text = expiryDateFormatted
                         val checkFirstSelection = messageItem.change_request_events != null && messageItem.change_request_events.size > 0 && messageItem.change_request_events.any { it.isSelectedAlready }
                         if (!checkFirstSelection) {
-                            messageItem.timerChangeRequest = null
+                            messageItem.timerChangeRequest?.cancel()
                             // Same pattern as the change-payment timer: it only matters when
                             // onFinish disables the approval buttons at expiry. Ticks rewrite the
                             // unchanged expiry text.
                             messageItem.timerChangeRequest = object : CountDownTimer(remainingTime, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {
+                                    if (!isBoundTo(holder, messageItem)) {
+                                        cancel()
+                                        return
+                                    }
                                     remainingTime = millisUntilFinished
                                     holder.tvwValidDateTime?.text = expiryDateFormatted
                                 }
 
                                 override fun onFinish() {
+                                    if (!isBoundTo(holder, messageItem)) return
                                     disableApprovalButtonsOfChangeRequest(holder)
                                 }
                             }.start()
@@ -1682,9 +1702,9 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                             tvwFlightNumber.text = trip?.flight_number
                             tvwCabinType.text = trip?.getCabin(mContext)
                             tvwDateFrom.text = trip?.getDepartureDateChangeRequest()
-                            tvwTimeFrom.text = trip?.getDepDate()
-                            tvwDateTo.text = trip?.getDepartureDateChangeRequest()
-                            tvwTimeTo.text = trip?.getArrDate()
+                            tvwTimeFrom.text = trip?.getDepTime()
+                            tvwDateTo.text = trip?.getArrivalDateChangeRequest()
+                            tvwTimeTo.text = trip?.getArrTime()
                             tvwAirplaneName.text = trip?.getMarketCode()
                             val hmBookableAirlines =
                                 LoadRoutesUtil.getInstance(mContext).hmBookableAirlines
@@ -2103,6 +2123,12 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
         }
     }
 
+    // True while the holder still shows the given message.
+    private fun isBoundTo(holder: TextMessageListAdapterViewHolder, item: MessageChat): Boolean {
+        val pos = holder.adapterPosition
+        return pos != RecyclerView.NO_POSITION && pos < messageChats.size && messageChats[pos] === item
+    }
+
 
     /**
      * Locks the approve and not-approve buttons of a change request and greys them out. isEnabled
@@ -2287,7 +2313,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
         )
         holder.relPositiveChoosePayment?.background = ContextCompat.getDrawable(
             mContext,
-            R.drawable.button_gray_bottomcornered
+            R.drawable.button_gray_topcornered
         )
         holder.relPositive?.background = ContextCompat.getDrawable(
             mContext,
@@ -2295,7 +2321,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
         )
         holder.relNegativeChoosePayment?.background = ContextCompat.getDrawable(
             mContext,
-            R.drawable.button_gray_topcornered
+            R.drawable.button_gray_bottomcornered
         )
     }
 
@@ -2610,8 +2636,12 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
      */
     fun getMaxDuration(file: File): Long {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(file.absolutePath)
-        return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toLong()
+        try {
+            retriever.setDataSource(file.absolutePath)
+            return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toLong()
+        } finally {
+            retriever.release()
+        }
     }
 
     /**
@@ -2994,13 +3024,17 @@ private fun writeResponseBodyToDisk(body: ResponseBody, strFileName: String, fol
         file.delete()
     }
 
+    var openInput: InputStream? = null
+    var openOutput: FileOutputStream? = null
     try {
         val fileReader = ByteArray(4096)
         // OkHttp reports -1 here when the length is unknown; the value is only used in the
         // progress log.
         val fileSize = body.contentLength()
         val inputStream: InputStream? = body.byteStream()
+        openInput = inputStream
         val outputStream = FileOutputStream(file)
+        openOutput = outputStream
         var fileSizeDownloaded: Long = 0
 
         while (true) {
@@ -3019,6 +3053,9 @@ private fun writeResponseBodyToDisk(body: ResponseBody, strFileName: String, fol
     } catch (e: Exception) {
         Logging.e("MSG", "writeResponseBodyToDisk: ", e)
         return false
+    } finally {
+        runCatching { openInput?.close() }
+        runCatching { openOutput?.close() }
     }
 }
 
@@ -3530,7 +3567,9 @@ private fun writeResponseBodyToDisk(body: ResponseBody, strFileName: String, fol
             var img: Drawable? = null
             try{
                 val inputStream = URL(params[0]).content as InputStream
-                img = Drawable.createFromStream(inputStream, "sample")
+                inputStream.use {
+                    img = Drawable.createFromStream(inputStream, "sample")
+                }
             }catch (e: Exception){
                 e.printStackTrace()
             }
@@ -3591,12 +3630,16 @@ private fun writeResponseBodyToDisk(body: ResponseBody, strFileName: String, fol
                 file.delete()
 
 
+            var openInput: InputStream? = null
+            var openOutput: FileOutputStream? = null
             try {
                 val fileReader = ByteArray(8192)
                 val fileSize = responseBody.contentLength()
                 var fileSizeDownloaded: Long = 0
                 val inputStream = responseBody.byteStream()
+                openInput = inputStream
                 val outputStream = FileOutputStream(file)
+                openOutput = outputStream
 
 
                 // Copies in 8 KB chunks until read returns -1 at end of stream, publishing
@@ -3626,6 +3669,9 @@ private fun writeResponseBodyToDisk(body: ResponseBody, strFileName: String, fol
             }catch (e: Exception){
                 Logging.e("MSG", "writeResponseBodyToDisk: ", e)
                 return false
+            } finally {
+                runCatching { openInput?.close() }
+                runCatching { openOutput?.close() }
             }
 
         }

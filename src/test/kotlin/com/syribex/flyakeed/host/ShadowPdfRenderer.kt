@@ -46,6 +46,10 @@ class ShadowPdfRenderer {
         return ReflectionHelpers.callConstructor(PdfRenderer.Page::class.java,
             ClassParameter.from(PdfRenderer::class.java, renderer), ClassParameter.from(Int::class.javaPrimitiveType, index))
     }
+
+    @Implementation
+    fun close() {
+    }
 }
 
 /** A page of [ShadowPdfRenderer]'s document: its size, and a render that leaves the bitmap blank. */
@@ -69,5 +73,9 @@ class ShadowPdfPage {
 
     @Implementation
     fun render(destination: Bitmap, destClip: Rect?, transform: Matrix?, renderMode: Int) {
+    }
+
+    @Implementation
+    fun close() {
     }
 }
