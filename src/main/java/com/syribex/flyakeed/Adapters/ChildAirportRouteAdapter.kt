@@ -92,19 +92,13 @@ class ChildAirportRouteAdapter(private val airportsFromCity: ArrayList<CountryRo
         if (airportsFromCity.size == 0 && (position > airportsFromCity.size)) {
             pos = 0
         }
-        // The item is added at pos only if an entry with the same code is already present. An item
-        // with a new code is instead put at index 0 below, e.g. inserting a new code into [A, B]
-        // gives [new, A, B].
+        // The item is added at pos only if no entry with the same code is already present. An item
+        // whose code is already in the list is not added again.
         val tmp = airportsFromCity.filter { item.code == it.code }
 
-        if (tmp.isNotEmpty()) {
+        if (tmp.isEmpty()) {
             airportsFromCity.add(pos, item)
-        }
-
-
-        if (!airportsFromCity.contains(item)) {
-            airportsFromCity.add(0, item)
-            notifyItemInserted(airportsFromCity.indexOf(item))
+            notifyItemInserted(pos)
         }
 
         // This full refresh follows any targeted notify, so every row is rebound.
@@ -120,8 +114,7 @@ class ChildAirportRouteAdapter(private val airportsFromCity: ArrayList<CountryRo
         if (tmp.isNotEmpty()) {
             airportsFromCity.remove(country)
         }
-        // Re-sorting after removal puts the list back into CityComparator order, including items
-        // that insert put at the front.
+        // Re-sorting after removal puts the list back into CityComparator order.
         Collections.sort(airportsFromCity, CityComparator())
         notifyDataSetChanged()
 
