@@ -424,7 +424,7 @@ class CountryListAdapter(
             val finalAirportExactCode = airportExactCode
             // Other rows carrying the matched code are removed so it appears only once, at index
             // 0.
-            countryArrayList.removeAll { it -> TextUtils.equals(it.code.toUpperCase(Locale.ENGLISH), finalAirportExactCode.code) }
+            countryArrayList.removeAll { it -> TextUtils.equals(it.code.toUpperCase(Locale.ENGLISH), finalAirportExactCode.code.toUpperCase(Locale.ENGLISH)) }
             countryArrayList.add(0, airportExactCode)
         }
 
