@@ -76,10 +76,9 @@ class CouponsListAdapter(
 
         val amount = coupons[position]
         // The expiry label and the formatted date, as "Expiry: 08/31/2099".
-        val date =
-            mContext.getString(R.string.expiry) + ": " + SystemLib.simpleDateFormatter.format(
-                amount.expiration_date?.convertToCalendarDate()?.time
-            )
+        val date = amount.expiration_date?.convertToCalendarDate()?.time?.let {
+            mContext.getString(R.string.expiry) + ": " + SystemLib.simpleDateFormatter.format(it)
+        } ?: ""
         holder.tvwCouponNumber?.text = amount.code
         holder.tvwCouponSubText?.text = amount.name
         // Expiry Date
