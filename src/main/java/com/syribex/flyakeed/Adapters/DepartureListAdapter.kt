@@ -833,7 +833,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
         params.putString("search_term", strFlightType)
         params.putString("currency", strCurrencyCode)
         // The Firebase and FB view events both use the session id as transaction or content id.
-        params.putString("item_id", renderSelected.inBoundID)
+        params.putString("item_id", renderSelected.outBoundID)
         params.putString("value", renderSelected.formattedPrice)
         params.putString("flight_number", flightNumber)
         params.putString("content", renderSelected.depTimeFormatted + " - " + renderSelected.arrTimeFormatted + " , " + renderSelected.getDurations(mContext))
@@ -842,7 +842,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
 
         // 2. FB
         val strFbEventCustomParameters = (strStartEndDate + " , " + strOrigin + " - " + strDestination + " , " + PreferencesUtil.getInstance(mContext).numOfPassengers + " Passengers, " + PreferencesUtil.getInstance(mContext).selectedCabins
-                + " , " + strFlightType + " , " + renderSelected.inBoundID + " , " + renderSelected.formattedPrice + " , " + flightNumber)
+                + " , " + strFlightType + " , " + renderSelected.outBoundID + " , " + renderSelected.formattedPrice + " , " + flightNumber)
         val logger = AppEventsLogger.newLogger(mContext)
         val fbEventParams = Bundle()
         fbEventParams.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, availability)
