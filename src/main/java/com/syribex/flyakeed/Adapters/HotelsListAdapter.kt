@@ -67,6 +67,7 @@ class HotelsListAdapter(
 
                 // adapterPosition is read at click time, so a holder recycled for another row
                 // opens the hotel it currently shows.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val hotel: Hotel = hotelsList.get(adapterPosition)
                 val intent = Intent(mContext, HotelDetailsActivity::class.java)
                 // Hotel and settings travel as JSON strings under these keys, so the receiving
@@ -167,7 +168,7 @@ class HotelsListAdapter(
         // In a non-English locale, a name whose Arabic text has any Arabic code point aligns to
         // text start, otherwise to text end. English always aligns to start.
         if (!FlyAkeedApp.getInstance()!!.isEnglish) {
-            if (isProbablyArabic(hotel.ar?.name!!)) {
+            if (isProbablyArabic(hotel.ar?.name ?: "")) {
                 holder.tvwHotelName.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
             } else {
                 holder.tvwHotelName.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
@@ -176,9 +177,10 @@ class HotelsListAdapter(
             holder.tvwHotelName.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
         }
 
-        // An empty star or "apt" leaves the rating as it was; a non-numeric value gives 0, and "4"
+        // An empty star or "apt" leaves the rating at 0; a non-numeric value gives 0, and "4"
         // gives 4.0 out of 5.
         holder.rbarHotel.max = 5
+        holder.rbarHotel.rating = 0f
         if (!TextUtils.isEmpty(hotel.star ?: ""))
             if (!TextUtils.equals(hotel.star ?: "", "apt"))
                 holder.rbarHotel.rating = (hotel.star?.toIntOrNull() ?: 0).toFloat()
