@@ -158,7 +158,7 @@ class ReturnListAdapter(
      * Read only when a details sheet is built; an open sheet does not update when this changes.
      */
     var isLoadingPolicies = false                    // True while policy API is in progress
-    private var dPriceWithDiscount = 0.0             // Outbound price after the promo discount
+    private var dPriceWithDiscount = 0.0             // Row price after the promo discount
 
     private var nNonDirectTotalFlights: Int = 0
     private var currencySelected: Currency? = null
@@ -362,11 +362,11 @@ class ReturnListAdapter(
                     // Only the first promotion entry is used; the condition above ensures the list
                     // is not empty.
                     val promoInfo = selectedOutbound!!.flights_promotion_info!![0]
-                    // The discounted amount is the selected outbound's price minus the first
-                    // promotion's computedDiscount, not this row's own computedPrice. For example,
-                    // an outbound price of 1200.0 and a computedDiscount of 150.0 put 1050.0 in
+                    // The discounted amount is this row's own computedPrice minus the first
+                    // promotion's computedDiscount. For example,
+                    // a row price of 1200.0 and a computedDiscount of 150.0 put 1050.0 in
                     // tvwAmount. The row's computedPrice goes to the struck-through promo label.
-                    dPriceWithDiscount = (selectedOutbound?.getPrice_2() ?: 0.0) - promoInfo.getComputedDiscount()
+                    dPriceWithDiscount = inBound.computedPrice - promoInfo.getComputedDiscount()
                     formattedPrice = dPriceWithDiscount.toPriceFormat()
 
                     // Original price followed by the currency label. The view holder sets the
@@ -1387,10 +1387,10 @@ class ReturnListAdapter(
      * @param imgAddWaiting the add/check button icon
      */
     fun selectOrUnselectUnavailableFlights(inBound: InBound, tvwWaitingLabel: TextView, imgAddWaiting: ImageView) {
-        // Applies isSelected as the caller already set it, and always logs with isaddtocart set to
-        // true.
+        // Applies isSelected as the caller already set it, and logs an add or a removal to
+        // match it.
         setMultiSelection(inBound.isSelected, inBound, tvwWaitingLabel, imgAddWaiting)
-        logFirebaseAddOrRemoveToCart(inBound, true)
+        logFirebaseAddOrRemoveToCart(inBound, inBound.isSelected)
     }
 
 
