@@ -40,7 +40,7 @@ class TransactionListAdapter(private val transactions: ArrayList<TransactionData
         if (!TextUtils.isEmpty(transactionData.amount))
             amount = transactionData.amount!!.toDouble()
         var currency: String? = transactionData.currency
-        if (transactionData.currency?.trim() == "")
+        if (transactionData.currency?.trim().isNullOrEmpty())
             currency = mContext.getString(R.string.sar)
 
 
@@ -64,16 +64,16 @@ class TransactionListAdapter(private val transactions: ArrayList<TransactionData
         else if (TextUtils.equals(transactionData.type?.toLowerCase(Locale.ENGLISH), "ticket"))
             // Ticket rows add the route, e.g. from "RUH" to "JED" gives "(RUH - JED)".
             finalType = mContext.getString(R.string.ticket) + " $tempType"
-        else if (transactionData.type!!.equals("change_request_fee", true))
+        else if (transactionData.type.equals("change_request_fee", true))
             finalType = mContext.getString(R.string.change_request_fee)
-        else if (transactionData.type!!.equals("wallet_sub", true))
+        else if (transactionData.type.equals("wallet_sub", true))
             finalType = mContext.getString(R.string.wallet_adjustment)
-        else if (transactionData.type!!.equals("reservation", true))
+        else if (transactionData.type.equals("reservation", true))
             finalType = mContext.getString(R.string.hotel_reservation)
-        else if (transactionData.type!!.equals("refund", true))
+        else if (transactionData.type.equals("refund", true))
             // Refunds use the same label as wallet credit additions.
             finalType = mContext.getString(R.string.add_wallet_credits)
-        else if (transactionData.type!!.equals("service_fee", true))
+        else if (transactionData.type.equals("service_fee", true))
             finalType = mContext.getString(R.string.service_fee)
 
         if (transactionData.date_created != null) {
