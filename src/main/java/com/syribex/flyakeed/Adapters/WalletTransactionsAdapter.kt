@@ -224,6 +224,12 @@ class WalletTransactionsAdapter(
                 }
 
             } else {
+                holder.tvwTransactionAmount.setTextColor(
+                    ContextCompat.getColor(
+                        mContext!!,
+                        R.color.primary_text
+                    )
+                )
                 operator = "+"
             }
 
@@ -260,6 +266,11 @@ class WalletTransactionsAdapter(
             } else {
                 holder.tvwTransactionAmount.text = ""
             }
+        } else {
+            holder.tvwTransactionDesc.text = ""
+            holder.tvwPointsExpiryDate.visibility = View.GONE
+            holder.tvwFlightType.visibility = View.GONE
+            holder.tvwTransactionAmount.text = ""
         }
 
         // Lowercasing with Locale.ENGLISH keeps the match independent of the device language; in
