@@ -1622,6 +1622,8 @@ public class KA {
         if(VX.toString().equals(airLineCode)) airlineObject=VX;
         if(VS.toString().equals(airLineCode)) airlineObject=VS;
         if(MF.toString().equals(airLineCode)) airlineObject=MF;
+        if(_3K.toString().equals(airLineCode)) airlineObject=_3K;
+        if(KA.toString().equals(airLineCode)) airlineObject=KA;
 
         // Returns the same instance held in the field, not a copy. Changes to its en or ar through
         // the returned reference are visible through the field as well. The value is null when no
