@@ -30,7 +30,7 @@ public class AppVersionResponse {
 		 * These flags are true only when the string is exactly "1".
 		 */
 		public boolean isVibrate() {
-			return is_vibrate.equals("1");
+			return "1".equals(is_vibrate);
 		}
 
 		public boolean isCloseApp() {
