@@ -40,8 +40,8 @@ class FlexibleDateItem {
 
     val price_2: Double? get() = price?.toDoubleOrNull()
     fun getFormattedPrice(context: Context?): String {
-        val std = getCurrency(context) + " "
+        val std = (getCurrency(context) ?: currency.orEmpty()) + " "
         val price = price_2
-        return std + price?.toPriceFormat()
+        return std + (price?.toPriceFormat() ?: "")
     }
 }
