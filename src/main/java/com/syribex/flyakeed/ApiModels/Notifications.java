@@ -208,7 +208,7 @@ public class Notifications {
                                     + hour;
                         }
 
-                        else finalValue = "";
+                        else finalValue = String.valueOf(days1) + " " + day + " " + hour;
                     }
                     else {
                         // Two or more days. The plural days string and a hard-coded English "and"
@@ -227,7 +227,7 @@ public class Notifications {
                                     + String.valueOf(hours) + "h "
                                     + String.valueOf(minutes) + "m "
                                     + hour;
-                        } else finalValue = "";
+                        } else finalValue = String.valueOf(days1) + " " + days + " " + hour;
                     }
 
                 }
@@ -266,7 +266,7 @@ public class Notifications {
                                     + hour;
                         }
 
-                        else finalValue = "";
+                        else finalValue = String.valueOf(days1) + " " + day + " " + hour;
                     }
                     else {
                         if (minutes > 0 && hours == 0) {
@@ -283,7 +283,7 @@ public class Notifications {
                                     + String.valueOf(hours) + "س "
                                     + String.valueOf(minutes) + "د "
                                     + hour;
-                        } else finalValue = "";
+                        } else finalValue = String.valueOf(days1) + " " + days + " " + hour;
                     }
 
 
