@@ -850,7 +850,7 @@ public class UnavailableBookingDetails {
         public String cabin;
 
         public String getCompleteFlightNumber(){
-            String flight_num = getMarketCode() + this.flight_no;
+            String flight_num = this.flight_no;
             return flight_num;
         }
         /**
@@ -1058,7 +1058,7 @@ public class UnavailableBookingDetails {
             return SystemLib.toTitleCase(cabinValue);
         }
         public String getCompleteFlightNumber(){
-            String flight_num = getMarketCode() + this.flight_no;
+            String flight_num = this.flight_no;
             return flight_num;
         }
 
