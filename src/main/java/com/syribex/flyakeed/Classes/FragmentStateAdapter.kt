@@ -26,6 +26,14 @@ class FragmentStateAdapter(private val fragmentManager: FragmentManager, private
     override fun getItemCount(): Int {
         return mFragments.size
     }
+
+    override fun getItemId(position: Int): Long {
+        return mFragments[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return mFragments.any { it.hashCode().toLong() == itemId }
+    }
     fun setItems(fragments: List<Pair<Fragment, String>>) {
         for (fragment in fragments) {
             add(fragment.first, fragment.second)
