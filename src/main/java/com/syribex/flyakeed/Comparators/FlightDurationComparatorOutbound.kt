@@ -6,8 +6,8 @@ class FlightDurationComparatorOutbound : Comparator<Outbound> {
     override fun compare(renderLeft: Outbound, renderRight: Outbound): Int {
         val s1 = renderLeft.duration
         val s2 = renderRight.duration
-        // A null left duration counts as equal. A null or blank right duration compares as an
+        // A null or blank duration on either side compares as an
         // empty string.
-        return s1?.compareTo(if (s2.isNullOrBlank()) "" else s2!!) ?: 0
+        return (if (s1.isNullOrBlank()) "" else s1!!).compareTo(if (s2.isNullOrBlank()) "" else s2!!)
     }
 }
