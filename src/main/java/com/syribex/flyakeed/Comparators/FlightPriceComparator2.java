@@ -7,12 +7,12 @@ import java.util.Comparator;
 public class FlightPriceComparator2 implements Comparator<Object> {
 
         public int compare(Object obj1, Object obj2) {
-            // A Boolean on either side compares equal to anything, so lists mixing Boolean entries
-            // with flights never reach the cast.
+            // A Boolean compares equal to another Boolean and sorts after every flight, so lists
+            // mixing Boolean entries with flights never reach the cast.
             if(obj1 instanceof Boolean)
-                return 0;
+                return (obj2 instanceof Boolean) ? 0 : 1;
             if(obj2 instanceof Boolean)
-                return 0;
+                return -1;
 
             Outbound left = (Outbound) obj1;
             Outbound right = (Outbound) obj2;
