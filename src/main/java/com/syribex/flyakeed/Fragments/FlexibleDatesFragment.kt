@@ -90,6 +90,11 @@ class FlexibleDatesFragment : Fragment() {
         val cardFlexibleDate4: CardView = view.findViewById(R.id.cardFlexibleDate4)
 
 
+        arrCardviews?.clear()
+        arrLayouts?.clear()
+        arrTextViewDay?.clear()
+        arrTextViewDate?.clear()
+        arrTextViewPrice?.clear()
         arrCardviews?.add(cardFlexibleDate)
         arrCardviews?.add(cardFlexibleDate1)
         arrCardviews?.add(cardFlexibleDate2)
@@ -359,7 +364,7 @@ class FlexibleDatesFragment : Fragment() {
                     tvwFlexibleDay1.text = getDayName(calendarSelectedDate1)
                     tvwFlexibleDate1.text = "$dayOfMonth ${getMonthNameShort(calendarSelectedDate1)}"
 
-                    if (!((item2.price_2 ?: 0.0) > 0)) {
+                    if (!((item1.price_2 ?: 0.0) > 0)) {
 
                         var firstNonNull: FlexibleDateItem? = null
 
@@ -372,7 +377,7 @@ class FlexibleDatesFragment : Fragment() {
                         }
                         tvwFlexiblePrice1.text = firstNonNull?.getFormattedPrice(activity)
                     } else {
-                        tvwFlexiblePrice1.text = item2.getFormattedPrice(activity)
+                        tvwFlexiblePrice1.text = item1.getFormattedPrice(activity)
                     }
 
                     cardFlexibleDate2.tag = calendarSelectedDate2
