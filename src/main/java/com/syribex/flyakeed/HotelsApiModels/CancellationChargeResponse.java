@@ -60,8 +60,10 @@ public class CancellationChargeResponse {
          * Returns the text after the first pipe, e.g. "a|b" gives "b".
          */
         public String getEndDate() {
-            if (!TextUtils.isEmpty(unit_value))
-                return unit_value.split("\\|")[1];
+            if (!TextUtils.isEmpty(unit_value)) {
+                String[] parts = unit_value.split("\\|");
+                return parts.length > 1 ? parts[1] : "";
+            }
 
             return "";
         }
