@@ -88,6 +88,7 @@ public class HotelBookingResponseCc {
         public String payment_option;
         public String merchant_extra;
         public String merchant_extra2;
+        @SerializedName("3ds_url")
         public String __invalid_name__3ds_url;
         public String signature;
         public String access_code;
