@@ -56,14 +56,14 @@ class RealmLib(private val mContext: Context) {
     }
 
     /**
-     * This yields the largest stored index, or 1 when there are no chats or the query throws.
+     * This yields one more than the largest stored index, or 1 when there are no chats or the query throws.
      */
     private val nextIndexMessageChat: Long
         get() {
             var index: Long = 1
             index = try {
                 val lastId = realm.where(MessageChat::class.java).max("index")
-                lastId?.toLong() ?: 1
+                lastId?.toLong()?.plus(1) ?: 1
             } catch (e: Exception) {
                 1
             }
@@ -95,10 +95,11 @@ class RealmLib(private val mContext: Context) {
             return
         }
         val bookingDetail = response.data?.bookingDetail
-        // The old rows for this bookingid are deleted in a transaction of their own, so a re-save
-        // replaces the booking instead of adding a second copy. The delete is committed before the
-        // rebuild below starts.
-        realm.executeTransaction { realm -> realm.where(Booking::class.java).equalTo("bookingid", bookingDetail?.bookingid).findAll().deleteAllFromRealm() }
+        // The old rows for this bookingid are deleted first, so a re-save replaces the booking
+        // instead of adding a second copy. Without a caller transaction, the delete runs in a
+        // transaction of its own and is committed before the rebuild below starts.
+        if (realm.isInTransaction) realm.where(Booking::class.java).equalTo("bookingid", bookingDetail?.bookingid).findAll().deleteAllFromRealm()
+        else realm.executeTransaction { realm -> realm.where(Booking::class.java).equalTo("bookingid", bookingDetail?.bookingid).findAll().deleteAllFromRealm() }
         // The method joins a write transaction the caller already holds. It only begins and
         // commits one itself when none is open, so a caller that wraps several saves decides when
         // everything is committed.
@@ -303,7 +304,7 @@ class RealmLib(private val mContext: Context) {
         var sequenceGroup = 0
         response.data?.itenerary?.outbound?.let { outbounds ->
             for (outboundResponse in outbounds) {
-                if (outboundResponse == null) return
+                if (outboundResponse == null) continue
                 sequenceGroup += 1
                 val iD = "${bookingDetail?.bookingid}_$sequenceGroup"
                 val currentOutbound = realm.where(OutBound::class.java).equalTo("ID", iD).findFirst()
@@ -750,7 +751,8 @@ class RealmLib(private val mContext: Context) {
             return
         }
         val gson = Gson()
-        realm.executeTransaction { realm -> realm.where(Booking::class.java).equalTo("bookingid", response.data.bookingDetail.bookingid).findAll().deleteAllFromRealm() }
+        if (realm.isInTransaction) realm.where(Booking::class.java).equalTo("bookingid", response.data.bookingDetail.bookingid).findAll().deleteAllFromRealm()
+        else realm.executeTransaction { realm -> realm.where(Booking::class.java).equalTo("bookingid", response.data.bookingDetail.bookingid).findAll().deleteAllFromRealm() }
         val isRealmInTransaction = realm.isInTransaction
         if (!isRealmInTransaction) {
             realm.beginTransaction()
@@ -925,7 +927,8 @@ class RealmLib(private val mContext: Context) {
         val response = jsonQuickBooking.toString()
         val gson = Gson()
         val jsonObjectResponse = gson.fromJson(response, QuickBookingDetails::class.java)
-        realm!!.executeTransaction { realm -> realm.where(Booking::class.java).equalTo("bookingid", jsonObjectResponse.data.bookingDetail.bookingid).findAll().deleteAllFromRealm() }
+        if (realm!!.isInTransaction) realm!!.where(Booking::class.java).equalTo("bookingid", jsonObjectResponse.data.bookingDetail.bookingid).findAll().deleteAllFromRealm()
+        else realm!!.executeTransaction { realm -> realm.where(Booking::class.java).equalTo("bookingid", jsonObjectResponse.data.bookingDetail.bookingid).findAll().deleteAllFromRealm() }
         val isRealmInTransaction = realm!!.isInTransaction
         if (!isRealmInTransaction) realm!!.beginTransaction()
         val booking = realm!!.createObject(Booking::class.java)
@@ -1530,7 +1533,7 @@ class RealmLib(private val mContext: Context) {
             chatMessage.isImage = m.isImage
             chatMessage.isSending = m.isSending
             val sender = realm!!.createObject(Sender::class.java)
-            if (chatMessage.sender != null) {
+            if (m.sender != null) {
                 // indexMsg links this sender to the message index and is what getSenderByIndex
                 // matches on.
                 sender.indexMsg = chatMessage.index
@@ -1541,6 +1544,7 @@ class RealmLib(private val mContext: Context) {
                 sender.last_name = m.sender.last_name
                 sender.first_name = m.sender.first_name
                 sender.userid = m.sender.userid
+                chatMessage.sender.clear()
                 chatMessage.sender.add(sender)
             }
             if (m.isAudio()) {
@@ -1555,6 +1559,7 @@ class RealmLib(private val mContext: Context) {
                 audioInfo.format_name = m.audio_info.format_name
                 audioInfo.nb_programs = m.audio_info.nb_programs
                 audioInfo.nb_streams = m.audio_info.nb_streams
+                chatMessage.audioInfos.clear()
                 chatMessage.audioInfos.add(audioInfo)
             }
             if (m.isOptions || m.isChangePayment || m.isSadadInstructions) {

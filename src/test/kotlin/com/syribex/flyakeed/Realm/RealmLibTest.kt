@@ -59,4 +59,20 @@ class RealmLibTest {
         assertEquals(listOf("failed"), stored.map { it.status })
         realmLib.close()
     }
+
+    @Test
+    fun anUpdateWithoutASenderKeepsTheStoredOne() {
+        val message = Gson().fromJson("""{"_id":"m-79","userid":"7009","type":"text","message":"Hi","status":"sending","sender":{"sender_type":"user","first_name":"Sara"}}""", MessageChat::class.java)
+        val realmLib = RealmLib(app)
+        realmLib.saveChatMessage(message)
+
+        message.status = "sent"
+        message.sender = null
+        realmLib.updateChatMessage(message)
+
+        val stored = realmLib.getAllMessageChatsByUserId("7009")
+        assertEquals(listOf("sent"), stored.map { it.status })
+        assertEquals("Sara", stored[0].sender[0].first_name)
+        realmLib.close()
+    }
 }
