@@ -127,13 +127,13 @@ public class OutBound extends RealmObject implements com_syribex_flyakeed_RealmM
     }
 
     /**
-     * When date is non-null it wins over arr_date, so getDepDate and getArrDate then return the
-     * same day.
+     * When date is non-null it wins over arr_date, except that arr_date, when set, supplies the
+     * arrival day.
      */
     public String getArrDate() {
         String dateStr = "";
         if (realmGet$date() != null) {
-            dateStr = realmGet$date();
+            dateStr = !TextUtils.isEmpty(realmGet$arr_date()) ? realmGet$arr_date() : realmGet$date();
         } else {
             dateStr = realmGet$arr_date();
         }
@@ -149,7 +149,7 @@ public class OutBound extends RealmObject implements com_syribex_flyakeed_RealmM
     public String getArrDateApi() {
         String dateStr = "";
         if (realmGet$date() != null) {
-            dateStr = realmGet$date();
+            dateStr = !TextUtils.isEmpty(realmGet$arr_date()) ? realmGet$arr_date() : realmGet$date();
         } else {
             dateStr = realmGet$arr_date();
         }
@@ -198,7 +198,7 @@ public class OutBound extends RealmObject implements com_syribex_flyakeed_RealmM
     public String getArrDateWithoutYear() {
         String dateStr = "";
         if (realmGet$date() != null) {
-            dateStr = realmGet$date();
+            dateStr = !TextUtils.isEmpty(realmGet$arr_date()) ? realmGet$arr_date() : realmGet$date();
         } else {
             dateStr = realmGet$arr_date();
         }
