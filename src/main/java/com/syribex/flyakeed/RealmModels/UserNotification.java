@@ -349,8 +349,8 @@ public class UserNotification extends RealmObject
                 return String.valueOf(differenceHours) + "h " + String.valueOf(differenceMinutes) + "m " + ago;
             }
 
-            // An exact multiple of a day, with zero hours and minutes, matches no case and returns
-            // the empty string.
+            // An exact multiple of a day, with zero hours and minutes, shows the number of days
+            // only.
             if (differenceDates > 0) {
                 // For exactly one day, yesterdayAt is prefixed to the remaining hours and minutes.
                 // Example: 1 day 3 h gives yesterdayAt + "3h " + ago.
@@ -380,6 +380,7 @@ public class UserNotification extends RealmObject
                         return String.valueOf(differenceDates) + " days and " + String.valueOf(differenceHours) + "h " + String.valueOf(differenceMinutes) + "m " + ago;
                     }
                 }
+                return String.valueOf(differenceDates) + " days " + ago;
             }
         } else {
 
@@ -423,11 +424,11 @@ public class UserNotification extends RealmObject
                         return String.valueOf(differenceDates) + " days و " + String.valueOf(differenceHours) + "س " + String.valueOf(differenceMinutes) + "د " + ago;
                     }
                 }
+                return String.valueOf(differenceDates) + " days " + ago;
             }
         }
 
-        // Reached for differences under a minute, for negative differences, and for whole-day
-        // differences with no remaining hours or minutes.
+        // Reached for differences under a minute and for negative differences.
         return "";
     }
 
