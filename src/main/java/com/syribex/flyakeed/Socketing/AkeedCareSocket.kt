@@ -645,7 +645,7 @@ class AkeedCareSocket(private val mContext: Context) {
             notificationChannel.enableLights(true)
             notificationChannel.enableVibration(true)
             notificationChannel.setShowBadge(true)
-            notificationChannel.setLightColor(R.color.colorPrimary)
+            notificationChannel.setLightColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
             notificationChannel.lockscreenVisibility =
                 Notification.VISIBILITY_PRIVATE
 
@@ -691,7 +691,7 @@ class AkeedCareSocket(private val mContext: Context) {
                 // then posts notif again under notificationId.
                 val imageViewTarget = NotificationTarget(
                     mContext,
-                    R.id.remoteview_notification_icon, expandedView, notif!!, notificationId
+                    R.id.remoteview_notification_icon, expandedView, notif!!, notificationId, channelId
                 )
                 notif!!.bigContentView = expandedView
 
