@@ -59,7 +59,7 @@ fun String.convertToCalendarDate(): Calendar {
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        calendar.time = date
+        if (date != null) calendar.time = date
     }
     return calendar
 }
