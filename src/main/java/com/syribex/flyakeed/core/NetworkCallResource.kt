@@ -12,14 +12,12 @@ import retrofit2.HttpException
 inline fun <RequestType> networkCallResource(
     crossinline apiCall: suspend () -> RequestType
 ): Flow<Resource<RequestType>> = flow {
-    try {
+    // Collectors always see Loading first, then exactly one Success or Error.
+    emit(Resource.Loading())
 
-        // Collectors always see Loading first, then exactly one Success or Error.
-        emit(Resource.Loading())
+    val result = try {
 
-        val result = apiCall()
-
-        emit(Resource.Success(result))
+        apiCall()
     }
     catch (cause: HttpException) {
         emit(
@@ -29,6 +27,7 @@ inline fun <RequestType> networkCallResource(
                 cause = cause
             )
         )
+        return@flow
     }
     catch (cause: IOException) {
         emit(
@@ -37,13 +36,18 @@ inline fun <RequestType> networkCallResource(
                 cause = cause
             )
         )
+        return@flow
     }
     catch (cause: JsonSyntaxException) {
         // JsonSyntaxException is a RuntimeException, so this catch must stay ahead of the general
         // Exception catch.
         emit(Resource.Error(message = Constants.GENERIC_JSON_SYNTAX_ERROR_CODE, cause = cause))
+        return@flow
     }
     catch (cause: Exception) {
         emit(Resource.Error(message = Constants.GENERIC_UNKNOWN_ERROR_CODE, cause = cause))
+        return@flow
     }
+
+    emit(Resource.Success(result))
 }
