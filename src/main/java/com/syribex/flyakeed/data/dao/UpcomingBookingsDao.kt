@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.syribex.flyakeed.data.entities.UpcomingBookings
 
 @Dao
@@ -21,6 +22,7 @@ interface UpcomingBookingsDao {
     /**
      * Deletes everything first, so an empty list clears all upcoming bookings.
      */
+    @Transaction
     suspend fun deleteAndInsertUpcomingBookings(bookings: List<UpcomingBookings>) {
         deleteAllUpcomingBookings()
         saveUpcomingBookings(bookings)
