@@ -899,17 +899,23 @@ public final class UpcomingBookingsDao_Impl implements UpcomingBookingsDao {
   @Override
   public LiveData<List<UpcomingBookings>> sortAndFilterUpcomingBookings(final String sort,
       final String filterByStatus) {
-    final String _sql = "SELECT * FROM UpcomingBookings WHERE status = ? ORDER BY ?";
-    // Two argument slots, bound in the order the placeholders appear in the SQL text.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT * FROM UpcomingBookings WHERE status = ? ORDER BY CASE WHEN ? = 'asc' THEN date END ASC, CASE WHEN ? = 'desc' THEN date END DESC";
+    // Three argument slots, bound in the order the placeholders appear in the SQL text.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (filterByStatus == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, filterByStatus);
     }
-    // Second placeholder, after the status filter in the first.
+    // Second and third placeholders, after the status filter in the first.
     _argIndex = 2;
+    if (sort == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, sort);
+    }
+    _argIndex = 3;
     if (sort == null) {
       _statement.bindNull(_argIndex);
     } else {
