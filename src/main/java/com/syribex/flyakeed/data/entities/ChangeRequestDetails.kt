@@ -143,10 +143,10 @@ data class ChangeRequestDetails(
     }
 
     fun isSplitPayment(): Boolean {
-        // Splitting always yields at least one entry, so this is true for any non-null method,
-        // even an empty or single one.
+        // Splitting always yields at least one entry, so only two or more entries count as
+        // a split payment.
         val splitPayments = payment_method?.lowercase(Locale.ENGLISH)?.split(",")?.toTypedArray()
-        return splitPayments?.isNotEmpty() ?: false
+        return (splitPayments?.size ?: 0) > 1
 
     }
 
