@@ -90,7 +90,7 @@ data class CorporateBookingDetails(
     fun getPurposeOfTravelName(context: Context): String? {
         val appContext = context.applicationContext
         purpose_of_travel_name?.let {
-            return purpose_of_travel_name?.split(":",ignoreCase = false)!![1]
+            return it.split(":",ignoreCase = false).getOrNull(1) ?: it
         }
         return appContext.getString(R.string.business_trip)
     }
