@@ -517,6 +517,10 @@ public final class Passengers {
     }
 
     public String getInitials() {
-        return first_name.substring(0, 1).toUpperCase(Locale.ENGLISH) + family_name.substring(0, 1).toUpperCase(Locale.ENGLISH);
+        return initial(first_name) + initial(family_name);
+    }
+
+    private static String initial(String name) {
+        return name == null || name.isEmpty() ? "" : name.substring(0, 1).toUpperCase(Locale.ENGLISH);
     }
 }
