@@ -33,6 +33,6 @@ data class PassengersOfBookingDetails (
         get() {
             // Locale.ENGLISH keeps the uppercase letters the same on every device locale, such as
             // Turkish, where "i" would otherwise become a dotted capital.
-            return "${first_name?.substring(0, 1)?.uppercase(Locale.ENGLISH)}${family_name?.substring(0, 1)?.uppercase(Locale.ENGLISH)}"
+            return "${first_name?.take(1)?.uppercase(Locale.ENGLISH) ?: ""}${family_name?.take(1)?.uppercase(Locale.ENGLISH) ?: ""}"
         }
 }
