@@ -77,7 +77,7 @@ class PassengersRepository @Inject  constructor(
             it.addPassengerButton = false
             if(it.hasRequirements()){
                 it.required?.forEach {
-                    req -> it.requirements?.plus("$req,")
+                    req -> it.requirements = (it.requirements ?: "") + "$req,"
                 }
             }
         }
