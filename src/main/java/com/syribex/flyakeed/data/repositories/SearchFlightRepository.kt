@@ -6,6 +6,7 @@ import com.syribex.flyakeed.core.Resource
 import com.syribex.flyakeed.network.FlyAkeedApi
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
@@ -40,6 +41,7 @@ class SearchFlightRepository @Inject constructor(private val api: FlyAkeedApi) {
             emit(Resource.Error("(5100)", throwable = e))
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
 
             // Any other failure ends as an Error with code (5066); this catch must stay last.
             emit(Resource.Error("(5066)", throwable = e))
