@@ -8,6 +8,7 @@ import com.syribex.flyakeed.core.Resource
 import com.syribex.flyakeed.network.FlyAkeedApi
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
@@ -47,6 +48,10 @@ class TransactionDetailsRepository @Inject constructor(
                 Resource.Error(
                     ("(5100)"),
                     e = e))
+        }
+        catch (e: CancellationException)
+        {
+            throw e
         }
         catch (e: Exception)
         {
