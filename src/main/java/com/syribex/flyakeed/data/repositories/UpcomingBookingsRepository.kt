@@ -104,7 +104,7 @@ class UpcomingBookingsRepository @Inject constructor(
 
     fun saveRecentRoutes(recentRoutes: ArrayList<String>) {
         if(recentRoutes.size > 5){
-            val routes = recentRoutes.subList(0, 4)
+            val routes = recentRoutes.subList(0, 5)
             prefs.saveRecentRoutes(routes)
         }else{
             prefs.saveRecentRoutes(recentRoutes)
