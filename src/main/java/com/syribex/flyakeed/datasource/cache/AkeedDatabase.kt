@@ -46,8 +46,7 @@ abstract class AkeedDatabase : RoomDatabase() {
          * arguments.
          */
         fun build(context: Context, encrpytionKey: String, environment: Environments) = instance ?: synchronized(AkeedDatabase::class){
-            instance = createDatabase(context, encrpytionKey, environment)
-            instance!!
+            instance ?: createDatabase(context, encrpytionKey, environment).also { instance = it }
         }
 
         private fun createDatabase(context: Context, encrpytionKey: String, environment: Environments): AkeedDatabase {
