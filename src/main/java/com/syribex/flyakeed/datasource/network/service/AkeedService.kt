@@ -86,7 +86,8 @@ interface AkeedService {
         fun build(baseUrl: String, okHttpClient: OkHttpClient): AkeedService {
             if (INSTANCE == null)
                 synchronized(AkeedService::class) {
-                    INSTANCE = createService(baseUrl, okHttpClient)
+                    if (INSTANCE == null)
+                        INSTANCE = createService(baseUrl, okHttpClient)
                 }
             return INSTANCE!!
         }
