@@ -76,7 +76,8 @@ interface CloudAkeederService {
         fun build(baseUrl: String, okHttpClient: OkHttpClient): CloudAkeederService {
             if (INSTANCE == null)
                 synchronized(CloudAkeederService::class) {
-                    INSTANCE = createService(baseUrl, okHttpClient)
+                    if (INSTANCE == null)
+                        INSTANCE = createService(baseUrl, okHttpClient)
                 }
             return INSTANCE!!
         }
