@@ -32,7 +32,8 @@ interface HotelService{
         fun build(baseUrl: String, okHttpClient: OkHttpClient): HotelService {
             if (INSTANCE == null)
                 synchronized(HotelService::class) {
-                    INSTANCE = createService(baseUrl, okHttpClient)
+                    if (INSTANCE == null)
+                        INSTANCE = createService(baseUrl, okHttpClient)
                 }
             return INSTANCE!!
         }
