@@ -43,34 +43,33 @@ class BookingSummaryRepositoryImpl @Inject constructor(val api: FlyAkeedApi, pri
      * made in each of them.
      */
     override fun getBookingFee(params: Map<String, String>): Flow<Resource<BookingFeeResponse>> = flow {
-        try {
-            // Loading is emitted before the call starts, so collectors can show progress even when
-            // the call fails at once.
-            emit(Resource.Loading())
-            emit(Resource.Success(api.getBookingFee(params.toMutableMap())))
+        // Loading is emitted before the call starts, so collectors can show progress even when
+        // the call fails at once.
+        emit(Resource.Loading())
+        val result: Resource<BookingFeeResponse> = try {
+            Resource.Success(api.getBookingFee(params.toMutableMap()))
         } catch (e: HttpException) {
             // For a 404 the message reads "Error Code: 404 Message: HTTP 404 Not Found". The raw
             // error body is passed along so callers can read the server's own reason. It can be
             // null when there is no response.
-            emit(Resource.Error("Error Code: " + e.code() + " Message: " + e.localizedMessage, null, e, e.response()?.errorBody()))
+            Resource.Error("Error Code: " + e.code() + " Message: " + e.localizedMessage, null, e, e.response()?.errorBody())
         } catch (e: IOException) {
             // Network failures get a fixed user-facing message. The cause stays in throwable for
             // logging.
-            emit(
-                Resource.Error(
-                    message = "Could not reach the server. Please check your internet connection",
-                    throwable = e
-                )
+            Resource.Error(
+                message = "Could not reach the server. Please check your internet connection",
+                throwable = e
             )
         } catch (e: JsonSyntaxException) {
             // JsonSyntaxException is unchecked, so this catch must stay above the generic
             // Exception one. Otherwise malformed responses would get the "(5066)" message instead.
-            emit(Resource.Error(message = "(5100)", throwable = e))
+            Resource.Error(message = "(5100)", throwable = e)
         } catch (e: Exception) {
             // This catch turns every remaining failure into an Error emission, so none of those
             // failures reach the collector as an exception.
-            emit(Resource.Error(message = "(5066)", throwable = e))
+            Resource.Error(message = "(5066)", throwable = e)
         }
+        emit(result)
     }
 
     override fun requestChangeFlight(params: Map<String, String>): Flow<Resource<ChangeRequestResponse>> = flow {
