@@ -1634,7 +1634,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
 
             // Only the SADAD branch shows the Esal panel and changes the button to payment
             // instructions.
-            if (viewModel.getPaymentMethodSelected() is PaymentMethod.Wallet) {
+            if (isUseWalletFirst) {
                 tvwSadadLabel.visibility = View.VISIBLE
                 tvwSadadLabel.text = "(${changeRequestResponse?.data?.total_2?.toPriceFormat()} $strCurrency)"
             } else {
