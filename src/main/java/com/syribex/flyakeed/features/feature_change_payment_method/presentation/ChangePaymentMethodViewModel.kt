@@ -199,6 +199,7 @@ class ChangePaymentMethodViewModel @Inject constructor(
             .onEach { result ->
                 when (result) {
                     is Resource.Success -> {
+                        _uiEventFlow.emit(UiEvent.HideSnackBarLoading)
                         _getUserProfileLiveData.value = result.data
                     }
                     is Resource.Loading -> {
@@ -228,7 +229,9 @@ class ChangePaymentMethodViewModel @Inject constructor(
                         _getBanksLiveData.value = result.data
                     }
                     is Resource.Loading -> {}
-                    is Resource.Error -> {}
+                    is Resource.Error -> {
+                        _uiEventFlow.emit(UiEvent.ShowSnackBarError(message = UiText.StringResource(R.string.unable_to_process_request)))
+                    }
                 }
             }
             .launchIn(viewModelScope)
