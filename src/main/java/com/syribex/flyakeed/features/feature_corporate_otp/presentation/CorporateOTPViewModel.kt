@@ -125,6 +125,7 @@ class CorporateOTPViewModel @Inject constructor(
                 resendCode(params, event.paramsHotel, event.type)
             }
             is CorporateOTPEvents.StartTimer -> {
+                _timerLiveData.value = timerLiveData.value?.copy(isTimerFinished = false)
                 timer.start()
             }
             is CorporateOTPEvents.StopTimer -> {
@@ -186,12 +187,13 @@ class CorporateOTPViewModel @Inject constructor(
                     } else if (response.errorType is ErrorType.HttpError) {
                         // The HTTP error body is read here for flight verification. Its fields sit
                         // at the top level, unlike the hotel body, which nests them under data.
-                        val corporateOTPDto =
+                        val corporateOTPDto = runCatching {
                             gson.fromJson(
                                 response.errorResponseBody?.string(),
                                 CorporateOTPDto::class.java
                             )
-                        corporateOTPDto.let {
+                        }.getOrNull()
+                        corporateOTPDto?.let {
                             // Both checks below run, so one response can both clear the field and
                             // trigger logout.
                             if (it.isOTPIncorrect()) {
@@ -280,7 +282,7 @@ class CorporateOTPViewModel @Inject constructor(
                                     response.errorResponseBody?.string(),
                                     CorporateHotelOTPResponse::class.java
                                 )
-                            corporateOTPDto.let {
+                            corporateOTPDto?.takeIf { it.data != null }?.let {
                                 if (it.data.isOTPIncorrect) {
                                     _eventFlow.emit(
                                         UiEvent.ShowSnackBarError(
