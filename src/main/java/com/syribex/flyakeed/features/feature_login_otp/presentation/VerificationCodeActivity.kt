@@ -257,7 +257,7 @@ class VerificationCodeActivity : Hilt_VerificationCodeActivity() {
                     SystemLib.lstCurrencies.firstOrNull { currency ->
                         TextUtils.equals(
                             currency.code,
-                            loggedUser?.userProfile?.data?.currency
+                            loggedUser?.userProfile?.data?.currency?.uppercase(Locale.ENGLISH)
                         )
                     }?.let {
                         PreferencesUtil.getInstance(this).saveDefaultCurrency(it)
@@ -313,7 +313,7 @@ class VerificationCodeActivity : Hilt_VerificationCodeActivity() {
                             PreferencesUtil.getInstance(this).oneSignalUserID
                         )
                     )
-                }
+                } else realmLib.close()
             }
 
             state.updatePhoneNumberResponse?.let { response ->
