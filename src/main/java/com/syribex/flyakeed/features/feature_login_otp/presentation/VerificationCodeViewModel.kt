@@ -71,11 +71,19 @@ class VerificationCodeViewModel @Inject constructor(
     }
 
     fun startTimer(){
+        _timerLiveData.value = timerLiveData.value?.copy(
+            isTimerFinished = false
+        )
         timer.start()
     }
 
     fun stopTimer(){
         timer.cancel()
+    }
+
+    override fun onCleared() {
+        timer.cancel()
+        super.onCleared()
     }
 
 
