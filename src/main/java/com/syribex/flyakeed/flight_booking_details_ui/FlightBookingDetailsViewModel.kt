@@ -405,8 +405,11 @@ class FlightBookingDetailsViewModel @Inject constructor(
                         Logger.print("GetAttachmentDownloadData Success")
 
 
-                        // Unlike the other handlers, Success here emits no HideSnackBarLoading
-                        // event. The loading snackbar stays until something else hides it.
+                        // Like the other handlers, Success hides the loading snackbar first.
+                        _uiEventFlow.emit(
+                            UiEvent.HideSnackBarLoading
+                        )
+
                         _attachmentDownloadDataLiveData.value = result.data
 
 
