@@ -19,18 +19,20 @@ class GetFlightBookingDetails(
         bookingId: String,
         hotelVersion: String
     ): Flow<Resource<FlightBookingDetails>> = flow {
-        // A bookingId that is not an integer reads the row with key 1. This read sits outside the
+        // A bookingId that is not an integer skips the cache read. This read sits outside the
         // try, so a cache failure reaches the collector rather than becoming a Resource.Error.
-        val cachedFlightBookingDetails = cache.flightBookingDetailsDao.getFlightBookingDetails(bookingId.toIntOrNull() ?: 1)
+        val cachedFlightBookingDetails = bookingId.toIntOrNull()?.let { cache.flightBookingDetailsDao.getFlightBookingDetails(it) }
         emit(Resource.Loading(data = cachedFlightBookingDetails?.toFlightBookingDetails()))
 
         try {
             val newFlightBookingDetails = service.getBookingDetails(bookingId, hotelVersion).toFlightBookingDetails(System.currentTimeMillis()).toFlightBookingDetailsEntity()
             cache.flightBookingDetailsDao.insertFlightBookingDetails(newFlightBookingDetails)
 
-            // Success carries the row read back from the cache, not the network result itself. If
-            // that read returns null, the !! throws and the generic catch emits the (5066) error.
-            val flightBookingDetails = cache.flightBookingDetailsDao.getFlightBookingDetails(bookingId.toIntOrNull() ?: 1)?.toFlightBookingDetails()
+            // Success carries the row read back from the cache (or the network result when the
+            // bookingId is not an integer). If that read returns null, the !! throws and the
+            // generic catch emits the (5066) error.
+            val bookingKey = bookingId.toIntOrNull()
+            val flightBookingDetails = if (bookingKey != null) cache.flightBookingDetailsDao.getFlightBookingDetails(bookingKey)?.toFlightBookingDetails() else newFlightBookingDetails.toFlightBookingDetails()
             emit(Resource.Success(flightBookingDetails!!))
 
         } catch (httpException: HttpException) {
