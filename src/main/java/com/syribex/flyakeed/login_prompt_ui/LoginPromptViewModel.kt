@@ -87,8 +87,8 @@ class LoginPromptViewModel @Inject constructor(
 
                                 val accountLocked = errorResponse.account_locked
 
-                                // Only 1 shows the locked message; any other value leaves the user
-                                // with loading hidden and no error event.
+                                // Only 1 shows the locked message; any other value shows the
+                                // generic request error.
                                 when (accountLocked) {
                                     1 -> {
                                         _uiEventFlow.emit(
@@ -101,7 +101,13 @@ class LoginPromptViewModel @Inject constructor(
                                     }
 
                                     else -> {
-
+                                        _uiEventFlow.emit(
+                                            UiEvent.ShowError(
+                                                message = UiText.StringResource(
+                                                    R.string.unable_to_process_request
+                                                )
+                                            )
+                                        )
                                     }
                                 }
 
