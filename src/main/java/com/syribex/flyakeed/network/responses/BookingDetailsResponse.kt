@@ -195,7 +195,7 @@ class BookingDetailsResponse {
         fun getFirstMarketCodeBr(): String? {
             val airlineBR = getAirlineBR()
             var firstMarketCodeBR: String? = if (!TextUtils.equals(airlineBR, "--")) {
-                val airlineBR_split = airlineBR?.split("\\|")?.toTypedArray()
+                val airlineBR_split = airlineBR?.split("|")?.toTypedArray()
                 airlineBR_split?.first()?.split(":")?.toTypedArray()?.first()
             } else ""
 
@@ -375,7 +375,7 @@ class BookingDetailsResponse {
 
         val isWaiting: Boolean
             get() = status == "waiting" || status == "hold" || status == "processing" ||
-                    status == "ticketed" || status == "booked" && has_error != "1"
+                    status == "ticketed" || status == "booked" && !hasError()
 
         /**
          * "draft" and "error" count as errors on their own, while "booked" and "pending" count
@@ -490,7 +490,7 @@ class BookingDetailsResponse {
             get() = if (!TextUtils.isEmpty(total_fee)) total_fee!!.toDouble() else 0.0
 
         val isInformedByCsr: Boolean
-        get() = !TextUtils.isEmpty(is_inform) && is_inform!!.toInt() > 0
+        get() = !TextUtils.isEmpty(is_inform) && is_inform!!.toDouble() > 0
 
         val paymentStatus: String
         get() = if(!TextUtils.isEmpty(payment_status)) payment_status!! else ""
