@@ -12,7 +12,7 @@ class PassengersResponse {
      */
     var data: Data? = null
 
-    inner class Data {
+    class Data {
         var frequently_used: List<Passengers> = arrayListOf()
         /**
          * Maps the payload key "new" onto _new.
