@@ -286,8 +286,8 @@ class BookingDetailsActivity : Hilt_BookingDetailsActivity() {
         hideLoadingView()
         val root = findViewById<LinearLayout>(R.id.activity_booking_details)
         try {
-            val fileName = attachments.firstOrNull { it.s3Reference == data.s3Reference }?.fileName
-                ?: data.s3Reference.substringAfterLast('/')
+            val fileName = (attachments.firstOrNull { it.s3Reference == data.s3Reference }?.fileName
+                ?: data.s3Reference).substringAfterLast('/')
             val file = File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName)
             file.writeBytes(Base64.decode(data.base64Data, Base64.DEFAULT))
             SystemLib.showSnackBarSuccess(root, file.name, Snackbar.LENGTH_LONG)
