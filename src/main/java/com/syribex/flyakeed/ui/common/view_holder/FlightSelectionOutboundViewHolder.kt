@@ -143,6 +143,15 @@ class FlightSelectionOutboundViewHolder(
 
                 binding.tvwOutBoundId.setTextColorRes(FlyAkeedApp.instance!!.thirtheenthColor)
             }
+        } else {
+            binding.relSeatCount.visibility = View.GONE
+            binding.imgSeat.visibility = View.GONE
+            binding.tvwSelectLabel.visibility = View.GONE
+            binding.tvwPromoAmount.visibility = View.GONE
+            binding.tvwRouteFrom.visibility = View.GONE
+            binding.tvwRouteTo.visibility = View.GONE
+            binding.tvwWaitingLabel.visibility = View.VISIBLE
+            binding.imgAddWaiting.visibility = View.VISIBLE
         }
         // Set on every bind, so a recycled holder reports the flight it currently shows; a full
         // flight opens its details too, where it joins the waitlist.
@@ -170,6 +179,7 @@ class FlightSelectionOutboundViewHolder(
                         else if (SystemLib.airlineDetailsHashMap[segment.operatingCode]?.ar == "") binding.tvwOperatingAirline.text = SystemLib.airlineDetailsHashMap[segment.operatingCode]?.en
                         else binding.tvwOperatingAirline.text = SystemLib.airlineDetailsHashMap[segment.operatingCode]?.ar
                     } else if (SystemLib.hmAirlineCodeAndDetails.containsKey(segment.operatingCode)) binding.tvwOperatingAirline.text = SystemLib.hmAirlineCodeAndDetails[segment.operatingCode]
+                    else binding.tvwOperatingAirline.text = segment.operatingCode
                 } else binding.relOperatingAirline.visibility = View.GONE
             }
         }
