@@ -81,7 +81,7 @@ constructor(
             binding.tvwHotelDuration.text = "$checkInDate - $checkOutDate"
         }
 
-        binding.tvwHotelBookingPrice.text = "${booking.payment_details?.amount?.toDoubleOrNull()?.toPriceFormat()} ${booking.getCurrencyStated(binding.tvwHotelBookingPrice.context)}"
+        binding.tvwHotelBookingPrice.text = "${booking.payment_details?.amount?.toDoubleOrNull()?.toPriceFormat() ?: ""} ${booking.getCurrencyStated(binding.tvwHotelBookingPrice.context)}".trim()
     }
 
     companion object {
