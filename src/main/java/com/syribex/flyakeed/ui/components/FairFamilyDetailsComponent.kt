@@ -26,7 +26,7 @@ class FairFamilyDetailsComponent(context : Context,attrs:AttributeSet) :Constrai
             imgSeatIcon.setImageTint(enumReturn(true))
         }?: kotlin.run {
             tvSeatSelection.text = "--"
-            tvChangeable.setTextColor(context.resources.getColor(enumReturn(false)))
+            tvSeatSelection.setTextColor(context.resources.getColor(enumReturn(false)))
             imgSeatIcon.setImageTint(enumReturn(false))
         }
         value.carryOn?.let {
@@ -34,7 +34,7 @@ class FairFamilyDetailsComponent(context : Context,attrs:AttributeSet) :Constrai
             imgCarryIcon.setImageTint(enumReturn(true))
         }?: kotlin.run {
             tvCarryOnBag.text = "--"
-            tvChangeable.setTextColor(context.resources.getColor(enumReturn(false)))
+            tvCarryOnBag.setTextColor(context.resources.getColor(enumReturn(false)))
             imgCarryIcon.setImageTint(enumReturn(false))
         }
         value.checkInLuggage?.let {
@@ -42,7 +42,7 @@ class FairFamilyDetailsComponent(context : Context,attrs:AttributeSet) :Constrai
             imgCheckInIcon.setImageTint(enumReturn(true))
         } ?: kotlin.run {
             tvCheckInLuggage.text = "--"
-            tvChangeable.setTextColor(context.resources.getColor(enumReturn(false)))
+            tvCheckInLuggage.setTextColor(context.resources.getColor(enumReturn(false)))
             imgCheckInIcon.setImageTint(enumReturn(false))
         }
         value.cancellation?.let {
@@ -50,7 +50,7 @@ class FairFamilyDetailsComponent(context : Context,attrs:AttributeSet) :Constrai
             imgCancelaltion.setImageTint(enumReturn(true))
         }?: kotlin.run {
             tvCancellation.text = "--"
-            tvChangeable.setTextColor(context.resources.getColor(enumReturn(false)))
+            tvCancellation.setTextColor(context.resources.getColor(enumReturn(false)))
             imgCancelaltion.setImageTint(enumReturn(false))
         }
         value.changeable?.let {
