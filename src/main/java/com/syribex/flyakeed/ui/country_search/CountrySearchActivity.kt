@@ -495,7 +495,6 @@ class CountrySearchActivity : Hilt_CountrySearchActivity() {
                                             Locale.ENGLISH)) }
                                     if (route1 != null) {
                                         nearestRoutesList.add(gson.fromJson(gson.toJson(route1), CountryRoute::class.java))
-                                        adapter?.countryArrayListForSearch?.add(route1)
                                     } else {
                                         val route2 = CountryRoute()
                                         route2.is_arabic = route.is_arabic.toInt()
@@ -529,6 +528,7 @@ class CountrySearchActivity : Hilt_CountrySearchActivity() {
                                 adapter?.nearestsArrayList?.addAll(nearestRoutesList)
                                 // As in loadRoutesJsonList, they come first, under the
                                 // current-location button.
+                                countryArrayList.removeAll { it.sectionIndex == R.string.nearest_airports && !it.isCurrentLocationButton }
                                 countryArrayList.addAll(countryArrayList.indexOfFirst { it.isCurrentLocationButton } + 1, nearestRoutesList)
                                 adapter?.notifyDataSetChanged()
                             } else {
@@ -577,6 +577,9 @@ class CountrySearchActivity : Hilt_CountrySearchActivity() {
                             }
                         }
                     })
+                } else {
+                    hideLoadingView()
+                    SystemLib.showSnackBarError(activity_country_search, getString(R.string.cant_get_nearby_airports), -1)
                 }
             } else {
                 hideLoadingView()
@@ -636,7 +639,10 @@ class CountrySearchActivity : Hilt_CountrySearchActivity() {
                 flightLegs[flightLegPosition!!] = flightLeg
 
                 viewModel.setFlightLegList(flightLegs.toList())
+                setResult(Activity.RESULT_OK)
+                finish()
             }
+            return
         }
         // RESULT_OK tells the caller that a complete route was stored.
         setResult(Activity.RESULT_OK)

@@ -125,7 +125,7 @@ class SearchFlightMultiCityActivityTest {
         val picker = next(CountrySearchActivity::class.java)
         pick(picker, origin.first, origin.second)
         pick(picker, destination.first, destination.second)
-        assertTrue(picker.isFinishing)
+        awaitClock("the airport screen to close") { picker.takeIf { it.isFinishing } }
         pause()
     }
 
