@@ -111,6 +111,8 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
     var isGoingToAkeedCare = false
     var isAkeedRatingDisplayed = false
     var appAlreadyInstalled = false
+    private var isSocketStopped = false
+    private var userNotifBadge: QBadgeView? = null
 
     var mFragNavController: FragNavController = FragNavController(supportFragmentManager, R.id.container)
 
@@ -645,11 +647,19 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
         }
 
         PreferencesUtil.getInstance(this@DashboardActivity).checkNextScheduleAppRate()
+
+        if (isSocketStopped) {
+            isSocketStopped = false
+            FlyAkeedApp.getInstance()?.akeedCareSocket?.attempStartSocket()
+        }
     }
 
     override fun onStop() {
         Logging.wtf(tag, "OnStop Dashboard")
-        if (!isGoingToAkeedCare) disconnectSocket()
+        if (!isGoingToAkeedCare) {
+            disconnectSocket()
+            isSocketStopped = true
+        }
 
         isGoingToAkeedCare = false
         super.onStop()
@@ -793,7 +803,10 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
 
     private fun setUserNotifBadge(nCount: Int) {
         if (PreferencesUtil.getInstance(this@DashboardActivity).isUserLogged) {
-            QBadgeView(this@DashboardActivity).bindTarget(binding.btnNotifications).setBadgeNumber(nCount)
+            val badge = userNotifBadge ?: QBadgeView(this@DashboardActivity).apply {
+                bindTarget(binding.btnNotifications)
+            }.also { userNotifBadge = it }
+            badge.setBadgeNumber(nCount)
                 .setBadgeGravity(Gravity.END or Gravity.TOP)
                 .setBadgeTextSize(9F, true)
         }
