@@ -17,16 +17,15 @@ class HistoryBookingPagingSource(
 ) : PagingSource<Int, Booking>() {
 
     /**
-     * Carried across loads: each load after the first adds 15, so page 3 requests offset 30 only
-     * when pages load in order 1, 2, 3.
+     * Set from the page key on each load: page 3 requests offset 30, in whatever order pages load.
      */
     private var offSet = 0
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Booking> {
         try {
             val page = params.key ?: STARTING_PAGE_INDEX
-            // Every page after the first advances the request offset by one page of 15 items
-            if (page > 1) offSet = offSet.plus(15)
+            // Each page after the first starts one page of 15 items after the page before it
+            offSet = (page - 1) * 15
             val response = api.getAllHistoryBookings(offSet.toString(), "15", "null", "all")
             val list = arrayListOf<Booking>()
             list.addAll(response?.data?.history ?: emptyList())
