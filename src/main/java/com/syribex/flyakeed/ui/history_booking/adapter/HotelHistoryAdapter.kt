@@ -67,7 +67,7 @@ class HotelHistoryAdapter(private val interaction: Interaction) : ListAdapter<Ho
 
             // The hotel name may contain HTML markup or entities, so it is rendered rather than
             // shown raw.
-            binding.tvwHotelName.text = Html.fromHtml(hotel.hotel_information?.hotelName, Html.FROM_HTML_MODE_COMPACT)
+            binding.tvwHotelName.text = Html.fromHtml(hotel.hotel_information?.hotelName ?: "", Html.FROM_HTML_MODE_COMPACT)
 
             // A missing room list or a non-numeric nights value counts as 0.
             val roomCount: Int = hotel.hotel_information?.RoomDetail?.size ?: 0
@@ -108,7 +108,7 @@ class HotelHistoryAdapter(private val interaction: Interaction) : ListAdapter<Ho
 
 
 
-            binding.tvwHotelBookingPrice.text = "${hotel.payment_details?.amount?.toDoubleOrNull()?.toPriceFormat()} ${hotel.getCurrencyStated(binding.tvwHotelBookingPrice.context)}"
+            binding.tvwHotelBookingPrice.text = "${hotel.payment_details?.amount?.toDoubleOrNull()?.toPriceFormat() ?: ""} ${hotel.getCurrencyStated(binding.tvwHotelBookingPrice.context)}"
 
             // A corporate logo takes the price's place. The else branch restores both views
             // because holders are recycled.
