@@ -1541,6 +1541,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         // formatting as the total.
         strBook=getString(R.string.book_now)+" (${SystemLib.priceFormatHotels.format(dPrice)} $strCurrency)"
         dGrandPrice=dPrice
+        strGrandTotalPrice=SystemLib.priceFormatHotels.format(dPrice)
         strPolicyCode=strPoliciesCode
         findViewById<TextView>(R.id.tvwTotalPrice).setText("${SystemLib.priceFormatHotels.format(dPrice)} $strCurrency")
     }
@@ -2083,6 +2084,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
     // Sends the booking request that matches the selected payment method
     private fun startBookingHotel(cvc: String, bankID: String) {
         //progress loading dialog
+        dismissBookingProgressDialog()
         progressBooking = SystemLib.dialogProgressBookingHotel(this, hotelSelected, findViewById<TextView>(R.id.tvwRoomsAndNight).text.toString())
         // The progress dialog is shown before any request. Every response and failure path
         // dismisses it, so it does not outlive the call.
@@ -2546,9 +2548,9 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         }else{
             // A default is picked only when nothing is selected: card normally, corporate for a
             // business trip. callOnClick runs the same handler as a tap.
-            if (!isCheckedCreditCardPayment && !isSadadPayment && !isBankTransferPayment && !isCorporatePayment && !isUseWalletFirst && !PreferencesUtil.getInstance(this).isBusinessTripFlight){
+            if (!isCheckedCreditCardPayment && !isSadadPayment && !isBankTransferPayment && !isCorporatePayment && !isUseWalletFirst && !PreferencesUtil.getInstance(this).isBusinessTripHotel){
                 cbCreditCard.callOnClick()
-            }else if (!isCheckedCreditCardPayment && !isSadadPayment && !isBankTransferPayment && !isCorporatePayment && !isUseWalletFirst && PreferencesUtil.getInstance(this).isBusinessTripFlight){
+            }else if (!isCheckedCreditCardPayment && !isSadadPayment && !isBankTransferPayment && !isCorporatePayment && !isUseWalletFirst && PreferencesUtil.getInstance(this).isBusinessTripHotel){
                 cbCorporatePayment.callOnClick()
             }
         }
