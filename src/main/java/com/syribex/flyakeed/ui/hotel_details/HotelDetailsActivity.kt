@@ -87,6 +87,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
     private var selectedHotelSettings : HotelsResponse.Settings? = null
     private var hotelInformationStatic: HotelInformationStatic? = null
     private var snackBarLoading: TSnackbar? = null
+    private var akeedCareBadge: Badge? = null
 
     val REQUEST_VIEW_ROOM = 1
     private var isChangeRoom = false
@@ -343,14 +344,14 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
                         setHotelInformationDetails(hotelInformationStatic!!)
                     }
                 } else {
-                    // The message stays empty after the error body is logged. The connection text
+                    // A generic message is shown after the error body is logged. The connection text
                     // is used only when reading the body throws JSONException.
                     val strErrorMsg: String = try {
                         val errBodyString = response.errorBody()?.string()
                         if(!TextUtils.isEmpty(errBodyString)){
                             Logging.e(TAG, errBodyString ?: "")
                         }
-                        ""
+                        getString(R.string.something_went_wrong_sorry)
                     } catch (ex: JSONException) {
                         ex.printStackTrace()
                         getString(R.string.unstable_conn)
@@ -395,10 +396,10 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
                 if (hotelInformationStatic.data?.other != null) {
                     if (hotelInformationStatic.data?.other?.amenities != null && hotelInformationStatic.data?.other?.amenities!!.size > 0) {
                         // Appends to the hotel's own amenity list, which is later saved to state
-                        // and sent to RoomDetailsActivity. Every successful response appends
-                        // again, so repeated calls add duplicate entries.
+                        // and sent to RoomDetailsActivity. Entries already in the list are
+                        // skipped, so repeated calls add no duplicate entries.
                         if (selectedHotel != null && selectedHotel!!.amenities != null) {
-                            selectedHotel!!.amenities?.addAll(hotelInformationStatic.data?.other?.amenities!!)
+                            selectedHotel!!.amenities?.addAll(hotelInformationStatic.data?.other?.amenities!!.filter { it !in selectedHotel!!.amenities!! })
                         }
                     }
                 }
@@ -490,7 +491,7 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
                 if (hotelInformation.data?.information?.other != null) {
                     if (hotelInformation.data?.information?.other?.amenities != null && hotelInformation.data?.information?.other?.amenities!!.size > 0) {
                         if (selectedHotel != null && selectedHotel!!.amenities != null) {
-                            selectedHotel!!.amenities?.addAll(hotelInformation.data?.information?.other?.amenities!!)
+                            selectedHotel!!.amenities?.addAll(hotelInformation.data?.information?.other?.amenities!!.filter { it !in selectedHotel!!.amenities!! })
                         }
                     }
                 }
@@ -996,8 +997,8 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
 
     private fun setAkeedCareBadge(nCount: Int){
         // Add a badge with the unread count to the Akeed Care button
-        val badge: Badge = QBadgeView(this)
-        badge.bindTarget(findViewById<Button>(R.id.btnAkeedCareHotel))
+        val badge: Badge = akeedCareBadge ?: QBadgeView(this).bindTarget(findViewById<Button>(R.id.btnAkeedCareHotel)).also { akeedCareBadge = it }
+        badge
             .setBadgeNumber(nCount)
             .setBadgeGravity(Gravity.TOP or Gravity.END)
             .setBadgeTextSize(10f, true)
