@@ -36,7 +36,7 @@ class CountryCodeViewHolder(
                     imageResource
                 )
             )
-        }catch (e:Exception){e.printStackTrace()}
+        }catch (e:Exception){e.printStackTrace(); binding.imgFlag.setImageDrawable(null)}
 
         binding.tvwCountryCode.text = countryCodeData.phoneCode
         binding.tvwCountryName.text = countryCodeData.countryName
