@@ -194,7 +194,7 @@ class GetUserProfileDialogFragment: Hilt_GetUserProfileDialogFragment() {
                 // rules cannot change the code before comparing.
                 if (!TextUtils.equals(defaultCurrency?.code, loggedUser?.userProfile?.data?.currency?.uppercase(Locale.ENGLISH))) {
                     for (currency in SystemLib.lstCurrencies) {
-                        if (TextUtils.equals(currency.code, loggedUser?.userProfile?.data?.currency)) {
+                        if (TextUtils.equals(currency.code, loggedUser?.userProfile?.data?.currency?.uppercase(Locale.ENGLISH))) {
                             PreferencesUtil.getInstance(requireContext()).saveDefaultCurrency(currency)
                             break
                         }
@@ -213,8 +213,8 @@ class GetUserProfileDialogFragment: Hilt_GetUserProfileDialogFragment() {
                 // Stored notifications are wiped on every response, even an empty one, so only the
                 // server's current list remains.
                 realmLib.realm.executeTransaction { realm -> realm.delete(UserNotification::class.java) }
-                // Unread counting, OneSignal setup and the device-id request all run only when the
-                // returned list is non-empty.
+                // Unread counting runs only when the returned list is non-empty. OneSignal setup
+                // and the device-id request run for every response.
                 if (state.userNotifications.data != null && state.userNotifications.data.size != 0) {
                     realmLib.addNotifications(state.userNotifications)
                     var badgeCount = PreferencesUtil.getInstance(requireContext()).userNotifBadgeCount
@@ -224,17 +224,17 @@ class GetUserProfileDialogFragment: Hilt_GetUserProfileDialogFragment() {
                         }
                     }
                     PreferencesUtil.getInstance(requireContext()).updateUserNotifBadgeCount(badgeCount)
-                    realmLib.close()
-                    // OneSignal is initialised only when no user id is saved yet. The id read on
-                    // the next line is whatever is stored at that moment.
-                    if (PreferencesUtil.getInstance(requireContext()).oneSignalUserID.isEmpty()) {
-                        OneSignalUtil.getInstance(requireContext()).initializeOneSignal()
-                    }
-                    viewModel.onEvent(VerificationCodeEvents.GetDeviceId(
-                        loggedUser?.token,
-                        PreferencesUtil.getInstance(requireContext()).oneSignalUserID
-                    ))
                 }
+                realmLib.close()
+                // OneSignal is initialised only when no user id is saved yet. The id read on
+                // the next line is whatever is stored at that moment.
+                if (PreferencesUtil.getInstance(requireContext()).oneSignalUserID.isEmpty()) {
+                    OneSignalUtil.getInstance(requireContext()).initializeOneSignal()
+                }
+                viewModel.onEvent(VerificationCodeEvents.GetDeviceId(
+                    loggedUser?.token,
+                    PreferencesUtil.getInstance(requireContext()).oneSignalUserID
+                ))
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -400,6 +400,7 @@ class GetUserProfileDialogFragment: Hilt_GetUserProfileDialogFragment() {
                 }
                 else {
                     alertDialogSetPrimary?.dismiss()
+                    val root = _binding?.root ?: return
                     var errorContent: String? = null
                     // Fallback text if reading the error body throws IOException before a message
                     // is built.
@@ -416,20 +417,21 @@ class GetUserProfileDialogFragment: Hilt_GetUserProfileDialogFragment() {
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
-                    SystemLib.showSnackBarError(binding.root, msg, Snackbar.LENGTH_SHORT )
+                    SystemLib.showSnackBarError(root, msg, Snackbar.LENGTH_SHORT )
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 alertDialogSetPrimary?.dismiss()
                 t.printStackTrace()
+                val root = _binding?.root ?: return
                 val msgFailure = SystemLib.generateFailureErrorMessage(
                     t,
                     getString(R.string.unstable_conn),
                     getString(R.string.unable_to_process_request),
                     TAG
                 )
-                SystemLib.showSnackBarError(binding.root, msgFailure, Snackbar.LENGTH_LONG)
+                SystemLib.showSnackBarError(root, msgFailure, Snackbar.LENGTH_LONG)
             }
         })
     }
