@@ -303,6 +303,7 @@ class LoginPromptDialogFragment : Hilt_LoginPromptDialogFragment(), CountryCodeL
         popupWindow?.setOnDismissListener {
             // Restores the full list because the shared adapter would otherwise keep the last
             // filter.
+            searchJob?.cancel()
             adapter.submitList(countryCodeList)
         }
     }
@@ -347,6 +348,9 @@ class LoginPromptDialogFragment : Hilt_LoginPromptDialogFragment(), CountryCodeL
 
     override fun onDestroyView() {
         super.onDestroyView()
+        popupWindow?.dismiss()
+        popUpBinding = null
+        popupWindow = null
         // Drops the view binding so the destroyed view is not held past its lifecycle.
         _binding = null
     }
