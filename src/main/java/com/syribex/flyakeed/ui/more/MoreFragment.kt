@@ -137,15 +137,15 @@ class MoreFragment : Hilt_MoreFragment() {
             }
             // The shared-element enter transition resumes whether the image loads, fails or is
             // only starting, so the screen never stays postponed waiting on the network.
-            activity!!.supportStartPostponedEnterTransition()
+            activity?.supportStartPostponedEnterTransition()
         }
 
         override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
-            activity!!.supportStartPostponedEnterTransition()
+            activity?.supportStartPostponedEnterTransition()
         }
 
         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
-            activity!!.supportStartPostponedEnterTransition()
+            activity?.supportStartPostponedEnterTransition()
         }
     }
 
@@ -397,7 +397,7 @@ class MoreFragment : Hilt_MoreFragment() {
                     }
                     // Login is checked again in the callback because the user may have logged out
                     // while the request was in flight.
-                    if (PreferencesUtil.getInstance(requireContext())?.isUserLogged!!) {
+                    if (isActivityAdded() && PreferencesUtil.getInstance(requireContext())?.isUserLogged!!) {
                         userLogged?.userProfile = profileResponse
                         val editor =
                             PreferencesUtil.getInstance(requireContext())!!.encryptedSharedPreferences.edit()
