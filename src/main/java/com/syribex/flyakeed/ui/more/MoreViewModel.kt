@@ -82,7 +82,7 @@ class MoreViewModel @Inject constructor(
         //Change Request Passengers
         editor.remove(mContext.getString(R.string.PREF_PASSENGERS_CHANGE_REQUEST))
         //Change Request Booking ID
-        editor.remove(mContext.getString(R.string.PREF_BOOKING_ID_CHANGEREQUEST))
+        editor.remove(mContext.getString(R.string.PREF_BOOKING_ID_CHANGEREQUEST)).apply()
         // clear Nearest Airports List
         PreferencesUtil.getInstance(mContext).removeNearestRoutesList()
 
