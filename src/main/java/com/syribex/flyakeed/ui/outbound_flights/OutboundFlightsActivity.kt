@@ -104,6 +104,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
+import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
 import retrofit2.Call
 import retrofit2.Callback
@@ -363,7 +364,8 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         val filter = IntentFilter()
         filter.addAction(getString(R.string.RECEIVER_FINISH_OUTBOUND))
         filter.addAction(getString(R.string.RECEIVER_REFRESH_FLEXI_DATES))
-        // RECEIVER_NOT_EXPORTED limits delivery of the two actions to broadcasts sent from inside
+        filter.addAction(AppSockets.LISTEN_PURPOSE_OF_FLIGHT_ACTION)
+        // RECEIVER_NOT_EXPORTED limits delivery of these actions to broadcasts sent from inside
         // this app; ContextCompat applies that flag across API levels.
         ContextCompat.registerReceiver(this,broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
@@ -936,6 +938,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         cheapestFlights.clear()
         availableFlights.clear()
         promotionFlights.clear()
+        hmAirlines.clear()
 
         nDawnFlights = 0
         nMorningFlights = 0
@@ -979,6 +982,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         hasOneStop = renderAllNonDirectFlights.any { it.getStops() == 1 }
         hasTwoOrMoreStops = renderAllNonDirectFlights.any { it.getStops() > 1 }
 
+        strSelectedAirlinesFilter = ""
         for (entry in hmAirlines.entries) {
             // Produces a comma-terminated list of codes, such as "AB,CD,".
             strSelectedAirlinesFilter += entry.key + ","
@@ -1006,8 +1010,11 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
             // flight. A null duration sorts first and then reads as "0000".
             arrTemp.sortBy { it.duration }
 
-        // Requires at least one rendered flight; an empty render list with non-null flights makes
-        // this index throw.
+        // An empty render list shows the no-results message instead of the list.
+        if (arrTemp.isEmpty()) {
+            setRecyclerViewError(getString(R.string.no_results_found), getString(R.string.no_flights_found))
+            return
+        }
         strDefaultMinDuration = arrTemp[0].duration ?: "0000"
 
         strDefaultMaxDuration = arrTemp[arrTemp.size - 1].duration ?: "0000"
@@ -1274,7 +1281,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                                     }
                                 }
                             }
-                        } else {
+                        } else if (!outbound.isAvailable_2) {
                             renderDawnFlights = false
                             renderMorningFlights = false
                             renderAfternoonFlights = false
@@ -1898,12 +1905,16 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         anim.start()
     }
 
+    private var filterBadge: Badge? = null
+
     private fun setFilterBadge(nCount: Int) {
-        // Each call creates a new QBadgeView bound to the filter button.
-        QBadgeView(this).bindTarget(findViewById<ImageButton>(R.id.btnFilterOutbound))
-                .setBadgeNumber(nCount)
-                .setBadgeGravity(Gravity.TOP or Gravity.END)
-                .setBadgeTextSize(10f, true)
+        // One QBadgeView is bound to the filter button on the first call and reused afterwards.
+        if (filterBadge == null) {
+            filterBadge = QBadgeView(this).bindTarget(findViewById<ImageButton>(R.id.btnFilterOutbound))
+                    .setBadgeGravity(Gravity.TOP or Gravity.END)
+                    .setBadgeTextSize(10f, true)
+        }
+        filterBadge?.setBadgeNumber(nCount)
     }
 
     private fun setAkeedCareBadge(nCount: Int) {
@@ -2016,6 +2027,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                     intent.putExtra("IS_CHANGE_ARR", isChangeDep)
                     startActivityForResult(intent, 888)
                 }
+                return
             }
             if (!isRoundTrip) {
                 intent = Intent(this, LoginOtpActivity::class.java)
@@ -2034,7 +2046,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
             this.intent.putExtra("IS_LOADING_POLICIES", data?.getBooleanExtra("IS_LOADING_POLICIES", false))
             this.intent.putExtra("STATE_IS_CHANGE_DEP", isChangeDep)
             this.intent.putExtra("IS_CHANGE_REQUEST", data?.getBooleanExtra("IS_CHANGE_REQUEST", false))
-            this.intent.putExtra("CHANGE_REQ_AIRLINE", data?.getBooleanExtra("CHANGE_REQ_AIRLINE", false))
+            this.intent.putExtra("CHANGE_REQ_AIRLINE", data?.getStringExtra("CHANGE_REQ_AIRLINE"))
             this.intent.putExtra("IS_AUTO_SELECT_FLIGHT", data?.getBooleanExtra("IS_AUTO_SELECT_FLIGHT", false))
             this.intent.putExtra("IS_ROUND_TRIP", data?.getBooleanExtra("IS_ROUND_TRIP", false))
             if (data != null && data.getBooleanExtra("IS_LOADING_POLICIES", false)) {
