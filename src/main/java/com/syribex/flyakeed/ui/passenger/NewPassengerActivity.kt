@@ -897,6 +897,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
             val defaultMaxDate =
                 UmmalquraCalendar()
+            defaultMaxDate.add(Calendar.YEAR, 30)
 
             hijriDatePickerDialog.setMaxDate(
                 UmmalquraCalendar(
@@ -1009,6 +1010,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
             }
 
             val defaultMaxDate = UmmalquraCalendar()
+            defaultMaxDate.add(Calendar.YEAR, 30)
             hijriDatePickerDialog.setMaxDate(
                 UmmalquraCalendar(
                     defaultMaxDate[Calendar.YEAR],
@@ -1213,10 +1215,10 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
         strPassportErrors = ""
         strIdErrors = ""
 
-        // The expiring-document check runs only when editing an existing passenger.
-        if(isUpdateMode) checkExpiringDocument()
         setPassportDetails()
         setIdentificationDetails()
+        // The expiring-document check runs only when editing an existing passenger.
+        if(isUpdateMode) checkExpiringDocument()
 
         setPassengerCompanies()
         setPassengerFrequentFlyer()
@@ -1985,8 +1987,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
             var validatePassportOrId = 0
 
             if (hasPassport) {
-                retVal = validatePassport()
-                if (!retVal) {
+                if (!validatePassport()) {
                     return false
                 }
             } else {
@@ -1995,7 +1996,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
             }
 
             if (hasIdentification) {
-                retVal = validateIdentification()
+                if (!validateIdentification()) retVal = false
             } else {
                 validatePassportOrId++
             }
@@ -2046,7 +2047,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                         }
                     }
                 } else {
-                    requirePassport()
+                    if (!requirePassport()) return false
                 }
             } else if (flightTypeSelected == FlightType.GCC) {
                 // GCC flights use the opposite rule: Saudi and GCC citizens only validate the
@@ -2063,12 +2064,12 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                         }
                     }
                 } else {
-                    requirePassport()
+                    if (!requirePassport()) return false
                 }
 
 
             } else if (flightTypeSelected == FlightType.INTERNATIONAL) {
-                requirePassport()
+                if (!requirePassport()) return false
             }
         }
 
@@ -2171,14 +2172,14 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
     /**
      * callOnClick runs the add-passport row's click listener as if it were tapped, and only when
-     * no passport exists yet. The result of validatePassport is not returned to the caller.
+     * no passport exists yet. Returns the result of validatePassport.
      */
-    private fun requirePassport() {
+    private fun requirePassport(): Boolean {
         if (!hasPassport) {
             findViewById<RelativeLayout>(R.id.relAddPassport).callOnClick()
         }
 
-        validatePassport()
+        return validatePassport()
 
     }
 
@@ -3802,7 +3803,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
     public override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Request code 888 must match the one passed to checkMediaPermissionRequest. Both storage
         // permission names are accepted because the requested one depends on the Android version.
-        if (requestCode == 888 && (permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE || permissions[0] == Manifest.permission.READ_MEDIA_IMAGES)) {
+        if (requestCode == 888 && permissions.isNotEmpty() && grantResults.isNotEmpty() && (permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE || permissions[0] == Manifest.permission.READ_MEDIA_IMAGES)) {
             when {
                 grantResults[0] == PackageManager.PERMISSION_GRANTED -> {
                     goToGallery()

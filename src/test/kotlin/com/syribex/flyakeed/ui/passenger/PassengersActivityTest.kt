@@ -19,6 +19,8 @@ import com.syribex.flyakeed.R
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.host.signInSara
+import com.syribex.flyakeed.utils.PreferencesUtil
+import com.syribex.flyakeed.utils.enums.FlightType
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -238,6 +240,26 @@ class PassengersActivityTest {
         assertEquals(form.getString(R.string.fname_required), form.findViewById<TextInputLayout>(R.id.tlFirstName)!!.error.toString())
         assertEquals(false, form.isFinishing)
         assertEquals(list.findViewById<RecyclerView>(R.id.rvwPassengers)!!.adapter!!.itemCount, serverNames().size)
+    }
+
+    @Test
+    fun aTravellerOnAnInternationalFlightIsNotSavedWithoutAPassport() {
+        signInSara()
+        PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).setFlightTypeSelected(FlightType.INTERNATIONAL)
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 1)
+        val form = Robolectric.buildActivity(NewPassengerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), NewPassengerActivity::class.java).putExtra("key_passenger_count", 2)).setup().get()
+        form.findViewById<EditText>(R.id.txtFirstName)!!.setText("huda")
+        form.findViewById<EditText>(R.id.txtLastName)!!.setText("alharbi")
+        form.findViewById<View>(R.id.txtDob)!!.performClick()
+        pickYear(-30)
+        form.findViewById<View>(R.id.relNationality)!!.performClick()
+        answer(form, CountrySearchPhoneCodeActivity::class.java, pickCountry(R.id.txtSearchCountryPhone, "Saudi"))
+        form.findViewById<View>(R.id.btnSavePassenger)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(form.getString(R.string.passport_required), form.findViewById<TextInputLayout>(R.id.tlPassportNumber)!!.error.toString())
+        // no save started: the form stays open with its button enabled
+        assertTrue(!form.isFinishing && form.findViewById<View>(R.id.btnSavePassenger)!!.isEnabled)
     }
 
     @Test
