@@ -219,6 +219,8 @@ class PassengerListAdapter(
                 }
 
                 holder.tvwPassengerType.text = tempText
+            } else {
+                holder.tvwPassengerType.text = ""
             }
 
             // Every visibility or foreground change has a matching reset in the other branch,
