@@ -70,6 +70,11 @@ class PassengerListOnlyAdapter
                 s += " - " + mContext.getString(R.string.business_only)
             }
             holder.tvwPassengerType.text = s
+        } else {
+            holder.tvwPassengerType.text = ""
+            if (!passengers.companies.isNullOrEmpty()) {
+                holder.btnDeletePassenger.visibility = View.GONE
+            }
         }
         holder.tvwInitials.text = passengers.initials
         holder.imgRequired.visibility = View.GONE
