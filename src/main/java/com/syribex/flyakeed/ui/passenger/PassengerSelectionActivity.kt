@@ -122,6 +122,7 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
     private var adapter: PassengerListAdapter? = null
     private var isAllPassengerHeaderDisplayed = false
     private var isUnavailableFlight = false
+    private var sectionDecoration: RecyclerSectionItemDecoration? = null
 
     override fun attachBaseContext(base: Context) = super.attachBaseContext(LocaleManager.setLocale(base))
 
@@ -425,6 +426,8 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
             // Sections are built only above 8 passengers. New and frequent passengers are copied,
             // because the originals are then reset to the "all passengers" section. Sharing
             // objects would move them out of their own section.
+            sectionDecoration?.let { findViewById<RecyclerView>(R.id.rvwPassengers).removeItemDecoration(it) }
+            sectionDecoration = null
             if (passengersMain.size > 8) {
                 val frequentPassengerList = ArrayList<Passengers>()
                 val newPassengerList = ArrayList<Passengers>()
@@ -479,7 +482,7 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
                     RecyclerSectionItemDecoration(
                         resources.getDimensionPixelSize(R.dimen.recycler_section_header_height),
                         true, passengerSectionCallback()
-                    )
+                    ).also { sectionDecoration = it }
                 )
             }
             allPassengerList.addAll(list)
