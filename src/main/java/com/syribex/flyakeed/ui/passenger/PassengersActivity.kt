@@ -130,7 +130,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
             if ( this@PassengersActivity.passengersList.size > 1)
                 // Sorting groups passengers by initial, which the section headers rely on; it runs
                 // after the count is set, so the count is unaffected.
-                this@PassengersActivity.passengersList.sortBy { it.first_name }
+                this@PassengersActivity.passengersList.sortBy { it.first_name?.uppercase(Locale.ENGLISH) }
 
             adapter.passengersForSearch.clear()
             adapter.passengersForSearch.addAll(this@PassengersActivity.passengersList)
@@ -140,6 +140,8 @@ class PassengersActivity : Hilt_PassengersActivity() {
             isCategoriesToBeDisplayed = adapter.numOfPassengers > 8
             if (isCategoriesToBeDisplayed && rvwPassengers.itemDecorationCount == 0)
                 rvwPassengers.addItemDecoration(headerDecor)
+            else if (!isCategoriesToBeDisplayed)
+                rvwPassengers.removeItemDecoration(headerDecor)
 
             adapter.notifyDataSetChanged()
         })
@@ -164,6 +166,8 @@ class PassengersActivity : Hilt_PassengersActivity() {
             if (PreferencesUtil.getInstance(this).isUserLogged) {
                 isRefreshed = true
                 getAllPassengers()
+            } else {
+                swipePassengers.isRefreshing = false
             }
         }
         txtSearchPassenger.addTextChangedListener(object: TextWatcher {
@@ -347,7 +351,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
                     adapter.remove(passengerPos)
                     // Rows after the removed one shift up, so they are rebound to refresh the
                     // positions passed to the click listeners.
-                    adapter.notifyItemRangeChanged(passengerPos, passengersList.size)
+                    adapter.notifyItemRangeChanged(passengerPos, passengersList.size - passengerPos)
                 }
                 return
             }
