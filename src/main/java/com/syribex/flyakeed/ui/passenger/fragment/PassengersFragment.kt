@@ -185,7 +185,7 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
             if (passengersList.size > 1)
                 // Sorting by first_name groups passengers by initial letter, which the section
                 // callback relies on. sortBy places null names first.
-                passengersList.sortBy { pass -> pass.first_name }
+                passengersList.sortBy { pass -> pass.first_name?.uppercase(Locale.ENGLISH) }
 
             // The search source is refilled after sorting so that filtered results keep the
             // alphabetical order.
@@ -253,7 +253,7 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
                 if (position < 0 ||  position == passengers.size)
                     return ""
 
-                return passengers[position].first_name?.subSequence(0, 1).toString().uppercase(Locale.ENGLISH)
+                return passengers[position].first_name?.subSequence(0, 1)?.toString()?.uppercase(Locale.ENGLISH) ?: ""
             }
         }
 
