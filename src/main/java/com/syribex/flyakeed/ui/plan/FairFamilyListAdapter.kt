@@ -36,6 +36,7 @@ class FairFamilyListAdapter(
         fun bind(item: FareFamilyModel) {
             // The checked state comes from the model flag, so recycled rows show the current
             // selection.
+            binding.rbPlanHeader.setOnCheckedChangeListener(null)
             binding.rbPlanHeader.isChecked = item.selection
 
             val isSelected = item.selection
@@ -109,11 +110,12 @@ class FairFamilyListAdapter(
                         // If RecyclerView is currently computing its layout, post the update instead
                         recyclerView.postDelayed({
                             notifyItemChanged(tempOldPosition)
+                            notifyItemChanged(position)
                         }, 100)
                     } else {
-                        // Only the old row is rebound; the tapped row already shows its button
-                        // checked.
+                        // Both the old row and the tapped row are rebound.
                         notifyItemChanged(tempOldPosition)
+                        notifyItemChanged(position)
                     }
 
                 }
