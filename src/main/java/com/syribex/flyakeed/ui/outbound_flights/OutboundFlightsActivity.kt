@@ -2014,9 +2014,8 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
             // target of the final startActivity on a round trip.
             var intent = Intent(this, InboundFlightsActivity::class.java)
 
-            if (data != null && data.getBooleanExtra("IS_LOADING_POLICIES", false)) {
-                val gsonPolicies = Gson()
-                intent.putExtra("INBOUND_POLICY_ARRAY", gsonPolicies.toJson(data.getStringExtra("INBOUND_POLICY_ARRAY")))
+            if (data != null && !data.getBooleanExtra("IS_LOADING_POLICIES", false)) {
+                intent.putExtra("INBOUND_POLICY_ARRAY", data.getStringExtra("INBOUND_POLICY_ARRAY"))
             }
 
             if (isChangeDep) {
@@ -2049,7 +2048,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
             this.intent.putExtra("CHANGE_REQ_AIRLINE", data?.getStringExtra("CHANGE_REQ_AIRLINE"))
             this.intent.putExtra("IS_AUTO_SELECT_FLIGHT", data?.getBooleanExtra("IS_AUTO_SELECT_FLIGHT", false))
             this.intent.putExtra("IS_ROUND_TRIP", data?.getBooleanExtra("IS_ROUND_TRIP", false))
-            if (data != null && data.getBooleanExtra("IS_LOADING_POLICIES", false)) {
+            if (data != null && !data.getBooleanExtra("IS_LOADING_POLICIES", false)) {
                 this.intent.putExtra("INBOUND_POLICY_ARRAY", data.getStringExtra("INBOUND_POLICY_ARRAY"))
             }
             if (data != null && data.getBooleanExtra("IS_AUTO_SELECT_FLIGHT", false)) {

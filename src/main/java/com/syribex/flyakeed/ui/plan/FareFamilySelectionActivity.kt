@@ -248,52 +248,52 @@ class FareFamilySelectionActivity : Hilt_FareFamilySelectionActivity() {
         if (bundle != null) {
             when (bundle) {
                 "DEP" -> {
-                    intent.putExtra(
+                    intentSelectNationality.putExtra(
                         "IS_LOADING_POLICIES",
-                        intentSelectNationality.getBooleanExtra("IS_LOADING_POLICIES", false)
+                        intent.getBooleanExtra("IS_LOADING_POLICIES", false)
                     )
-                    intent.putExtra(
+                    intentSelectNationality.putExtra(
                         "IS_CHANGE_REQUEST",
-                        intentSelectNationality.getBooleanExtra("IS_CHANGE_REQUEST", false)
+                        intent.getBooleanExtra("IS_CHANGE_REQUEST", false)
                     )
-                    intent.putExtra(
+                    intentSelectNationality.putExtra(
                         "CHANGE_REQ_AIRLINE",
-                        intentSelectNationality.getBooleanExtra("CHANGE_REQ_AIRLINE", false)
+                        intent.getStringExtra("CHANGE_REQ_AIRLINE")
                     )
-                    intent.putExtra(
+                    intentSelectNationality.putExtra(
                         "IS_AUTO_SELECT_FLIGHT",
-                        intentSelectNationality.getBooleanExtra(
+                        intent.getBooleanExtra(
                             "IS_AUTO_SELECT_FLIGHT",
                             false
                         )
                     )
-                    intent.putExtra(
+                    intentSelectNationality.putExtra(
                         "IS_ROUND_TRIP",
-                        intentSelectNationality.getBooleanExtra(
+                        intent.getBooleanExtra(
                             "IS_ROUND_TRIP",
                             false
                         )
                     )
-                    // The inbound policy array is copied only when policies are loading, and the
+                    // The inbound policy array is copied only once policies have loaded, and the
                     // flight numbers only when auto-select is on.
-                    if (intentSelectNationality.getBooleanExtra("IS_LOADING_POLICIES", false)) {
-                        intent.putExtra(
+                    if (!intent.getBooleanExtra("IS_LOADING_POLICIES", false)) {
+                        intentSelectNationality.putExtra(
                             "INBOUND_POLICY_ARRAY",
-                            intentSelectNationality.getStringExtra("INBOUND_POLICY_ARRAY")
+                            intent.getStringExtra("INBOUND_POLICY_ARRAY")
                         )
                     }
-                    if (intentSelectNationality.getBooleanExtra(
+                    if (intent.getBooleanExtra(
                             "IS_AUTO_SELECT_FLIGHT",
                             false
                         )
                     ) {
-                        intent.putExtra(
+                        intentSelectNationality.putExtra(
                             "RET_FLIGHT_NO",
-                            intentSelectNationality.getStringExtra("RET_FLIGHT_NO")
+                            intent.getStringExtra("RET_FLIGHT_NO")
                         )
-                        intent.putExtra(
+                        intentSelectNationality.putExtra(
                             "DEP_FLIGHT_NO",
-                            intentSelectNationality.getStringExtra("DEP_FLIGHT_NO")
+                            intent.getStringExtra("DEP_FLIGHT_NO")
                         )
                     }
                 }
