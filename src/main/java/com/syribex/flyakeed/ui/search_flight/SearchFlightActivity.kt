@@ -268,7 +268,8 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
             } else if (action == getString(R.string.RECEIVE_DYNAMIC_LINK)) {
                 if (intent.extras != null) {
                     getDataParamsFromIntent(intent)
-                } else if (TextUtils.equals(
+                }
+            } else if (TextUtils.equals(
                         action,
                         AppSockets.LISTEN_PURPOSE_OF_FLIGHT_ACTION
                     )
@@ -294,7 +295,6 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                             }
                         }
                     }
-                }
             }
         }
     }
@@ -1286,9 +1286,10 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
 
         findViewById<TextView>(R.id.tvwCompanySelected).text = companySelected.commercial_name
 
-        if (!TextUtils.isEmpty(companySelected.logo))
+        if (!TextUtils.isEmpty(companySelected.logo)) {
+            findViewById<ImageView>(R.id.imgCorporateLogo).visibility = View.VISIBLE
             Picasso.get().load(companySelected.logo).into(findViewById<ImageView>(R.id.imgCorporateLogo))
-        else
+        } else
             findViewById<ImageView>(R.id.imgCorporateLogo).visibility = View.GONE
 
         if (companySelected.business_purpose_type != null && companySelected.business_purpose_type.isNotEmpty()) {
@@ -1401,7 +1402,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
             // dateRet stays at the current time unless the round-trip branch below parses a return
             // date. The date label further down shows it as it stands.
             val dateRet = Date()
-            dateDep.time = dateFormat.parse(departureDate ?: "")?.time ?: 0L
+            if (!departureDate.isNullOrEmpty()) dateDep.time = dateFormat.parse(departureDate)?.time ?: 0L
             calendarDeparture.timeInMillis = dateDep.time
 
             PreferencesUtil.getInstance(this).saveDepartureDateInMillis(dateDep.time)
@@ -1415,16 +1416,15 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                     findViewById<RelativeLayout>(R.id.btnOneWay).callOnClick()
                 }
             } else {
-                // When switching from one way to round trip here, RETURN_DATE is not parsed. Only
-                // an activity already in round-trip mode stores the return date.
+                // When switching from one way to round trip here, the toggle runs first and
+                // RETURN_DATE is then parsed and stored.
                 if (flightType == FLIGHT_TYPE.ONE_WAY) {
                     findViewById<RelativeLayout>(R.id.btnRoundTrip).callOnClick()
-                } else {
-                    dateRet.time = dateFormat.parse(returnDate ?: "")?.time ?: 0L
-                    calendarReturn.timeInMillis = dateRet.time
-
-                    PreferencesUtil.getInstance(this).saveReturnDateInMillis(dateRet.time)
                 }
+                if (!returnDate.isNullOrEmpty()) dateRet.time = dateFormat.parse(returnDate)?.time ?: 0L
+                calendarReturn.timeInMillis = dateRet.time
+
+                PreferencesUtil.getInstance(this).saveReturnDateInMillis(dateRet.time)
 
             }
 
@@ -1667,6 +1667,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
     override fun onStart() {
         super.onStart()
         Logging.e(TAG, "onStart")
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
        FlyAkeedApp.getInstance()?.akeedCareSocket?.attempStartSocket()
 
         // The loading view is set up before showLoading(false), so the hide call has a view to act
@@ -1683,7 +1684,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                 // Auto searches and change-request searches already carry their own route, so no
                 // nearest-airport prompt is shown for them.
                 if (!isAutoFlightSearch && !isChangeRequestSearch) askToGetNearestAirports()
-            } else if (PreferencesUtil.getInstance(this).getCountryRouteFrom() == null && !isChangeRequestSearch) {
+            } else if (countryFrom == null && PreferencesUtil.getInstance(this).getCountryRouteFrom() == null && !isChangeRequestSearch) {
                 // The list is known to be non-empty here because the size-0 case was handled
                 // above. countryFrom is assigned even when this entry is the current-location
                 // button; that entry is just not displayed or saved.
@@ -1815,6 +1816,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
         // The loop only fires onAnimationRepeat while repeatCount is -1 (set by showLoading), so
         // the result animation is swapped in at a cycle boundary instead of cutting the loop
         // mid-frame.
+        findViewById<LottieAnimationView>(R.id.lottieLoading).removeAllAnimatorListeners()
         findViewById<LottieAnimationView>(R.id.lottieLoading).addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationRepeat(animation: Animator) {
 
@@ -2359,11 +2361,11 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                             }
 
                             // The body is turned back into JSON to read "data" and "code".
-                            // getJSONObject throws if "data" is absent. optString gives "" for a
+                            // optJSONObject gives null if "data" is absent. optString gives "" for a
                             // missing code, which matches none of the cases below.
                             val stringResponse: String = Gson().toJson(body)
                             val respJSONObject = JSONObject(stringResponse)
-                            val responseJSONObject = respJSONObject.getJSONObject("data")
+                            val responseJSONObject = respJSONObject.optJSONObject("data")
                             val errorCode: String? = respJSONObject.optString("code")
 
                             // These codes mean no flights. Returning here leaves the list unstored
@@ -2387,7 +2389,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                                                     ?: FlightType.NONE
                                     )
 
-                            val airlineJSONObject: JSONObject? = responseJSONObject.optJSONObject("airlines")
+                            val airlineJSONObject: JSONObject? = responseJSONObject?.optJSONObject("airlines")
                             getAirlineDetailsLocal(airlines = airlineJSONObject)
 
                             val alternateFlightInbounds = arrayListOf<InBound>()
@@ -2420,7 +2422,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                                                 index3.indexes?.renderIndex ?: 0
                                             )
 
-                                            if (!ob?.inBounds.isNullOrEmpty()) continue
+                                            if (ob?.inBounds.isNullOrEmpty()) continue
 
                                             val unAvailableInbound =
                                                     ob?.inBounds?.firstOrNull { it.inBoundID == index3.inBoundID }
@@ -2981,7 +2983,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                showLoading(false)
+                if (isCanceled) showLoading(false) else isFound = true
                 // A canceled request still hides the loading indicator, but no error snackbar is
                 // shown.
                 if (!isCanceled) {

@@ -134,6 +134,14 @@ class SearchFlightActivityTest {
     }
 
     @Test
+    fun dynamicLinkWithoutDatesPrefillsTheTripOnToday() {
+        signIn()
+        open(Intent(app, DashboardActivity::class.java).setData(Uri.parse("https://flyakeed.page.link/search?code=1&from=JED&to=CAI&type=R&cabin=E&currency=SAR&adult=1&child=0&infant=0")))
+        val search = next(SearchFlightActivity::class.java)
+        assertEquals("${LocalDate.now().dayOfMonth}", text(search, R.id.tvwDayDeparture))
+    }
+
+    @Test
     fun waitlistPushPrefillsTheSearchAndNoFlightsOpenTheWaitlistPreferences() {
         signIn()
         tapPush(JSONObject().put("type", "fa_feeling_lucky").put("from", "DXB").put("to", "DMM").put("trip_type", "O").put("date", "$monday")
