@@ -301,7 +301,8 @@ class SearchFlightMultiCityActivity : Hilt_SearchFlightMultiCityActivity() {
                 oneWayViewModel.revertSearch()
                 searchFlights()
             }
-            // registered on every one way state change
+        }
+            // registered once, alongside the other observers
             multiCityViewModel.flightSearchState.observe(this) { multiCityState ->
                 if (multiCityState.isSearchClicked) {
                     flightType = Enums.FLIGHT_TYPE.MULTI_CITY
@@ -327,7 +328,6 @@ class SearchFlightMultiCityActivity : Hilt_SearchFlightMultiCityActivity() {
                     searchFlights()
                 }
             }
-        }
     }
 
     /**
@@ -633,12 +633,12 @@ class SearchFlightMultiCityActivity : Hilt_SearchFlightMultiCityActivity() {
                         return
                     }
                     // The response is serialized back to JSON so the raw "data" and "code" fields
-                    // can be read. getJSONObject throws JSONException if "data" is absent.
+                    // can be read. jsonObject is null if "data" is absent.
                     val gson = Gson()
                     val strList = gson.toJson(list)
                     var jsonObject: JSONObject? = null
                     val responseJson = JSONObject(strList)
-                    jsonObject = responseJson.getJSONObject("data")
+                    jsonObject = responseJson.optJSONObject("data")
                     val strCodeJSON = responseJson.optString("code")
                     // These codes are handled like an empty result: the no-flights animation plays
                     // instead of a snackbar.
@@ -652,7 +652,7 @@ class SearchFlightMultiCityActivity : Hilt_SearchFlightMultiCityActivity() {
                             getFlightTypeValue(
                                 it)
                         } ?: FlightType.NONE)
-                    val objAirlines = jsonObject.optJSONObject("airlines")
+                    val objAirlines = jsonObject?.optJSONObject("airlines")
                     getAirlineDetailsLocal(objAirlines)
 
                     //check outbounds and available
@@ -1083,6 +1083,7 @@ class SearchFlightMultiCityActivity : Hilt_SearchFlightMultiCityActivity() {
     }
 
     private fun setUpLottieLoading() {
+        binding.lottieLoading.removeAllAnimatorListeners()
         binding.lottieLoading.addAnimatorListener(object : AnimatorListenerAdapter() {
 
             // The search animation loops with repeatCount INFINITE, so this callback fires at
