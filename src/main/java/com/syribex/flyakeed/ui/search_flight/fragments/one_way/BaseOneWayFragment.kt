@@ -339,6 +339,7 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
             binding.tvwCompanySelected.text = companySelected.commercial_name
             // An empty logo hides the image view rather than loading a blank URL.
             if (companySelected.logo.isNotEmpty() && companySelected.logo.length > 0) {
+                binding.imgCorporateLogo.show()
                 Picasso.get().load(companySelected.logo).into(binding.imgCorporateLogo)
             } else {
                 binding.imgCorporateLogo.hide()
