@@ -272,6 +272,7 @@ abstract class BaseRoundTripFragment :
         // because both sides are truncated to midnight.
         if (departureChecking.before(now)) {
             viewModel.setDepartureDateLong(now.timeInMillis)
+            departureChecking.timeInMillis = now.timeInMillis
             Logging.d("BaseRoundTripFragment", "181")
         }
         val returnChecking = Calendar.getInstance(Locale.ENGLISH)
@@ -280,6 +281,7 @@ abstract class BaseRoundTripFragment :
         returnChecking.setTimeToMidnight()
         if (returnChecking.before(now)) {
             viewModel.setReturnDateLong(now.timeInMillis)
+            returnChecking.timeInMillis = now.timeInMillis
         }
         val departureDay = departureChecking[Calendar.DATE].toString()
         val departureMonth =
