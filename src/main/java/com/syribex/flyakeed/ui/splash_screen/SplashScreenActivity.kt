@@ -204,6 +204,6 @@ class SplashScreenActivity : Hilt_SplashScreenActivity(), SplashPresenter.Splash
     }
 
     override fun checkAppVersion() {
-        viewModel.checkAppVersion("android", "5.6.5")
+        viewModel.checkAppVersion("android", packageManager.getPackageInfo(packageName, 0).versionName.orEmpty())
     }
 }
