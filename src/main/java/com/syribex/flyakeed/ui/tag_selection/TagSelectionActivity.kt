@@ -56,7 +56,10 @@ class TagSelectionActivity : Hilt_TagSelectionActivity(), TagListAdapter.Interac
                 tags = it.data.corp_accounts.find {
                     it.corp_id == corpId
                 }?.tags ?: listOf()
-                adapter.submitList(tags)
+                val searchString = binding.txtSearchCostCenter.text?.toString().orEmpty()
+                adapter.submitList(if (searchString.isNotEmpty()) tags.filter { tag ->
+                    tag.name.contains(searchString, true)
+                }.sortedBy { tag -> tag.name } else tags)
             }
         }
 
