@@ -12,6 +12,7 @@ import com.syribex.flyakeed.ApiModels.Tag
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.databinding.ActivityTagSelectionBinding
 import com.syribex.flyakeed.utils.Logging
+import com.syribex.flyakeed.utils.SystemLib
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import kotlinx.coroutines.Job
@@ -74,6 +75,7 @@ class TagSelectionActivity : Hilt_TagSelectionActivity(), TagListAdapter.Interac
                         binding.refreshLayout.isRefreshing = false
                     }
                     is TagViewModel.UiEvent.ShowErrorMessage -> {
+                        SystemLib.showSnackBarError(binding.root, it.message, -1)
                     }
                     else -> {}
                 }

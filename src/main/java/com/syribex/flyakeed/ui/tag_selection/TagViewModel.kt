@@ -74,6 +74,9 @@ class TagViewModel @Inject constructor(
                     _uiEventFlow.emit(
                         UiEvent.HideRefreshLoading
                     )
+                    _uiEventFlow.emit(
+                        UiEvent.ShowErrorMessage(userInfoResource.message ?: "")
+                    )
                 }
                 is Resource.Loading -> {
                     _uiEventFlow.emit(
