@@ -85,7 +85,7 @@ class TransactionDetailsViewModel @Inject constructor(
                     // Unlike the flight states, hotel state is copied forward, so data or an error
                     // from an earlier result stays visible while a reload is loading. If the
                     // current value were null, the copy would also be null.
-                    _stateHotelInvoice.value = stateHotelInvoice.value?.copy(isLoading = false, hotelInvoice = result.data?.data)
+                    _stateHotelInvoice.value = stateHotelInvoice.value?.copy(isLoading = false, hotelInvoice = result.data?.data, error = "")
 
                 }
                 is Resource.Error -> {
