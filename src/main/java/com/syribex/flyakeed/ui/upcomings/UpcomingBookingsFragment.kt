@@ -261,10 +261,10 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment<FragmentBookingsL
             viewModel.saveRecentRoutes(recentsRoutes as ArrayList<String>)
         }
 
-        // This observer uses observeForever rather than viewLifecycleOwner. Null values are
+        // This observer is tied to viewLifecycleOwner. Null values are
         // skipped. It is the only place that stops the spinner after a successful filter request.
-        viewModel.liveDataFilterResult.observeForever {
-            if (it == null) return@observeForever
+        viewModel.liveDataFilterResult.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             showLoading(false)
 
             if (it.isNotEmpty()) {
