@@ -110,6 +110,7 @@ class UpcomingBookingsListAdapter(
                 holder.tvwCityTo.textDirection = View.TEXT_DIRECTION_RTL
             }
 
+            holder.tvwAdditionalLegCount.visibility = View.GONE
             if (upcomingBooking.isRoundTrip()) {
                 holder.imgPlaneDepart.setImageResource(R.drawable.ic_roundtrip_gray)
                 holder.tvwDurations.text =
@@ -336,7 +337,7 @@ class UpcomingBookingsListAdapter(
             }
 
             holder.tvwHotelBookingPrice.text =
-                "${hotelBooking.price?.toDoubleOrNull()?.toPriceFormat()} ${
+                "${hotelBooking.price?.toDoubleOrNull()?.toPriceFormat().orEmpty()} ${
                     hotelBooking.getCurrencyStated(
                         mContext
                     )
