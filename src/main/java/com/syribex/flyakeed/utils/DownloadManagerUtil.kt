@@ -31,8 +31,8 @@ object DownloadManagerUtil {
     }
 
     fun checkIfFileIsDownloaded(context: Context, fileNameWithFileExtension: String): Boolean {
-        // getExternalFilesDir can return null, and File then resolves the name on its own.
-        val path = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+        // Looks in the same shared public Downloads folder that startDownload writes to.
+        val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         val file = File(path, fileNameWithFileExtension)
         return file.exists()
     }
