@@ -317,7 +317,7 @@ class LoginPromptDialogFragment : Hilt_LoginPromptDialogFragment(), CountryCodeL
     private fun setCountryCode() {
         try {
             // Builds a name like "@drawable/sa"; an unknown code gives id 0, getDrawable then
-            // throws and the catch leaves the old flag.
+            // throws and the catch clears the flag.
             val builder = StringBuilder("@drawable/")
             val s = selectedCountryCodeData.countryCodeForFlag.lowercase(Locale.ROOT)
             val s1 = builder.append(s.trim()).toString()
@@ -329,6 +329,7 @@ class LoginPromptDialogFragment : Hilt_LoginPromptDialogFragment(), CountryCodeL
             binding.imgFlag.setImageDrawable(drawable)
         } catch (exception: Exception) {
             exception.printStackTrace()
+            binding.imgFlag.setImageDrawable(null)
         }
         // Outside the try so the dial code updates even when the flag lookup fails.
         binding.tvwCountryCode.text = selectedCountryCodeData.phoneCode
