@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
+import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
 import retrofit2.Call
 import retrofit2.Callback
@@ -540,8 +541,10 @@ class HotelsActivity : MyMainCompatActivity() {
         setAkeedCareBadge(event.badgeCount)
     }
 
+    private var akeedCareBadge: Badge? = null
+
     private fun setAkeedCareBadge(nCount: Int) {
-        QBadgeView(this).bindTarget(findViewById<Button>(R.id.btnAkeedCareHotel))
+        (akeedCareBadge ?: QBadgeView(this).bindTarget(findViewById<Button>(R.id.btnAkeedCareHotel)).also { akeedCareBadge = it })
                 .setBadgeNumber(nCount)
                 .setBadgeGravity(Gravity.END or Gravity.TOP)
                 .setBadgeTextSize(10f, true)

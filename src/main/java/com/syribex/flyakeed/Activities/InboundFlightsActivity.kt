@@ -89,6 +89,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
+import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
 import retrofit2.Call
 import retrofit2.Callback
@@ -1934,13 +1935,16 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
         nAnimation.start()
     }
 
+    private var filterBadge: Badge? = null
+    private var akeedCareBadge: Badge? = null
+
     private fun setFilterBadge(nCount: Int) {
-        QBadgeView(this).bindTarget(findViewById(R.id.btnFilterInbound)).setBadgeNumber(nCount)
+        (filterBadge ?: QBadgeView(this).bindTarget(findViewById(R.id.btnFilterInbound)).also { filterBadge = it }).setBadgeNumber(nCount)
             .setBadgeGravity(Gravity.END or Gravity.TOP).setBadgeTextSize(10f, true);
     }
 
     private fun setAkeedCareBadge(nCount: Int) {
-        QBadgeView(this).bindTarget(findViewById(R.id.btnChatSupport)).setBadgeNumber(nCount)
+        (akeedCareBadge ?: QBadgeView(this).bindTarget(findViewById(R.id.btnChatSupport)).also { akeedCareBadge = it }).setBadgeNumber(nCount)
             .setBadgeGravity(Gravity.END or Gravity.TOP).setBadgeTextSize(10f, true);
     }
 

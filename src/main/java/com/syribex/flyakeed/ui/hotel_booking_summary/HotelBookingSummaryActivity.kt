@@ -118,6 +118,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
 import retrofit2.Call
 import retrofit2.Callback
@@ -2890,11 +2891,13 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         setAkeedCareBadge(event.badgeCount)
     }
 
+    private var akeedCareBadge: Badge? = null
+
     private fun setAkeedCareBadge(nCount: Int) {
-        // A new badge view is bound to btnAkeedCare on every call. The text size 10 is given in
-        // sp.
-        QBadgeView(this)
-            .bindTarget(findViewById<Button>(R.id.btnAkeedCare))
+        // One badge view is bound to btnAkeedCare on the first call and reused afterwards. The
+        // text size 10 is given in sp.
+        (akeedCareBadge ?: QBadgeView(this)
+            .bindTarget(findViewById<Button>(R.id.btnAkeedCare)).also { akeedCareBadge = it })
             .setBadgeNumber(nCount)
             .setBadgeGravity(Gravity.TOP or Gravity.END)
             .setBadgeTextSize(10f, true)

@@ -1917,8 +1917,10 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         filterBadge?.setBadgeNumber(nCount)
     }
 
+    private var akeedCareBadge: Badge? = null
+
     private fun setAkeedCareBadge(nCount: Int) {
-        QBadgeView(this).bindTarget(findViewById<Button>(R.id.btnChatSupport))
+        (akeedCareBadge ?: QBadgeView(this).bindTarget(findViewById<Button>(R.id.btnChatSupport)).also { akeedCareBadge = it })
                 .setBadgeNumber(nCount)
                 .setBadgeGravity(Gravity.TOP or Gravity.END)
                 .setBadgeTextSize(10f, true)
