@@ -508,10 +508,10 @@ class AkeedHawksActivity : MyMainCompatActivity() {
             banksList.clear()
             banksList.addAll(banksLocal.data)
 
-            // Cached banks are shown at once, then refreshed from the server. The cached list must
-            // not be empty, because its first entry is taken as the default.
-            bankSelected = banksLocal.data[0]
-            setSelectedBank(bankSelected!!)
+            // Cached banks are shown at once, then refreshed from the server. The cached list's
+            // first entry, if any, is taken as the default.
+            bankSelected = banksLocal.data.firstOrNull()
+            bankSelected?.let { setSelectedBank(it) }
         }
         getBanks()
     }

@@ -341,8 +341,8 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
         if(bankResponse != null) {
             banksList.clear()
             banksList.addAll(bankResponse.data)
-            bankSelected = banksList[0]
-            setBankSelected(bankSelected!!)
+            bankSelected = banksList.firstOrNull()
+            bankSelected?.let { setBankSelected(it) }
         }
         getBanks()
     }

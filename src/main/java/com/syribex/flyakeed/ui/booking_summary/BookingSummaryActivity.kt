@@ -726,7 +726,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             // Clearing first keeps repeated onStart calls from duplicating entries.
             banksList.clear()
             banksList.addAll(localBankList.data)
-            bankSelected = localBankList.data[0]
+            bankSelected = localBankList.data.firstOrNull()
             if (bankSelected != null) {
                 setBankSelected(bankSelected!!)
             }

@@ -237,12 +237,12 @@ class ChangePaymentMethodActivity : Hilt_ChangePaymentMethodActivity() {
             this.banksList.clear()
             this.banksList.addAll(it.data)
             // A stored bank id that is not in the cached list falls back to the first bank. An
-            // empty list makes first() throw.
+            // empty list selects no bank.
             bankSelected = if (this.bankIdSelectedPayment.isNotEmpty()) {
                 it.data.firstOrNull { bank -> bank.bank_id == this.bankIdSelectedPayment }
-                    ?: it.data.first()
+                    ?: it.data.firstOrNull()
             } else {
-                it.data.first()
+                it.data.firstOrNull()
             }
 
             setBank(bankSelected)
