@@ -789,7 +789,7 @@ class BankDetailsWalletActivity : MyMainCompatActivity() {
         , grantResults: IntArray
     ) {
         when (requestCode) {
-            MY_PERMISSIONS_REQUEST -> {
+            MY_PERMISSIONS_REQUEST -> if (grantResults.isNotEmpty()) {
                 // Only the first permission and its result are read. Both media permission names
                 // are matched because READ_MEDIA_IMAGES is requested on Android 13 and later, and
                 // READ_EXTERNAL_STORAGE before that.

@@ -456,7 +456,7 @@ class ChangeUserContactActivity : MyMainCompatActivity() {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            MESSAGE_PERMISSION_REQUEST -> {
+            MESSAGE_PERMISSION_REQUEST -> if (grantResults.isNotEmpty()) {
                 when {
                     grantResults[0] == PackageManager.PERMISSION_GRANTED -> checkInternet()
                     grantResults[0] == PackageManager.PERMISSION_DENIED -> when {
