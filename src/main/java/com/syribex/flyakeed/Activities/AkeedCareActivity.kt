@@ -2106,6 +2106,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
 
                     // A network failure shows no error view and keeps whatever is already listed.
                     isLoadingMore = false
+                    if (isLoadMore) nOffset -= 15
                     hideLoadingView()
 
                     t.printStackTrace()
