@@ -88,7 +88,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
                 else passengers[position].first_name?.subSequence(
                     0,
                     1
-                ).toString().uppercase(Locale.ENGLISH)
+                )?.toString()?.uppercase(Locale.ENGLISH) ?: ""
             }
         }
     }
