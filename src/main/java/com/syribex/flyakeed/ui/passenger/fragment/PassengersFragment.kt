@@ -130,6 +130,8 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
                 if (PreferencesUtil.getInstance(requireContext()).isUserLogged) { //if logged
                     isRefreshed = true
                     getAllPassengers()
+                } else {
+                    swipePassengers.isRefreshing = false
                 }
 
             }
@@ -193,12 +195,14 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
             adapter.passengersForSearch.addAll(passengersList)
 
             // Letter headers are used only above 8 passengers. The itemDecorationCount check adds
-            // the decoration once, and nothing here removes it.
+            // the decoration once, and it is removed when the count drops to 8 or fewer.
             isCategoriesToBeDisplayed = adapter.numOfPassengers > 8
             if (isCategoriesToBeDisplayed) {
                 if (binding.rvwPassengers.itemDecorationCount == 0) {
                     binding.rvwPassengers.addItemDecoration(headerDecor)
                 }
+            } else {
+                binding.rvwPassengers.removeItemDecoration(headerDecor)
             }
             adapter.notifyDataSetChanged()
         })
@@ -377,7 +381,7 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
                     adapter.remove(pos)
                     // Rows after the removed one shift up by one, so they are rebound to refresh
                     // their stored positions.
-                    adapter.notifyItemRangeChanged(pos, passengersList.size)
+                    adapter.notifyItemRangeChanged(pos, passengersList.size - pos)
                 }
             }
         } else {
