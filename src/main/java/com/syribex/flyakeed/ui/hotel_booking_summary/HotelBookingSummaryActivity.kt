@@ -989,9 +989,10 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         tvwCorporateSelected.text = companySelected.commercial_name
         val strLogoUrl = companySelected.logo
         // No logo URL hides the logo view instead of leaving an empty image.
-        if (!TextUtils.isEmpty(strLogoUrl))
+        if (!TextUtils.isEmpty(strLogoUrl)) {
+            imgCorporateLogo.visibility = View.VISIBLE
             Picasso.get().load(strLogoUrl).into(imgCorporateLogo)
-        else
+        } else
             imgCorporateLogo.visibility = View.GONE
 
         //Set Purpose Type Details

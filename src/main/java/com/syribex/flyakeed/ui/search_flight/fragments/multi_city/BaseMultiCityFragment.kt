@@ -235,6 +235,7 @@ abstract class BaseMultiCityFragment : BaseFragment<FragmentMultiCityBinding>(R.
 
             // An empty logo hides the image rather than loading an empty path.
             if (logo.isNotEmpty()) {
+                binding.imgCorporateLogo.show()
                 Picasso.get().load(companySelected.logo).into(binding.imgCorporateLogo)
             } else {
                 binding.imgCorporateLogo.hide()

@@ -416,6 +416,7 @@ abstract class BaseRoundTripFragment :
             binding.tvwCompanySelected.text = it.commercial_name
             // An empty logo hides the image instead of loading nothing into it.
             if (it.logo.isNotEmpty()) {
+                binding.imgCorporateLogo.show()
                 Picasso.get().load(companySelected.logo).into(binding.imgCorporateLogo)
             } else {
                 binding.imgCorporateLogo.hide()
