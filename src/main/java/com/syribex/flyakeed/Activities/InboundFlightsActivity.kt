@@ -2168,7 +2168,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                             .saveSessionId(sessionId ?: "")
                     }
                     val jsonObject = JSONObject(gson.toJson(outboundCustomData))
-                    val data = jsonObject.getJSONObject("data")
+                    val data = jsonObject.optJSONObject("data")
 
                     // A successful HTTP response can still carry this error code, so it is checked
                     // before any list is rebuilt.
@@ -2179,7 +2179,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                         return
                     }
                     // load meta data
-                    val airlineDataJson = data.optJSONObject("airlines")
+                    val airlineDataJson = data?.optJSONObject("airlines")
                     getAirlineDetailsLocal(airlineDataJson)
 
                     // unavailable inbounds are appended to every available outbound below

@@ -2181,11 +2181,11 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                             .saveSessionId(allNewFlights.sessionID ?: "")
                     }
                     // The body is re-serialised to read fields by name. Gson omits null fields by
-                    // default, so getJSONObject("data") and getString("code") throw if the server
-                    // left them out.
+                    // default, so getString("code") throws if the server left it out, and data is
+                    // then null.
                     val json = Gson().toJson(allNewFlights)
                     val obj = JSONObject(json)
-                    val data = obj.getJSONObject("data")
+                    val data = obj.optJSONObject("data")
                     val code = obj.getString("code")
 
                     // This returns before the shared showLoadingFlights(false) at the end, so the
@@ -2197,7 +2197,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                         return
                     }
 
-                    val airlines: JSONObject? = data.optJSONObject("airlines")
+                    val airlines: JSONObject? = data?.optJSONObject("airlines")
                     getAirlineDetailsLocal(airlines);
 
                     val newInBoundData: MutableList<InBound> = ArrayList()
