@@ -184,6 +184,7 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
         // past; only earlier days are moved to today in the view model.
         if (dateOfDeparture.before(currentDate)) {
             viewModel.setDepartureDateLong(currentDate.timeInMillis)
+            dateOfDeparture.timeInMillis = currentDate.timeInMillis
             Logging.d("BaseOneWayFragment", "181")
         }
         val dateOfReturn = Calendar.getInstance(Locale.ENGLISH)
@@ -191,6 +192,7 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
         dateOfReturn.setTimeToMidnight()
         if (dateOfReturn.before(currentDate)) {
             viewModel.setReturnDateLong(currentDate.timeInMillis)
+            dateOfReturn.timeInMillis = currentDate.timeInMillis
         }
         val dayOfDeparture = dateOfDeparture[Calendar.DATE].toString()
         val monthOfDeparture = SystemLib.getMonthNameShort(dateOfDeparture)
