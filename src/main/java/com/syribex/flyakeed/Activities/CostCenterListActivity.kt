@@ -275,7 +275,8 @@ class CostCenterListActivity : AppCompatActivity() {
                            }
                        }
                        getCostCentersByCorpSelected()
-                       adapter?.notifyDataSetChanged()
+                       adapter?.costCenterSearchList = ArrayList(costCenterArrayList)
+                       adapter?.filter(txtSearchCostCenter.text.toString())
                    }
                }
 
