@@ -1575,7 +1575,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                             // then hmAirlineCodeAndDetails. The first match wins.
                             if (hmBookableAirlines.containsKey(trip?.getMarketCode()?.uppercase(Locale.ENGLISH))) {
                                 val airlineData =
-                                    LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[trip?.getMarketCode()]
+                                    LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[trip?.getMarketCode()?.uppercase(Locale.ENGLISH)]
                                 if (airlineData != null) {
                                     tvwAirplaneName.text = airlineData.name
                                 }
@@ -1612,7 +1612,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                                             ?.uppercase(Locale.ENGLISH))
                                     ) {
                                         tvwOperatedBy.text =
-                                            LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[trip?.getOperatingCode()]!!.name
+                                            LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[trip?.getOperatingCode()?.uppercase(Locale.ENGLISH)]!!.name
                                     } else if (SystemLib.airlineDetailsHashMap.containsKey(trip?.getOperatingCode())) {
                                         if (FlyAkeedApp.getInstance()!!.isEnglish) {
                                             tvwOperatedBy.text =
@@ -1710,7 +1710,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                                 LoadRoutesUtil.getInstance(mContext).hmBookableAirlines
                             if (hmBookableAirlines.containsKey(trip?.getMarketCode()?.uppercase(Locale.ENGLISH))) {
                                 tvwAirplaneName.text =
-                                    LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[trip?.getMarketCode()]!!.name
+                                    LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[trip?.getMarketCode()?.uppercase(Locale.ENGLISH)]!!.name
                             } else if (SystemLib.airlineDetailsHashMap.containsKey(trip?.getMarketCode())) {
                                 if (FlyAkeedApp.getInstance()!!.isEnglish) {
                                     tvwAirplaneName.text =
@@ -1739,7 +1739,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                                             ?.uppercase(Locale.ENGLISH))
                                     ) {
                                         tvwOperatedBy.text =
-                                            LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[trip?.getOperatingCode()]!!.name
+                                            LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[trip?.getOperatingCode()?.uppercase(Locale.ENGLISH)]!!.name
                                     } else if (SystemLib.airlineDetailsHashMap.containsKey(trip?.getOperatingCode())) {
                                         if (FlyAkeedApp.getInstance()!!.isEnglish) {
                                             tvwOperatedBy.text =

@@ -647,7 +647,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                 if (LoadRoutesUtil.getInstance(mContext).hmBookableAirlines
                         .containsKey(segment?.marketCode?.uppercase(Locale.ENGLISH))
                 ) {
-                    val airlineObject = LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[segment?.marketCode]
+                    val airlineObject = LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[segment?.marketCode?.uppercase(Locale.ENGLISH)]
                     tvwAirplaneName.text = airlineObject?.name
                 } else if (SystemLib.airlineDetailsHashMap.containsKey(segment?.marketCode)) {
                     if (FlyAkeedApp.getInstance()?.isEnglish == true) {
@@ -672,7 +672,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                     if (LoadRoutesUtil.getInstance(mContext).hmBookableAirlines
                             .containsKey(segment.operatingCode!!.uppercase(Locale.ENGLISH))
                     ) {
-                        val airlineObject = LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[segment.operatingCode]
+                        val airlineObject = LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[segment.operatingCode!!.uppercase(Locale.ENGLISH)]
                         tvwOperatedAirline.text = airlineObject?.name
                     } else if (SystemLib.airlineDetailsHashMap.containsKey(segment.operatingCode)) {
                         if (FlyAkeedApp.getInstance()?.isEnglish == true) {
@@ -1181,7 +1181,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                 if (outBound_segment.operatingCode != null && outBound_segment.marketCode != outBound_segment.operatingCode) {
                     relOperatedBy.visibility = View.VISIBLE
                     if (LoadRoutesUtil.getInstance(mContext).hmBookableAirlines.containsKey(outBound_segment.operatingCode!!.uppercase(Locale.ENGLISH))) {
-                        val airlineObject = LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[outBound_segment.operatingCode]
+                        val airlineObject = LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[outBound_segment.operatingCode!!.uppercase(Locale.ENGLISH)]
                         tvwOperatedAirline.text = airlineObject?.name
                     } else if (SystemLib.airlineDetailsHashMap.containsKey(outBound_segment.operatingCode)) {
                         if (FlyAkeedApp.getInstance()?.isEnglish == true) {

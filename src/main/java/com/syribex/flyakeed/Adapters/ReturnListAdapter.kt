@@ -572,7 +572,7 @@ class ReturnListAdapter(
                             ))) {
                             // Names are looked up in this order: bookable airlines, then airline
                             // details, then the code-to-name map. The first match wins.
-                            val airLineDetails = LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[segment.operatingCode]
+                            val airLineDetails = LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[segment.operatingCode.uppercase(Locale.ENGLISH)]
                             holder.tvwOperatingAirline.text = airLineDetails!!.name
                         } else if (SystemLib.airlineDetailsHashMap.containsKey(segment.operatingCode)) {
                             if (FlyAkeedApp.getInstance()!!.isEnglish) {
@@ -1195,7 +1195,7 @@ class ReturnListAdapter(
                 val counter = LoadRoutesUtil.getInstance(mContext).hmBookableAirlines.containsKey(segment.marketCode?.uppercase(Locale.ENGLISH))
 
                 if (counter) {
-                    tvwAirplaneName.text = LoadRoutesUtil.getInstance(mContext).hmBookableAirlines.get(segment.marketCode)!!.name
+                    tvwAirplaneName.text = LoadRoutesUtil.getInstance(mContext).hmBookableAirlines.get(segment.marketCode?.uppercase(Locale.ENGLISH))!!.name
                 } else if (SystemLib.airlineDetailsHashMap.containsKey(segment.marketCode)) {
                     if (FlyAkeedApp.getInstance()!!.isEnglish) {
                         tvwAirplaneName.text = SystemLib.airlineDetailsHashMap.get(segment.marketCode)!!.en
@@ -1220,7 +1220,7 @@ class ReturnListAdapter(
                     // code.
                     relOperatedBy.visibility = View.VISIBLE
                     if (LoadRoutesUtil.getInstance(mContext).hmBookableAirlines.containsKey(segment.operatingCode.uppercase(Locale.ENGLISH))) {
-                        val airLineDetails = LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[segment.operatingCode]
+                        val airLineDetails = LoadRoutesUtil.getInstance(mContext).hmBookableAirlines[segment.operatingCode.uppercase(Locale.ENGLISH)]
                         tvwOperatedAirline.text = airLineDetails!!.name
                     } else if (SystemLib.airlineDetailsHashMap.containsKey(segment.operatingCode)) {
                         if (FlyAkeedApp.getInstance()!!.isEnglish) {

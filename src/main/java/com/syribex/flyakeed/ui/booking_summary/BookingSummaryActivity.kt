@@ -5694,7 +5694,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             // Bookable airlines are checked first. Locale.ENGLISH keeps the upper-casing the same
             // whatever the device language is.
             if (LoadRoutesUtil.getInstance(this).hmBookableAirlines.containsKey(item.marketCode?.uppercase(Locale.ENGLISH))) {
-                tvwAirplaneName.text = LoadRoutesUtil.getInstance(this).hmBookableAirlines[item.marketCode]?.name
+                tvwAirplaneName.text = LoadRoutesUtil.getInstance(this).hmBookableAirlines[item.marketCode?.uppercase(Locale.ENGLISH)]?.name
             } else {
                 // Fallback order for the name: the localized details map, then
                 // hmAirlineCodeAndDetails. If neither has the code, the label is left unchanged.
@@ -5719,7 +5719,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 if (item.marketCode != item.operatingCode) {
                     relOperatedBy.visibility = View.VISIBLE
                     if (LoadRoutesUtil.getInstance(this).hmBookableAirlines.containsKey(item.operatingCode?.uppercase(Locale.ENGLISH))) {
-                        tvwOperatedAirline.text = LoadRoutesUtil.getInstance(this).hmBookableAirlines[item.operatingCode]?.name
+                        tvwOperatedAirline.text = LoadRoutesUtil.getInstance(this).hmBookableAirlines[item.operatingCode?.uppercase(Locale.ENGLISH)]?.name
                     } else {
                         if (SystemLib.airlineDetailsHashMap.containsKey(item.operatingCode)) {
                             if (FlyAkeedApp.getInstance()!!.isEnglish)
@@ -6306,7 +6306,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                             )
                         ) {
                             tvwAirplaneName.text =
-                                LoadRoutesUtil.getInstance(context).hmBookableAirlines[currentSegment?.marketCode]?.name
+                                LoadRoutesUtil.getInstance(context).hmBookableAirlines[currentSegment?.marketCode?.uppercase(Locale.ENGLISH)]?.name
                         } else if (SystemLib.airlineDetailsHashMap.containsKey(currentSegment?.marketCode)) {
                             if (FlyAkeedApp.getInstance()!!.isEnglish) {
                                 tvwAirplaneName.text =
@@ -6337,7 +6337,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                                 )
                             ) {
                                 tvwOperatedAirline.text =
-                                    LoadRoutesUtil.getInstance(context).hmBookableAirlines[currentSegment.operatingCode]?.name
+                                    LoadRoutesUtil.getInstance(context).hmBookableAirlines[currentSegment.operatingCode.uppercase(Locale.ENGLISH)]?.name
                             } else if (SystemLib.airlineDetailsHashMap.containsKey(currentSegment.operatingCode)) {
                                 if (FlyAkeedApp.getInstance()!!.isEnglish) {
                                     tvwOperatedAirline.text =
@@ -7055,7 +7055,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 // map, then the plain code-to-name map. If none matches, the raw market code set
                 // above stays shown.
                 if (LoadRoutesUtil.getInstance(this).hmBookableAirlines.containsKey(segment.marketCode?.uppercase(Locale.ENGLISH))) {
-                    tvwAirplaneName.text = LoadRoutesUtil.getInstance(this).hmBookableAirlines[segment.marketCode]?.name
+                    tvwAirplaneName.text = LoadRoutesUtil.getInstance(this).hmBookableAirlines[segment.marketCode?.uppercase(Locale.ENGLISH)]?.name
                 } else if (SystemLib.airlineDetailsHashMap.containsKey(segment.marketCode)) {
                     if (FlyAkeedApp.getInstance()!!.isEnglish) {
                         tvwAirplaneName.text =
