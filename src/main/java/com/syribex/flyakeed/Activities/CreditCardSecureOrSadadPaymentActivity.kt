@@ -20,6 +20,7 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
@@ -149,7 +150,13 @@ class CreditCardSecureOrSadadPaymentActivity : MyMainCompatActivity() {
         findViewById<WebView>(R.id.wvCardSecure).webChromeClient = object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(origin: String?,
                                                             callback: GeolocationPermissions.Callback?) {
-                callback?.invoke(origin, true, false)
+                AlertDialog.Builder(this@CreditCardSecureOrSadadPaymentActivity)
+                    .setTitle(origin)
+                    .setMessage("This page wants to use your location.")
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
+                    .setOnCancelListener { callback?.invoke(origin, false, false) }
+                    .show()
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {

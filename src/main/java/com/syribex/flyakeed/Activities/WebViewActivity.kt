@@ -22,6 +22,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.androidadvance.topsnackbar.TSnackbar
 import com.syribex.flyakeed.ApiModels.TermsAndConditionResponse
@@ -124,7 +125,7 @@ class WebViewActivity : MyMainCompatActivity() {
         wvMain.settings.setSupportZoom(true)
         wvMain.settings.javaScriptCanOpenWindowsAutomatically = true
         wvMain.settings.builtInZoomControls = true
-        wvMain.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        wvMain.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
 
         wvMain.settings.setGeolocationEnabled(true)
@@ -182,7 +183,13 @@ class WebViewActivity : MyMainCompatActivity() {
                 origin: String,
                 callback: GeolocationPermissions.Callback
             ) {
-                callback.invoke(origin, true, false)
+                AlertDialog.Builder(this@WebViewActivity)
+                    .setTitle(origin)
+                    .setMessage("This page wants to use your location.")
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                    .setOnCancelListener { callback.invoke(origin, false, false) }
+                    .show()
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
