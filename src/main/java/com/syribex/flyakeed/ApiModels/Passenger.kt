@@ -97,12 +97,12 @@ class Passenger {
 
     @get:JvmName("initialsValue") val initials get() = getInitials()
     /**
-     * Both names must be non-null and at least one character long, or this throws. Locale.ENGLISH
+     * A null or empty name adds no letter. Locale.ENGLISH
      * keeps "i" mapping to "I" whatever the device locale.
      */
     fun getInitials(): String{
-        val fInitial = first_name!!.substring(0, 1).uppercase(Locale.ENGLISH)
-        val sInitial = family_name!!.substring(0, 1).uppercase(Locale.ENGLISH)
+        val fInitial = first_name?.take(1)?.uppercase(Locale.ENGLISH) ?: ""
+        val sInitial = family_name?.take(1)?.uppercase(Locale.ENGLISH) ?: ""
         return "$fInitial$sInitial"
     }
 }

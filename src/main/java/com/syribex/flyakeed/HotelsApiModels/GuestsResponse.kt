@@ -122,10 +122,9 @@ class GuestsResponse {
         }
 
         @get:JvmName("initialsValue") val initials get() = getInitials()
-        // An empty first or last name makes substring(0, 1) throw. A null name reads as "" and
-        // behaves the same way.
+        // A null or empty first or last name adds no letter.
         fun getInitials() : String {
-            return firstname!!.substring(0, 1).uppercase(Locale.ENGLISH) + lastname!!.substring(0, 1).uppercase(Locale.ENGLISH)
+            return (firstname?.take(1) ?: "").uppercase(Locale.ENGLISH) + (lastname?.take(1) ?: "").uppercase(Locale.ENGLISH)
         }
 
     }

@@ -93,12 +93,16 @@ public class Passenger extends RealmObject implements com_syribex_flyakeed_Realm
     }
 
     /**
-     * First letter of each name, upper-cased: "ann" and "lee" give "AL". Both names must be
-     * non-null and non-empty, or the call or substring throws. Locale.ENGLISH keeps the result
+     * First letter of each name, upper-cased: "ann" and "lee" give "AL". A null or empty
+     * name adds no letter. Locale.ENGLISH keeps the result
      * independent of the device locale.
      */
     public String getInitials() {
-        return realmGet$first_name().substring(0, 1).toUpperCase(Locale.ENGLISH)+ realmGet$family_name().substring(0, 1).toUpperCase(Locale.ENGLISH);
+        return initial(realmGet$first_name()) + initial(realmGet$family_name());
+    }
+
+    private static String initial(String name) {
+        return name == null || name.isEmpty() ? "" : name.substring(0, 1).toUpperCase(Locale.ENGLISH);
     }
 
     public String realmGet$alfursan_no() {

@@ -101,11 +101,15 @@ public class PassengerBooking extends RealmObject
 
     /**
      * Same rule as Passenger: "ann" and "lee" give "AL". A null or empty first or family name
-     * throws instead of returning a partial result. Locale.ENGLISH keeps the upper-casing
+     * adds no letter. Locale.ENGLISH keeps the upper-casing
      * independent of the device locale.
      */
     public String getInitials() {
-        return realmGet$first_name().substring(0, 1).toUpperCase(Locale.ENGLISH)+ realmGet$family_name().substring(0, 1).toUpperCase(Locale.ENGLISH);
+        return initial(realmGet$first_name()) + initial(realmGet$family_name());
+    }
+
+    private static String initial(String name) {
+        return name == null || name.isEmpty() ? "" : name.substring(0, 1).toUpperCase(Locale.ENGLISH);
     }
 
     public String realmGet$alfursan_no() {
