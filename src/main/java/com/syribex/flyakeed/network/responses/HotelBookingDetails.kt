@@ -1088,7 +1088,7 @@ class HotelBookingDetails {
          */
         fun getCardFourEndingNumber(mContext: Context): String {
             val preNumber = mContext.getString(R.string.ending_in)
-            var fourNumbers = cc_number
+            var fourNumbers = cc_number ?: ""
             if (!TextUtils.isEmpty(fourNumbers)) {
                 fourNumbers = fourNumbers!!.substring(fourNumbers.length - 4)
             }
