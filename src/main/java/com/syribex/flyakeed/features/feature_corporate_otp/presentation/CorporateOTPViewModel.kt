@@ -110,6 +110,11 @@ class CorporateOTPViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        timer.cancel()
+        super.onCleared()
+    }
+
     fun onEvent(event: CorporateOTPEvents) {
         when (event) {
             is CorporateOTPEvents.VerifyCode -> {
