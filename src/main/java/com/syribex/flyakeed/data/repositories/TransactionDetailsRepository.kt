@@ -89,6 +89,10 @@ class TransactionDetailsRepository @Inject constructor(
                     ("(5100)"),
                     e = e))
         }
+        catch (e: CancellationException)
+        {
+            throw e
+        }
         catch (e: Exception)
         {
             emit(
@@ -124,6 +128,10 @@ class TransactionDetailsRepository @Inject constructor(
                 Resource.Error(
                     ("(5100)"),
                     e = e))
+        }
+        catch (e: CancellationException)
+        {
+            throw e
         }
         catch (e: Exception)
         {
