@@ -831,6 +831,7 @@ class AkeedMilesActivity : MyMainCompatActivity() {
 
                             snackbarNoResults.show()
                             //endregion
+                            nOffset -= 15
                             realmLib.close()
                             return
                         }
@@ -866,6 +867,8 @@ class AkeedMilesActivity : MyMainCompatActivity() {
                         adapter?.notifyDataSetChanged()
                     }
 
+                } else if (isLoadMore) {
+                    nOffset -= 15
                 }
                 showLoading(false)
                 realmLib.close()
