@@ -218,6 +218,7 @@ class TransactionsActivity : MyMainCompatActivity() {
                             // still show it.
                             if (snackbarNoResults.isShown) snackbarNoResults.dismiss()
                             snackbarNoResults.show()
+                            nOffset -= 15
                             realmLib.close()
                             return
                         }
@@ -237,7 +238,8 @@ class TransactionsActivity : MyMainCompatActivity() {
                         mLayoutManager!!.scrollToPosition(mLayoutManager!!.findFirstCompletelyVisibleItemPosition())
                     } else {
                         // If this page is empty but rows are already shown, execution falls
-                        // through, which empties both the cache and the list.
+                        // through, which empties both the cache and the list and shows the
+                        // empty state.
                         if (transactionResponse.data.size == 0 && transactions.size == 0) {
                             setRecyclerViewError(getString(R.string.you_have_no_trans_yet), "")
                             return
@@ -255,8 +257,9 @@ class TransactionsActivity : MyMainCompatActivity() {
                         transactions.clear()
                         transactions.addAll(transactionResponse.data)
                         transactionListAdapter?.notifyDataSetChanged()
+                        if (transactions.size == 0) setRecyclerViewError(getString(R.string.you_have_no_trans_yet), "")
                     }
-                }
+                } else if (isLoadMore) nOffset -= 15
                 showLoading(false)
                 realmLib.close()
             }
