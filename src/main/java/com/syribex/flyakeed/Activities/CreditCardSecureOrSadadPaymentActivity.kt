@@ -20,7 +20,6 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
@@ -33,6 +32,7 @@ import com.syribex.flyakeed.utils.Logging
 import com.syribex.flyakeed.utils.PreferencesUtil
 import com.syribex.flyakeed.utils.SystemLib
 import com.syribex.flyakeed.utils.enums.AppTheme
+import com.syribex.flyakeed.utils.askLocationForWebPage
 
 import okhttp3.ResponseBody
 
@@ -150,13 +150,7 @@ class CreditCardSecureOrSadadPaymentActivity : MyMainCompatActivity() {
         findViewById<WebView>(R.id.wvCardSecure).webChromeClient = object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(origin: String?,
                                                             callback: GeolocationPermissions.Callback?) {
-                AlertDialog.Builder(this@CreditCardSecureOrSadadPaymentActivity)
-                    .setTitle(origin)
-                    .setMessage("This page wants to use your location.")
-                    .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, false) }
-                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
-                    .setOnCancelListener { callback?.invoke(origin, false, false) }
-                    .show()
+                askLocationForWebPage(origin, callback)
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {

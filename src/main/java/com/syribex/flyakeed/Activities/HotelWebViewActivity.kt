@@ -16,7 +16,6 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
 import com.syribex.flyakeed.Classes.FlyAkeedApp
@@ -26,6 +25,7 @@ import com.syribex.flyakeed.R
 import com.syribex.flyakeed.core.Environments
 import com.syribex.flyakeed.utils.Logging
 import com.syribex.flyakeed.utils.SystemLib
+import com.syribex.flyakeed.utils.askLocationForWebPage
 
 class HotelWebViewActivity : AppCompatActivity() {
 
@@ -113,13 +113,7 @@ class HotelWebViewActivity : AppCompatActivity() {
 
         findViewById<WebView>(R.id.wvMain).webChromeClient = object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-                AlertDialog.Builder(this@HotelWebViewActivity)
-                    .setTitle(origin)
-                    .setMessage("This page wants to use your location.")
-                    .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
-                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
-                    .setOnCancelListener { callback.invoke(origin, false, false) }
-                    .show()
+                askLocationForWebPage(origin, callback)
             }
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {

@@ -22,7 +22,6 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.androidadvance.topsnackbar.TSnackbar
 import com.syribex.flyakeed.ApiModels.TermsAndConditionResponse
@@ -33,6 +32,7 @@ import com.syribex.flyakeed.core.Environments
 import com.syribex.flyakeed.utils.Logging
 import com.syribex.flyakeed.utils.SystemLib
 import com.syribex.flyakeed.utils.enums.AppTheme
+import com.syribex.flyakeed.utils.askLocationForWebPage
 import kotlinx.android.synthetic.main.activity_webview_layout.*
 import retrofit2.Call
 import retrofit2.Callback
@@ -183,13 +183,7 @@ class WebViewActivity : MyMainCompatActivity() {
                 origin: String,
                 callback: GeolocationPermissions.Callback
             ) {
-                AlertDialog.Builder(this@WebViewActivity)
-                    .setTitle(origin)
-                    .setMessage("This page wants to use your location.")
-                    .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
-                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
-                    .setOnCancelListener { callback.invoke(origin, false, false) }
-                    .show()
+                askLocationForWebPage(origin, callback)
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {

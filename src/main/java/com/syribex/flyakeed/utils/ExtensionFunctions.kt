@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
+import android.webkit.GeolocationPermissions
 import android.net.Uri
 import android.os.Build
 import android.provider.OpenableColumns
@@ -331,4 +332,15 @@ fun Context.retrieveCountryCodeData(): List<CountryCodeData> {
             val code = parts[0].trim().lowercase(Locale.ENGLISH)
             names[code]?.let { CountryCodeData(code, parts[1].trim(), it) }
         }
+}
+
+/** Asks the user before a web page gets the device's location; a dismissed dialog denies it. */
+fun Activity.askLocationForWebPage(origin: String?, callback: GeolocationPermissions.Callback?) {
+    AlertDialog.Builder(this)
+        .setTitle(origin)
+        .setMessage("This page wants to use your location.")
+        .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, false) }
+        .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
+        .setOnCancelListener { callback?.invoke(origin, false, false) }
+        .show()
 }
