@@ -161,9 +161,9 @@ class OneSignalUtil private constructor(private val context: Context) {
               intent.putExtra("FLIGHT_TYPE", data.trip_type)
               intent.putExtra("DEPARTURE_DATE", data.date)
               intent.putExtra("RETURN_DATE", data.ret_date)
-              // Only the first entry of cabin is sent, and a null cabin falls back to "E". An
-              // empty cabin throws from first().
-              intent.putExtra("CABIN", data.cabin?.first() ?: "E")
+              // Only the first entry of cabin is sent, and a null or empty cabin falls back to
+              // "E".
+              intent.putExtra("CABIN", data.cabin?.firstOrNull() ?: "E")
               // Passenger counts are sent as strings, so the receiver must read them with
               // getStringExtra.
               intent.putExtra("ADULT", data.adult.toString())
@@ -191,7 +191,7 @@ class OneSignalUtil private constructor(private val context: Context) {
               intent.putExtra("FLIGHT_TYPE", data.trip_type)
               intent.putExtra("DEPARTURE_DATE", data.date)
               intent.putExtra("RETURN_DATE", data.ret_date)
-              intent.putExtra("CABIN", data.cabin?.first() ?: "E")
+              intent.putExtra("CABIN", data.cabin?.firstOrNull() ?: "E")
               intent.putExtra("ADULT", data.adult.toString())
               intent.putExtra("CHILD", data.child.toString())
               intent.putExtra("INFANT", data.infant.toString())
@@ -219,7 +219,7 @@ class OneSignalUtil private constructor(private val context: Context) {
               intent.putExtra("FLIGHT_TYPE", data.trip_type)
               intent.putExtra("DEPARTURE_DATE", data.date)
               intent.putExtra("RETURN_DATE", data.ret_date)
-              intent.putExtra("CABIN", data.cabin?.first() ?: "E")
+              intent.putExtra("CABIN", data.cabin?.firstOrNull() ?: "E")
               intent.putExtra("ADULT", data.adult.toString())
               intent.putExtra("CHILD", data.child.toString())
               intent.putExtra("INFANT", data.infant.toString())
@@ -267,7 +267,7 @@ class OneSignalUtil private constructor(private val context: Context) {
               intent.putExtra("FLIGHT_TYPE", data.trip_type)
               intent.putExtra("DEPARTURE_DATE", data.date)
               intent.putExtra("RETURN_DATE", data.ret_date)
-              intent.putExtra("CABIN", data.cabin?.first() ?: "E")
+              intent.putExtra("CABIN", data.cabin?.firstOrNull() ?: "E")
               intent.putExtra("ADULT", data.adult.toString())
               intent.putExtra("CHILD", data.child.toString())
               intent.putExtra("INFANT", data.infant.toString())
@@ -367,7 +367,7 @@ class OneSignalUtil private constructor(private val context: Context) {
           intent.putExtra("FLIGHT_TYPE", additionalData.trip_type)
           intent.putExtra("DEPARTURE_DATE", additionalData.date)
           intent.putExtra("RETURN_DATE", additionalData.ret_date)
-          intent.putExtra("CABIN", additionalData.cabin?.first() ?: "E")
+          intent.putExtra("CABIN", additionalData.cabin?.firstOrNull() ?: "E")
           intent.putExtra("ADULT", additionalData.adult.toString())
           intent.putExtra("CHILD", additionalData.child.toString())
           intent.putExtra("INFANT", additionalData.infant.toString())
@@ -383,7 +383,7 @@ class OneSignalUtil private constructor(private val context: Context) {
           intent.putExtra("FLIGHT_TYPE", additionalData.trip_type)
           intent.putExtra("DEPARTURE_DATE", additionalData.date)
           intent.putExtra("RETURN_DATE", additionalData.ret_date)
-          intent.putExtra("CABIN", additionalData.cabin?.first() ?: "E")
+          intent.putExtra("CABIN", additionalData.cabin?.firstOrNull() ?: "E")
           intent.putExtra("ADULT", additionalData.adult.toString())
           intent.putExtra("CHILD", additionalData.child.toString())
           intent.putExtra("INFANT", additionalData.infant.toString())
@@ -401,7 +401,7 @@ class OneSignalUtil private constructor(private val context: Context) {
           intent.putExtra("FLIGHT_TYPE", additionalData.trip_type)
           intent.putExtra("DEPARTURE_DATE", additionalData.date)
           intent.putExtra("RETURN_DATE", additionalData.ret_date)
-          intent.putExtra("CABIN", additionalData.cabin?.first() ?: "E")
+          intent.putExtra("CABIN", additionalData.cabin?.firstOrNull() ?: "E")
           intent.putExtra("ADULT", additionalData.adult.toString())
           intent.putExtra("CHILD", additionalData.child.toString())
           intent.putExtra("INFANT", additionalData.infant.toString())
@@ -452,7 +452,7 @@ class OneSignalUtil private constructor(private val context: Context) {
           intent.putExtra("FLIGHT_TYPE", additionalData.trip_type)
           intent.putExtra("DEPARTURE_DATE", additionalData.date)
           intent.putExtra("RETURN_DATE", additionalData.ret_date)
-          intent.putExtra("CABIN", additionalData.cabin?.first() ?: "E")
+          intent.putExtra("CABIN", additionalData.cabin?.firstOrNull() ?: "E")
           intent.putExtra("ADULT", additionalData.adult.toString())
           intent.putExtra("CHILD", additionalData.child.toString())
           intent.putExtra("INFANT", additionalData.infant.toString())
@@ -517,11 +517,13 @@ class OneSignalUtil private constructor(private val context: Context) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
       // On Android O and later an app cannot change a channel's sound or importance once the
-      // channel exists. So every channel whose id contains the base id is deleted, and a new
-      // channel is created for each post. Note the match is "contains", not "equals".
+      // channel exists. So every channel whose id contains the base id and has no notification
+      // still shown is deleted, and a new channel is created for each post. Note the match is
+      // "contains", not "equals".
       mNotificationManager.notificationChannels.forEach {
         Logging.d("NotificationChannel", "${it.id} - ${it.name}")
-        if (it.id.contains(context.resources.getString(R.string.FLYAKEED_NOTIFICATION_CHANNEL_ID))) {
+        if (it.id.contains(context.resources.getString(R.string.FLYAKEED_NOTIFICATION_CHANNEL_ID)) &&
+          mNotificationManager.activeNotifications.none { sbn -> sbn.notification.channelId == it.id }) {
           Logging.d("channelToBeDeleted", "${it.id} - ${it.name}")
           mNotificationManager.deleteNotificationChannel(it.id)
         }

@@ -1,0 +1,52 @@
+package com.syribex.flyakeed.utils
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import com.onesignal.OSNotification
+import com.onesignal.OneSignal
+import com.syribex.flyakeed.server.FlyAkeedServer
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A push that comes while the app is open is shown in the notification shade. */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FlyAkeedServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = FlyAkeedServer.stop()
+    }
+
+    @Test
+    fun flightPushesShownWhileTheAppIsOpenStayInTheShadeTogether() {
+        val app = RuntimeEnvironment.getApplication()
+        // the splash sets OneSignal up at the app's start
+        OneSignalUtil.getInstance(app).initializeOneSignal()
+        // flights found for two saved searches, a minute apart; such a push may hold an empty cabin list
+        for (to in listOf("JED", "DMM")) {
+            OneSignal.foregroundHandler.notificationWillShowInForeground(OneSignal.OSNotificationReceivedEvent(OSNotification(JSONObject(
+                """{"payload":{"body":"Flights to $to are available","additionalData":{"type":"fa_flights_available","from":"RUH","to":"$to","cabin":[],""" +
+                    """"trip_type":"O","date":"2027-01-04","adult":"1","child":"0","infant":"0"}}}"""))))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        }
+
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        val shown = manager.activeNotifications
+        assertEquals(setOf("Flights to JED are available", "Flights to DMM are available"),
+            shown.map { it.notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }.toSet())
+        // deleting a channel takes its notifications out of the shade, so each one's channel stays
+        assertTrue(shown.all { manager.getNotificationChannel(it.notification.channelId) != null })
+    }
+}
