@@ -140,7 +140,7 @@ class PreferencesUtil private constructor(private val context: Context) {
             }
 
         }
-        if (user != null) {
+        if (user?.userProfile?.data != null) {
             return user.userProfile.data.getCurrency()
         } else {
             val mCurrency = defaultCurrency
@@ -675,7 +675,7 @@ class PreferencesUtil private constructor(private val context: Context) {
                 ""
             )
             if (!TextUtils.isEmpty(companyData)) {
-                company = gson.fromJson(companyData, UserProfile.CorpAccount::class.java)
+                company = gson.fromJson(companyData, UserProfile.CorpAccount::class.java) ?: company
             }
             return company
         }
@@ -694,7 +694,7 @@ class PreferencesUtil private constructor(private val context: Context) {
                 ""
             )
             if (!TextUtils.isEmpty(purposeData)) {
-                purpose = gson.fromJson(purposeData, UserProfile.PurposeType::class.java)
+                purpose = gson.fromJson(purposeData, UserProfile.PurposeType::class.java) ?: purpose
             }
             return purpose
         }

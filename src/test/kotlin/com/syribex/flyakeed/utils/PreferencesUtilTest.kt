@@ -28,6 +28,9 @@ class PreferencesUtilTest {
 
         assertEquals("fa-token-1001", prefs.loggedUser!!.token)
         assertEquals("USD", prefs.userCurrency)
+        // a user kept before a profile came reads the default currency
+        app.saveLoggedUser(Gson().fromJson("""{"userid":"1001","token":"fa-token-1001"}""", LoginOtpResponse.User::class.java))
+        assertEquals("SAR", prefs.userCurrency)
 
         prefs.setUserLogged(false)
         assertNull(prefs.loggedUser)
@@ -46,6 +49,10 @@ class PreferencesUtilTest {
         prefs.clearAkeedCareBadgeCount()
         assertEquals(0, prefs.akeedCareBadgeCount)
         assertEquals("", AkeedCareSocket.messageNotif)
+
+        // a business search kept with no company and no purpose chosen reads back empty ones
+        prefs.saveCacheCompanyAndPurposeSelected(null, null)
+        assertEquals(listOf(null, null), listOf(prefs.cacheCompanySelected.corp_id, prefs.cachePurposeOfFlightSelected._id))
 
         val id = prefs.osNewNotificationId
         assertEquals(id + 1, prefs.osNewNotificationId)
