@@ -475,7 +475,7 @@ public class SystemLib {
         hmServices.put(18, new FlightService(18, AppCompatResources.getDrawable(mContext, R.mipmap.ic_wifi), AppCompatResources.getDrawable(mContext, R.mipmap.ic_wifi_gray), mContext.getString(R.string.wifi)));
         hmServices.put(19, new FlightService(19, AppCompatResources.getDrawable(mContext, R.mipmap.ic_lie_flat_seat), AppCompatResources.getDrawable(mContext, R.mipmap.ic_lie_flat_seat_gray), mContext.getString(R.string.lie_flat_seat_first)));
         hmServices.put(20, new FlightService(20, AppCompatResources.getDrawable(mContext, R.mipmap.ic_lie_flat_seat), AppCompatResources.getDrawable(mContext, R.mipmap.ic_lie_flat_seat_gray), mContext.getString(R.string.lie_flat_seat_business)));
-        hmServices.put(21, new FlightService(11, AppCompatResources.getDrawable(mContext, R.mipmap.ic_lie_flat_seat), AppCompatResources.getDrawable(mContext, R.mipmap.ic_lie_flat_seat_gray), mContext.getString(R.string.lie_flat_seat_business_economy)));
+        hmServices.put(21, new FlightService(21, AppCompatResources.getDrawable(mContext, R.mipmap.ic_lie_flat_seat), AppCompatResources.getDrawable(mContext, R.mipmap.ic_lie_flat_seat_gray), mContext.getString(R.string.lie_flat_seat_business_economy)));
     }
 
     public static void setSelectionBorder(Context mContext, View v, int colorid) {
@@ -529,7 +529,7 @@ public class SystemLib {
         String strMonth = strDate.substring(2, 4);
         String strDay = "01";
 
-        SimpleDateFormat dateFormatter2 = new SimpleDateFormat("ddMMyyyy", Locale.ENGLISH);
+        SimpleDateFormat dateFormatter2 = new SimpleDateFormat("ddMMyy", Locale.ENGLISH);
 
         Date dateSelect = null;
         try {
@@ -1109,7 +1109,7 @@ public class SystemLib {
                     drawable = ContextCompat.getDrawable(mContext, R.drawable.gp_airline);
                     break;
                 case "ga":
-                    drawable = ContextCompat.getDrawable(mContext, R.drawable.gp_airline);
+                    drawable = ContextCompat.getDrawable(mContext, R.drawable.ga_airline);
                     break;
                 case "gf":
                     drawable = ContextCompat.getDrawable(mContext, R.drawable.gf);
@@ -1378,6 +1378,7 @@ public class SystemLib {
                                                       final Activity activ = (Activity) mContext;
                                                       Intent intent = new Intent(activ, SplashScreenActivity.class);
                                                       int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                                              | Intent.FLAG_ACTIVITY_NEW_TASK
                                                               | Intent.FLAG_ACTIVITY_CLEAR_TASK;
                                                       intent.addFlags(flags);
                                                       FlyAkeedApp.Companion.getInstance().setRefreshAppOnly(true);
@@ -2536,7 +2537,11 @@ public class SystemLib {
 
     public static String chatDateTimeFormatterAr(String date) {
         SimpleDateFormat dateTimeFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", new Locale.Builder().setLanguageTag("ar-u-nu-latn").build());
-        return dateTimeFormatter.format(date);
+        try {
+            return dateTimeFormatter.format(dateTimeFormatter.parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
     }
 
     public static void openPlayStore(Context mContext) {
