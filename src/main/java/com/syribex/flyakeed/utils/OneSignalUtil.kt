@@ -520,10 +520,11 @@ class OneSignalUtil private constructor(private val context: Context) {
       // channel exists. So every channel whose id contains the base id and has no notification
       // still shown is deleted, and a new channel is created for each post. Note the match is
       // "contains", not "equals".
+      val shownChannelIds = mNotificationManager.activeNotifications.map { it.notification.channelId }
       mNotificationManager.notificationChannels.forEach {
         Logging.d("NotificationChannel", "${it.id} - ${it.name}")
         if (it.id.contains(context.resources.getString(R.string.FLYAKEED_NOTIFICATION_CHANNEL_ID)) &&
-          mNotificationManager.activeNotifications.none { sbn -> sbn.notification.channelId == it.id }) {
+          it.id !in shownChannelIds) {
           Logging.d("channelToBeDeleted", "${it.id} - ${it.name}")
           mNotificationManager.deleteNotificationChannel(it.id)
         }
