@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 57, a Miles subscription bought from Akeed Miles: by card behind 3-D Secure (a refused page adds nothing), by an Esal bill, or by bank transfer (its receipt sent, or cancelled). */
+/** A Miles subscription bought from Akeed Miles: by card behind 3-D Secure (a refused page adds nothing), by an Esal bill, or by bank transfer (its receipt sent, or cancelled). */
 @RunWith(RobolectricTestRunner::class)
 class BuyAkeedMilesTest {
     companion object {

@@ -28,7 +28,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** The date picker's own rules (job 15): the departure and return tabs, a one-way trip's added return, the days it refuses. */
+/** The date picker's own rules: the departure and return tabs, a one-way trip's added return, the days it refuses. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarPickerActivityTest {
     private val app = RuntimeEnvironment.getApplication()

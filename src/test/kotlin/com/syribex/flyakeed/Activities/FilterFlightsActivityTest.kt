@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 18, filtering the results: the filter screen opened from the departures or the returns, what it leaves on the list, and the no-results state. */
+/** Filtering the results: the filter screen opened from the departures or the returns, what it leaves on the list, and the no-results state. */
 @RunWith(RobolectricTestRunner::class)
 class FilterFlightsActivityTest {
     companion object {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 59 by bank transfer: the receipt photographed and sent puts the membership in processing, which More then shows. (A class of its own: the transfer in processing stays.) */
+/** The Hawks membership by bank transfer: the receipt photographed and sent puts the membership in processing, which More then shows. (A class of its own: the transfer in processing stays.) */
 @RunWith(RobolectricTestRunner::class)
 class HawksBankReceiptTest {
     companion object {

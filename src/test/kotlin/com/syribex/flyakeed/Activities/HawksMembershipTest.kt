@@ -77,7 +77,7 @@ internal fun takeReceiptPhoto(details: Activity, photo: ByteArray?) {
 
 internal fun hawksProfile(): JsonObject = server("GET", "user_information").getAsJsonObject("data")
 
-/** Job 59, the Hawks membership: joined by card behind 3-D Secure from More, auto-renew; a refused page or a missing CVV leaves the user out; a bank transfer waits and is cancelled. The tests run in name order: a member can't join again. */
+/** The Hawks membership: joined by card behind 3-D Secure from More, auto-renew; a refused page or a missing CVV leaves the user out; a bank transfer waits and is cancelled. The tests run in name order: a member can't join again. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class HawksMembershipTest {

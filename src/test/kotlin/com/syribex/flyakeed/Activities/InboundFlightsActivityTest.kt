@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17, choosing the return: the returns that fit the chosen departure (gds/anchored_search), the choice handed on to the passengers or to the login. */
+/** Choosing the return: the returns that fit the chosen departure (gds/anchored_search), the choice handed on to the passengers or to the login. */
 @RunWith(RobolectricTestRunner::class)
 class InboundFlightsActivityTest {
     companion object {

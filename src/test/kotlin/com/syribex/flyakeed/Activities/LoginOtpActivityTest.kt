@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 1: a guest logs in by phone and SMS code where a booking needs it, and goes on to the screen that booking opens next. */
+/** A guest logs in by phone and SMS code where a booking needs it, and goes on to the screen that booking opens next. */
 @RunWith(RobolectricTestRunner::class)
 class LoginOtpActivityTest {
     companion object {

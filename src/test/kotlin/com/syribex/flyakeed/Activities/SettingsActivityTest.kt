@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 9: More › Settings changes the currency (kept by the server), the SMS flag (kept here) and the language. */
+/** More › Settings changes the currency (kept by the server), the SMS flag (kept here) and the language. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
     companion object {

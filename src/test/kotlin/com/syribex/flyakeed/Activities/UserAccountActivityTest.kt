@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** Jobs 5-7: the account screen's name, phone and primary e-mail, each changed through its own screens and kept by the server. */
+/** The account screen's name, phone and primary e-mail, each changed through its own screens and kept by the server. */
 @RunWith(RobolectricTestRunner::class)
 class UserAccountActivityTest {
     companion object {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** Jobs 4 and 8: the profile shows the user, takes a new photo, and links another account by its e-mail. */
+/** The profile shows the user, takes a new photo, and links another account by its e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileActivityTest {
     companion object {

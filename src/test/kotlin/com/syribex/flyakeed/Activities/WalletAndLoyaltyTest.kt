@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 54-61: the wallet and its transactions, Akeed Miles, refer a friend and coupons, each opened as More or Profile opens it. */
+/** The wallet and its transactions, Akeed Miles, refer a friend and coupons, each opened as More or Profile opens it. */
 @RunWith(RobolectricTestRunner::class)
 class WalletAndLoyaltyTest {
     companion object {

@@ -34,7 +34,7 @@ import com.syribex.flyakeed.ui.credit_card.PostingWebView
 import com.syribex.flyakeed.ui.credit_card.fillCard
 import com.syribex.flyakeed.ui.credit_card.passCardForm
 
-/** Job 55 by mada, SADAD (Esal) and bank transfer: a mada card added on the way pays at once; by SADAD or bank the top-up waits for its payment out of the app, the transfer's receipt is sent or the transfer cancelled. */
+/** A wallet top-up by mada, SADAD (Esal) and bank transfer: a mada card added on the way pays at once; by SADAD or bank the top-up waits for its payment out of the app, the transfer's receipt is sent or the transfer cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PostingWebView::class])
 class WalletTopUpTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 2: the login pop-up's code dialog, with the use cases its module builds, against the server stand-in. */
+/** The login pop-up's code dialog, with the use cases its module builds, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPromptUseCasesTest {
     companion object {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Job 28, joining a waitlist: a full flight of the results booked to wait (gds/book wait=1) within a max price; or, when a
+ * Joining a waitlist: a full flight of the results booked to wait (gds/book wait=1) within a max price; or, when a
  * day has no flights, the preferences and travellers posted as a waitlist request (POST booking).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Picking an airport beside the typed search (job 14): the user's recent destinations, the airports near the device. */
+/** Picking an airport beside the typed search: the user's recent destinations, the airports near the device. */
 @RunWith(RobolectricTestRunner::class)
 class CountrySearchActivityTest {
     companion object {

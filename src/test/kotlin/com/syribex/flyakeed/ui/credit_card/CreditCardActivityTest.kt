@@ -76,7 +76,7 @@ internal fun passCardForm(form: NewCreditCardActivity): String {
     return page
 }
 
-/** Jobs 52-53: Profile › cards lists the saved cards, verifies one behind 3-D Secure, makes it the default, deletes one, adds one. */
+/** Profile › cards lists the saved cards, verifies one behind 3-D Secure, makes it the default, deletes one, adds one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PostingWebView::class])
 class CreditCardActivityTest {

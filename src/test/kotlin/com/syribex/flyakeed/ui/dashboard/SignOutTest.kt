@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job 3: the user signs out under More, or is signed out by a login on another device or by a token the server no longer knows. */
+/** The user signs out under More, or is signed out by a login on another device or by a token the server no longer knows. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
     companion object {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: a guest whose calls pass the server's limit is asked to log in by the pop-up, and logs in there. */
+/** A guest whose calls pass the server's limit is asked to log in by the pop-up, and logs in there. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPromptTest {
     companion object {

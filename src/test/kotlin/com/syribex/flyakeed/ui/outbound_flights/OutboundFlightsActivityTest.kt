@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 16, choosing the departure: the list the search found, a flight's details and its airports, the choice handed on to the returns. */
+/** Choosing the departure: the list the search found, a flight's details and its airports, the choice handed on to the returns. */
 @RunWith(RobolectricTestRunner::class)
 class OutboundFlightsActivityTest {
     companion object {

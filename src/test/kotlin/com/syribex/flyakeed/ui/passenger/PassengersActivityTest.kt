@@ -36,7 +36,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Jobs 49-51: the passengers list (More › Passengers), adding and editing one, unlinking one from a company. */
+/** The passengers list (More › Passengers), adding and editing one, unlinking one from a company. */
 @RunWith(RobolectricTestRunner::class)
 class PassengersActivityTest {
     companion object {

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 19, choosing a fare family (gds/farefamily) for each leg of a round trip; the chosen fares kept for the booking. */
+/** Choosing a fare family (gds/farefamily) for each leg of a round trip; the chosen fares kept for the booking. */
 @RunWith(RobolectricTestRunner::class)
 class FareFamilySelectionActivityTest {
     companion object {

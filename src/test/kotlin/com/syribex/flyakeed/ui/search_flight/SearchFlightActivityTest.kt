@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
 
-/** The search screen reached with a search already in hand: a dynamic link, a push, the waitlist preferences (job 13). */
+/** The search screen reached with a search already in hand: a dynamic link, a push, the waitlist preferences. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFlightActivityTest {
     companion object {
