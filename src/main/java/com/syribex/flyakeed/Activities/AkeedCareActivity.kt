@@ -1887,7 +1887,6 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
 
         val offsetStr = nOffset.toString()
         val requestUrl = ApiLibrary.baseUrlSockets + "api/messages?offset=" + offsetStr + "&filter=all&sort=desc"
-        val defaultRequestUrl = ApiLibrary.baseUrlSockets + "api/messages?offset=0&limit=45&filter=all&sort=desc"
         // The logged-in branch needs loggedUser to be set already; if it is null while the
         // preference says logged in, the !! throws before any request is sent.
         val strAuth = if (PreferencesUtil.getInstance(this).isUserLogged()) loggedUser!!.token else PreferencesUtil.getInstance(this).getGuestToken()

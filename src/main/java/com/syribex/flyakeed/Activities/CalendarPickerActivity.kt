@@ -131,7 +131,6 @@ class CalendarPickerActivity : MyMainCompatActivity() {
         val nextYear = Calendar.getInstance()
         nextYear.add(Calendar.YEAR, 1)
         calendarPickerView = findViewById(R.id.calendar_view)
-        val selectedDates = calendarPickerView.selectedDates
         var typeface = ResourcesCompat.getFont(this, R.font.app_font)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             typeface = ResourcesCompat.getFont(this, R.font.app_font)

@@ -419,8 +419,6 @@ class FareRulesActivity : MyMainCompatActivity() {
             val lblRoutes = row.findViewById<TextView>(R.id.tvwRoutes)
             val lblAirlineName = row.findViewById<TextView>(R.id.tvwAirlineNamePolicy)
             val tvwFlightNo = row.findViewById<TextView>(R.id.tvwFlightNumberPolicy)
-            val tvwCancellationContent = row.findViewById<TextView>(R.id.tvwCancellationContent)
-            val tvwChangesContent = row.findViewById<TextView>(R.id.tvwChangesContent)
             val tvwBaggage = row.findViewById<TextView>(R.id.tvwBaggageContent)
             val tvwBaggageLabel = row.findViewById<TextView>(R.id.tvwBaggageLabel)
             val tvwFareCheckRules = row.findViewById<TextView>(R.id.tvwFareCheckRulesContent)

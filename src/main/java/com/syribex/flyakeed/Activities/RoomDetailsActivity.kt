@@ -79,7 +79,6 @@ class RoomDetailsActivity : MyMainCompatActivity() {
             if(!TextUtils.isEmpty((strRoomDetails)))
                 roomSelected = gson.fromJson(strRoomDetails,HotelInformation.List::class.java)
             val transitionRoomPic = intentExtras.getString("TRANSITION_ROOM_PIC","")
-            val transitionRoomDetails = intentExtras.getString("TRANSITION_ROOM_DETAILS","")
             if(!TextUtils.isEmpty((transitionRoomPic))) {
                 // Giving the image the transition name passed by the launching screen lets the
                 // shared-element transition match it.
