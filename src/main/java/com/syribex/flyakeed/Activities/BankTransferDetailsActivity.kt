@@ -932,7 +932,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                                 mFileItemImage!!
                             )
                         )
-                        startActivityForResult(intent, 222)
+                        startActivityForResult(intent, CAMERA_REQUEST)
                     }
 
                     1 -> {
@@ -940,7 +940,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                         // the reply to request 222 opens it from onRequestPermissionsResult.
                         if (checkMediaPermissionRequest(
                                 this@BankTransferDetailsActivity,
-                                222
+                                MY_PERMISSIONS_REQUEST
                             )
                         )
                             goToGallery()
@@ -954,7 +954,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
             Intent(
                 Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            ), 111
+            ), RESULT_LOAD_IMG
         )
     }
 
@@ -1160,7 +1160,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
         // The camera writes into the file passed as EXTRA_OUTPUT, so mFileItemImage must still
         // hold that file when the result comes back. Existence is checked before uploading, and if
         // the file is absent its path is shown instead.
-        if (resultCode == RESULT_OK && requestCode == 222) {
+        if (resultCode == RESULT_OK && requestCode == CAMERA_REQUEST) {
             if (mFileItemImage!!.exists()) {
                 // The upload target follows the same flag order as onCreate: membership first,
                 // then miles, and otherwise the booking receipt.
@@ -1174,7 +1174,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                     0
                 )
             }
-        } else if (resultCode == RESULT_OK && requestCode == 111 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == RESULT_LOAD_IMG && data != null) {
             // The picked content URI is turned into a file path through the MediaStore DATA
             // column, because every upload method reads mFileItemImage as a File. The cursor is
             // moved to its first row before the column is read.
@@ -1398,7 +1398,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        if (requestCode == 222) {
+        if (requestCode == MY_PERMISSIONS_REQUEST) {
             // Only the first requested permission is examined, and it must be one of the two read
             // permissions checked here.
             if (permissions.isNotEmpty() && grantResults.isNotEmpty()

@@ -1466,7 +1466,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
      * Request 332 carries the filter screen's result. Request 334 continues to booking.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == RESULT_OK && requestCode == 332) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_FILTER) {
             var countFilter = 0
             // A RESULT_OK reply to either request code must carry an Intent, or this throws.
             val extras = data!!.extras
@@ -1540,7 +1540,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                 )
             }
             setFilterBadge(countFilter)
-        } else if (resultCode == RESULT_OK && requestCode == 334) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_RETURN_FAIR_FAMILY) {
             // When changing the arrival, the result goes back to the caller and no further screen
             // is launched.
             if (isChangeArrival) {
@@ -1669,7 +1669,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
 
         // The filter screen's result comes back under request code 332, so the result handler must
         // check for the same number.
-        this@InboundFlightsActivity.startActivityForResult(intent, 332)
+        this@InboundFlightsActivity.startActivityForResult(intent, REQUEST_FILTER)
     }
 
     /**
