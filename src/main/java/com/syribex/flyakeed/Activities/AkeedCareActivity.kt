@@ -1138,7 +1138,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                         SystemLib.showSnackBarSuccess(
                             findViewById<View>(R.id.lnrMessages) as LinearLayout,
                             getString(R.string.thankyou_rate_akeedcare),
-                            -1
+                            Snackbar.LENGTH_SHORT
                         )
                     }
                     hideLoadingView()
@@ -1851,7 +1851,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         // With messages on screen, a snackbar shows the error and keeps the list visible. With an
         // empty list, the full empty-chat view is shown.
         if (messageChatArrayList.size > 0) {
-            SystemLib.showSnackBarError(findViewById(R.id.lnrMessages), strErrMessage, -1)
+            SystemLib.showSnackBarError(findViewById(R.id.lnrMessages), strErrMessage, Snackbar.LENGTH_SHORT)
         } else {
             showEmptyError(strErrMessage)
         }
@@ -2887,7 +2887,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
             SystemLib.showSnackBarError(
                 findViewById(R.id.lnrMessages),
                 getString(R.string.img_not_exist),
-                -1
+                Snackbar.LENGTH_SHORT
             )
             return
         }
@@ -2927,13 +2927,13 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                                 jsonResponse, getString(R.string.cant_upload_photo),
                                 getString(R.string.unable_to_process_request), TAG
                             )
-                            SystemLib.showSnackBarError(findViewById(R.id.lnrMessages), message, 0)
+                            SystemLib.showSnackBarError(findViewById(R.id.lnrMessages), message, Snackbar.LENGTH_LONG)
                         } catch (e: IOException) {
                             e.printStackTrace()
                             SystemLib.showSnackBarError(
                                 findViewById(R.id.lnrMessages),
                                 getString(R.string.unstable_conn),
-                                0
+                                Snackbar.LENGTH_LONG
                             )
                         }
                     }
@@ -2948,7 +2948,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                         t, getString(R.string.unstable_conn),
                         getString(R.string.unable_to_process_request), TAG
                     )
-                    SystemLib.showSnackBarError(findViewById(R.id.lnrMessages), message, 0)
+                    SystemLib.showSnackBarError(findViewById(R.id.lnrMessages), message, Snackbar.LENGTH_LONG)
                     hideLoadingView()
                 }
             })
@@ -2960,7 +2960,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
             SystemLib.showSnackBarError(
                 findViewById(R.id.lnrMessages),
                 getString(R.string.pdf_not_exist),
-                -1
+                Snackbar.LENGTH_SHORT
             )
             return
         }
@@ -3020,13 +3020,13 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                             jsonResponse, getString(R.string.cant_upload_photo),
                             getString(R.string.unable_to_process_request), TAG
                         )
-                        SystemLib.showSnackBarError(findViewById(R.id.lnrMessages), message, 0)
+                        SystemLib.showSnackBarError(findViewById(R.id.lnrMessages), message, Snackbar.LENGTH_LONG)
                     } catch (e: IOException) {
                         e.printStackTrace()
                         SystemLib.showSnackBarError(
                             findViewById(R.id.lnrMessages),
                             getString(R.string.unstable_conn),
-                            0
+                            Snackbar.LENGTH_LONG
                         )
                     }
                 }
@@ -3040,7 +3040,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                     t, getString(R.string.unstable_conn),
                     getString(R.string.unable_to_process_request), TAG
                 )
-                SystemLib.showSnackBarError(findViewById(R.id.lnrMessages), message, 0)
+                SystemLib.showSnackBarError(findViewById(R.id.lnrMessages), message, Snackbar.LENGTH_LONG)
                 hideLoadingView()
             }
         })

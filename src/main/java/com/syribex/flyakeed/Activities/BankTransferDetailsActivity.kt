@@ -245,7 +245,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                 SystemLib.showSnackBarError(
                     activity_bank_transfer_details,
                     getString(R.string.unstable_conn),
-                    -1
+                    TSnackbar.LENGTH_SHORT
                 )
             }
         }
@@ -261,7 +261,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
             SystemLib.showSnackBarSuccess(
                 activity_bank_transfer_details,
                 getString(R.string.copied_to_clipboard),
-                -1
+                TSnackbar.LENGTH_SHORT
             )
         }
 
@@ -273,7 +273,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
             SystemLib.showSnackBarSuccess(
                 activity_bank_transfer_details,
                 getString(R.string.copied_to_clipboard),
-                -1
+                TSnackbar.LENGTH_SHORT
             )
         }
 
@@ -780,7 +780,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                                 SystemLib.showSnackBarError(
                                     activity_bank_transfer_details,
                                     errorMessage,
-                                    0
+                                    TSnackbar.LENGTH_LONG
                                 )
                             }
                         } catch (ex: IOException) {
@@ -789,7 +789,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                             SystemLib.showSnackBarError(
                                 activity_bank_transfer_details,
                                 getString(R.string.unstable_conn),
-                                0
+                                TSnackbar.LENGTH_LONG
                             )
                         }
                     }
@@ -809,7 +809,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                         TAG
                     )
 
-                    SystemLib.showSnackBarError(activity_bank_transfer_details, message, 0)
+                    SystemLib.showSnackBarError(activity_bank_transfer_details, message, TSnackbar.LENGTH_LONG)
                 }
             })
     }
@@ -850,7 +850,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                         SystemLib.showSnackBarError(
                             activity_bank_transfer_details,
                             errorMessage,
-                            0
+                            TSnackbar.LENGTH_LONG
                         )
                     }
 
@@ -864,7 +864,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                     SystemLib.showSnackBarError(
                         activity_bank_transfer_details,
                         getString(R.string.something_went_wrong_sorry),
-                        0
+                        TSnackbar.LENGTH_LONG
                     )
                 }
             })
@@ -1029,7 +1029,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                                 SystemLib.showSnackBarError(
                                     activity_bank_transfer_details,
                                     errorMessage,
-                                    0
+                                    TSnackbar.LENGTH_LONG
                                 )
                             }
                         } catch (ex: IOException) {
@@ -1038,7 +1038,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                             SystemLib.showSnackBarError(
                                 activity_bank_transfer_details,
                                 getString(R.string.unstable_conn),
-                                0
+                                TSnackbar.LENGTH_LONG
                             )
                         }
                     }
@@ -1059,7 +1059,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                     SystemLib.showSnackBarError(
                         activity_bank_transfer_details,
                         message,
-                        0
+                        TSnackbar.LENGTH_LONG
                     )
                 }
             })
@@ -1114,7 +1114,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                             SystemLib.showSnackBarError(
                                 activity_bank_transfer_details,
                                 errorMessage,
-                                0
+                                TSnackbar.LENGTH_LONG
                             )
                         }
                     } catch (ex: IOException) {
@@ -1123,7 +1123,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                         SystemLib.showSnackBarError(
                             activity_bank_transfer_details,
                             getString(R.string.unstable_conn),
-                            0
+                            TSnackbar.LENGTH_LONG
                         )
                     }
                 }
@@ -1144,7 +1144,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                 SystemLib.showSnackBarError(
                     activity_bank_transfer_details,
                     message,
-                    0
+                    TSnackbar.LENGTH_LONG
                 )
             }
         })
@@ -1171,7 +1171,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                 SystemLib.showSnackBarError(
                     activity_bank_transfer_details,
                     mFileItemImage!!.path + " not exists.",
-                    0
+                    TSnackbar.LENGTH_LONG
                 )
             }
         } else if (resultCode == RESULT_OK && requestCode == RESULT_LOAD_IMG && data != null) {
@@ -1195,7 +1195,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                 SystemLib.showSnackBarError(
                     activity_bank_transfer_details,
                     getString(R.string.img_not_exist),
-                    -1
+                    TSnackbar.LENGTH_SHORT
                 )
             }
         } else {
@@ -1255,7 +1255,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                             SystemLib.showSnackBarError(
                                 activity_bank_transfer_details,
                                 errorMessage,
-                                0
+                                TSnackbar.LENGTH_LONG
                             )
                         }
                     } catch (ex: IOException) {
@@ -1264,7 +1264,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                         SystemLib.showSnackBarError(
                             activity_bank_transfer_details,
                             getString(R.string.unstable_conn),
-                            0
+                            TSnackbar.LENGTH_LONG
                         )
                     }
                 }
@@ -1285,7 +1285,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                 SystemLib.showSnackBarError(
                     activity_bank_transfer_details,
                     message,
-                    0
+                    TSnackbar.LENGTH_LONG
                 )
             }
         })
@@ -1330,7 +1330,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                         SystemLib.showSnackBarError(
                             activity_bank_transfer_details,
                             errorMessage,
-                            0
+                            TSnackbar.LENGTH_LONG
                         )
                     }
 
@@ -1344,7 +1344,7 @@ class BankTransferDetailsActivity : Hilt_BankTransferDetailsActivity() {
                     SystemLib.showSnackBarError(
                         activity_bank_transfer_details,
                         getString(R.string.something_went_wrong_sorry),
-                        0
+                        TSnackbar.LENGTH_LONG
                     )
                 }
             })

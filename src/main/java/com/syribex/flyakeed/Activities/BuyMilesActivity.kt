@@ -159,11 +159,11 @@ class BuyMilesActivity : MyMainCompatActivity() {
                             getString(R.string.unable_to_process_request),
                             TAG)
 
-                        SystemLib.showSnackBarError(findViewById(R.id.activity_earn_points), strError, 0)
+                        SystemLib.showSnackBarError(findViewById(R.id.activity_earn_points), strError, TSnackbar.LENGTH_LONG)
 
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        SystemLib.showSnackBarError(findViewById(R.id.activity_earn_points), getString(R.string.unstable_conn), 0)
+                        SystemLib.showSnackBarError(findViewById(R.id.activity_earn_points), getString(R.string.unstable_conn), TSnackbar.LENGTH_LONG)
                     }
                 }
                 // Runs on both the success and error branches, after the cards are filled or the
@@ -181,7 +181,7 @@ class BuyMilesActivity : MyMainCompatActivity() {
                     getString(R.string.unable_to_process_request),
                     TAG
                 )
-                SystemLib.showSnackBarError(findViewById(R.id.activity_earn_points), strError, 0)
+                SystemLib.showSnackBarError(findViewById(R.id.activity_earn_points), strError, TSnackbar.LENGTH_LONG)
             }
         })
 

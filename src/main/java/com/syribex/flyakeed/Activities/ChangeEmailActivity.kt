@@ -124,7 +124,7 @@ class ChangeEmailActivity : MyMainCompatActivity() {
                                 // showing the error.
                                 hideLoadingView()
                                 val errorMessage = SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.cant_change_email_try_again), TAG)
-                                SystemLib.showSnackBarError(activity_change_email, errorMessage, 0)
+                                SystemLib.showSnackBarError(activity_change_email, errorMessage, TSnackbar.LENGTH_LONG)
                         }
                         
                         override fun onResponse(call: Call<ChangeEmailResponse>, response: Response<ChangeEmailResponse>) {
@@ -140,7 +140,7 @@ class ChangeEmailActivity : MyMainCompatActivity() {
                                         } catch (e: IOException) {
                                                 e.printStackTrace()
                                         }
-                                        SystemLib.showSnackBarError(activity_change_email, strErrorMessage, 0)
+                                        SystemLib.showSnackBarError(activity_change_email, strErrorMessage, TSnackbar.LENGTH_LONG)
                                 } else {
                                         // A successful HTTP response can still carry error=true,
                                         // in which case the server's msg is shown and the user
@@ -154,7 +154,7 @@ class ChangeEmailActivity : MyMainCompatActivity() {
                                                 // onActivityResult.
                                                 startActivityForResult(intent, REQUEST_CHANGE_EMAIL)
                                         } else {
-                                                SystemLib.showSnackBarError(activity_change_email, resObj.msg, 0)
+                                                SystemLib.showSnackBarError(activity_change_email, resObj.msg, TSnackbar.LENGTH_LONG)
                                         }
                                 }
                                 

@@ -167,10 +167,10 @@ class ChangeUserNameActivity : MyMainCompatActivity() {
                         val msg = SystemLib.generateErrorMessage(response.errorBody()?.string(),
                             getString(R.string.cant_update_name),
                             getString(R.string.unable_to_process_request), TAG )
-                        SystemLib.showSnackBarError(activity_change_user_name,msg,0)
+                        SystemLib.showSnackBarError(activity_change_user_name,msg,TSnackbar.LENGTH_LONG)
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        SystemLib.showSnackBarError(activity_change_user_name,getString(R.string.unstable_conn),0)
+                        SystemLib.showSnackBarError(activity_change_user_name,getString(R.string.unstable_conn),TSnackbar.LENGTH_LONG)
                     }
                 }
 
@@ -187,7 +187,7 @@ class ChangeUserNameActivity : MyMainCompatActivity() {
                 val msg =  SystemLib.generateFailureErrorMessage(t,
                     getString(R.string.unstable_conn),
                     getString(R.string.unable_to_process_request), TAG)
-                SystemLib.showSnackBarError(activity_change_user_name,msg,0)
+                SystemLib.showSnackBarError(activity_change_user_name,msg,TSnackbar.LENGTH_LONG)
             }
         })
     }

@@ -579,7 +579,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                         SystemLib.showSnackBarError(
                             activity_hotel_booking_details,
                             getString(R.string.no_email_clients_installed),
-                            0
+                            Snackbar.LENGTH_LONG
                         )
                     }
                 }
@@ -1665,7 +1665,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                         } else {
                             SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_hotel_booking_details),
                                 getString(R.string.cant_cancel_this_booking),
-                                -1
+                                Snackbar.LENGTH_SHORT
                             )
                         }
 
@@ -1684,7 +1684,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                             e.printStackTrace()
                         }
 
-                        SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_hotel_booking_details), errorMsg, -1)
+                        SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_hotel_booking_details), errorMsg, Snackbar.LENGTH_SHORT)
 
                     }
                 }
@@ -1703,7 +1703,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
 
                     SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_hotel_booking_details),
                         getString(R.string.an_error_occured_during_cancellation),
-                        -1)
+                        Snackbar.LENGTH_SHORT)
 
                 }
 
@@ -2041,7 +2041,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
         SystemLib.showSnackBarSuccess(
             activity_hotel_booking_details,
             getString(R.string.copied_link_to_clipboard),
-            -1
+            Snackbar.LENGTH_SHORT
         )
     }
 

@@ -439,7 +439,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
 
         if (!connected) {
             hideLoadingView()
-            SystemLib.showSnackBarError(activity_login_user, message, -1)
+            SystemLib.showSnackBarError(activity_login_user, message, TSnackbar.LENGTH_SHORT)
         } else {
             getRecaptchaToken()
         }
@@ -518,32 +518,32 @@ class LoginOtpActivity : MyMainCompatActivity() {
                                 strErrorMessage = getString(R.string.this_account_is_locked_please_use_different_account)
                                 SystemLib.showSnackBarError(
                                     activity_login_user,
-                                    strErrorMessage, 0
+                                    strErrorMessage, TSnackbar.LENGTH_LONG
                                 )
                                 return
                             }
                         } catch (ex: JsonSyntaxException) {
                             SystemLib.showSnackBarError(
                                 activity_login_user,
-                                strErrorMessage, 0
+                                strErrorMessage, TSnackbar.LENGTH_LONG
                             )
                             return
                         } catch (ex: NullPointerException) {
                             SystemLib.showSnackBarError(
                                 activity_login_user,
-                                strErrorMessage, 0
+                                strErrorMessage, TSnackbar.LENGTH_LONG
                             )
                             return
                         } catch (ex: Exception) {
                             SystemLib.showSnackBarError(
                                 activity_login_user,
-                                strErrorMessage, 0
+                                strErrorMessage, TSnackbar.LENGTH_LONG
                             )
                             return
                         }
                         SystemLib.showSnackBarError(
                             activity_login_user,
-                            strErrorMessage, 0
+                            strErrorMessage, TSnackbar.LENGTH_LONG
                         )
                     }
                 }
@@ -556,7 +556,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
                     val errorMsg = SystemLib.generateFailureErrorMessage(
                         t, getString(R.string.unstable_conn),
                         getString(R.string.unable_to_process_request), TAG)
-                    SystemLib.showSnackBarError(activity_login_user, errorMsg, 0)
+                    SystemLib.showSnackBarError(activity_login_user, errorMsg, TSnackbar.LENGTH_LONG)
                 }
             })
 

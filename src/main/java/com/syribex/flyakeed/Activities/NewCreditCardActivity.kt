@@ -190,7 +190,7 @@ class NewCreditCardActivity : AppCompatActivity() {
 
         btnSaveCreditCard.setOnClickListener {
             if (!validateFields()) {
-                SystemLib.showSnackBarError(activity_new_credit_card, getString(R.string.please_complete_all_fields), 0)
+                SystemLib.showSnackBarError(activity_new_credit_card, getString(R.string.please_complete_all_fields), TSnackbar.LENGTH_LONG)
                 return@setOnClickListener
             }
             tokenizeCreditCard()
@@ -250,10 +250,10 @@ class NewCreditCardActivity : AppCompatActivity() {
                             this@NewCreditCardActivity.getString(R.string.unable_to_load_credit_card_information),
                             this@NewCreditCardActivity.getString(R.string.unable_to_process_request),
                             TAG)
-                        SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, 0)
+                        SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, TSnackbar.LENGTH_LONG)
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        SystemLib.showSnackBarError(activity_new_credit_card, this@NewCreditCardActivity.getString(R.string.unstable_conn), 0)
+                        SystemLib.showSnackBarError(activity_new_credit_card, this@NewCreditCardActivity.getString(R.string.unstable_conn), TSnackbar.LENGTH_LONG)
                     }
                     hideLoadingView()
                 }
@@ -265,7 +265,7 @@ class NewCreditCardActivity : AppCompatActivity() {
                     this@NewCreditCardActivity.getString(R.string.unstable_conn),
                     this@NewCreditCardActivity.getString(R.string.unable_to_process_request),
                     TAG)
-                SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, 0)
+                SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, TSnackbar.LENGTH_LONG)
             }
         })
     }
@@ -396,10 +396,10 @@ class NewCreditCardActivity : AppCompatActivity() {
                             this@NewCreditCardActivity.getString(R.string.failed_to_add_cc_try_again),
                             this@NewCreditCardActivity.getString(R.string.unable_to_process_request),
                             TAG)
-                        SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, 0)
+                        SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, TSnackbar.LENGTH_LONG)
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        SystemLib.showSnackBarError(activity_new_credit_card, this@NewCreditCardActivity.getString(R.string.unstable_conn), 0)
+                        SystemLib.showSnackBarError(activity_new_credit_card, this@NewCreditCardActivity.getString(R.string.unstable_conn), TSnackbar.LENGTH_LONG)
                     }
                     hideLoadingView()
                 }
@@ -411,7 +411,7 @@ class NewCreditCardActivity : AppCompatActivity() {
                     this@NewCreditCardActivity.getString(R.string.unstable_conn),
                     this@NewCreditCardActivity.getString(R.string.unable_to_process_request),
                     TAG)
-                SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, 0)
+                SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, TSnackbar.LENGTH_LONG)
             }
         })
     }
@@ -446,10 +446,10 @@ class NewCreditCardActivity : AppCompatActivity() {
                             this@NewCreditCardActivity.getString(R.string.unable_to_add_credit_card_information),
                             this@NewCreditCardActivity.getString(R.string.unable_to_process_request),
                             TAG)
-                        SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, 0)
+                        SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, TSnackbar.LENGTH_LONG)
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        SystemLib.showSnackBarError(activity_new_credit_card, this@NewCreditCardActivity.getString(R.string.unstable_conn), 0)
+                        SystemLib.showSnackBarError(activity_new_credit_card, this@NewCreditCardActivity.getString(R.string.unstable_conn), TSnackbar.LENGTH_LONG)
                     }
                     hideLoadingView()
                 }
@@ -461,7 +461,7 @@ class NewCreditCardActivity : AppCompatActivity() {
                     this@NewCreditCardActivity.getString(R.string.unstable_conn),
                     this@NewCreditCardActivity.getString(R.string.unable_to_process_request),
                     TAG)
-                SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, 0)
+                SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, TSnackbar.LENGTH_LONG)
             }
 
         })
@@ -484,7 +484,7 @@ class NewCreditCardActivity : AppCompatActivity() {
                         if (mResponse.data?.isSuccess == true) {
                             setSelectedCreditCard()
                         } else if (mResponse.data?.isPaymentError == true) {
-                            SystemLib.showSnackBarError(activity_new_credit_card, getString(R.string.cant_verify_credit_card), 0)
+                            SystemLib.showSnackBarError(activity_new_credit_card, getString(R.string.cant_verify_credit_card), TSnackbar.LENGTH_LONG)
                         }
                     }
 
@@ -501,10 +501,10 @@ class NewCreditCardActivity : AppCompatActivity() {
                         } else if (strErrorMessage.contains("تعذر التحقق () ")){
                             strErrorMessage = getString(R.string.invalid_card_security_code)
                         }
-                        SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, 0)
+                        SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, TSnackbar.LENGTH_LONG)
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        SystemLib.showSnackBarError(activity_new_credit_card, this@NewCreditCardActivity.getString(R.string.unstable_conn), 0)
+                        SystemLib.showSnackBarError(activity_new_credit_card, this@NewCreditCardActivity.getString(R.string.unstable_conn), TSnackbar.LENGTH_LONG)
                     }
 
                 }
@@ -517,7 +517,7 @@ class NewCreditCardActivity : AppCompatActivity() {
                     this@NewCreditCardActivity.getString(R.string.unstable_conn),
                     this@NewCreditCardActivity.getString(R.string.unable_to_process_request),
                     TAG)
-                SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, 0)
+                SystemLib.showSnackBarError(activity_new_credit_card, strErrorMessage, TSnackbar.LENGTH_LONG)
             }
         })
     }
@@ -628,7 +628,7 @@ class NewCreditCardActivity : AppCompatActivity() {
                     getLatestCcAdded()
                 } else {
                     hideLoadingView()
-                    SystemLib.showSnackBarError(activity_new_credit_card, getString(R.string.failed_to_add_cc_try_again), -1)
+                    SystemLib.showSnackBarError(activity_new_credit_card, getString(R.string.failed_to_add_cc_try_again), TSnackbar.LENGTH_SHORT)
                 }
             }
         }

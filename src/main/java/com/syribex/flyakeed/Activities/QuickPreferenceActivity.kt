@@ -304,7 +304,7 @@ class QuickPreferenceActivity : MyMainCompatActivity() {
             if (hmAirlineSelected.size == 0) {
                 SystemLib.showSnackBarError(
                     findViewById(R.id.activity_quick_preference),
-                    getString(R.string.no_airlines_selected), 0
+                    getString(R.string.no_airlines_selected), TSnackbar.LENGTH_LONG
                 )
             } else {
                 var selectPassengerIntent = Intent(this, PassengerSelectionActivity::class.java)
@@ -843,13 +843,13 @@ class QuickPreferenceActivity : MyMainCompatActivity() {
 
                             SystemLib.showSnackBarError(
                                 findViewById(R.id.activity_quick_preference), genericErrorMessage,
-                                0
+                                TSnackbar.LENGTH_LONG
                             )
                         } catch (e: IOException) {
                             e.printStackTrace()
                             SystemLib.showSnackBarError(
                                 findViewById(R.id.activity_quick_preference),
-                                getString(R.string.unstable_conn), 0
+                                getString(R.string.unstable_conn), TSnackbar.LENGTH_LONG
                             )
                         }
                     }
@@ -866,7 +866,7 @@ class QuickPreferenceActivity : MyMainCompatActivity() {
                     )
                     SystemLib.showSnackBarError(
                         findViewById(R.id.activity_quick_preference), genericErrorMessage,
-                        0
+                        TSnackbar.LENGTH_LONG
                     )
                     findViewById<ProgressBar>(R.id.pbarLoadAirlines).visibility = View.GONE
                 }

@@ -718,7 +718,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
         if (!bResult) {
             tlCvc.isErrorEnabled = true
             tlCvc.error = strMessage
-            SystemLib.showSnackBarError(activity_transfer_to_wallet, strMessage, -1)
+            SystemLib.showSnackBarError(activity_transfer_to_wallet, strMessage, TSnackbar.LENGTH_SHORT)
         }
 
         return bResult
@@ -882,7 +882,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
                         e.printStackTrace()
                     }
 
-                    SystemLib.showSnackBarError(activity_transfer_to_wallet, errorMessage, 0)
+                    SystemLib.showSnackBarError(activity_transfer_to_wallet, errorMessage, TSnackbar.LENGTH_LONG)
                 }
 
                 // Shared dismiss for the 3-D Secure, success and error paths; the bank and Sadad
@@ -893,7 +893,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
             override fun onFailure(call: Call<PurchaseWalletResponse?>, t: Throwable) {
                 processingDialog.dismiss()
                 Logging.e(TAG, t.message, t)
-                SystemLib.showSnackBarError(activity_transfer_to_wallet, this@TransferToWalletActivity.getString(R.string.unable_to_purchase_points), 0)
+                SystemLib.showSnackBarError(activity_transfer_to_wallet, this@TransferToWalletActivity.getString(R.string.unable_to_purchase_points), TSnackbar.LENGTH_LONG)
             }
 
         })
@@ -1230,7 +1230,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
         // Adding or changing a card requires a primary email, and the card screen is not opened
         // without one.
         if (strEmail.isEmpty()) {
-            SystemLib.showSnackBarError(activity_transfer_to_wallet, this.getString(R.string.add_email_first), -1)
+            SystemLib.showSnackBarError(activity_transfer_to_wallet, this.getString(R.string.add_email_first), TSnackbar.LENGTH_SHORT)
             return
         }
 
@@ -1263,7 +1263,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
         }
 
         if(!isConnected) {
-            SystemLib.showSnackBarError(activity_transfer_to_wallet, message, -1)
+            SystemLib.showSnackBarError(activity_transfer_to_wallet, message, TSnackbar.LENGTH_SHORT)
         }
 
         return isConnected
@@ -1316,13 +1316,13 @@ class TransferToWalletActivity : MyMainCompatActivity() {
             // Same order as validateTopUpWallet: a missing card first, then a missing method. The
             // connection check runs only after both pass.
             if (creditCardSelected == null && isCheckedCreditCardPayment) {
-                SystemLib.showSnackBarError(activity_transfer_to_wallet, this@TransferToWalletActivity.getString(R.string.please_add_cc), 0)
+                SystemLib.showSnackBarError(activity_transfer_to_wallet, this@TransferToWalletActivity.getString(R.string.please_add_cc), TSnackbar.LENGTH_LONG)
                 focusOnView(cardPaymentMethod)
                 return
             }
 
             if  (!isCheckedCreditCardPayment && !isEsalPayment && !isBankTransferPayment) {
-                SystemLib.showSnackBarError(activity_transfer_to_wallet, this@TransferToWalletActivity.getString(R.string.please_select_mode_of_payment), 0)
+                SystemLib.showSnackBarError(activity_transfer_to_wallet, this@TransferToWalletActivity.getString(R.string.please_select_mode_of_payment), TSnackbar.LENGTH_LONG)
                 focusOnView(cardPaymentMethod)
                 return
             }
@@ -1474,7 +1474,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
 
             } else {
 
-                SystemLib.showSnackBarError(activity_transfer_to_wallet, this.getString(R.string.cant_verify_credit_card), 0)
+                SystemLib.showSnackBarError(activity_transfer_to_wallet, this.getString(R.string.cant_verify_credit_card), TSnackbar.LENGTH_LONG)
             }
 
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQEUST_CREDIT_CARD) {
