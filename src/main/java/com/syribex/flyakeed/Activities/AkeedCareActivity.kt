@@ -191,7 +191,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
     /**
      * This is true on API 19 and above.
      */
-    private var isAboveKitKat = Build.VERSION.SDK_INT >= 19
+    private var isAboveKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 
     private val RESULT_LOAD_IMG = 33
     private val CAMERA_REQUEST = 444

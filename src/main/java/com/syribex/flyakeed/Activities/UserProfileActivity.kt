@@ -629,7 +629,7 @@ class UserProfileActivity : MyMainCompatActivity() {
         val factory = LayoutInflater.from(this)
         val dialogView: View = factory.inflate(R.layout.dialog_alert_layout, null)
         dialogView.let {
-            val tvTitle = it.findViewById<View>(2131365278) as TextView
+            val tvTitle = it.findViewById<View>(R.id.tvwTitle) as TextView
             val tvMessage = it.findViewById<View>(R.id.tvwDialogMessage) as TextView
             val btnNegative = it.findViewById<View>(R.id.btnNegative) as Button
             val btnPositive = it.findViewById<View>(R.id.btnPositive) as Button
