@@ -889,13 +889,13 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
         guests.toList().sortedBy { it.roomNo }.forEachIndexed { i, guest ->
             val view =
                 LayoutInflater.from(this).inflate(R.layout.layout_guest_selected_row, null)
-            val tvwInitials = view as RelativeLayout
-            val tvwInitials1 = tvwInitials.findViewById<TextView>(R.id.tvwInitials)
-            val tvwGuestName = tvwInitials.findViewById<TextView>(R.id.tvwGuestName)
-            val tvwGuestType = tvwInitials.findViewById<TextView>(R.id.tvwGuestType)
-            val tvwRoomNumber = tvwInitials.findViewById<TextView>(R.id.tvwRoomNumber)
-            val vwLineGuest = tvwInitials.findViewById<View>(R.id.vwLineGuest)
-            val RelRoundIcon = tvwInitials.findViewById<RelativeLayout>(R.id.relRoundIcon)
+            val rowGuest = view as RelativeLayout
+            val tvwInitials = rowGuest.findViewById<TextView>(R.id.tvwInitials)
+            val tvwGuestName = rowGuest.findViewById<TextView>(R.id.tvwGuestName)
+            val tvwGuestType = rowGuest.findViewById<TextView>(R.id.tvwGuestType)
+            val tvwRoomNumber = rowGuest.findViewById<TextView>(R.id.tvwRoomNumber)
+            val vwLineGuest = rowGuest.findViewById<View>(R.id.vwLineGuest)
+            val RelRoundIcon = rowGuest.findViewById<RelativeLayout>(R.id.relRoundIcon)
             // Theme colours are applied only for non-default themes. The default theme keeps the
             // colours from the row layout.
             if (FlyAkeedApp.getInstance()!!.appColorTheme != AppTheme.FLYAKEED) {
@@ -905,7 +905,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                 tvwRoomNumber.setTextColorRes(FlyAkeedApp.getInstance()!!.thirtheenthColor)
             }
 
-            tvwInitials1.text = guest.initials
+            tvwInitials.text = guest.initials
             tvwGuestName.text = guest.completeName
             var strType = ""
             if (guest.isAdult) {
@@ -925,7 +925,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
             }
             tvwGuestType.text = strType
             tvwRoomNumber.text = getString(R.string.room) + " " + guest.roomNo
-            tblGuests.addView(tvwInitials)
+            tblGuests.addView(rowGuest)
         }
     }
 
@@ -942,13 +942,13 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
 
             val view =
                 LayoutInflater.from(this).inflate(R.layout.layout_guest_selected_row, null)
-            val tvwInitials = view as RelativeLayout
-            val tvwInitials1 = tvwInitials.findViewById<TextView>(R.id.tvwInitials)
-            val tvwGuestName = tvwInitials.findViewById<TextView>(R.id.tvwGuestName)
-            val tvwGuestType = tvwInitials.findViewById<TextView>(R.id.tvwGuestType)
-            val tvwRoomNumber = tvwInitials.findViewById<TextView>(R.id.tvwRoomNumber)
-            val vwLineGuest = tvwInitials.findViewById<View>(R.id.vwLineGuest)
-            tvwInitials1.text = guest.initials
+            val rowGuest = view as RelativeLayout
+            val tvwInitials = rowGuest.findViewById<TextView>(R.id.tvwInitials)
+            val tvwGuestName = rowGuest.findViewById<TextView>(R.id.tvwGuestName)
+            val tvwGuestType = rowGuest.findViewById<TextView>(R.id.tvwGuestType)
+            val tvwRoomNumber = rowGuest.findViewById<TextView>(R.id.tvwRoomNumber)
+            val vwLineGuest = rowGuest.findViewById<View>(R.id.vwLineGuest)
+            tvwInitials.text = guest.initials
             tvwGuestName.text = guest.completeName
             tvwRoomNumber.text = getString(R.string.room) + " " + guest.roomNo
             var strType = ""
@@ -967,7 +967,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
                 vwLineGuest.visibility = View.GONE
             }
             tvwGuestType.text = strType
-            tblGuests.addView(tvwInitials)
+            tblGuests.addView(rowGuest)
         }
     }
 
@@ -1033,7 +1033,7 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
         if (arrRoomDetail != null && arrRoomDetail.size > 0) {
             arrPassengers.clear()
             for (j in arrRoomDetail.indices) {
-                val dr = arrRoomDetail[j]
+                val roomDetail = arrRoomDetail[j]
                 val inflater = LayoutInflater.from(this)
                 // The row is inflated without a parent, so its root layout attributes are not
                 // applied. addView below attaches it to the table.
@@ -1068,25 +1068,25 @@ class HotelBookingDetailsActivity : Hilt_HotelBookingDetailsActivity() {
 
                 // A null image is turned into an empty string so centerCrop always gets a non-null
                 // value.
-                val strRoomImage = dr.roomImage ?: ""
+                val strRoomImage = roomDetail.roomImage ?: ""
 
                 imgRoom.centerCrop(strRoomImage, R.drawable.img_empty_room)
 
 
                 // RoomType may carry HTML markup. A null or empty value leaves the label with its
                 // layout text.
-                if (!TextUtils.isEmpty(dr.roomType)) {
-                    val strRoomType = Html.fromHtml(dr.roomType, Html.FROM_HTML_MODE_COMPACT)
+                if (!TextUtils.isEmpty(roomDetail.roomType)) {
+                    val strRoomType = Html.fromHtml(roomDetail.roomType, Html.FROM_HTML_MODE_COMPACT)
                     tvwRoomType.setText(strRoomType)
                 }
 
 
-                tvwMealBasis.setText(dr.mealBasis)
+                tvwMealBasis.setText(roomDetail.mealBasis)
 
 
 
-                val numOfAdults = dr.numOfAdultsOrZero
-                val numOfChildren = dr.numOfChildOrZero
+                val numOfAdults = roomDetail.numOfAdultsOrZero
+                val numOfChildren = roomDetail.numOfChildOrZero
                 // The plural label is used only above 1, so 0 or 1 adult takes the singular. For
                 // example, 2 adults and 3 children give max, 2, adults, then ", 3" and the
                 // children label. Zero children add nothing.
