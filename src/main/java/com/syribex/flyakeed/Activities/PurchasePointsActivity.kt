@@ -318,9 +318,9 @@ class PurchasePointsActivity : MyMainCompatActivity() {
                     if (creditCardListResponse.data == null) {
                         showLoading(false)
 
-                        val msg1 = getString(R.string.no_credit_card)
-                        val msg2 = getString(R.string.add_cc)
-                        setRecyclerViewError(msg1, msg2)
+                        val largeMsg = getString(R.string.no_credit_card)
+                        val subMsg = getString(R.string.add_cc)
+                        setRecyclerViewError(largeMsg, subMsg)
                         return
                     }
 
@@ -328,9 +328,9 @@ class PurchasePointsActivity : MyMainCompatActivity() {
                     if (creditCardListResponse.data != null && creditCardListResponse.data!!.size == 0) {
                         showLoading(false)
 
-                        val msg1 = getString(R.string.no_credit_card)
-                        val msg2 = getString(R.string.add_cc)
-                        setRecyclerViewError(msg1, msg2)
+                        val largeMsg = getString(R.string.no_credit_card)
+                        val subMsg = getString(R.string.add_cc)
+                        setRecyclerViewError(largeMsg, subMsg)
 
                         // Add new credit card
                         addNewCard()
@@ -368,14 +368,14 @@ class PurchasePointsActivity : MyMainCompatActivity() {
                     try {
                         val errorMsg = SystemLib.generateErrorMessage(response.errorBody()?.string(), getString(R.string.unable_to_get_credit_cards), getString(R.string.unable_to_process_request), TAG)
 
-                        val msg1 = getString(R.string.something_went_wrong)
-                        setRecyclerViewError(msg1, errorMsg)
+                        val largeMsg = getString(R.string.something_went_wrong)
+                        setRecyclerViewError(largeMsg, errorMsg)
 
                     } catch (ex: IOException) {
                         ex.printStackTrace()
-                        val msg1 = getString(R.string.something_went_wrong)
-                        val msg2 = getString(R.string.unstable_conn)
-                        setRecyclerViewError(msg1, msg2)
+                        val largeMsg = getString(R.string.something_went_wrong)
+                        val subMsg = getString(R.string.unstable_conn)
+                        setRecyclerViewError(largeMsg, subMsg)
                     }
 
                 }
@@ -389,8 +389,8 @@ class PurchasePointsActivity : MyMainCompatActivity() {
                 showLoading(false)
 
                 val errorMsg = SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), TAG)
-                val msg1 = getString(R.string.something_went_wrong)
-                setRecyclerViewError(msg1, errorMsg)
+                val largeMsg = getString(R.string.something_went_wrong)
+                setRecyclerViewError(largeMsg, errorMsg)
             }
         })
     }
