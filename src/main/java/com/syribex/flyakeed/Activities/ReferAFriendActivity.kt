@@ -135,12 +135,12 @@ class ReferAFriendActivity : MyMainCompatActivity(), View.OnClickListener {
             R.id.relSuccessfulInvites -> {
                 // The referral request is only sent when checkInternet() reports a connection.
                 // Otherwise checkInternet() has already shown an error.
-                val b = checkInternet()
-                if (b) getReferralCode(1)
+                val isConnected = checkInternet()
+                if (isConnected) getReferralCode(1)
             }
             R.id.relPendingInvites -> {
-                val b1 = checkInternet()
-                if (b1) getReferralCode(2)
+                val isConnected = checkInternet()
+                if (isConnected) getReferralCode(2)
             }
             R.id.btnCopy -> {
                 copyReferralLink()
