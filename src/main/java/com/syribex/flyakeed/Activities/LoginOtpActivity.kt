@@ -113,12 +113,12 @@ class LoginOtpActivity : MyMainCompatActivity() {
                     finish()
                     return
                 }
-                val intent2 = Intent(
+                val splashIntent = Intent(
                     this@LoginOtpActivity,
                     SplashScreenActivity::class.java
                 )
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                startActivity(intent2)
+                splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                startActivity(splashIntent)
             }
         }
     }
@@ -458,8 +458,8 @@ class LoginOtpActivity : MyMainCompatActivity() {
         val strCountrySelected: String = selectedCountry.countryCode.uppercase(Locale.ENGLISH)
         if (strCountrySelected == "SA") {
             if (strPhone.length == 10) {
-                val strFirst1 = strPhone.substring(0, 1)
-                if (strFirst1 == "0") {
+                val strFirstDigit = strPhone.substring(0, 1)
+                if (strFirstDigit == "0") {
                     strPhone = strPhone.substring(1)
                 }
             }
