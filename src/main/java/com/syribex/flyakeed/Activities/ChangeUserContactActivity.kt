@@ -367,9 +367,9 @@ class ChangeUserContactActivity : MyMainCompatActivity() {
             if (mobileNumber.isNotEmpty()) {
 
                 // The isNotEmpty check above keeps substring(0, 1) in range.
-                val strNumber1 = mobileNumber.substring(0, 1)
+                val strFirstDigit = mobileNumber.substring(0, 1)
 
-                if (strNumber1 != "5") {
+                if (strFirstDigit != "5") {
                     findViewById<TextView>(R.id.tvwErrorOtp).text = getString(R.string.invalid_phone_no)
                     blnIsValid = false
                 }
@@ -382,8 +382,8 @@ class ChangeUserContactActivity : MyMainCompatActivity() {
         } else if (selectedCountry?.countryCode?.uppercase(Locale.ENGLISH) == "PH") {
 
             if (mobileNumber.isNotEmpty()) {
-                val strNumber1 = mobileNumber.substring(0, 1)
-                if (strNumber1 != "9") {
+                val strFirstDigit = mobileNumber.substring(0, 1)
+                if (strFirstDigit != "9") {
                     findViewById<TextView>(R.id.tvwErrorOtp).text = getString(R.string.invalid_phone_no_ph)
                     blnIsValid = false
                 }
