@@ -549,14 +549,14 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
             // dialog then opens with no item checked.
             checkedItemPosition = banksList.indexOfFirst { it.bank_id == bankSelected?.bank_id }
         }
-        val alertDialog1 = AlertDialog.Builder(this).setCancelable(true)
+        val dialogBuilder = AlertDialog.Builder(this).setCancelable(true)
             .setSingleChoiceItems(labelsAdapter, checkedItemPosition)
             { dialog, which ->
                 dialog.dismiss()
                 bankSelected = banksList[which]
                 setBankSelected(bankSelected!!)
             }
-        alertDialog1.create().show()
+        dialogBuilder.create().show()
     }
 
     private fun getBanks(){
