@@ -2245,7 +2245,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                         val availableUnavailableRenders =
                             outboundCustomData.data!!.flights!!.render!!.filter { item -> !item.isAvailable_2!! }
                         for (item in availableUnavailableRenders) {
-                            val i1 =
+                            val renderIndex =
                                 outboundCustomData.data!!.flights!!.render!!.indexOfFirst { obj -> obj.outBoundID == item.outBoundID }
 
                             val updateFlightOutbound =
@@ -2257,7 +2257,7 @@ class InboundFlightsActivity : AppCompatActivity(), FlexibleDatesFragment.OnFrag
                                 updateFlightOutbound.computedPrice =
                                     cheapestRender + 0.1
                                 outboundCustomData.data!!.flights?.render?.set(
-                                    i1,
+                                    renderIndex,
                                     updateFlightOutbound
                                 )
                             }
