@@ -471,7 +471,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
 
             val layoutParams: RelativeLayout.LayoutParams = relSlideText.layoutParams as RelativeLayout.LayoutParams
 
-            val x1 = ViewProxy.getX(relSlideText)
+            val slideTextX = ViewProxy.getX(relSlideText)
 
             if (startedDraggingX != -1f) {
 
@@ -509,7 +509,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
             if (FlyAkeedApp.getInstance()!!.isEnglish()) {
                 // A drag starts only once the finger is within 70 of the label's right edge, and
                 // only if no drag is already in progress.
-                if (x <= x1 + relSlideText.width + dp(70f) && startedDraggingX == -1f) {
+                if (x <= slideTextX + relSlideText.width + dp(70f) && startedDraggingX == -1f) {
                     startedDraggingX = x
                     // The cancel distance is half the free width beside the label, capped at 200.
                     // Example: container 500, label 200 gives (500 - 200 - 48) / 2 = 126. A
@@ -522,7 +522,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                     }
                 }
             } else {
-                if (x <= x1 + relSlideText.width + dp(70f) && startedDraggingX == -1f) {
+                if (x <= slideTextX + relSlideText.width + dp(70f) && startedDraggingX == -1f) {
                     startedDraggingX = x
                     fDisCanMove_ar = (frmVoiceNotes.measuredWidth - relSlideText.measuredWidth - dp(48f)) / 2f
 
@@ -685,11 +685,11 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
     @Throws(JsonSyntaxException::class)
     private fun addMessageToChatList(sMessage: String?) {
         val messageChat = MessageChat()
-        val c = SystemLib.getCurrentTimeStamp()
+        val currentTimeStamp = SystemLib.getCurrentTimeStamp()
         messageChat.isSending = true
-        messageChat.date_created_converted = SystemLib.generateTimeStamp(c)
-        messageChat.date_updated_converted = SystemLib.generateTimeStamp(c)
-        messageChat.date_created = c
+        messageChat.date_created_converted = SystemLib.generateTimeStamp(currentTimeStamp)
+        messageChat.date_updated_converted = SystemLib.generateTimeStamp(currentTimeStamp)
+        messageChat.date_created = currentTimeStamp
         messageChat.message = sMessage
         val sender = Sender()
         if (PreferencesUtil.getInstance(this).isUserLogged()) {
@@ -2315,16 +2315,16 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                         messageChat.sender.first_name = sender.first_name
                         messageChat.sender.userid = sender.userid
                     } else {
-                        val sender1 = realmLib.getSenderByIndex(chat.index)
-                        if (sender1 != null) {
+                        val senderByIndex = realmLib.getSenderByIndex(chat.index)
+                        if (senderByIndex != null) {
                             messageChat.sender = Sender()
-                            messageChat.sender.ip = sender1.ip
-                            messageChat.sender.setSenderType(sender1.type)
-                            messageChat.sender.image_url = sender1.image_url
-                            messageChat.sender.email = sender1.email
-                            messageChat.sender.last_name = sender1.last_name
-                            messageChat.sender.first_name = sender1.first_name
-                            messageChat.sender.userid = sender1.userid
+                            messageChat.sender.ip = senderByIndex.ip
+                            messageChat.sender.setSenderType(senderByIndex.type)
+                            messageChat.sender.image_url = senderByIndex.image_url
+                            messageChat.sender.email = senderByIndex.email
+                            messageChat.sender.last_name = senderByIndex.last_name
+                            messageChat.sender.first_name = senderByIndex.first_name
+                            messageChat.sender.userid = senderByIndex.userid
                         }
                     }
 
@@ -3760,10 +3760,10 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
         override fun doInBackground(vararg voids: Void): Boolean {
             if (!FlyAkeedApp.getInstance()!!.chatFilesFolder.exists())
                 FlyAkeedApp.getInstance()!!.chatFilesFolder.mkdir()
-            val str = File(FlyAkeedApp.getInstance()!!.chatFilesFolder, strFileName)
+            val file = File(FlyAkeedApp.getInstance()!!.chatFilesFolder, strFileName)
             // Any earlier file with the same name is removed, so the download replaces it rather
             // than appending.
-            if (str.exists()) str.delete()
+            if (file.exists()) file.delete()
             var outputStream: FileOutputStream? = null
             try {
                 // The body is copied in 8192-byte chunks, with one progress update per chunk.
@@ -3773,7 +3773,7 @@ class AkeedCareActivity : Hilt_AkeedCareActivity() {
                 var fileSizeDownloaded: Long = 0
 
                 val inputStream = responseBody.byteStream()
-                outputStream = FileOutputStream(str)
+                outputStream = FileOutputStream(file)
 
                 while (true) {
                     val read = inputStream.read(fileReader, 0, fileReader.size)
