@@ -257,10 +257,10 @@ class AkeedMilesHistoryActivity : MyMainCompatActivity() {
             })
     }
 
-    private fun showLoading(b: Boolean) {
+    private fun showLoading(isShow: Boolean) {
         relEmptyMilesHistory.visibility = View.GONE
 
-        if (b) {
+        if (isShow) {
             swipePointsHistory.isRefreshing = true
         } else {
             swipePointsHistory.isRefreshing = false
