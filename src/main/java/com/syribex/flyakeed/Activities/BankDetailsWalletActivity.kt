@@ -770,16 +770,16 @@ class BankDetailsWalletActivity : MyMainCompatActivity() {
 
         dialogBuilder.setCancelable(true)
 
-        val b = dialogBuilder.show()
+        val dialog = dialogBuilder.show()
 
         btnNeg.setOnClickListener {
-            b.dismiss()
+            dialog.dismiss()
             val app = FlyAkeedApp.getInstance()!!
             app.goToAppSettings()
         }
 
         btnPos.setOnClickListener {
-            b.dismiss()
+            dialog.dismiss()
         }
     }
 
