@@ -90,10 +90,10 @@ class CountrySearchPhoneCodeActivity : MyMainCompatActivity() {
     }
 
     private fun reallyCreate() {
-        val b = intent.extras
-        if (b != null) {
+        val extras = intent.extras
+        if (extras != null) {
             // Without the "COUNTRY_ONLY" extra this defaults to false, which shows phone codes.
-            isNationailtyMode = b.getBoolean("COUNTRY_ONLY", false)
+            isNationailtyMode = extras.getBoolean("COUNTRY_ONLY", false)
         }
 
         btnBack.setOnClickListener {

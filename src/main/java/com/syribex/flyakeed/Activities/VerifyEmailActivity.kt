@@ -58,11 +58,11 @@ class VerifyEmailActivity: MyMainCompatActivity() {
         // Throws if no logged-in user is stored.
         loggedUser = PreferencesUtil.getInstance(this).getLoggedUser()!!
 
-        val b = intent.extras
-        if (b != null) {
+        val extras = intent.extras
+        if (extras != null) {
             // The account list arrives as JSON; a missing or empty extra leaves accountsToVerify
             // null and only the error snackbar is shown.
-            val data = b.getString("ACCOUNTS_SYNC")
+            val data = extras.getString("ACCOUNTS_SYNC")
             if (!TextUtils.isEmpty(data)) {
                 accountsToVerify = gson.fromJson(data, SyncAccountResponse.Data::class.java)
             }
