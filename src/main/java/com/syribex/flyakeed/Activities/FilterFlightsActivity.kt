@@ -351,11 +351,11 @@ class FilterFlightsActivity : MyMainCompatActivity() {
             // A selected outbound flight is read only on the inbound screen. A missing or blank
             // value leaves selectedOutbound null.
             if (!isOutbound) {
-                val str = extras.getString(SELECTED_OUTBOUND, "")
+                val strSelectedOutbound = extras.getString(SELECTED_OUTBOUND, "")
 
-                if (str != null && !str.isBlank()) {
+                if (strSelectedOutbound != null && !strSelectedOutbound.isBlank()) {
                     selectedOutbound = gson.fromJson(
-                        str, Outbound::class.java
+                        strSelectedOutbound, Outbound::class.java
                     )
                 }
             }
