@@ -285,13 +285,13 @@ class SearchHotelsActivity : Hilt_SearchHotelsActivity() {
         private const val MAX_CHILD_AGE = 11
 
         /** Picks a count between startValue and endValue for the value shown in textView. */
-        fun handleRangeClick(activity: SearchHotelsActivity, textView: TextView, textView1: TextView,
+        fun handleRangeClick(activity: SearchHotelsActivity, tvwValue: TextView, tvwLabel: TextView,
                              layout: RelativeLayout, startValue: Int, endValue: Int, v: View) {
             val dialogBinding = DialogHotelRoomsLayoutBinding.inflate(LayoutInflater.from(activity), layout, false)
             dialogBinding.npRooms.minValue = startValue
             dialogBinding.npRooms.maxValue = endValue
-            dialogBinding.npRooms.value = textView.text.toString().toIntOrNull()?.coerceIn(startValue, endValue) ?: startValue
-            AlertDialog.Builder(activity).setTitle(textView1.text).setView(dialogBinding.root)
+            dialogBinding.npRooms.value = tvwValue.text.toString().toIntOrNull()?.coerceIn(startValue, endValue) ?: startValue
+            AlertDialog.Builder(activity).setTitle(tvwLabel.text).setView(dialogBinding.root)
                     .setPositiveButton(R.string.done) { _, _ -> activity.setRoomCount(dialogBinding.npRooms.value) }
                     .setNegativeButton(R.string.cancel, null)
                     .show()

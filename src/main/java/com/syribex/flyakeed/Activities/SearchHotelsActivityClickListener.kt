@@ -10,8 +10,8 @@ import android.widget.TextView
  */
 class SearchHotelsActivityClickListener(
     val activity: SearchHotelsActivity,
-    val textView: TextView,
-    val textView1: TextView,
+    val tvwValue: TextView,
+    val tvwLabel: TextView,
     val layout: RelativeLayout,
     val startValue: Int,
     val endValue: Int
@@ -20,8 +20,8 @@ class SearchHotelsActivityClickListener(
     override fun onClick(v: View) {
         SearchHotelsActivity.handleRangeClick(
             activity,
-            textView,
-            textView1,
+            tvwValue,
+            tvwLabel,
             layout,
             startValue,
             endValue,
