@@ -6841,7 +6841,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 // such as "i" from mapping to locale-specific capitals.
                 if (marketingCompany.containsKey(segment?.marketCode?.uppercase(Locale.ENGLISH))) {
                     val airlineResponse =
-                        marketingCompany[segment?.marketCode?.uppercase(Locale.ENGLISH)] as? AirlineListResponse.Data
+                        marketingCompany[segment?.marketCode?.uppercase(Locale.ENGLISH)]
                     tvwAirplaneName.text = airlineResponse?.name
                 } else if (SystemLib.airlineDetailsHashMap
                         .containsKey(segment?.marketCode)
@@ -6996,7 +6996,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                     // fails later, when it is read in the loop.
                     listServices = services as List<String>
                 } else if (services is String) {
-                    strServices = services as String
+                    strServices = services
                 }
 
                 // The service list may arrive as a list or as a single string, so each variable is

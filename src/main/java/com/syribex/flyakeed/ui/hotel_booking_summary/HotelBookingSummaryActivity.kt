@@ -1337,7 +1337,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
             val nTotalRooms=it.rooms.size
             for (p in 0 until nTotalRooms)
             {
-                val room=it.rooms[p] as HotelInformation.Room
+                val room=it.rooms[p]
                 // Inflating with a null parent drops the root layout params from the XML. The
                 // table supplies its defaults when the row is added.
                 val roomLayoutRow=LayoutInflater.from(this@HotelBookingSummaryActivity).inflate(R.layout.hotel_room_selected_layout_row,null) as RelativeLayout

@@ -23,8 +23,7 @@ class HistoryBookingAdapter(val interaction: BookingListInteraction) :
         val booking = item?.getType()
 
         if (booking != null) {
-            // type must hold an Int. Any other non-null value throws ClassCastException.
-            val type = booking as Int
+            val type = booking
             if (type == 111) {
                 return 111
             }

@@ -33,7 +33,7 @@ class MultiCityFragment : BaseMultiCityFragment(), FlightLegListAdapter.Interact
         FirebaseCrashlytics.getInstance().log("MultiCityFragment")
         _binding = getViewBinding(view)
         // Binding must be assigned before initData, initObservers and initViews, because each of
-        // them casts binding to FragmentMultiCityBinding.
+        // them reads binding.
         binding = _binding as FragmentMultiCityBinding
         initData()
         initObservers()
@@ -47,40 +47,40 @@ class MultiCityFragment : BaseMultiCityFragment(), FlightLegListAdapter.Interact
     override fun initViews() {
         setAppTheme()
 
-        (binding as FragmentMultiCityBinding).recyclerView.adapter = adapter
-        (binding as FragmentMultiCityBinding).recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.itemAnimator = null
 
-        (binding as FragmentMultiCityBinding).cardAddFlight.setOnClickListener {
+        binding.cardAddFlight.setOnClickListener {
             // Caps the trip at five legs; taps at five legs or more do nothing.
             if (viewModel.flightLegList.size < 5)
                 addFlight()
         }
 
-        (binding as FragmentMultiCityBinding).relAdult.setOnClickListener {
+        binding.relAdult.setOnClickListener {
             displayPassengerPicker()
         }
 
-        (binding as FragmentMultiCityBinding).relChild.setOnClickListener {
+        binding.relChild.setOnClickListener {
             displayPassengerPicker()
         }
 
-        (binding as FragmentMultiCityBinding).relInfant.setOnClickListener {
+        binding.relInfant.setOnClickListener {
             displayPassengerPicker()
         }
 
-        (binding as FragmentMultiCityBinding).relEconomy.setOnClickListener {
+        binding.relEconomy.setOnClickListener {
             viewModel.setCabinType(Enums.CABINS.ECONOMY)
         }
 
-        (binding as FragmentMultiCityBinding).relBusiness.setOnClickListener {
+        binding.relBusiness.setOnClickListener {
             viewModel.setCabinType(Enums.CABINS.BUSINESS)
         }
 
-        (binding as FragmentMultiCityBinding).relFirstClass.setOnClickListener {
+        binding.relFirstClass.setOnClickListener {
             viewModel.setCabinType(Enums.CABINS.FIRST_CLASS)
         }
 
-        (binding as FragmentMultiCityBinding).switchBusinessTrip.setOnCheckedChangeListener { _, isChecked ->
+        binding.switchBusinessTrip.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setCorporateTravel(isChecked)
             // Persists the choice so it carries over to later searches.
             PreferencesUtil.getInstance(this.requireContext())
@@ -88,12 +88,12 @@ class MultiCityFragment : BaseMultiCityFragment(), FlightLegListAdapter.Interact
             showOrHideCompanyAndPurpose(isChecked)
         }
 
-        (binding as FragmentMultiCityBinding).relBusinessTrip.setOnClickListener {
-            (binding as FragmentMultiCityBinding).switchBusinessTrip.isChecked =
-                !(binding as FragmentMultiCityBinding).switchBusinessTrip.isChecked
+        binding.relBusinessTrip.setOnClickListener {
+            binding.switchBusinessTrip.isChecked =
+                !binding.switchBusinessTrip.isChecked
         }
 
-        (binding as FragmentMultiCityBinding).btnSearch.setOnClickListener {
+        binding.btnSearch.setOnClickListener {
             // Corporate searches stop here with a dialog until the purpose, and the tag where
             // needed, are chosen.
             if (viewModel.isCorporateTravel()) {
@@ -116,8 +116,8 @@ class MultiCityFragment : BaseMultiCityFragment(), FlightLegListAdapter.Interact
             viewModel.searchFlight()
         }
 
-        (binding as FragmentMultiCityBinding).tvwPurposeSelected.text = activity?.getString(R.string.please_select_purpose_of_travel).orEmpty()
-        (binding as FragmentMultiCityBinding).tvwTagSelected.text = activity?.getString(R.string.please_select_tag).orEmpty()
+        binding.tvwPurposeSelected.text = activity?.getString(R.string.please_select_purpose_of_travel).orEmpty()
+        binding.tvwTagSelected.text = activity?.getString(R.string.please_select_tag).orEmpty()
     }
 
     // Shows a generic message dialog with an untitled header; the button dismisses it.
@@ -176,14 +176,14 @@ class MultiCityFragment : BaseMultiCityFragment(), FlightLegListAdapter.Interact
         // Forces every row to rebind, even when submitList gets the same list instance and would
         // otherwise dispatch no change.
         adapter.notifyDataSetChanged()
-        (binding as FragmentMultiCityBinding).tvwAdultQty.text = state.adults.toString()
-        (binding as FragmentMultiCityBinding).tvwChildQty.text = state.children.toString()
-        (binding as FragmentMultiCityBinding).tvwInfantQty.text = state.infants.toString()
+        binding.tvwAdultQty.text = state.adults.toString()
+        binding.tvwChildQty.text = state.children.toString()
+        binding.tvwInfantQty.text = state.infants.toString()
         // valueOf throws IllegalArgumentException if cabinSelected does not exactly match an
         // Enums.CABINS constant name.
         updateCabinColor(Enums.CABINS.valueOf(state.cabinSelected))
         flightLegsDatesChecking(state.flightLegList)
-        (binding as FragmentMultiCityBinding).switchBusinessTrip.isChecked = state.isCorporateTravel
+        binding.switchBusinessTrip.isChecked = state.isCorporateTravel
     }
 
     override fun onRemoveItem(position: Int) {

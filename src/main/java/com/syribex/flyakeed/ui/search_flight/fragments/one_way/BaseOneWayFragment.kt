@@ -176,9 +176,9 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
         val currentDate = Calendar.getInstance(Locale.ENGLISH)
         currentDate.setTimeToMidnight()
         val dateOfDeparture = Calendar.getInstance(Locale.ENGLISH)
-        // The cast and !! throw if the state is not a OneWaySearchEntity, is null, or has no
+        // The !! throws if the state is null or has no
         // departure date, so the state must be set before this runs.
-        dateOfDeparture.timeInMillis = (viewModel.state.value as OneWaySearchEntity?)?.departureDate!!
+        dateOfDeparture.timeInMillis = viewModel.state.value?.departureDate!!
         dateOfDeparture.setTimeToMidnight()
         // Both dates are set to midnight before comparing, so a date earlier today is not in the
         // past; only earlier days are moved to today in the view model.
@@ -188,7 +188,7 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
             Logging.d("BaseOneWayFragment", "181")
         }
         val dateOfReturn = Calendar.getInstance(Locale.ENGLISH)
-        dateOfReturn.timeInMillis = (viewModel.state.value as OneWaySearchEntity?)?.returnDate!!
+        dateOfReturn.timeInMillis = viewModel.state.value?.returnDate!!
         dateOfReturn.setTimeToMidnight()
         if (dateOfReturn.before(currentDate)) {
             viewModel.setReturnDateLong(currentDate.timeInMillis)
@@ -352,10 +352,10 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
                 val intent = Intent(activity, CostCenterListActivity::class.java)
                 intent.putExtra("CORP_SELECTED_ID", companySelected.corp_id)
                 // The current purpose id is passed only when one exists, so the list can mark it.
-                if ((viewModel.state.value as OneWaySearchEntity?)?.purposeSelected != null) {
+                if (viewModel.state.value?.purposeSelected != null) {
                     intent.putExtra(
                         "PURPOSE_SELECTED_ID",
-                        (viewModel.state.value as OneWaySearchEntity?)?.purposeSelected?._id
+                        viewModel.state.value?.purposeSelected?._id
                     )
                 }
                 purposeOfTravelResult.launch(intent)
@@ -594,9 +594,9 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
             val departureDate = Calendar.getInstance(Locale.ENGLISH)
             // Same precondition as setDepartureAndReturnDate: the state must be a
             // OneWaySearchEntity with both dates set, or this throws.
-            departureDate.timeInMillis = (viewModel.state.value as OneWaySearchEntity?)?.departureDate!!
+            departureDate.timeInMillis = viewModel.state.value?.departureDate!!
             val returnDate = Calendar.getInstance(Locale.ENGLISH)
-            returnDate.timeInMillis = (viewModel.state.value as OneWaySearchEntity?)?.returnDate!!
+            returnDate.timeInMillis = viewModel.state.value?.returnDate!!
             // The Calendar objects are sent as Gson JSON strings, not as millis.
             val departure = gson.toJson(departureDate)
             val returns = gson.toJson(returnDate)

@@ -262,10 +262,10 @@ abstract class BaseRoundTripFragment :
         val now = Calendar.getInstance(Locale.ENGLISH)
         now.setTimeToMidnight()
         val departureChecking = Calendar.getInstance(Locale.ENGLISH)
-        // The `!!` and the cast fail unless the state is a RoundTripSearchEntity with a departure
+        // The `!!` fails unless the state is a RoundTripSearchEntity with a departure
         // date set. This method must not run before the view model has been filled.
         departureChecking.time =
-            Date((viewModel.state.value as? RoundTripSearchEntity)?.departureDate!!)
+            Date(viewModel.state.value?.departureDate!!)
         departureChecking.setTimeToMidnight()
         // A departure day earlier than today is moved forward to today's midnight in the view
         // model, so a restored old search can never start in the past. Equal days are kept,
@@ -277,7 +277,7 @@ abstract class BaseRoundTripFragment :
         }
         val returnChecking = Calendar.getInstance(Locale.ENGLISH)
         returnChecking.time =
-            Date((viewModel.state.value as? RoundTripSearchEntity)?.returnDate!!)
+            Date(viewModel.state.value?.returnDate!!)
         returnChecking.setTimeToMidnight()
         if (returnChecking.before(now)) {
             viewModel.setReturnDateLong(now.timeInMillis)
@@ -429,10 +429,10 @@ abstract class BaseRoundTripFragment :
                 intent.putExtra("CORP_SELECTED_ID", companySelected.corp_id)
                 // The current purpose id is sent only when one exists, so the list can mark it as
                 // selected.
-                if ((viewModel.state.value as? RoundTripSearchEntity)?.purposeSelected != null) {
+                if (viewModel.state.value?.purposeSelected != null) {
                     intent.putExtra(
                         "PURPOSE_SELECTED_ID",
-                        (viewModel.state.value as? RoundTripSearchEntity)?.purposeSelected?._id
+                        viewModel.state.value?.purposeSelected?._id
                     )
                 }
                 purposeOfTravelResult.launch(intent)
@@ -628,9 +628,9 @@ abstract class BaseRoundTripFragment :
 
             val departure = Calendar.getInstance(Locale.ENGLISH)
             departure.time =
-                Date((viewModel.state.value as? RoundTripSearchEntity)?.departureDate!!)
+                Date(viewModel.state.value?.departureDate!!)
             val `return` = Calendar.getInstance(Locale.ENGLISH)
-            `return`.time = Date((viewModel.state.value as? RoundTripSearchEntity)?.returnDate!!)
+            `return`.time = Date(viewModel.state.value?.returnDate!!)
             // Both dates are passed as Gson-serialized Calendar JSON, not as millis. The picker
             // must parse them the same way, and it returns plain longs through dateResult.
             val departureToJson = gson.toJson(departure)
