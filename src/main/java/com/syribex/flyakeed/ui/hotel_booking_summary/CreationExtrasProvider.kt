@@ -14,8 +14,7 @@ class CreationExtrasProvider(
     override fun invoke(): CreationExtras {
         val factoryPromise = extrasProducer?.invoke()
         if(factoryPromise == null) {
-            val defaultFactory: CreationExtras = activity.defaultViewModelCreationExtras
-            return defaultFactory
+            return activity.defaultViewModelCreationExtras
         } else {
             return factoryPromise
         }
