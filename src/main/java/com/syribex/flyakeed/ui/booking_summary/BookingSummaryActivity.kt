@@ -385,7 +385,6 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
     internal var broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
-            val yourData = intent.getStringExtra("data")
             // Any broadcast carrying this action closes the screen, whatever its data extra holds.
             if (action == getString(R.string.RECEIVER_FINISH_BOOK_CONFIRM)) {
                 finish()
@@ -4112,7 +4111,6 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 .inflate(R.layout.bottom_flight_fee_layout_row, null) as RelativeLayout
 
         val layoutPromotionRow = inflaterPromotion.findViewById<TextView>(R.id.tvwFeeLabel)
-        val tvwFeePromotionAmount = inflaterPromotion.findViewById<TextView>(R.id.tvwFeeAmount)
 
         layoutPromotionRow.text = getString(R.string.promotion_discount)
 
@@ -5314,7 +5312,6 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
                 inflater.inflate(R.layout.passenger_booking_summary_row, null) as RelativeLayout
             val tvwName = passengerRow.findViewById<TextView>(R.id.tvwName)
             val tvwType = passengerRow.findViewById<TextView>(R.id.tvwType)
-            val tvwSeats = passengerRow.findViewById<TextView>(R.id.tvwSeats)
             val tvwInitials = passengerRow.findViewById<TextView>(R.id.tvwInitials)
             val btnAddSeat = passengerRow.findViewById<ImageButton>(R.id.btnAddSeat)
             val imgSeat = passengerRow.findViewById<ImageView>(R.id.imgSeat)

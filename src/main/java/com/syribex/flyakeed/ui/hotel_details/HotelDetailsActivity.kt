@@ -321,7 +321,6 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
         } else {
             defaultResidenceId
         }
-        val strRooms = ArrayList<String>()
         // A null pax list is sent as an empty list, never as null.
         val paxs = strPax ?: listOf()
 
@@ -574,7 +573,6 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
             defaultResidenceId
         }
 
-        val strRooms = ArrayList<String>()
         val paxs = strPax ?: listOf()
         FlyAkeedApp.getInstance()!!.hotelsApi.getHotelInfo(checkIn,
             checkOut, cityCode, selectedHotel?.code!!, countryCode, PreferencesUtil.getInstance(context).defaultCurrency?.code!!, nationalityId, paxs, residenceId).enqueue(object : Callback<HotelInformation> {
@@ -779,7 +777,6 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
                     val tvwRoomRefundableLabel =
                         tblPrice.findViewById<TextView>(R.id.tvwRoomRefundableLabel1)
                     val tvwRoomPrice = tblPrice.findViewById<TextView>(R.id.tvwRoomPrice1)
-                    val tvwRoomOriginalPrice = tblPrice.findViewById<TextView>(R.id.tvwRoomOriginalPrice1)
                     val tvwNightAndRoom = tblPrice.findViewById<TextView>(R.id.tvwNightAndRoom)
                     val tvwCurrency = tblPrice.findViewById<TextView>(R.id.tvwRoomCurrency1)
                     val relRoom = tblPrice.findViewById<RelativeLayout>(R.id.relRoom1)

@@ -280,7 +280,6 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                         // optString gives an empty string when the key is absent, so a payload
                         // without session_id fails the match below.
                         val session_id = json.optString("session_id")
-                        val process = json.optString("process")
                         if (!TextUtils.isEmpty(data)) {
                             // Policies are saved only when the payload's session_id matches the
                             // stored session, so messages meant for another session are ignored.
@@ -2748,8 +2747,6 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
         if (flightType == Enums.FLIGHT_TYPE.ROUND_TRIP) {
             strReturn = SystemLib.apiDateFormatter.format(calendarReturn.time)
         }
-        val strFrom = countryFrom?.code
-        val strTo = countryTo?.code
     }
 
     /**
