@@ -2591,10 +2591,10 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
     }
 
     protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Unit {
-        // -1 is Activity.RESULT_OK. Success needs both IS_SECURED and a booking id from the
+        // Success needs both IS_SECURED and a booking id from the
         // earlier booking call; anything else is shown as a failed card payment.
         // creditCardSelected must be non-null here or the !! throws.
-        if (resultCode == -1 && requestCode == REQUEST_3D_SECURE) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_3D_SECURE) {
             val bundle: Bundle? = if (data != null) data.getExtras() else null
             var bIsSecured = false
             if (bundle != null) {
@@ -2614,7 +2614,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                     focusOnView(findViewById<CardView>(R.id.cardPaymentMethod))
                 }, false)
             }
-        } else if (resultCode == -1 && requestCode == REQUEST_SADAD_PAYMENT) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_SADAD_PAYMENT) {
             val bundle: Bundle? = if (data != null) data.getExtras() else null
             var bIsSecured = false
             if (bundle != null) {
@@ -2630,7 +2630,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                     focusOnView(findViewById<CardView>(R.id.cardPaymentMethod))
                 }, false)
             }
-        } else if (resultCode == -1 && requestCode == REQUEST_3D_SECURE_1_SAR) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_3D_SECURE_1_SAR) {
             val bundle: Bundle? = if (data != null) data.getExtras() else null
             // A missing bundle counts as failed verification. Booking starts only after the card
             // passes this check, using the cvc kept from before the check was launched.
@@ -2639,7 +2639,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
             } else {
                 startBookingHotel(cvc, "")
             }
-        } else if (resultCode == -1 && requestCode == REQUEST_CHANGE_ROOMS) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_CHANGE_ROOMS) {
             val bundle: Bundle? = if (data != null) data.getExtras() else null
             if (bundle != null) {
                 // The new room replaces the one whose price changed, so the price-changed notice
@@ -2653,7 +2653,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                     loadRoomsSelected()
                 }
             }
-        } else if (resultCode == -1 && requestCode == REQEUST_CREDIT_CARD) {
+        } else if (resultCode == RESULT_OK && requestCode == REQEUST_CREDIT_CARD) {
             val bundle: Bundle? = if (data != null) data.getExtras() else null
             if (bundle != null) {
                 creditCardSelected = gson.fromJson<CreditCards?>(bundle!!.getString("CREDIT_CARD"), CreditCards::class.java)
@@ -2680,7 +2680,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                     }
                 }
             }
-        } else if (resultCode == -1 && requestCode == REQUEST_CHANGE_GUESTS) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_CHANGE_GUESTS) {
             val bundle: Bundle? = if (data != null) data.getExtras() else null
             if (bundle != null) {
                 val strGuestsSelected: String? = bundle!!.getString("GUESTS_SELECTED", "")
@@ -2691,7 +2691,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                     loadGuestsAndGuestsPerRoom()
                 }
             }
-        } else if (requestCode == REQUEST_COST_CENTER_LIST && resultCode == -1) {
+        } else if (requestCode == REQUEST_COST_CENTER_LIST && resultCode == RESULT_OK) {
             if (data != null) {
                 val purposeTypeJsonString: String? = data.getStringExtra("COST_CENTER_SELECTED")
                 if (!TextUtils.isEmpty(purposeTypeJsonString)) {
