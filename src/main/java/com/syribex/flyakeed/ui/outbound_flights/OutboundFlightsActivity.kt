@@ -597,7 +597,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                     // IS_UNAVAILABLE is added or the inbound unavailable flag is reset.
                     if (isChangeDep) {
                         nextIntent.putExtra("IS_CHANGE_ARR", isChangeDep)
-                        startActivityForResult(nextIntent, 888)
+                        startActivityForResult(nextIntent, REQUEST_CHANGE_ARRIVAL)
                         return@setOnClickListener
                     }
                     // A fresh round-trip selection starts with the inbound leg marked as
@@ -1797,7 +1797,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
         intent.putExtra("STATE_TO_COUNTRY", gson.toJson(routeTo))
         intent.putExtra("STATE_FROM_COUNTRY", gson.toJson(routeFrom))
         // Request code 332 is the value a filter result must be matched against when it returns.
-        startActivityForResult(intent, 332)
+        startActivityForResult(intent, REQUEST_FILTER)
     }
 
     fun setRecyclerViewError(largeMsg: String, subMsg: String) {
@@ -1929,7 +1929,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (resultCode == RESULT_OK && requestCode == 332) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_FILTER) {
 
             val extras = data!!.extras
             nSortSelected = 1
@@ -2007,10 +2007,10 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
 
             setFilterBadge(nSortCount)
 
-        } else if (resultCode == RESULT_OK && requestCode == 888) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_CHANGE_ARRIVAL) {
             setResult(RESULT_OK)
             finish()
-        } else if (resultCode == RESULT_OK && requestCode == 333) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_DEPARTURE_FAIR_FAMILY) {
 
             // For one-way trips this intent is replaced below, so the inbound screen is only the
             // target of the final startActivity on a round trip.
@@ -2026,7 +2026,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                     finish()
                 } else {
                     intent.putExtra("IS_CHANGE_ARR", isChangeDep)
-                    startActivityForResult(intent, 888)
+                    startActivityForResult(intent, REQUEST_CHANGE_ARRIVAL)
                 }
                 return
             }
@@ -2058,7 +2058,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
                 this.intent.putExtra("DEP_FLIGHT_NO", data.getStringExtra("DEP_FLIGHT_NO"))
             }
             startActivity(intent)
-        } else if (resultCode == RESULT_OK && requestCode == 334) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_RETURN_FAIR_FAMILY) {
             // The destination follows the same rule as the one-way path above: login by default,
             // passenger selection when logged in, and booking summary when a change request is
             // active.
