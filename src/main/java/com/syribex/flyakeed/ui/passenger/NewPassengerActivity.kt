@@ -597,7 +597,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
             country.putExtra("COUNTRY_ONLY", true)
             // Request code 111 marks the nationality result. It must match the code checked when
             // results come back.
-            startActivityForResult(country, 111)
+            startActivityForResult(country, REQUEST_COUNTRY)
         }
 
         findViewById<EditText>(R.id.txtDob).setOnClickListener { _ ->
@@ -764,7 +764,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
 
 
         // Request code 444 marks the membership-list result.
-        startActivityForResult(addMembership, 444)
+        startActivityForResult(addMembership, REQUEST_FFP)
     }
 
     private fun displayTitles() {
@@ -1819,7 +1819,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     data.putExtra("key_passengerid", passenger?.passengerid ?: "");
                     // The caller gets the deleted passenger's id under "key_passengerid" with
                     // result code 1010.
-                    setResult(1010, data)
+                    setResult(DELETED_PASSENGER, data)
                     finish()
                 } catch (e: ApiRequestException) {
                     // On failure the screen stays open and only the loading view is hidden.
@@ -2188,7 +2188,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The result for 111 is a JSON Country from the "COUNTRY" extra, used as nationality. A
         // missing extras bundle leaves the current selection unchanged.
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_COUNTRY && resultCode == Activity.RESULT_OK) {
             val mExtra: Bundle? = data?.extras
 
             mExtra?.let {
@@ -2210,14 +2210,14 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     findViewById<EditText>(R.id.txtEmailAddress).requestFocus()
             }
 
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 222) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == ACTIVITY_RQ_ISSUING_COUNTRY_PASSPORT) {
             val mExtra: Bundle? = data?.extras
             mExtra?.let {
                 selectedCountryPassport =
                     gson.fromJson(mExtra.getString("COUNTRY"), Country::class.java)
                 setSelectedPassportIssuingCountry(selectedCountryPassport)
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 333) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == ACTIVITY_RQ_ISSUING_COUNTRY_IDENTIFICATION) {
             val mExtra: Bundle? = data?.extras
             mExtra?.let {
                 selectedCountryIssuingID =
@@ -2246,7 +2246,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                 if (findViewById<EditText>(R.id.txtIdExpiryDate).text.toString() == "")
                     findViewById<EditText>(R.id.txtIdExpiryDate).requestFocus()
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 444) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_FFP) {
             val mExtra: Bundle? = data?.extras
             mExtra?.let {
                 val membershipTableEntity = gson.fromJson(
@@ -2326,7 +2326,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     )
                 }
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 555) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == CAMERA_REQUEST) {
             // With no file, nothing happens and no message is shown.
             if (mFileItemImage != null) {
                 if (mFileItemImage?.exists()!!) {
@@ -2341,7 +2341,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     )
                 }
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 777 && data != null) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == GALLERY_IMAGE_REQUEST && data != null) {
             val targetUri = data.data
 
             // The DATA column gives a filesystem path, which is turned into a file Uri for the
@@ -2383,7 +2383,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                 )
             }
 
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // The crop result is read before resultCode is checked. On cancel neither branch runs,
             // and nothing is shown.
             val result = CropImage.getActivityResult(data)
@@ -2401,7 +2401,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     -1
                 )
             }
-        } else if (requestCode == 999) {
+        } else if (requestCode == IMAGE_CROP_REQUEST) {
             // 999 is handled for any resultCode. Null data does nothing.
             if (data != null) {
                 val extras: Bundle? = data.extras
@@ -3728,7 +3728,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                         0 -> {
                             // If permission is missing, the gallery opens later from
                             // onRequestPermissionsResult once it is granted.
-                            if (checkMediaPermissionRequest(activity, 888)) {
+                            if (checkMediaPermissionRequest(activity, READ_PERMISSION_REQUEST)) {
                                 goToGallery()
                             }
                         }
@@ -3744,7 +3744,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                             // app, or getUriForFile throws.
                             mUriImage = FileProvider.getUriForFile(activity, "com.syribex.flyakeed.provider", mFileItemImage!!)
                             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mUriImage)
-                            startActivityForResult(takePictureIntent, 555)
+                            startActivityForResult(takePictureIntent, CAMERA_REQUEST)
                         }
                     }
                 }.create().show()
@@ -3755,7 +3755,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
             startActivityForResult(
                     Intent(Intent.ACTION_PICK,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                    777)
+                    GALLERY_IMAGE_REQUEST)
         } catch (e: Exception) {
             // Reached when no app can handle ACTION_PICK.
             SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_new_passenger), this.resources.getString(R.string.image_selection_error_message), -1)
@@ -3803,7 +3803,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
     public override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Request code 888 must match the one passed to checkMediaPermissionRequest. Both storage
         // permission names are accepted because the requested one depends on the Android version.
-        if (requestCode == 888 && permissions.isNotEmpty() && grantResults.isNotEmpty() && (permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE || permissions[0] == Manifest.permission.READ_MEDIA_IMAGES)) {
+        if (requestCode == READ_PERMISSION_REQUEST && permissions.isNotEmpty() && grantResults.isNotEmpty() && (permissions[0] == Manifest.permission.READ_EXTERNAL_STORAGE || permissions[0] == Manifest.permission.READ_MEDIA_IMAGES)) {
             when {
                 grantResults[0] == PackageManager.PERMISSION_GRANTED -> {
                     goToGallery()
