@@ -201,7 +201,7 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
             intent.putExtra("key_update_passenger", true)
             intent.putExtra("key_passenger_count", passengersMain.size)
             intent.putExtra("IS_WAITLIST", isWaitList)
-            startActivityForResult(intent, 223)
+            startActivityForResult(intent, REQUEST_EDIT_PASSENGER)
             return
         }
 
@@ -371,7 +371,7 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
                 intent.putExtra("key_passengerid", passenger.passengerid)
                 intent.putExtra("key_update_passenger", true)
                 intent.putExtra("key_passenger_count", allPassengerList.size)
-                startActivityForResult(intent, 333)
+                startActivityForResult(intent, REQUEST_UPDATE_PASSENGER)
             }
 
         })
@@ -754,7 +754,7 @@ class PassengerSelectionActivity : Hilt_PassengerSelectionActivity() {
     fun goToAddPassenger() {
         val intent = Intent(this, NewPassengerActivity::class.java)
         intent.putExtra("key_passenger_count", passengersMain.size)
-        startActivityForResult(intent, 112)
+        startActivityForResult(intent, KEY_REQUEST_NEW_PASSENGER)
     }
 
     private fun setAppTheme() {

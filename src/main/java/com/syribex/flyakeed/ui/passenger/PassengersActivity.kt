@@ -216,7 +216,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
                         true)
                     startActivityForResult(
                         intent,
-                        223
+                        KEY_REQUEST_EDIT_PASSENGER
                     )
                 }
             })
@@ -302,7 +302,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
         intent.putExtra("key_from_dashboard", true)
         startActivityForResult(
             intent,
-            112)
+            KEY_REQUEST_NEW_PASSENGER)
     }
 
     fun showLoading(isShow: Boolean) {
@@ -325,17 +325,17 @@ class PassengersActivity : Hilt_PassengersActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 112 is the add-passenger request and 223 the edit request; an edit refetches only when
         // the result extras report an update.
-        if (resultCode == Activity.RESULT_OK && requestCode == 112) {
+        if (resultCode == Activity.RESULT_OK && requestCode == KEY_REQUEST_NEW_PASSENGER) {
             SystemLib.showSnackBarSuccess(activity_passengers as View, getString(R.string.successfully_added_passenger),
                 -1)
             getAllPassengers()
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 223) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == KEY_REQUEST_EDIT_PASSENGER) {
 
             if (data?.extras?.getBoolean("key_updated_passenger", false) == true) {
                 getAllPassengers()
             }
 
-        } else if (resultCode == 1010) {
+        } else if (resultCode == DELETED_PASSENGER) {
             var passengerPos = -1
             data?.extras?.apply {
                 val passengerId = this.getString("key_passengerid", "")

@@ -22,6 +22,9 @@ import com.syribex.flyakeed.R
 import com.syribex.flyakeed.data.entities.Passengers
 import com.syribex.flyakeed.databinding.FragmentPassengersBinding
 import com.syribex.flyakeed.Classes.base.BaseFragment
+import com.syribex.flyakeed.ui.passenger.DELETED_PASSENGER
+import com.syribex.flyakeed.ui.passenger.KEY_REQUEST_EDIT_PASSENGER
+import com.syribex.flyakeed.ui.passenger.KEY_REQUEST_NEW_PASSENGER
 import com.syribex.flyakeed.ui.passenger.NewPassengerActivity
 import com.syribex.flyakeed.ui.passenger.PassengerListOnlyAdapter
 import com.syribex.flyakeed.ui.passenger.PassengersViewModel
@@ -103,7 +106,7 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
                         intent.putExtra("key_from_dashboard", true)
                         // Request code 223 marks an edit and 112 marks an add. onActivityResult
                         // tells them apart by these codes.
-                        startActivityForResult(intent, 223)
+                        startActivityForResult(intent, KEY_REQUEST_EDIT_PASSENGER)
                     }
 
                 }
@@ -279,7 +282,7 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
         val intent = Intent(requireContext(), NewPassengerActivity::class.java)
         intent.putExtra("key_passenger_count", adapter.numOfPassengers)
         intent.putExtra("key_from_dashboard", true)
-        startActivityForResult(intent, 112)
+        startActivityForResult(intent, KEY_REQUEST_NEW_PASSENGER)
     }
 
     fun showLoading(isShow: Boolean) {
@@ -364,15 +367,15 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == RESULT_OK && requestCode == 112) {
+        if (resultCode == RESULT_OK && requestCode == KEY_REQUEST_NEW_PASSENGER) {
             SystemLib.showSnackBarSuccess(view!!.findViewById<RelativeLayout>(R.id.activity_passengers), getString(R.string.successfully_added_passenger), -1)
             getAllPassengers()
-        } else if (resultCode == RESULT_OK && requestCode == 223) {
+        } else if (resultCode == RESULT_OK && requestCode == KEY_REQUEST_EDIT_PASSENGER) {
             val extras = data?.extras
             // After an edit, the list reloads only if the activity reports a change.
             if (extras != null && extras.getBoolean("key_updated_passenger", false))
                 getAllPassengers()
-        } else if (resultCode == 1010) {
+        } else if (resultCode == DELETED_PASSENGER) {
             val extras = data?.extras
             if (extras != null) {
                 val pos = passengersList.indexOfFirst { passenger -> passenger.passengerid == extras.getString("key_passengerid", "") }
