@@ -94,8 +94,8 @@ class HistoryBookingsActivity : Hilt_HistoryBookingsActivity(), BookingListInter
         when (booking.getType()) {
             // The casts assume each type code always belongs to the matching class; any other code
             // is ignored.
-            111 -> goToFlightBookingDetails(booking as UpcomingBookings)
-            222 -> goToHotelBookingDetails(booking as HotelBookings)
+            Booking.FLIGHT -> goToFlightBookingDetails(booking as UpcomingBookings)
+            Booking.HOTEL -> goToHotelBookingDetails(booking as HotelBookings)
         }
     }
 

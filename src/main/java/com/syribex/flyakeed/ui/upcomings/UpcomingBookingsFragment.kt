@@ -217,7 +217,7 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment<FragmentBookingsL
             if (bookingArrayList.size > 1) {
                 // Flights (type 111) sort by travel date, hotels by creation date
                 bookingArrayList.sortBy { booking ->
-                    if (booking.getType() == 111) {
+                    if (booking.getType() == Booking.FLIGHT) {
                         (booking as UpcomingBookings).date?.let { date -> convertToCalendarDate(date) }
                     } else {
                         (booking as HotelBookings).date_created?.let { date ->

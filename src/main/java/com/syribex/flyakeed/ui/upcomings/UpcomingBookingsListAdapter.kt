@@ -73,7 +73,7 @@ class UpcomingBookingsListAdapter(
         var holder: UpcomingBookingsListViewHolder? = null
 
         // Anything but 222 falls through to the flight layout.
-        holder = if (viewType == 222) {
+        holder = if (viewType == Booking.HOTEL) {
             UpcomingBookingsListViewHolder(viewHotel, viewType)
         } else {
             UpcomingBookingsListViewHolder(view, viewType)
@@ -90,7 +90,7 @@ class UpcomingBookingsListAdapter(
 
         // The holder's view type decides which cast runs. An item whose class doesn't match its
         // type throws ClassCastException here or at the hotel cast.
-        if (holder.itemViewType == 111) {
+        if (holder.itemViewType == Booking.FLIGHT) {
             val upcomingBooking = booking as UpcomingBookings
 
             var departDate = ""
@@ -414,7 +414,7 @@ class UpcomingBookingsListAdapter(
         init {
             // This check must match the one in onBindViewHolder, since each branch binds only the
             // views found here.
-            if (nViewType == 111) {
+            if (nViewType == Booking.FLIGHT) {
                 tvwCityFrom = itemView.findViewById(R.id.tvwCityFrom)
                 tvwCityFullFrom = itemView.findViewById(R.id.tvwCityFullFrom)
                 tvwCityTo = itemView.findViewById(R.id.tvwCityTo)

@@ -24,11 +24,11 @@ class HistoryBookingAdapter(val interaction: BookingListInteraction) :
 
         if (booking != null) {
             val type = booking
-            if (type == 111) {
-                return 111
+            if (type == Booking.FLIGHT) {
+                return Booking.FLIGHT
             }
         }
-        return 222
+        return Booking.HOTEL
     }
 
     override fun onCreateViewHolder(
@@ -36,7 +36,7 @@ class HistoryBookingAdapter(val interaction: BookingListInteraction) :
         viewType: Int
     ): RecyclerView.ViewHolder {
         return when (viewType) {
-            111 -> BookingFlightViewHolder.create(parent, interaction)
+            Booking.FLIGHT -> BookingFlightViewHolder.create(parent, interaction)
             else -> HotelViewHolder.create(parent, interaction)
         }
     }
