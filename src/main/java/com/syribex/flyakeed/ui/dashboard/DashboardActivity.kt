@@ -920,7 +920,7 @@ class DashboardActivity : Hilt_DashboardActivity(), FragNavController.RootFragme
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
-            requestCode == 111 && resultCode == Activity.RESULT_OK -> {
+            requestCode == REQUEST_SORT_FILTER && resultCode == Activity.RESULT_OK -> {
                 val nSelectedSort = data?.getStringExtra("key_selected_sort") ?: "null"
                 val filter = data?.getStringExtra("key_selected_filter") ?: "all"
 

@@ -29,6 +29,7 @@ import com.syribex.flyakeed.databinding.FragmentBookingsLayoutBinding
 import com.syribex.flyakeed.ui.booking_details.BookingDetailsActivity
 import com.syribex.flyakeed.ui.booking_details.QuickBookingDetailsActivity
 import com.syribex.flyakeed.ui.dashboard.FilterUpcomingBookingsActivity
+import com.syribex.flyakeed.ui.dashboard.REQUEST_SORT_FILTER
 import com.syribex.flyakeed.ui.search_flight.SearchFlightMultiCityActivity
 import com.syribex.flyakeed.utils.ApiRequestException
 import com.syribex.flyakeed.utils.Logging
@@ -526,7 +527,7 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment<FragmentBookingsL
         if (isActivityAdded()) {
             if (resultCode == Activity.RESULT_OK) {
                 // 111 is the request code passed to startActivityForResult in onDashboardEvent.
-                if (requestCode == 111 && data != null) {
+                if (requestCode == REQUEST_SORT_FILTER && data != null) {
                     strSort = data.getStringExtra("key_selected_sort") ?: "null"
                     strFilter = data.getStringExtra("key_selected_filter") ?: "all"
 
@@ -635,7 +636,7 @@ class UpcomingBookingsFragment : Hilt_UpcomingBookingsFragment<FragmentBookingsL
                 val intent = Intent(activity, FilterUpcomingBookingsActivity::class.java)
                 intent.putExtra("key_selected_sort", strSort)
                 intent.putExtra("key_selected_filter", strFilter)
-                startActivityForResult(intent, 111)
+                startActivityForResult(intent, REQUEST_SORT_FILTER)
             } else if (event.eventMode == DashboardEvent.EVENT_REFRESH_BOOKINGS) {
                 getAllBookings()
             }
