@@ -2901,12 +2901,12 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                             TAG
                         )
 
-                        SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), strErrorMessage, 0)
+                        SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), strErrorMessage, Snackbar.LENGTH_LONG)
 
                     } catch (e: IOException) {
                         e.printStackTrace()
 
-                        SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), getString(R.string.unstable_conn), 0)
+                        SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), getString(R.string.unstable_conn), Snackbar.LENGTH_LONG)
 
                     }
 
@@ -3099,10 +3099,10 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                                 getString(R.string.unable_to_process_request),
                                 TAG
                             )
-                            SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), strErrorMsg, 0)
+                            SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), strErrorMsg, Snackbar.LENGTH_LONG)
                         } catch (e: IOException) {
                             e.printStackTrace()
-                            SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), getString(R.string.unstable_conn), 0)
+                            SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), getString(R.string.unstable_conn), Snackbar.LENGTH_LONG)
                         }
                     }
                 }
@@ -3120,7 +3120,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                     getString(R.string.unable_to_process_request),
                     TAG
                 )
-                SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), strErrorMsg, 0)
+                SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), strErrorMsg, Snackbar.LENGTH_LONG)
             }
         })
     }
@@ -3267,10 +3267,10 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                         // unstable-connection message.
                         val strErrorMessage = SystemLib.generateErrorMessage(response.errorBody()?.string(),
                                 getString(R.string.unable_to_load_list), getString(R.string.unable_to_process_request), TAG)
-                        SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), strErrorMessage, 0)
+                        SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), strErrorMessage, Snackbar.LENGTH_LONG)
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), getString(R.string.unstable_conn), 0)
+                        SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), getString(R.string.unstable_conn), Snackbar.LENGTH_LONG)
                     }
                 }
                 // Set on both success and error only after every row and programmatic click has
@@ -3284,7 +3284,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                 isFinishInitializing = true
                 val strErrorMessage = SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn),
                         getString(R.string.unable_to_process_request), TAG)
-                SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), strErrorMessage, 0)
+                SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), strErrorMessage, Snackbar.LENGTH_LONG)
 
                 findViewById<ProgressBar>(R.id.pbarLoadAirlines).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.tblAirlinesQuickBook).visibility = View.VISIBLE
@@ -3489,7 +3489,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
 
         // Checks run in order and the first failure shows its snackbar and stops.
         if (hmAirlineSelected.size == 0 ) {
-            SystemLib.showSnackBarError(findViewById(R.id.activity_quick_booking_details), getString(R.string.no_airlines_selected), 0)
+            SystemLib.showSnackBarError(findViewById(R.id.activity_quick_booking_details), getString(R.string.no_airlines_selected), Snackbar.LENGTH_LONG)
             return
         }
 
@@ -3497,7 +3497,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
             SystemLib.showSnackBarError(
                 findViewById(R.id.activity_quick_booking_details),
                 getString(R.string.please_add_cc),
-                0
+                Snackbar.LENGTH_LONG
             )
             focusOnView(findViewById(R.id.cardPaymentMethod))
             return
@@ -3509,7 +3509,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
             SystemLib.showSnackBarError(
                 findViewById(R.id.activity_quick_booking_details),
                 getString(R.string.please_select_mode_of_payment),
-                0
+                Snackbar.LENGTH_LONG
             )
             focusOnView(findViewById(R.id.cardPaymentMethod))
             return
@@ -3522,7 +3522,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                 SystemLib.showSnackBarError(
                     findViewById(R.id.activity_quick_booking_details),
                     getString(R.string.invalid_voucher_code),
-                    0
+                    Snackbar.LENGTH_LONG
                 )
 
                 focusOnView(findViewById(R.id.cardVoucher))
@@ -3580,7 +3580,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
             SystemLib.showSnackBarError(
                 findViewById(R.id.activity_quick_booking_details),
                 strMessage,
-                -1
+                Snackbar.LENGTH_SHORT
             )
 
             focusOnView(findViewById(R.id.cardPaymentMethod))
@@ -3626,7 +3626,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
             override fun onFailure(call: Call<VerifyCreditCardResponse>, t: Throwable) {
                 hideLoadingView()
                 val errorMessage: String = SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), TAG)
-                SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), errorMessage, 0)
+                SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), errorMessage, Snackbar.LENGTH_LONG)
             }
 
             override fun onResponse(
@@ -3654,7 +3654,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                     if (verifyCreditCardResponse.data?.isSuccess == true) {
                         startEditBooking()
                     }else if (verifyCreditCardResponse.data?.isPaymentError == true){
-                        SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), getString(R.string.cant_verify_credit_card), 0)
+                        SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), getString(R.string.cant_verify_credit_card), Snackbar.LENGTH_LONG)
                     }
                 }else {
                     // Reading the error body can throw IOException, which is reported as an
@@ -3669,7 +3669,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                         SystemLib.showSnackBarError(
                             findViewById<LinearLayout>(R.id.activity_quick_booking_details),
                             errorMessage,
-                            0
+                            Snackbar.LENGTH_LONG
                         )
 
                     } catch (e: IOException) {
@@ -3677,7 +3677,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                         SystemLib.showSnackBarError(
                             findViewById<LinearLayout>(R.id.activity_quick_booking_details),
                             getString(R.string.unstable_conn),
-                            0
+                            Snackbar.LENGTH_LONG
                         )
                     }
                 }
@@ -3855,7 +3855,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                             e.printStackTrace()
                             getString(R.string.something_went_wrong_sorry)
                         }
-                        SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), errorMessage, -1)
+                        SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), errorMessage, Snackbar.LENGTH_SHORT)
                     }
                     hideLoadingView()
                 }
@@ -3869,7 +3869,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                         // Refers to the activity field, not the local read from the booking
                         // details.
                         SystemLib.displayFailedBooking(this@QuickBookingDetailsActivity, errorMessage, getString(R.string.close), View.OnClickListener { }, this@QuickBookingDetailsActivity.isRoundTrip, true)
-                    }else SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), errorMessage, 0)
+                    }else SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), errorMessage, Snackbar.LENGTH_LONG)
                 }
             })
     }

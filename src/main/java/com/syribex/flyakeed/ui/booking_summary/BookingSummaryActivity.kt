@@ -2906,7 +2906,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
         // Only an empty email blocks opening the card screen.
         if(strEmail == "")
         {
-            SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_booking_summary),getString(R.string.add_email_first),-1)
+            SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_booking_summary),getString(R.string.add_email_first),Snackbar.LENGTH_SHORT)
             return
         }
 
@@ -4293,7 +4293,7 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             SystemLib.showSnackBarError(
                 findViewById<LinearLayout>(R.id.activity_booking_summary),
                 cvvError,
-                -1
+                Snackbar.LENGTH_SHORT
             )
 
             // Focus on Payment Method

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.features.feature_booking_summary.domain.util.ActionToPerform
@@ -82,7 +83,7 @@ internal class BookingSummaryUiEventCollector(
                     SystemLib.showSnackBarError(
                         findViewById(R.id.activity_booking_summary),
                         event.message.asString(this),
-                        0
+                        Snackbar.LENGTH_LONG
                     )
                 }
                 is BookingSummaryViewModel.UiEvent.HideSnackBarLoading -> {
@@ -163,7 +164,7 @@ internal class BookingSummaryUiEventCollector(
                         SystemLib.showSnackBarError(
                             findViewById(R.id.activity_booking_summary),
                             event.message.asString(this),
-                            0
+                            Snackbar.LENGTH_LONG
                         )
                     }
 

@@ -31,6 +31,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.androidadvance.topsnackbar.TSnackbar
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.syribex.flyakeed.Adapters.CountryListAdapter
@@ -418,7 +419,7 @@ class CountrySearchActivity : Hilt_CountrySearchActivity() {
                     getString(R.string.unable_to_process_request),
                     TAG
                 )
-                SystemLib.showSnackBarError(activity_country_search, strError, 0)
+                SystemLib.showSnackBarError(activity_country_search, strError, Snackbar.LENGTH_LONG)
             }
         })
     }
@@ -546,7 +547,7 @@ class CountrySearchActivity : Hilt_CountrySearchActivity() {
                                 } catch (e: IOException) {
                                     e.printStackTrace()
                                 }
-                                SystemLib.showSnackBarError(activity_country_search, strError, -1)
+                                SystemLib.showSnackBarError(activity_country_search, strError, Snackbar.LENGTH_SHORT)
                             }
                             hideLoadingView()
                         }
@@ -573,13 +574,13 @@ class CountrySearchActivity : Hilt_CountrySearchActivity() {
                                         getString(R.string.unable_to_process_request),
                                         TAG
                                     )
-                                SystemLib.showSnackBarError(activity_country_search, strError, 0)
+                                SystemLib.showSnackBarError(activity_country_search, strError, Snackbar.LENGTH_LONG)
                             }
                         }
                     })
                 } else {
                     hideLoadingView()
-                    SystemLib.showSnackBarError(activity_country_search, getString(R.string.cant_get_nearby_airports), -1)
+                    SystemLib.showSnackBarError(activity_country_search, getString(R.string.cant_get_nearby_airports), Snackbar.LENGTH_SHORT)
                 }
             } else {
                 hideLoadingView()
@@ -597,7 +598,7 @@ class CountrySearchActivity : Hilt_CountrySearchActivity() {
             SystemLib.showSnackBarError(
                 activity_country_search,
                 getString(R.string.select_from_airport),
-                -1
+                Snackbar.LENGTH_SHORT
             )
             return
         }
@@ -605,7 +606,7 @@ class CountrySearchActivity : Hilt_CountrySearchActivity() {
             SystemLib.showSnackBarError(
                 activity_country_search,
                 getString(R.string.select_to_airport),
-                -1
+                Snackbar.LENGTH_SHORT
             )
             return
         }

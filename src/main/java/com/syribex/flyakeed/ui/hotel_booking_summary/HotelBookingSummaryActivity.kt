@@ -2026,7 +2026,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
 
             SystemLib.showSnackBarError(
                 findViewById<LinearLayout>(R.id.activity_hotel_booking_summary),
-                getString(R.string.please_add_cc), 0)
+                getString(R.string.please_add_cc), Snackbar.LENGTH_LONG)
             focusOnView(findViewById<CardView>(R.id.cardPaymentMethod))
 
             return
@@ -2035,7 +2035,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         if (!isTermsAndConditionChecked){
 
             SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_hotel_booking_summary),
-                getString(R.string.please_read_tc), 0
+                getString(R.string.please_read_tc), Snackbar.LENGTH_LONG
             )
             focusOnView(findViewById<CardView>(R.id.cardTermsAndCond))
             return
@@ -2046,7 +2046,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         {
 
             SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_hotel_booking_summary),
-                getString(R.string.please_select_mode_of_payment), 0
+                getString(R.string.please_select_mode_of_payment), Snackbar.LENGTH_LONG
             )
             focusOnView(findViewById<CardView>(R.id.cardPaymentMethod))
 
@@ -2424,10 +2424,10 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                     // unstable-connection message instead of the parsed server error.
                     try {
                         val errorMessage: String = SystemLib.generateErrorMessage(response.errorBody()?.string(), getString(R.string.unable_to_get_booking_fee), getString(R.string.unable_to_process_request), "BookingSummaryActivity")
-                        SystemLib.showSnackBarError(findViewById(R.id.activity_hotel_booking_summary), errorMessage, 0)
+                        SystemLib.showSnackBarError(findViewById(R.id.activity_hotel_booking_summary), errorMessage, Snackbar.LENGTH_LONG)
                     } catch (ioe: IOException) {
                         ioe.printStackTrace()
-                        SystemLib.showSnackBarError(findViewById(R.id.activity_hotel_booking_summary), getString(R.string.unstable_conn), 0)
+                        SystemLib.showSnackBarError(findViewById(R.id.activity_hotel_booking_summary), getString(R.string.unstable_conn), Snackbar.LENGTH_LONG)
                     }
 
                 }
@@ -2435,7 +2435,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
 
             override fun onFailure(call: Call<UserProfile>, t: Throwable) {
                 val errorMessage = SystemLib.generateFailureErrorMessage(t, getString(R.string.unstable_conn), getString(R.string.unable_to_process_request), "BookingSummaryActivity")
-                SystemLib.showSnackBarError(findViewById(R.id.activity_hotel_booking_summary), errorMessage, 0)
+                SystemLib.showSnackBarError(findViewById(R.id.activity_hotel_booking_summary), errorMessage, Snackbar.LENGTH_LONG)
             }
         })
     }
@@ -2497,7 +2497,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         if (!bValid) {
             tlCvc.isErrorEnabled = true
             tlCvc.error = errorMessage
-            SystemLib.showSnackBarError(findViewById(R.id.activity_hotel_booking_summary), errorMessage, -1)
+            SystemLib.showSnackBarError(findViewById(R.id.activity_hotel_booking_summary), errorMessage, Snackbar.LENGTH_SHORT)
             focusOnView(findViewById(R.id.cardPaymentMethod))
         }
         return bValid
@@ -2635,7 +2635,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
             // A missing bundle counts as failed verification. Booking starts only after the card
             // passes this check, using the cvc kept from before the check was launched.
             if (bundle == null || !bundle!!.getBoolean("IS_SECURED")) {
-                SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_hotel_booking_summary), getString(R.string.cant_verify_credit_card), 0)
+                SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_hotel_booking_summary), getString(R.string.cant_verify_credit_card), Snackbar.LENGTH_LONG)
             } else {
                 startBookingHotel(cvc, "")
             }
@@ -2714,7 +2714,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
     private fun updateCreditCard(): Unit {
         // A card cannot be updated until the profile has an email.
         if (strEmail == "") {
-            SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_hotel_booking_summary), getString(R.string.add_email_first), -1)
+            SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_hotel_booking_summary), getString(R.string.add_email_first), Snackbar.LENGTH_SHORT)
             return
         }
         val creditCardActivity: Intent = Intent(this, CreditCardActivity::class.java)

@@ -28,6 +28,7 @@ import androidx.fragment.app.viewModels
 import com.androidadvance.topsnackbar.TSnackbar
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.syribex.flyakeed.Activities.AkeedHawksActivity
@@ -345,7 +346,7 @@ class MoreFragment : Hilt_MoreFragment() {
             isConnected = false
         }
         if (!isConnected) {
-            SystemLib.showSnackBarError(rootView, strMessage, -1)
+            SystemLib.showSnackBarError(rootView, strMessage, Snackbar.LENGTH_SHORT)
             return false
         }
         return true

@@ -2090,7 +2090,7 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
     fun onEventMainThread(event: NetworkStateChanged) {
         // Only the loss of connectivity is reported; regaining it shows nothing.
         if (!event.isInternetConnected) {
-            SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_departure_flights), getString(R.string.no_internet_connection), 0)
+            SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_departure_flights), getString(R.string.no_internet_connection), Snackbar.LENGTH_LONG)
         }
     }
 

@@ -1620,13 +1620,13 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                 }
             } catch (exp: ApiException) {
                 hideLoadingView()
-                SystemLib.showSnackBarError(this@NewPassengerActivity.findViewById(R.id.activity_new_passenger), exp.message ?: getString(R.string.something_went_wrong_sorry), 0)
+                SystemLib.showSnackBarError(this@NewPassengerActivity.findViewById(R.id.activity_new_passenger), exp.message ?: getString(R.string.something_went_wrong_sorry), Snackbar.LENGTH_LONG)
             } catch (exp: NoInternetException) {
                 hideLoadingView()
-                SystemLib.showSnackBarError(this@NewPassengerActivity.findViewById(R.id.activity_new_passenger), exp.message ?: getString(R.string.no_internet_connection), 0)
+                SystemLib.showSnackBarError(this@NewPassengerActivity.findViewById(R.id.activity_new_passenger), exp.message ?: getString(R.string.no_internet_connection), Snackbar.LENGTH_LONG)
             } catch (exp: ApiRequestException) {
                 hideLoadingView()
-                SystemLib.showSnackBarError(this@NewPassengerActivity.findViewById(R.id.activity_new_passenger), exp.message ?: getString(R.string.something_went_wrong_sorry), 0)
+                SystemLib.showSnackBarError(this@NewPassengerActivity.findViewById(R.id.activity_new_passenger), exp.message ?: getString(R.string.something_went_wrong_sorry), Snackbar.LENGTH_LONG)
             }
         }
 
@@ -1664,10 +1664,10 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                 }
             } catch (exp: ApiRequestException) {
                 hideLoadingView()
-                SystemLib.showSnackBarError(this@NewPassengerActivity.findViewById(R.id.activity_new_passenger), exp.message ?: getString(R.string.something_went_wrong_sorry), 0)
+                SystemLib.showSnackBarError(this@NewPassengerActivity.findViewById(R.id.activity_new_passenger), exp.message ?: getString(R.string.something_went_wrong_sorry), Snackbar.LENGTH_LONG)
             } catch (exp: NoInternetException) {
                 hideLoadingView()
-                SystemLib.showSnackBarError(this@NewPassengerActivity.findViewById(R.id.activity_new_passenger), exp.message ?: getString(R.string.no_internet_connection), 0)
+                SystemLib.showSnackBarError(this@NewPassengerActivity.findViewById(R.id.activity_new_passenger), exp.message ?: getString(R.string.no_internet_connection), Snackbar.LENGTH_LONG)
             }
         }
 
@@ -1793,11 +1793,11 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                         } catch (e: ApiRequestException) {
                                 hideLoadingView()
                                 val ll = findViewById<RelativeLayout>(R.id.activity_new_passenger) as View
-								SystemLib.showSnackBarError(ll, e.message ?: getString(R.string.something_went_wrong_sorry), 0)
+								SystemLib.showSnackBarError(ll, e.message ?: getString(R.string.something_went_wrong_sorry), Snackbar.LENGTH_LONG)
                         } catch (e: NoInternetException) {
                                 hideLoadingView()
                                 val ll = findViewById<RelativeLayout>(R.id.activity_new_passenger) as View
-								SystemLib.showSnackBarError(ll, e.message ?: getString(R.string.no_internet_connection), 0)
+								SystemLib.showSnackBarError(ll, e.message ?: getString(R.string.no_internet_connection), Snackbar.LENGTH_LONG)
                         }
                 }
         }
@@ -1827,13 +1827,13 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     val view = findViewById<RelativeLayout>(R.id.activity_new_passenger) as View
                     SystemLib.showSnackBarError(view,
                         e.message ?: getString(R.string.something_went_wrong),
-                        0)
+                        Snackbar.LENGTH_LONG)
                 } catch (e: NoInternetException) {
                     hideLoadingView()
                     val view = findViewById<RelativeLayout>(R.id.activity_new_passenger) as View
                     SystemLib.showSnackBarError(view,
                         e.message ?: getString(R.string.no_internet_connection),
-                        0)
+                        Snackbar.LENGTH_LONG)
                 }
             }
         }
@@ -2322,7 +2322,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     SystemLib.showSnackBarError(
                         findViewById<RelativeLayout>(R.id.activity_new_passenger),
                         getString(R.string.please_try_again),
-                        -1
+                        Snackbar.LENGTH_SHORT
                     )
                 }
             }
@@ -2337,7 +2337,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     SystemLib.showSnackBarError(
                         findViewById<RelativeLayout>(R.id.activity_new_passenger),
                         "${mFileItemImage?.path} not exists.",
-                        0
+                        Snackbar.LENGTH_LONG
                     )
                 }
             }
@@ -2370,7 +2370,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                         getString(
                             R.string.img_not_exist
                         ),
-                        -1
+                        Snackbar.LENGTH_SHORT
                     )
                 }
             } else {
@@ -2379,7 +2379,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     getString(
                         R.string.please_try_again
                     ),
-                    -1
+                    Snackbar.LENGTH_SHORT
                 )
             }
 
@@ -2398,7 +2398,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                 SystemLib.showSnackBarError(
                     findViewById<RelativeLayout>(R.id.activity_new_passenger),
                     error.localizedMessage,
-                    -1
+                    Snackbar.LENGTH_SHORT
                 )
             }
         } else if (requestCode == IMAGE_CROP_REQUEST) {
@@ -2434,7 +2434,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                                 findViewById<RelativeLayout>(R.id.activity_new_passenger), getString(
                                     R.string.cant_crop_photo
                                 ),
-                                0
+                                Snackbar.LENGTH_LONG
                             )
                         }
                     } else {
@@ -2442,7 +2442,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                             findViewById<RelativeLayout>(R.id.activity_new_passenger), getString(
                                 R.string.cant_crop_photo
                             ),
-                            0
+                            Snackbar.LENGTH_LONG
                         )
                     }
                 }
@@ -2541,7 +2541,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
             SystemLib.showSnackBarError(
                 findViewById<RelativeLayout>(R.id.activity_new_passenger),
                 getString(R.string.please_try_again),
-                -1
+                Snackbar.LENGTH_SHORT
             )
         }
 
@@ -3758,7 +3758,7 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     GALLERY_IMAGE_REQUEST)
         } catch (e: Exception) {
             // Reached when no app can handle ACTION_PICK.
-            SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_new_passenger), this.resources.getString(R.string.image_selection_error_message), -1)
+            SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_new_passenger), this.resources.getString(R.string.image_selection_error_message), Snackbar.LENGTH_SHORT)
         }
     }
 

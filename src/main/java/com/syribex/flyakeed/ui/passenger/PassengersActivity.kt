@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.androidadvance.topsnackbar.TSnackbar
 import com.google.android.gms.common.api.ApiException
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.syribex.flyakeed.ApiModels.LoginOtpResponse
@@ -233,11 +234,11 @@ class PassengersActivity : Hilt_PassengersActivity() {
                 viewModel.deletePassenger(passengerid ?: "")
                 adapter.remove(pos)
             } catch (e: ApiException) {
-                SystemLib.showSnackBarError(activity_passengers as View, e.message, 0)
+                SystemLib.showSnackBarError(activity_passengers as View, e.message, Snackbar.LENGTH_LONG)
             } catch (e: ApiRequestException) {
-                SystemLib.showSnackBarError(activity_passengers as View, e.message, 0)
+                SystemLib.showSnackBarError(activity_passengers as View, e.message, Snackbar.LENGTH_LONG)
             } catch (e: NoInternetException) {
-                SystemLib.showSnackBarError(activity_passengers as View, e.message, 0)
+                SystemLib.showSnackBarError(activity_passengers as View, e.message, Snackbar.LENGTH_LONG)
             } finally {
                 hideLoadingView()
             }
@@ -273,17 +274,17 @@ class PassengersActivity : Hilt_PassengersActivity() {
                 if (passengersList.isEmpty())
                     setRecyclerViewError(getString(R.string.something_went_wrong), e.message?: getString(R.string.something_went_wrong_sorry))
                 else
-                    SystemLib.showSnackBarError(activity_passengers as View, e.message?: getString(R.string.something_went_wrong_sorry), 0)
+                    SystemLib.showSnackBarError(activity_passengers as View, e.message?: getString(R.string.something_went_wrong_sorry), Snackbar.LENGTH_LONG)
             } catch (e: NoInternetException) {
                 if (passengersList.isEmpty())
                     setRecyclerViewError(getString(R.string.no_internet_connection), e.message?: getString(R.string.something_went_wrong_sorry))
                 else
-                    SystemLib.showSnackBarError(activity_passengers as View, e.message?: getString(R.string.something_went_wrong_sorry), 0)
+                    SystemLib.showSnackBarError(activity_passengers as View, e.message?: getString(R.string.something_went_wrong_sorry), Snackbar.LENGTH_LONG)
             } catch (e: ApiRequestException) {
                 if (passengersList.isEmpty())
                     setRecyclerViewError(getString(R.string.something_went_wrong), e.message?: getString(R.string.something_went_wrong_sorry))
                 else
-                    SystemLib.showSnackBarError(activity_passengers as View, e.message?: getString(R.string.something_went_wrong_sorry), 0)
+                    SystemLib.showSnackBarError(activity_passengers as View, e.message?: getString(R.string.something_went_wrong_sorry), Snackbar.LENGTH_LONG)
             } finally {
                 showLoading(false)
                 hideLoadingView()
@@ -327,7 +328,7 @@ class PassengersActivity : Hilt_PassengersActivity() {
         // the result extras report an update.
         if (resultCode == Activity.RESULT_OK && requestCode == KEY_REQUEST_NEW_PASSENGER) {
             SystemLib.showSnackBarSuccess(activity_passengers as View, getString(R.string.successfully_added_passenger),
-                -1)
+                Snackbar.LENGTH_SHORT)
             getAllPassengers()
         } else if (resultCode == Activity.RESULT_OK && requestCode == KEY_REQUEST_EDIT_PASSENGER) {
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.androidadvance.topsnackbar.TSnackbar
+import com.google.android.material.snackbar.Snackbar
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.Classes.MarginItemDecoration
 import com.syribex.flyakeed.Classes.WrapContentLinearLayoutManager
@@ -204,7 +205,7 @@ class FareFamilySelectionActivity : Hilt_FareFamilySelectionActivity() {
                         SystemLib.showSnackBarError(
                             findViewById<ConstraintLayout>(R.id.activity_fare_family_selection),
                             "No options available in Fare Family",
-                            0
+                            Snackbar.LENGTH_LONG
                         )
                         gotoNextPage(null)
                         // finish() inside gotoNextPage does not stop this coroutine, so this
@@ -217,7 +218,7 @@ class FareFamilySelectionActivity : Hilt_FareFamilySelectionActivity() {
                 SystemLib.showSnackBarError(
                     findViewById<ConstraintLayout>(R.id.activity_fare_family_selection),
                     e.message
-                        ?: getString(R.string.something_went_wrong_sorry), 0
+                        ?: getString(R.string.something_went_wrong_sorry), Snackbar.LENGTH_LONG
                 )
             } finally {
                 // This runs after success, error or a missing flight ID, so the loading animation

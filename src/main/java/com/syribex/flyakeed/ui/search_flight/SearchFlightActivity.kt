@@ -2584,7 +2584,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                             SystemLib.showSnackBarError(
                                 findViewById<RelativeLayout>(R.id.activity_search_flight),
                                 errorMessage,
-                                -1
+                                Snackbar.LENGTH_SHORT
                             )
                         }
                     }
@@ -2610,7 +2610,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                             SystemLib.showSnackBarError(
                                 findViewById<RelativeLayout>(R.id.activity_search_flight),
                                 err,
-                                0
+                                Snackbar.LENGTH_LONG
                             )
                         }
                     }
@@ -2668,7 +2668,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                         SystemLib.showSnackBar(
                             findViewById<RelativeLayout>(R.id.activity_search_flight),
                             errMsg,
-                            -1
+                            Snackbar.LENGTH_SHORT
                         )
                         showLoading(false)
                         FlyAkeedApp.instance?.isInBookingProcessPages = false
@@ -2686,7 +2686,7 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                         SystemLib.showSnackBar(
                             findViewById<RelativeLayout>(R.id.activity_search_flight),
                             getString(R.string.unable_to_load_settings),
-                            -1
+                            Snackbar.LENGTH_SHORT
                         )
                     }
                 }

@@ -8,6 +8,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.snackbar.Snackbar
 import com.syribex.flyakeed.ApiModels.Tag
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.databinding.ActivityTagSelectionBinding
@@ -75,7 +76,7 @@ class TagSelectionActivity : Hilt_TagSelectionActivity(), TagListAdapter.Interac
                         binding.refreshLayout.isRefreshing = false
                     }
                     is TagViewModel.UiEvent.ShowErrorMessage -> {
-                        SystemLib.showSnackBarError(binding.root, it.message, -1)
+                        SystemLib.showSnackBarError(binding.root, it.message, Snackbar.LENGTH_SHORT)
                     }
                     else -> {}
                 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.androidadvance.topsnackbar.TSnackbar
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.syribex.flyakeed.ApiModels.LoginOtpResponse
 import com.syribex.flyakeed.Classes.FlyAkeedApp
@@ -226,11 +227,11 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
                 viewModel.deletePassenger(passengerid ?: "")
                 adapter.remove(pos)
             } catch (e: com.google.android.gms.common.api.ApiException) {
-                SystemLib.showSnackBarError(binding.root, e.message, 0)
+                SystemLib.showSnackBarError(binding.root, e.message, Snackbar.LENGTH_LONG)
             } catch (e: ApiRequestException) {
-                SystemLib.showSnackBarError(binding.root, e.message, 0)
+                SystemLib.showSnackBarError(binding.root, e.message, Snackbar.LENGTH_LONG)
             } catch (e: NoInternetException) {
-                SystemLib.showSnackBarError(binding.root, e.message, 0)
+                SystemLib.showSnackBarError(binding.root, e.message, Snackbar.LENGTH_LONG)
             } finally {
                 // The deletion loading view is hidden on both success and failure.
                 hideLoadingView()
@@ -332,12 +333,12 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
                 if (passengersList.isEmpty())
                     setRecyclerViewError(getString(R.string.something_went_wrong), e.message?: getString(R.string.something_went_wrong_sorry))
                 else
-                    SystemLib.showSnackBarError(binding.root, e.message?: getString(R.string.something_went_wrong_sorry), 0)
+                    SystemLib.showSnackBarError(binding.root, e.message?: getString(R.string.something_went_wrong_sorry), Snackbar.LENGTH_LONG)
             } catch (e: NoInternetException) {
                 if (passengersList.isEmpty())
                     setRecyclerViewError(getString(R.string.no_internet_connection), e.message?: getString(R.string.something_went_wrong_sorry))
                 else
-                    SystemLib.showSnackBarError(binding.root, e.message?: getString(R.string.something_went_wrong_sorry), 0)
+                    SystemLib.showSnackBarError(binding.root, e.message?: getString(R.string.something_went_wrong_sorry), Snackbar.LENGTH_LONG)
             } catch (e: ApiRequestException) {
                 // A request failure while logged out is shown as a prompt to log in, not as an
                 // error.
@@ -345,12 +346,12 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
                     if (passengersList.isEmpty())
                         setRecyclerViewError(getString(R.string.no_passenger_found), getString(R.string.please_login_to_sync_passengers))
                     else
-                        SystemLib.showSnackBarError(binding.root, getString(R.string.something_went_wrong_sorry), 0)
+                        SystemLib.showSnackBarError(binding.root, getString(R.string.something_went_wrong_sorry), Snackbar.LENGTH_LONG)
                 } else { //if logged
                     if (passengersList.isEmpty())
                         setRecyclerViewError(getString(R.string.something_went_wrong), e.message?: getString(R.string.something_went_wrong_sorry))
                     else
-                        SystemLib.showSnackBarError(binding.root, e.message?: getString(R.string.something_went_wrong_sorry), 0)
+                        SystemLib.showSnackBarError(binding.root, e.message?: getString(R.string.something_went_wrong_sorry), Snackbar.LENGTH_LONG)
                 }
             } finally {
                 // Both indicators are cleared and isLoading is reset, whether the load succeeded
@@ -368,7 +369,7 @@ class PassengersFragment : Hilt_PassengersFragment<FragmentPassengersBinding>(R.
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK && requestCode == KEY_REQUEST_NEW_PASSENGER) {
-            SystemLib.showSnackBarSuccess(view!!.findViewById<RelativeLayout>(R.id.activity_passengers), getString(R.string.successfully_added_passenger), -1)
+            SystemLib.showSnackBarSuccess(view!!.findViewById<RelativeLayout>(R.id.activity_passengers), getString(R.string.successfully_added_passenger), Snackbar.LENGTH_SHORT)
             getAllPassengers()
         } else if (resultCode == RESULT_OK && requestCode == KEY_REQUEST_EDIT_PASSENGER) {
             val extras = data?.extras

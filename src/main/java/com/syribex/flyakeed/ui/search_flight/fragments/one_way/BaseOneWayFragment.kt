@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.syribex.flyakeed.Activities.CalendarPickerActivity
 import com.syribex.flyakeed.Activities.CostCenterListActivity
@@ -572,7 +573,7 @@ abstract class BaseOneWayFragment : BaseFragment<FragmentOneWayBinding>(R.layout
         // both messages can show.
         if (infantSelected > adultSelected) {
             isValid = false
-            SystemLib.showSnackBarError(binding.root, getString(R.string.infant_invalid_error), -1)
+            SystemLib.showSnackBarError(binding.root, getString(R.string.infant_invalid_error), Snackbar.LENGTH_SHORT)
         }
         return isValid
     }
