@@ -151,12 +151,10 @@ class PassengerListAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: SearchPassengerListViewHolder, position: Int) {
-        // This local shadows the adapter's list, so the last-row check below uses this.passengers
-        // to get the list size.
-        val passengers = passengers[position]
+        val passenger = passengers[position]
         // This is a placeholder row that carries no passenger data. It only shows the
         // new-passenger card, unless the user is in the excluded corporate account.
-        if (passengers.isAddPassengerButton) {
+        if (passenger.isAddPassengerButton) {
             holder.frmPassengerRow.hide()
             val currentUser = PreferencesUtil.getInstance(mContext).loggedUser
             val companies = currentUser?.userProfile?.data?.corp_accounts?.map { it.corp_id }
@@ -171,22 +169,22 @@ class PassengerListAdapter(
         else {
             holder.frmPassengerRow.show()
             holder.cardNewPassenger.hide()
-            holder.tvwPassengerName.text = passengers.completeName
-            holder.tvwInitials.text = passengers.initials
+            holder.tvwPassengerName.text = passenger.completeName
+            holder.tvwInitials.text = passenger.initials
 
-            if (!TextUtils.isEmpty(passengers.type)) {
-                var tempText = SystemLib.toTitleCase(passengers.type)
+            if (!TextUtils.isEmpty(passenger.type)) {
+                var typeLabel = SystemLib.toTitleCase(passenger.type)
                 // The known types use localized strings. Any other type keeps its title-cased
                 // value.
-                when (passengers.type?.lowercase(Locale.ENGLISH) ?: "") {
+                when (passenger.type?.lowercase(Locale.ENGLISH) ?: "") {
                     "infant" -> {
-                        tempText = mContext.getString(R.string.infant)
+                        typeLabel = mContext.getString(R.string.infant)
                     }
                     "adult" -> {
-                        tempText = mContext.getString(R.string.adult)
+                        typeLabel = mContext.getString(R.string.adult)
                     }
                     "child" -> {
-                        tempText = mContext.getString(R.string.child)
+                        typeLabel = mContext.getString(R.string.child)
                     }
                 }
                 // On business trips the company whose merchant_id equals the cached selected
@@ -194,38 +192,38 @@ class PassengerListAdapter(
                 // business-only label. A null or empty company list leaves the type text alone.
                 if (PreferencesUtil.getInstance(mContext).isBusinessTripFlight) {
                     val cacheCompanySelected = PreferencesUtil.getInstance(mContext).cacheCompanySelected
-                    if (passengers.companies != null) {
-                        val companySelected = passengers.companies?.firstOrNull {
+                    if (passenger.companies != null) {
+                        val companySelected = passenger.companies?.firstOrNull {
                             it.merchant_id == cacheCompanySelected?.corp_id
                         }
                         if (companySelected != null) {
-                            tempText = "$tempText - ${companySelected.commercial_name}"
+                            typeLabel = "$typeLabel - ${companySelected.commercial_name}"
                         }
-                        else if (passengers.companies?.size == 1) {
-                            tempText = "$tempText - ${passengers.companies?.first()?.commercial_name}"
+                        else if (passenger.companies?.size == 1) {
+                            typeLabel = "$typeLabel - ${passenger.companies?.first()?.commercial_name}"
                         }
-                        else if ((passengers.companies?.size ?: 0) > 1) {
-                            tempText = "$tempText - ${mContext.getString(R.string.business_only)}"
+                        else if ((passenger.companies?.size ?: 0) > 1) {
+                            typeLabel = "$typeLabel - ${mContext.getString(R.string.business_only)}"
                         }
                     }
                 }
                 else {
-                    if (passengers.companies?.size == 1) {
-                        tempText = "$tempText - ${passengers.companies?.first()?.commercial_name}"
+                    if (passenger.companies?.size == 1) {
+                        typeLabel = "$typeLabel - ${passenger.companies?.first()?.commercial_name}"
                     }
-                    else if ((passengers.companies?.size ?: 0) > 1) {
-                        tempText = "$tempText - ${mContext.getString(R.string.business_only)}"
+                    else if ((passenger.companies?.size ?: 0) > 1) {
+                        typeLabel = "$typeLabel - ${mContext.getString(R.string.business_only)}"
                     }
                 }
 
-                holder.tvwPassengerType.text = tempText
+                holder.tvwPassengerType.text = typeLabel
             } else {
                 holder.tvwPassengerType.text = ""
             }
 
             // Every visibility or foreground change has a matching reset in the other branch,
             // because a recycled holder keeps whatever the previous passenger set.
-            if (passengers.isDisabled) {
+            if (passenger.isDisabled) {
                 holder.relPassenger.isClickable = false
                 holder.imgCheckBox.beInvisible()
                 holder.frmPassengerRow.foreground = ColorDrawable(ContextCompat.getColor(mContext, R.color.white_tint))
@@ -238,11 +236,11 @@ class PassengerListAdapter(
 
             // This runs after the disabled block, so the checkbox visibility set here wins over
             // what the disabled state set.
-            if (passengers.hasRequirements()) {
+            if (passenger.hasRequirements()) {
                 holder.imgRequired.show()
                 holder.imgCheckBox.beInvisible()
                 holder.imgExpiringIcon.beInvisible()
-            } else if (passengers.hasAlertWarning()) {
+            } else if (passenger.hasAlertWarning()) {
                 holder.imgCheckBox.show()
                 holder.imgRequired.beInvisible()
                 holder.imgExpiringIcon.show()
@@ -256,24 +254,24 @@ class PassengerListAdapter(
             // is used if present, otherwise the English one. "|" becomes ",", so "a|b" shows as
             // "a,b".
             holder.imgExpiringIcon.setOnClickListener { v ->
-                var passengerMessage = passengers.alert_message_en ?: ""
+                var passengerMessage = passenger.alert_message_en ?: ""
                 if (FlyAkeedApp.instance?.isEnglish != true) {
-                    passengerMessage = passengers.alert_message_ar ?: passengerMessage
+                    passengerMessage = passenger.alert_message_ar ?: passengerMessage
                 }
                 passengerMessage = passengerMessage.replace("|",",")
                 showToolTip(v, mContext, passengerMessage )
             }
 
             holder.imgRequired.setOnClickListener { v ->
-                var passengerMessage = passengers.message_en ?: ""
+                var passengerMessage = passenger.message_en ?: ""
                 if (FlyAkeedApp.instance?.isEnglish != true) {
-                    passengerMessage = passengers.message_ar ?: passengerMessage
+                    passengerMessage = passenger.message_ar ?: passengerMessage
                 }
                 passengerMessage = passengerMessage.replace("|",",")
                 showToolTip(v, mContext, passengerMessage )
             }
 
-            setSelection(passengers.isSelected, holder.imgCheckBox)
+            setSelection(passenger.isSelected, holder.imgCheckBox)
         }
 
         // Holders are recycled, so the bottom spacer must be hidden explicitly on every row except
@@ -283,7 +281,7 @@ class PassengerListAdapter(
         } else {
             holder.vwSpace.hide()
         }
-        holder.bind(passengers, listener)
+        holder.bind(passenger, listener)
     }
 
     companion object {

@@ -51,32 +51,32 @@ class PassengerListOnlyAdapter
     }
 
     override fun onBindViewHolder(holder: PassengerListViewHolder, position: Int) {
-        val passengers = passengers[position]
-        holder.tvwPassengerName.text = passengers.completeName
+        val passenger = passengers[position]
+        holder.tvwPassengerName.text = passenger.completeName
         holder.btnDeletePassenger.visibility = View.VISIBLE
-        if (!TextUtils.isEmpty(passengers.type)) {
-            var s = SystemLib.toTitleCase(passengers.type)
+        if (!TextUtils.isEmpty(passenger.type)) {
+            var typeLabel = SystemLib.toTitleCase(passenger.type)
             // Only infant, adult and child get localized labels. Any other type keeps its
             // title-cased form.
-            when (passengers.type?.toLowerCase(Locale.ENGLISH)) {
-                "infant" -> s = mContext.getString(R.string.infant)
-                "adult" -> s = mContext.getString(R.string.adult)
-                "child" -> s = mContext.getString(R.string.child)
+            when (passenger.type?.toLowerCase(Locale.ENGLISH)) {
+                "infant" -> typeLabel = mContext.getString(R.string.infant)
+                "adult" -> typeLabel = mContext.getString(R.string.adult)
+                "child" -> typeLabel = mContext.getString(R.string.child)
             }
             // A passenger with any companies gets no delete button, and " - " plus the
             // business_only text is added to the type label.
-            if (!passengers.companies.isNullOrEmpty()) {
+            if (!passenger.companies.isNullOrEmpty()) {
                 holder.btnDeletePassenger.visibility = View.GONE
-                s += " - " + mContext.getString(R.string.business_only)
+                typeLabel += " - " + mContext.getString(R.string.business_only)
             }
-            holder.tvwPassengerType.text = s
+            holder.tvwPassengerType.text = typeLabel
         } else {
             holder.tvwPassengerType.text = ""
-            if (!passengers.companies.isNullOrEmpty()) {
+            if (!passenger.companies.isNullOrEmpty()) {
                 holder.btnDeletePassenger.visibility = View.GONE
             }
         }
-        holder.tvwInitials.text = passengers.initials
+        holder.tvwInitials.text = passenger.initials
         holder.imgRequired.visibility = View.GONE
 
         // Only the last row shows vwSpace, so the list gets extra space at its end.
@@ -86,7 +86,7 @@ class PassengerListOnlyAdapter
             holder.vwSpace.visibility = View.GONE
         }
 
-        holder.bind(passengers, listener, itemListener)
+        holder.bind(passenger, listener, itemListener)
     }
 
     override fun getItemCount(): Int {
