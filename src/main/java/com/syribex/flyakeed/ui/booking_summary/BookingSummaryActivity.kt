@@ -2230,9 +2230,9 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             // Masking drops the alpha and %06X pads to six digits, e.g. 0xFF0A0B0C gives #0A0B0C.
             val primaryTextColorHex = String.format("#%06X", 0xFFFFFF and primaryTextColor)
 
-            val str =
+            val contactHtml =
                 "<string><font color=$primaryTextColorHex>Should you have any questions with regards to your bookings and payment, you can contact</font> <b><u><font color=$colorAccent>AkeedCare Customer Support.</font></u></b></string>"
-            tvwAkeedCareContact.text = Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY)
+            tvwAkeedCareContact.text = Html.fromHtml(contactHtml, Html.FROM_HTML_MODE_LEGACY)
         }
 
         tvwAkeedCareContact.setOnClickListener {

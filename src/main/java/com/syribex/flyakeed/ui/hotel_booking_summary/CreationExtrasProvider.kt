@@ -12,11 +12,11 @@ class CreationExtrasProvider(
      * Uses the producer's extras when a producer is given, otherwise the activity defaults.
      */
     override fun invoke(): CreationExtras {
-        val factoryPromise = extrasProducer?.invoke()
-        if(factoryPromise == null) {
+        val extras = extrasProducer?.invoke()
+        if(extras == null) {
             return activity.defaultViewModelCreationExtras
         } else {
-            return factoryPromise
+            return extras
         }
     }
 }

@@ -1195,14 +1195,14 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
 
                     // A child is placed only if some remaining age slot equals its age.
                     if (lhmChildAges.containsValue(guest.value.age.toString()) && lhmChildAges.size > 0) {
-                        var nAge = 0
-                        for (age in lhmChildAges.entries) {
-                            val s = age.value
-                            if (TextUtils.isEmpty(s))
+                        var nAgeSlot = 0
+                        for (ageSlot in lhmChildAges.entries) {
+                            val strAge = ageSlot.value
+                            if (TextUtils.isEmpty(strAge))
                                 continue
 
-                            if (s.toInt() == guest.value.age) {
-                                nAge = age.key
+                            if (strAge.toInt() == guest.value.age) {
+                                nAgeSlot = ageSlot.key
                                 strGuestsOnRoom += guest.key + "|"
                                 lstChildGuests.add(guest.key)
                                 guest.value.roomNo = strRoomNo
@@ -1213,7 +1213,7 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
                         }
                         // Removes the slot just used, so two children aged 5 need two "5" entries,
                         // e.g. "1|5,5".
-                        lhmChildAges.remove(nAge)
+                        lhmChildAges.remove(nAgeSlot)
                     }
                 }
             }
@@ -2783,10 +2783,10 @@ class HotelBookingSummaryActivity : Hilt_HotelBookingSummaryActivity() {
         tvwHotelBooked.setText(subSuccessMessage)
         tvwHotelNameBooked.setText(hotelSelected.getHotelName())
         tvwRoomsAndNight.setText(strRoomNights)
-        val strDate: String = calCheckIn.getTime().toWeekDayAndMonth()
-        val strDate2: String = calCheckOut.getTime().toWeekDayAndMonth()
+        val strCheckInDate: String = calCheckIn.getTime().toWeekDayAndMonth()
+        val strCheckOutDate: String = calCheckOut.getTime().toWeekDayAndMonth()
         // Shows the stay as a range, check-in day and month followed by check-out day and month.
-        tvwDateCheckInHotel.setText("$strDate - $strDate2")
+        tvwDateCheckInHotel.setText("$strCheckInDate - $strCheckOutDate")
         // This runs after the passed-in messages are set, so a corporate payment always shows
         // request-sent wording instead of a confirmed booking.
         if (isCorporatePayment) {

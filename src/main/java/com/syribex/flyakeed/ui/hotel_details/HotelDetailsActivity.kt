@@ -842,8 +842,8 @@ class HotelDetailsActivity : MyMainCompatActivity(), HotelImageSlideAdapter.OnIm
                         // matching name.
                         ViewCompat.setTransitionName(imgRoomCapture, roomsPricing.code)
 
-                        val p1 = Pair.create(imgRoomCapture as View, roomsPricing.code)
-                        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this as Activity, p1)
+                        val sharedElement = Pair.create(imgRoomCapture as View, roomsPricing.code)
+                        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this as Activity, sharedElement)
 
                         roomDetailsIntent.putExtra("TRANSITION_ROOM_PIC", roomsPricing.code)
                         roomDetailsIntent.putExtra("TRANSITION_ROOM_DETAILS", "roomview_" + roomsPricing.code)

@@ -2649,28 +2649,28 @@ class OutboundFlightsActivity : Hilt_OutboundFlightsActivity(), FlexibleDatesFra
             return
         }
         try {
-            val jsonInnerPrices = airlines.names()
+            val airlineCodes = airlines.names()
 
-            if (jsonInnerPrices != null) {
-                for (i in 0 until jsonInnerPrices.length()) {
+            if (airlineCodes != null) {
+                for (i in 0 until airlineCodes.length()) {
 
-                    val airlineName = jsonInnerPrices.getString(i)
+                    val airlineCode = airlineCodes.getString(i)
                     // A missing field throws JSONException, which ends the loop early. Entries
                     // added before it stay in the map, but icons are not loaded.
                     val innerObj = airlines.getJSONObject(
-                        airlineName
+                        airlineCode
                     )
 
                     val enName = innerObj.getString("en")
                     val arName = innerObj.getString("ar")
 
-                    val temp = AirlineDetails()
+                    val airlineDetails = AirlineDetails()
 
-                    temp.en = enName
-                    temp.ar = arName
-                    temp.marketCode = airlineName
+                    airlineDetails.en = enName
+                    airlineDetails.ar = arName
+                    airlineDetails.marketCode = airlineCode
 
-                    SystemLib.airlineDetailsHashMap[airlineName] = temp
+                    SystemLib.airlineDetailsHashMap[airlineCode] = airlineDetails
                 }
                 // Icons are loaded once, after every airline is in the map.
                 SystemLib.loadAirlineIcons(SystemLib.airlineDetailsHashMap, this@OutboundFlightsActivity)

@@ -1811,10 +1811,10 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
                     viewModel.deletePassenger(passenger?.passengerid ?: "")
                     hideLoadingView()
                     // The posted count already excludes the deleted passenger.
-                    val loRetVal = PassengersCategoriesEvent(nTotalPassengers - 1)
-                    loRetVal.isDeleteMode = true
-                    loRetVal.headerDecor = headerDecor
-                    EventBus.getDefault().post(loRetVal)
+                    val categoriesEvent = PassengersCategoriesEvent(nTotalPassengers - 1)
+                    categoriesEvent.isDeleteMode = true
+                    categoriesEvent.headerDecor = headerDecor
+                    EventBus.getDefault().post(categoriesEvent)
                     val data = Intent()
                     data.putExtra("key_passengerid", passenger?.passengerid ?: "");
                     // The caller gets the deleted passenger's id under "key_passengerid" with
@@ -3047,10 +3047,10 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
         if (strDate != null && strDate.isNotEmpty()) {
             // With limit 0, trailing empty parts are dropped; getOrNull and toIntOrNull turn a
             // missing or non-numeric part into 0.
-            val dobDateParts = strDate.split("-", limit = 0).toTypedArray()
-            year = dobDateParts[0].toIntOrNull() ?: 0
-            intMonth = dobDateParts.getOrNull(1)?.toIntOrNull() ?: 0
-            day = dobDateParts.getOrNull(2)?.toIntOrNull() ?: 0
+            val expiryDateParts = strDate.split("-", limit = 0).toTypedArray()
+            year = expiryDateParts[0].toIntOrNull() ?: 0
+            intMonth = expiryDateParts.getOrNull(1)?.toIntOrNull() ?: 0
+            day = expiryDateParts.getOrNull(2)?.toIntOrNull() ?: 0
         }
         // Any zero part, including every part of "0000-00-00", leaves the expiry date unset and
         // its field empty.
@@ -3058,8 +3058,8 @@ class NewPassengerActivity : Hilt_NewPassengerActivity() {
             // Calendar months are zero-based, so an "MM" of 3 is stored as Calendar month 2.
             calendarExpiryIdentification.set(year, intMonth - 1, day)
             dateExpiryIdentification = calendarExpiryIdentification.time
-            val txtDOB2 = findViewById<View>(R.id.txtIdExpiryDate) as EditText
-            txtDOB2.setText(SystemLib.simpleDateFormatter2.format(dateExpiryIdentification ?: Date()))
+            val txtIdExpiry = findViewById<View>(R.id.txtIdExpiryDate) as EditText
+            txtIdExpiry.setText(SystemLib.simpleDateFormatter2.format(dateExpiryIdentification ?: Date()))
         }
         if (passenger?.id_issuing_country != null && passenger?.id_number != null) {
             if (passenger.id_issuing_country != "") {

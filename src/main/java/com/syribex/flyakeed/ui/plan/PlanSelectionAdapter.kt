@@ -130,9 +130,9 @@ class PlanSelectionAdapter(private val mContext: Context,
                 fairFamilyArrayList[position].selection = true
                 // Keeps the previous index so both the old row and the new row redraw. When they
                 // are equal, the same row is notified twice.
-                val x = oldPos
+                val previousPos = oldPos
                 oldPos = position
-                notifyItemChanged(x)
+                notifyItemChanged(previousPos)
                 notifyItemChanged(position)
             }
         }

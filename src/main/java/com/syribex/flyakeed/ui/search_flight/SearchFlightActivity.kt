@@ -320,11 +320,11 @@ class SearchFlightActivity : Hilt_SearchFlightActivity() {
                     isAutoFlightSearch = it.getBoolean("IS_AUTO_SEARCH", false)
                     prefillFlightSearchData(it)
                     // A NOTIF_ID of 0 or less means no notification to cancel.
-                    val n = it.getInt("NOTIF_ID",0)
-                    if(n>0) {
+                    val notificationId = it.getInt("NOTIF_ID",0)
+                    if(notificationId>0) {
                         val notificationManager =
                             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                        notificationManager.cancel(n)
+                        notificationManager.cancel(notificationId)
                     }
                     // The finish actions are sent after prefilling, so screens listening for them
                     // can close and this search is left on top.

@@ -20,10 +20,10 @@ class HistoryBookingAdapter(val interaction: BookingListInteraction) :
     override fun getItemViewType(position: Int): Int {
         // getItem returns null for unloaded placeholders, and those fall through to 222.
         val item = getItem(position)
-        val booking = item?.getType()
+        val bookingType = item?.getType()
 
-        if (booking != null) {
-            val type = booking
+        if (bookingType != null) {
+            val type = bookingType
             if (type == Booking.FLIGHT) {
                 return Booking.FLIGHT
             }

@@ -319,10 +319,10 @@ class LoginPromptDialogFragment : Hilt_LoginPromptDialogFragment(), CountryCodeL
             // Builds a name like "@drawable/sa"; an unknown code gives id 0, getDrawable then
             // throws and the catch clears the flag.
             val builder = StringBuilder("@drawable/")
-            val s = selectedCountryCodeData.countryCodeForFlag.lowercase(Locale.ROOT)
-            val s1 = builder.append(s.trim()).toString()
+            val flagCode = selectedCountryCodeData.countryCodeForFlag.lowercase(Locale.ROOT)
+            val drawableName = builder.append(flagCode.trim()).toString()
             val res = resources.getIdentifier(
-                s1,
+                drawableName,
                 null, requireActivity().packageName
             )
             val drawable = ContextCompat.getDrawable(requireActivity(), res)
