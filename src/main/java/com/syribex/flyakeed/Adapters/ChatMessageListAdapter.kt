@@ -2994,9 +2994,9 @@ private fun sendSelectedChangeRequestOptionAction(
 fun milliSecondsToTimer(milliseconds: Double): String {
     var finalTimerString = ""
     val secondsString: String
-    var hours: Int = (milliseconds / (1000 * 60 * 60)).toInt() as Int
-    val minutes = ((milliseconds % (1000 * 60 * 60.0)) / (1000 * 60.0)).toInt() as Int
-    val seconds = ((milliseconds % (1000 * 60 * 60.0) % (1000 * 60.0) / 1000.0)).toInt() as Int
+    var hours: Int = (milliseconds / (1000 * 60 * 60)).toInt()
+    val minutes = ((milliseconds % (1000 * 60 * 60.0)) / (1000 * 60.0)).toInt()
+    val seconds = ((milliseconds % (1000 * 60 * 60.0) % (1000 * 60.0) / 1000.0)).toInt()
     if (hours > 0) {
         finalTimerString = "$hours:"
     }

@@ -1146,11 +1146,11 @@ class BookingDetailsResponse {
 
 
         /**
-         * Unchecked cast: element types are never verified, so callers must check each element's
+         * Element types are never verified, so callers must check each element's
          * type themselves.
          */
         fun getSeatDetails(): List<Any?>? {
-            return seatDetails as List<Any?>?
+            return seatDetails
         }
 
         fun setSeatDetails(seatDetails: List<*>?) {
