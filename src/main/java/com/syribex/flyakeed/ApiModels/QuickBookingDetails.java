@@ -364,9 +364,7 @@ public class QuickBookingDetails {
          * No language branch here: always the API date format.
          */
         public String getArrDateApi() {
-            String date_str = "";
-            date_str = SystemLib.apiDateFormatter.format(SystemLib.dateConverterYearMonthDay(ret_date).getTime());
-            return date_str;
+            return SystemLib.apiDateFormatter.format(SystemLib.dateConverterYearMonthDay(ret_date).getTime());
         }
 
 
@@ -559,7 +557,6 @@ public class QuickBookingDetails {
          */
         public String getFrontEndStatus(Context mContext) {
             //bookingStatus
-            String value = "";
             String statusTitle = getStatus();
             if (isPaid()) {
                 statusTitle = mContext.getString(R.string.booked);
@@ -611,9 +608,7 @@ public class QuickBookingDetails {
                 statusTitle = mContext.getString(R.string.declined);
             }
 
-            value = statusTitle;
-
-            return value;
+            return statusTitle;
         }
 
         /**
@@ -685,8 +680,7 @@ public class QuickBookingDetails {
          */
         public String getDepTime() {
 
-            String date_str = SystemLib.timeConverter(time_from.replace(":", ""));
-            return date_str;
+            return SystemLib.timeConverter(time_from.replace(":", ""));
         }
 
         /**
@@ -694,8 +688,7 @@ public class QuickBookingDetails {
          */
         public String getArrTime() {
 
-            String date_str = SystemLib.timeConverter(time_to.replace(":", ""));
-            return date_str;
+            return SystemLib.timeConverter(time_to.replace(":", ""));
         }
 
         public String getDepDateWithoutYear() {
@@ -741,14 +734,12 @@ public class QuickBookingDetails {
 
         public String getDepTime() {
 
-            String date_str = SystemLib.timeConverter(time_from.replace(":", ""));
-            return date_str;
+            return SystemLib.timeConverter(time_from.replace(":", ""));
         }
 
         public String getArrTime() {
 
-            String date_str = SystemLib.timeConverter(time_to.replace(":", ""));
-            return date_str;
+            return SystemLib.timeConverter(time_to.replace(":", ""));
         }
 
         public String getDepDateWithoutYear() {
@@ -809,8 +800,7 @@ public class QuickBookingDetails {
         public String pref_id;
 
         public String getLayOverDuration() {
-            String duration = SystemLib.getDurations(layover);
-            return duration;
+            return SystemLib.getDurations(layover);
         }
 
         /**
@@ -818,9 +808,7 @@ public class QuickBookingDetails {
          * throw.
          */
         public String getMarketCode() {
-            String marketCode = flight_no.substring(0, 2);
-
-            return marketCode;
+            return flight_no.substring(0, 2);
         }
 
         public String getDepDate() {
@@ -859,9 +847,7 @@ public class QuickBookingDetails {
         }
 
         public String getArrDateApi() {
-            String date_str = "";
-            date_str = SystemLib.apiDateFormatter.format(SystemLib.dateConverterYearMonthDay(arrival_date).getTime());
-            return date_str;
+            return SystemLib.apiDateFormatter.format(SystemLib.dateConverterYearMonthDay(arrival_date).getTime());
         }
 
         /**
@@ -869,14 +855,12 @@ public class QuickBookingDetails {
          */
         public String getDepTime() {
 
-            String date_str = SystemLib.timeConverter(departure_time.replace(":", ""));
-            return date_str;
+            return SystemLib.timeConverter(departure_time.replace(":", ""));
         }
 
         public String getArrTime() {
 
-            String date_str = SystemLib.timeConverter(arrival_time.replace(":", ""));
-            return date_str;
+            return SystemLib.timeConverter(arrival_time.replace(":", ""));
         }
 
         public String getDepDateWithoutYear() {
@@ -977,8 +961,7 @@ public class QuickBookingDetails {
 
 
         public String getLayOverDuration() {
-            String duration = SystemLib.getDurations(layover);
-            return duration;
+            return SystemLib.getDurations(layover);
         }
 
         /**
@@ -986,9 +969,7 @@ public class QuickBookingDetails {
          * characters.
          */
         public String getMarketCode() {
-            String marketCode = flight_no.substring(0, 2);
-
-            return marketCode;
+            return flight_no.substring(0, 2);
         }
 
         public String getDepDate() {
@@ -1027,21 +1008,17 @@ public class QuickBookingDetails {
         }
 
         public String getArrDateApi() {
-            String date_str = "";
-            date_str = SystemLib.apiDateFormatter.format(SystemLib.dateConverterYearMonthDay(arrival_date).getTime());
-            return date_str;
+            return SystemLib.apiDateFormatter.format(SystemLib.dateConverterYearMonthDay(arrival_date).getTime());
         }
 
         public String getDepTime() {
 
-            String date_str = SystemLib.timeConverter(departure_time.replace(":", ""));
-            return date_str;
+            return SystemLib.timeConverter(departure_time.replace(":", ""));
         }
 
         public String getArrTime() {
 
-            String date_str = SystemLib.timeConverter(arrival_time.replace(":", ""));
-            return date_str;
+            return SystemLib.timeConverter(arrival_time.replace(":", ""));
         }
 
         public String getDepDateWithoutYear() {

@@ -572,8 +572,7 @@ public class UnavailableBookingDetails {
          * e.g. "SV1234" gives "SV".
          */
         public String getMarketCode() {
-            String marketCode = flight_no.substring(0,2);
-            return marketCode;
+            return flight_no.substring(0,2);
         }
 
         public String getDepDate() {
@@ -712,8 +711,7 @@ public class UnavailableBookingDetails {
         private ArrayList<Segment> segments;
 
         public String getMarketCode() {
-            String marketCode = flight_no.substring(0,2);
-            return marketCode;
+            return flight_no.substring(0,2);
         }
 
         public String getDepDate() {
@@ -850,8 +848,7 @@ public class UnavailableBookingDetails {
         public String cabin;
 
         public String getCompleteFlightNumber(){
-            String flight_num = this.flight_no;
-            return flight_num;
+            return this.flight_no;
         }
         /**
          * An empty or null cabin gives an empty string. Any other value is lowercased before
@@ -880,8 +877,7 @@ public class UnavailableBookingDetails {
          * Only the first character of stops is kept, so stops must be non-empty.
          */
         public String getStops(){
-            String stops_new =  this.stops.substring(0, 1);
-            return stops_new;
+            return this.stops.substring(0, 1);
         }
 
         public String getLayOverDuration() {
@@ -889,8 +885,7 @@ public class UnavailableBookingDetails {
         }
 
         public String getMarketCode() {
-            String marketCode = flight_no.substring(0,2);
-            return marketCode;
+            return flight_no.substring(0,2);
         }
 
         /**
@@ -936,8 +931,7 @@ public class UnavailableBookingDetails {
 
         public String getArrDateApi() {
             // There is no empty check on arrival_date, unlike the booking-level API date methods.
-            String new_date = SystemLib.apiDateFormatter.format(SystemLib.dateConverterYearMonthDay(arrival_date).getTime());
-            return new_date;
+            return SystemLib.apiDateFormatter.format(SystemLib.dateConverterYearMonthDay(arrival_date).getTime());
         }
 
         /**
@@ -1058,20 +1052,17 @@ public class UnavailableBookingDetails {
             return SystemLib.toTitleCase(cabinValue);
         }
         public String getCompleteFlightNumber(){
-            String flight_num = this.flight_no;
-            return flight_num;
+            return this.flight_no;
         }
 
         public String getStops(){
-            String stops_new =  this.stops.substring(0, 1);
-            return stops_new;
+            return this.stops.substring(0, 1);
         }
         public String getLayOverDuration() {
             return SystemLib.getDurations(this.layover);
         }
         public String getMarketCode() {
-            String marketCode = flight_no.substring(0,2);
-            return marketCode;
+            return flight_no.substring(0,2);
         }
 
         public String getDepDate() {

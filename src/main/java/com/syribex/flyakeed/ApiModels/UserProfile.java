@@ -563,8 +563,7 @@ public class UserProfile {
             // Gson writes a null membership as "null" and parses that back to null, so a missing
             // membership stays null.
             String temp = gson.toJson(membership);
-            Membership mNewMembership = gson.fromJson((temp), Membership.class);
-            return mNewMembership;
+            return gson.fromJson((temp), Membership.class);
         }
 
         public String default_cc;
