@@ -36,8 +36,7 @@ public class FlightsPrefAdapter extends UltimateViewAdapter<FlightsPrefAdapter.F
     public FlightsPrefAdapterViewHolder onCreateViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.flight_pref_layout_row, parent, false);
         // Item rows always bind their views, so the item fields are never left null here.
-        final FlightsPrefAdapterViewHolder vh = new FlightsPrefAdapterViewHolder(v, true);
-        return vh;
+        return new FlightsPrefAdapterViewHolder(v, true);
     }
 
     @Override

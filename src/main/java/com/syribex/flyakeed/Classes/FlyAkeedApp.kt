@@ -126,8 +126,7 @@ class FlyAkeedApp : Hilt_FlyAkeedApp() {
     @get:JvmName("defaultLangValue") val defaultLang: String
         get() {
             // Throws if LocaleManager returns null.
-            val languageToLoad: String = LocaleManager.getLanguage(this)!!
-            return languageToLoad
+            return LocaleManager.getLanguage(this)!!
         }
 
     var appVersion: AppVersionResponse? = null

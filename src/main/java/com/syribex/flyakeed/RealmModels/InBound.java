@@ -155,8 +155,7 @@ public class InBound extends RealmObject implements com_syribex_flyakeed_RealmMo
      * form that formatter accepts.
      */
     public String getLayOverDuration() {
-        String time = SystemLib.getDurations(realmGet$layover());
-        return time;
+        return SystemLib.getDurations(realmGet$layover());
     }
 
     /**

@@ -1070,10 +1070,9 @@ class PreferencesUtil private constructor(private val context: Context) {
     @get:JvmName("userNotifBadgeCountValue") val userNotifBadgeCount: Int
         get()
                 {
-                    val userNotifBadgeCount = encryptedSharePreferences.getInt(
+                    return encryptedSharePreferences.getInt(
                         getString(R.string.user_notif_badge_count), 0
                     )
-                    return userNotifBadgeCount
                 }
 
     fun updateUserNotifBadgeCount(nCount: Int) {

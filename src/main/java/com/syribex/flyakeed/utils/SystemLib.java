@@ -299,7 +299,6 @@ public class SystemLib {
     }
 
     public static Bitmap setImageOptions(File imgFile) {
-        Bitmap myBitmap;
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.RGB_565;
 
@@ -312,8 +311,7 @@ public class SystemLib {
 
         options.inJustDecodeBounds = false;
 
-        myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options);
-        return myBitmap;
+        return BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options);
     }
 
     private static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
