@@ -1351,7 +1351,6 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                     numPagesDoc = if (messageItem.document_info.number_of_pages > 1) messageItem.document_info.number_of_pages.toString() + " " + mContext.getString(R.string.pages) else messageItem.document_info.number_of_pages.toString() + " " + mContext.getString(R.string.page)
                 }
 
-                var attachmentSize = messageItem.attachment_size
                 var hasAttachmentSize = messageItem.attachment_size > 0
                 var readableFileSize: String? = ""
                 if (hasAttachmentSize) {

@@ -1449,7 +1449,6 @@ class RealmLib(private val mContext: Context) {
                 }
             }
             if (m.change_request_data.itenirary != null) {
-                val gson = Gson()
                 val itenirary = m.change_request_data.itenirary
                 if (itenirary != null) {
                     val outbound = itenirary.outbound
@@ -1641,7 +1640,6 @@ class RealmLib(private val mContext: Context) {
                     }
                 }
                 if (m.change_request_data.itenirary != null) {
-                    val gson = Gson()
                     val itenirary = m.change_request_data.itenirary
                     if (itenirary != null) {
                         val outbound = itenirary.outbound
