@@ -417,7 +417,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                         inboundIntent.putExtra("DEP_FLIGHT_NO", outboundId)
                     }
                     logEventViewItem(renderSelected)
-                    (mContext as OutboundFlightsActivity).startActivityForResult(inboundIntent, 333)
+                    (mContext as OutboundFlightsActivity).startActivityForResult(inboundIntent, OutboundFlightsActivity.REQUEST_DEPARTURE_FAIR_FAMILY)
                 } else {
                     PreferencesUtil.getInstance(mContext).setFairFamily(false)
                     var inboundIntent = Intent(mContext, InboundFlightsActivity::class.java)
@@ -431,7 +431,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                     if ((mContext as OutboundFlightsActivity).isChangeDep) {
                         if (isRoundTrip) {
                             inboundIntent.putExtra("IS_CHANGE_ARR", (mContext as OutboundFlightsActivity).isChangeDep)
-                            (mContext as OutboundFlightsActivity).startActivityForResult(inboundIntent, 888)
+                            (mContext as OutboundFlightsActivity).startActivityForResult(inboundIntent, OutboundFlightsActivity.REQUEST_CHANGE_ARRIVAL)
                         } else {
                             (mContext as OutboundFlightsActivity).setResult(Activity.RESULT_OK)
                             (mContext as OutboundFlightsActivity).finish()

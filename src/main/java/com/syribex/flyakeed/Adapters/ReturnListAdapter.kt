@@ -959,7 +959,7 @@ class ReturnListAdapter(
                 i.putExtra("IS_CHANGE_ARR",
                         (mContext as InboundFlightsActivity).isChangeArrival)
                 i.putExtra("TRAVEL_STAGE", "RET")
-                (mContext as InboundFlightsActivity).startActivityForResult(i, 334)
+                (mContext as InboundFlightsActivity).startActivityForResult(i, InboundFlightsActivity.REQUEST_RETURN_FAIR_FAMILY)
             } else {
                 // When changing the arrival, the activity returns RESULT_OK and closes instead of
                 // moving on.
