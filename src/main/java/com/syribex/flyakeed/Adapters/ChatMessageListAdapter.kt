@@ -2905,19 +2905,19 @@ private fun sendSelectedOptionAction(
                     })
 
                 } else
-                    SystemLib.showSnackBarError(mRootView, mContext.getString(R.string.action_not_sent_try_again), -1)
+                    SystemLib.showSnackBarError(mRootView, mContext.getString(R.string.action_not_sent_try_again), Snackbar.LENGTH_SHORT)
             } else
-                SystemLib.showSnackBarError(mRootView, mContext.getString(R.string.action_not_sent_try_again), -1)
+                SystemLib.showSnackBarError(mRootView, mContext.getString(R.string.action_not_sent_try_again), Snackbar.LENGTH_SHORT)
 
         } catch (e: JSONException) {
             // Raised by JSONObject.put. Here the UI may already show the busy state, because no
             // emit happened.
             Logging.e(AppSockets.CHAT_SEND_EMIT_KEY, "", e)
-            SystemLib.showSnackBarError(mRootView, mContext.getString(R.string.action_not_sent_try_again), -1)
+            SystemLib.showSnackBarError(mRootView, mContext.getString(R.string.action_not_sent_try_again), Snackbar.LENGTH_SHORT)
         }
 
     } else
-        SystemLib.showSnackBarError(mRootView, errorMessage, -1)
+        SystemLib.showSnackBarError(mRootView, errorMessage, Snackbar.LENGTH_SHORT)
 }
 
 /**
@@ -2970,17 +2970,17 @@ private fun sendSelectedChangeRequestOptionAction(
                         Logging.e("AKEEDCARE CHOICES", "sent message: $strSentMessageStatus")
                     })
                 } else
-                    SystemLib.showSnackBarError(mRootView, mContext.getString(R.string.unable_to_process_request), -1)
+                    SystemLib.showSnackBarError(mRootView, mContext.getString(R.string.unable_to_process_request), Snackbar.LENGTH_SHORT)
             } else
-                SystemLib.showSnackBarError(mRootView, mContext.getString(R.string.unable_to_process_request), -1)
+                SystemLib.showSnackBarError(mRootView, mContext.getString(R.string.unable_to_process_request), Snackbar.LENGTH_SHORT)
 
         } catch (e: JSONException) {
             Logging.e(AppSockets.CHAT_SEND_EMIT_KEY, "", e)
-            SystemLib.showSnackBarError(mRootView, mContext.getString(R.string.unable_to_process_request), -1)
+            SystemLib.showSnackBarError(mRootView, mContext.getString(R.string.unable_to_process_request), Snackbar.LENGTH_SHORT)
         }
 
     } else
-        SystemLib.showSnackBarError(mRootView, errorMessage, -1)
+        SystemLib.showSnackBarError(mRootView, errorMessage, Snackbar.LENGTH_SHORT)
 }
 
 

@@ -29,6 +29,7 @@ import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -373,7 +374,7 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
             // A departure cannot be picked while any unavailable departure is on the wait-list
             // selection (global SystemLib state). The sheet is dismissed either way.
             if (SystemLib.selectedUnavailableOutbound.size > 0) {
-                SystemLib.showSnackBarError(mRootView, mContext.getString(R.string.unselect_departure_first), -1)
+                SystemLib.showSnackBarError(mRootView, mContext.getString(R.string.unselect_departure_first), Snackbar.LENGTH_SHORT)
             } else {
                 // The chosen flight replaces any wait-list state. Both inbound and outbound
                 // "unavailable" flags are cleared, along with both selection maps.
