@@ -32,11 +32,11 @@ class AirportDetailsCallback(
                 val responseBody = response.body()
 
                 val jsonObject = JSONObject(responseBody!!.string())
-                val arrivalData = jsonObject.getJSONObject("data")
+                val airportsData = jsonObject.getJSONObject("data")
                 // Any missing code, language or name key throws and is caught below, leaving both
                 // views unchanged.
-                val fromName = arrivalData.getJSONObject(segmentFrom).getJSONObject(FlyAkeedApp.getInstance()!!.defaultLang).getString("name")
-                val toName = arrivalData.getJSONObject(segmentTo).getJSONObject(FlyAkeedApp.getInstance()!!.defaultLang).getString("name")
+                val fromName = airportsData.getJSONObject(segmentFrom).getJSONObject(FlyAkeedApp.getInstance()!!.defaultLang).getString("name")
+                val toName = airportsData.getJSONObject(segmentTo).getJSONObject(FlyAkeedApp.getInstance()!!.defaultLang).getString("name")
 
                 tvwFrom.text = fromName
                 tvwTo.text = toName

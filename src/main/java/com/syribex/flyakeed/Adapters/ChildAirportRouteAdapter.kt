@@ -94,9 +94,9 @@ class ChildAirportRouteAdapter(private val airportsFromCity: ArrayList<CountryRo
         }
         // The item is added at pos only if no entry with the same code is already present. An item
         // whose code is already in the list is not added again.
-        val tmp = airportsFromCity.filter { item.code == it.code }
+        val sameCodeAirports = airportsFromCity.filter { item.code == it.code }
 
-        if (tmp.isEmpty()) {
+        if (sameCodeAirports.isEmpty()) {
             airportsFromCity.add(pos, item)
             notifyItemInserted(pos)
         }
@@ -107,11 +107,11 @@ class ChildAirportRouteAdapter(private val airportsFromCity: ArrayList<CountryRo
     fun remove(country : CountryRoute) {
         // Codes are compared case-insensitively with Locale.ENGLISH, so locale-specific casing
         // rules cannot change the match.
-        val tmp =  airportsFromCity.filter {
+        val sameCodeAirports =  airportsFromCity.filter {
             (country.code.uppercase(Locale.ENGLISH)) == (it.code.uppercase(Locale.ENGLISH))
         }
 
-        if (tmp.isNotEmpty()) {
+        if (sameCodeAirports.isNotEmpty()) {
             airportsFromCity.remove(country)
         }
         // Re-sorting after removal puts the list back into CityComparator order.

@@ -392,47 +392,47 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                 // and throws otherwise.
                 if (isAirlineFF) {
                     PreferencesUtil.getInstance(mContext).setFairFamily(true)
-                    val inboundIntent = Intent(mContext, FareFamilySelectionActivity::class.java)
+                    val fareFamilyIntent = Intent(mContext, FareFamilySelectionActivity::class.java)
                     // Extra keys are matched by exact string in the receiving activity, so
                     // spellings must stay as they are.
-                    inboundIntent.putExtra("fligh_index", 1)
-                    inboundIntent.putExtra("TRAVEL_STAGE", "DEP")
+                    fareFamilyIntent.putExtra("fligh_index", 1)
+                    fareFamilyIntent.putExtra("TRAVEL_STAGE", "DEP")
                     // The policy array is sent only once policies have loaded. While loading, the
                     // receiver gets IS_LOADING_POLICIES true and no array.
                     if (!isLoadingPolicies) {
-                        inboundIntent.putExtra("INBOUND_POLICY_ARRAY", Gson().toJson(inboundFlightsPolicyList))
+                        fareFamilyIntent.putExtra("INBOUND_POLICY_ARRAY", Gson().toJson(inboundFlightsPolicyList))
                     }
-                    inboundIntent.putExtra("IS_LOADING_POLICIES", isLoadingPolicies)
-                    inboundIntent.putExtra("IS_CHANGE_REQUEST", isChangeRequest)
-                    inboundIntent.putExtra("CHANGE_REQ_AIRLINE", strAirlineIataForChangeRequest)
-                    inboundIntent.putExtra("IS_AUTO_SELECT_FLIGHT", isAutoSelectAFlight)
-                    inboundIntent.putExtra("IS_ROUND_TRIP", isRoundTrip)
+                    fareFamilyIntent.putExtra("IS_LOADING_POLICIES", isLoadingPolicies)
+                    fareFamilyIntent.putExtra("IS_CHANGE_REQUEST", isChangeRequest)
+                    fareFamilyIntent.putExtra("CHANGE_REQ_AIRLINE", strAirlineIataForChangeRequest)
+                    fareFamilyIntent.putExtra("IS_AUTO_SELECT_FLIGHT", isAutoSelectAFlight)
+                    fareFamilyIntent.putExtra("IS_ROUND_TRIP", isRoundTrip)
                     if (isAutoSelectAFlight) {
-                        inboundIntent.putExtra("RET_FLIGHT_NO", strRetFlightNoRecommend)
+                        fareFamilyIntent.putExtra("RET_FLIGHT_NO", strRetFlightNoRecommend)
                         // DEP_FLIGHT_NO is sent as null when there is no recommended flight.
                         val outboundId: String? = if (recommendedFlight != null) {
                             recommendedFlight!!.flightNumber
                         } else {
                             null
                         }
-                        inboundIntent.putExtra("DEP_FLIGHT_NO", outboundId)
+                        fareFamilyIntent.putExtra("DEP_FLIGHT_NO", outboundId)
                     }
                     logEventViewItem(renderSelected)
-                    (mContext as OutboundFlightsActivity).startActivityForResult(inboundIntent, OutboundFlightsActivity.REQUEST_DEPARTURE_FAIR_FAMILY)
+                    (mContext as OutboundFlightsActivity).startActivityForResult(fareFamilyIntent, OutboundFlightsActivity.REQUEST_DEPARTURE_FAIR_FAMILY)
                 } else {
                     PreferencesUtil.getInstance(mContext).setFairFamily(false)
-                    var inboundIntent = Intent(mContext, InboundFlightsActivity::class.java)
+                    var nextIntent = Intent(mContext, InboundFlightsActivity::class.java)
                     if (!isLoadingPolicies) {
                         val jsonPolicy = Gson().toJson(inboundFlightsPolicyList)
-                        inboundIntent.putExtra("INBOUND_POLICY_ARRAY", jsonPolicy)
+                        nextIntent.putExtra("INBOUND_POLICY_ARRAY", jsonPolicy)
                     }
                     // Changing only the departure: a round trip still opens the return selection
                     // (request 888). A one-way trip returns RESULT_OK right away. Both paths
                     // return before the one-way redirect below.
                     if ((mContext as OutboundFlightsActivity).isChangeDep) {
                         if (isRoundTrip) {
-                            inboundIntent.putExtra("IS_CHANGE_ARR", (mContext as OutboundFlightsActivity).isChangeDep)
-                            (mContext as OutboundFlightsActivity).startActivityForResult(inboundIntent, OutboundFlightsActivity.REQUEST_CHANGE_ARRIVAL)
+                            nextIntent.putExtra("IS_CHANGE_ARR", (mContext as OutboundFlightsActivity).isChangeDep)
+                            (mContext as OutboundFlightsActivity).startActivityForResult(nextIntent, OutboundFlightsActivity.REQUEST_CHANGE_ARRIVAL)
                         } else {
                             (mContext as OutboundFlightsActivity).setResult(Activity.RESULT_OK)
                             (mContext as OutboundFlightsActivity).finish()
@@ -445,28 +445,28 @@ class DepartureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>,
                         // BookingSummaryActivity, a logged-in user otherwise goes to
                         // PassengerSelectionActivity, and everyone else goes to LoginOtpActivity.
                         // Round trips keep the InboundFlightsActivity intent.
-                        inboundIntent = Intent(mContext, LoginOtpActivity::class.java)
+                        nextIntent = Intent(mContext, LoginOtpActivity::class.java)
                         if (PreferencesUtil.getInstance(mContext).isUserLogged) {
-                            inboundIntent = Intent(mContext, PassengerSelectionActivity::class.java)
+                            nextIntent = Intent(mContext, PassengerSelectionActivity::class.java)
                         }
                         if (PreferencesUtil.getInstance(mContext).isChangeRequest) {
-                            inboundIntent = Intent(mContext, BookingSummaryActivity::class.java)
+                            nextIntent = Intent(mContext, BookingSummaryActivity::class.java)
                         }
                     }
-                    inboundIntent.putExtra("IS_LOADING_POLICIES", isLoadingPolicies)
-                    inboundIntent.putExtra("IS_CHANGE_REQUEST", isChangeRequest)
-                    inboundIntent.putExtra("CHANGE_REQ_AIRLINE", strAirlineIataForChangeRequest)
+                    nextIntent.putExtra("IS_LOADING_POLICIES", isLoadingPolicies)
+                    nextIntent.putExtra("IS_CHANGE_REQUEST", isChangeRequest)
+                    nextIntent.putExtra("CHANGE_REQ_AIRLINE", strAirlineIataForChangeRequest)
                     if (isAutoSelectAFlight) {
-                        inboundIntent.putExtra("RET_FLIGHT_NO", strRetFlightNoRecommend)
+                        nextIntent.putExtra("RET_FLIGHT_NO", strRetFlightNoRecommend)
                         val outboundId: String? = if (recommendedFlight != null) {
                             recommendedFlight!!.flightNumber
                         } else {
                             null
                         }
-                        inboundIntent.putExtra("DEP_FLIGHT_NO", outboundId)
+                        nextIntent.putExtra("DEP_FLIGHT_NO", outboundId)
                     }
                     logEventViewItem(renderSelected)
-                    mContext.startActivity(inboundIntent)
+                    mContext.startActivity(nextIntent)
                 }
             }
         }

@@ -154,16 +154,16 @@ class HotelsListAdapter(
 
         // With numOfNights = 3 and numOfRooms = 2 this gives "3 nights, 2 rooms"; values of 1 use
         // the singular strings.
-        var str1: String = "${numOfNights} ${mContext.getString(R.string.night)}"
+        var nightsText: String = "${numOfNights} ${mContext.getString(R.string.night)}"
         if (numOfNights > 1)
-            str1 = "${numOfNights} ${mContext.getString(R.string.nights)}"
+            nightsText = "${numOfNights} ${mContext.getString(R.string.nights)}"
 
-        var str2: String = "1 ${mContext.getString(R.string.room)}"
-        str2 = "${numOfRooms} ${mContext.getString(R.string.room)}"
+        var roomsText: String = "1 ${mContext.getString(R.string.room)}"
+        roomsText = "${numOfRooms} ${mContext.getString(R.string.room)}"
         if (numOfRooms > 1)
-            str2 = "${numOfRooms} ${mContext.getString(R.string.rooms)}"
+            roomsText = "${numOfRooms} ${mContext.getString(R.string.rooms)}"
 
-        holder.tvwNightAndRoom.text = "$str1, $str2"
+        holder.tvwNightAndRoom.text = "$nightsText, $roomsText"
 
         // In a non-English locale, a name whose Arabic text has any Arabic code point aligns to
         // text start, otherwise to text end. English always aligns to start.

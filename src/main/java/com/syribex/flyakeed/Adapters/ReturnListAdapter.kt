@@ -1315,22 +1315,22 @@ class ReturnListAdapter(
                         // approval table with the alert icon.
                         if (getReason.isAutoReject) {
                             relPolicyRejected.visibility = View.VISIBLE
-                            val obj = LayoutInflater.from(mContext).inflate(R.layout.activity_company_policies_layout_row, null)
-                            val rel = obj as RelativeLayout
-                            val tvwPolicyReason = rel.findViewById<TextView>(R.id.tvwPolicyText)
+                            val policyRowView = LayoutInflater.from(mContext).inflate(R.layout.activity_company_policies_layout_row, null)
+                            val policyRow = policyRowView as RelativeLayout
+                            val tvwPolicyReason = policyRow.findViewById<TextView>(R.id.tvwPolicyText)
                             tvwPolicyReason.text = getReason.getReasonMessage()
-                            tblRejectedReasons.addView(rel)
+                            tblRejectedReasons.addView(policyRow)
                         } else {
                             // Approval-required policy — add row to approval section
                             relPolicyReasons.visibility = View.VISIBLE
-                            val obj = LayoutInflater.from(mContext).inflate(R.layout.activity_company_policies_layout_row, null)
-                            val rel = obj as RelativeLayout
-                            val tvwPolicyReason = rel.findViewById<TextView>(R.id.tvwPolicyText)
-                            val imgPolicyStatus = rel.findViewById<ImageView>(R.id.imgPolicyStatus)
+                            val policyRowView = LayoutInflater.from(mContext).inflate(R.layout.activity_company_policies_layout_row, null)
+                            val policyRow = policyRowView as RelativeLayout
+                            val tvwPolicyReason = policyRow.findViewById<TextView>(R.id.tvwPolicyText)
+                            val imgPolicyStatus = policyRow.findViewById<ImageView>(R.id.imgPolicyStatus)
 
                             imgPolicyStatus.setImageDrawable(ContextCompat.getDrawable( mContext, R.mipmap.ic_alert_circle))
                             tvwPolicyReason.text = getReason.getReasonMessage()
-                            tblApprovalReasons.addView(rel)
+                            tblApprovalReasons.addView(policyRow)
 
                         }
                     }

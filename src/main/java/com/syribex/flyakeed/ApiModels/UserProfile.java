@@ -562,8 +562,8 @@ public class UserProfile {
             Gson gson = new Gson();
             // Gson writes a null membership as "null" and parses that back to null, so a missing
             // membership stays null.
-            String temp = gson.toJson(membership);
-            return gson.fromJson((temp), Membership.class);
+            String membershipJson = gson.toJson(membership);
+            return gson.fromJson((membershipJson), Membership.class);
         }
 
         public String default_cc;

@@ -200,8 +200,8 @@ class AkeedCareSocket(private val mContext: Context) {
                         if (PreferencesUtil.getInstance(context).isUserLogged()) {
                             // The message is stored only if no message with the same _id exists
                             // yet, so repeated deliveries are not saved twice.
-                            val messageChat1 = realmLib.getMessageChatById(messageChat._id)
-                            if (messageChat1 == null) {
+                            val existingMessageChat = realmLib.getMessageChatById(messageChat._id)
+                            if (existingMessageChat == null) {
                                 realmLib.saveChatMessage(messageChat)
                             }
                         }
