@@ -103,8 +103,7 @@ data class InboundFlights(
      * airline empty and flight_no "SV123" this gives "SV".
      */
     fun getMarketCode(): String {
-        val s =
-            if (!TextUtils.isEmpty(airline)) airline!!.toUpperCase(Locale.ENGLISH) else if (!TextUtils.isEmpty(
+        return if (!TextUtils.isEmpty(airline)) airline!!.toUpperCase(Locale.ENGLISH) else if (!TextUtils.isEmpty(
                     flight_no
                 )
             ) flight_no!!.substring(
@@ -113,7 +112,6 @@ data class InboundFlights(
             ) else if (!TextUtils.isEmpty(flight_number))
                 flight_number!!.substring(0, 2)
             else ""
-        return s
     }
 
 

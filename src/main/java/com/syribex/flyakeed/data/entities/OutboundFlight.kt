@@ -229,8 +229,7 @@ data class OutboundFlight(
             try {
                 // Colons are removed before conversion, so "14:30" is passed as "1430". Any
                 // conversion error results in an empty string.
-                val time = SystemLib.timeConverter(departure_time?.replace(":", "") ?: "")
-                return time
+                return SystemLib.timeConverter(departure_time?.replace(":", "") ?: "")
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -242,8 +241,7 @@ data class OutboundFlight(
     fun getArrTime(): String {
         if (!TextUtils.isEmpty(arrival_time)) {
             try {
-                val time = SystemLib.timeConverter(arrival_time?.replace(":", "") ?: "")
-                return time
+                return SystemLib.timeConverter(arrival_time?.replace(":", "") ?: "")
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
