@@ -354,12 +354,12 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                                 getString(R.string.close)
                             )
                         } else {
-                            // -2 is the indefinite snackbar duration, so the message stays until
+                            // The snackbar duration is indefinite, so the message stays until
                             // its action is tapped or it is replaced.
                             SystemLib.showSnackBarErrorWithAction(
                                 binding.root,
                                 errorTypes.errorMessage.asString(this),
-                                -2,
+                                TSnackbar.LENGTH_INDEFINITE,
                                 getString(R.string.change),
                                 { goBackAndSendPaymentError() }
                             )
@@ -377,7 +377,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                         SystemLib.showSnackBarErrorWithAction(
                             binding.root,
                             errorTypes.errorMessage.asString(this),
-                            -2,
+                            TSnackbar.LENGTH_INDEFINITE,
                             getString(R.string.change),
                             { goBackAndSendPaymentError() }
                         )
@@ -501,7 +501,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                             SystemLib.showSnackBarErrorWithAction(
                                 binding.root,
                                 errorTypes.errorMessage.asString(this),
-                                -2,
+                                TSnackbar.LENGTH_INDEFINITE,
                                 getString(R.string.change),
                                 { goBackAndSendPaymentError() }
                             )
@@ -517,7 +517,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                         SystemLib.showSnackBarErrorWithAction(
                             binding.root,
                             errorTypes.errorMessage.asString(this),
-                            -2,
+                            TSnackbar.LENGTH_INDEFINITE,
                             getString(R.string.change),
                             { goBackAndSendPaymentError() }
                         )
