@@ -160,7 +160,7 @@ class CorporateOTPVerificationActivity : Hilt_CorporateOTPVerificationActivity()
                         SystemLib.showSnackBarError(
                             binding.root,
                             event.message.asString(this@CorporateOTPVerificationActivity),
-                            -1
+                            TSnackbar.LENGTH_SHORT
                         )
                     }
 
@@ -168,7 +168,7 @@ class CorporateOTPVerificationActivity : Hilt_CorporateOTPVerificationActivity()
                         SystemLib.showSnackBarSuccess(
                             binding.root,
                             event.message.asString(this@CorporateOTPVerificationActivity),
-                            -1
+                            TSnackbar.LENGTH_SHORT
                         )
                     }
 
