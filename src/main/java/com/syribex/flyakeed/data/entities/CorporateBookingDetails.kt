@@ -50,22 +50,22 @@ data class CorporateBookingDetails(
         val appContext = context.applicationContext
 
         // An unknown status is shown as its raw text, and a null status as an empty string.
-        var s = status ?: ""
+        var frontEndStatus = status ?: ""
         // "waiting" is shown with the same label as "pending".
         if (isPending || isWaiting) {
-            s = appContext.getString(R.string.pending)
+            frontEndStatus = appContext.getString(R.string.pending)
         }
         if (isProcessing) {
-            s = appContext.getString(R.string.processing)
+            frontEndStatus = appContext.getString(R.string.processing)
         }
         if (isApproved) {
-            s = appContext.getString(R.string.approved)
+            frontEndStatus = appContext.getString(R.string.approved)
         }
         if (isDeclined) {
-            s = appContext.getString(R.string.rejected)
+            frontEndStatus = appContext.getString(R.string.rejected)
         }
 
-        return s
+        return frontEndStatus
     }
 
     fun getFrontEndTextColorStatus(context: Context): Int {

@@ -64,37 +64,37 @@ data class InboundFlights(
      * the exception is only printed.
      */
     fun getDepartureDateChangeRequest(): String {
-        var ff = ""
+        var formattedDate = ""
         if (!TextUtils.isEmpty(departure_date)) {
             try {
-                val f = SystemLib.apiDateFormatter.parse(departure_date ?: "")
-                if (f != null) {
-                    var s: String
-                    s = if (FlyAkeedApp.getInstance()?.isEnglish() == true) {
-                        SystemLib.hotelDateformat.format(f)
+                val parsedDate = SystemLib.apiDateFormatter.parse(departure_date ?: "")
+                if (parsedDate != null) {
+                    var localizedDate: String
+                    localizedDate = if (FlyAkeedApp.getInstance()?.isEnglish() == true) {
+                        SystemLib.hotelDateformat.format(parsedDate)
 
                     } else {
-                        SystemLib.hotelDateformatterAr(f)
+                        SystemLib.hotelDateformatterAr(parsedDate)
 
                     }
-                    ff = s
+                    formattedDate = localizedDate
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        return ff
+        return formattedDate
 
     }
 
     fun getAirlineBookingReference(): String {
         // Returns the text after the first colon, so "ABC:XYZ" gives "XYZ" and "A:B:C" gives "B";
         // without a colon the whole value is returned.
-        val bs = airline_br ?: ""
-        val arr = bs.split(":")
+        val bookingReference = airline_br ?: ""
+        val arr = bookingReference.split(":")
         if (arr.size > 1)
             return arr[1]
-        return bs
+        return bookingReference
     }
 
     @get:JvmName("marketCodeValue") val marketCode get() = getMarketCode()
@@ -136,26 +136,26 @@ data class InboundFlights(
     }
 
     fun getArrivalDateChangeRequest(): String {
-        var ff = ""
+        var formattedDate = ""
         if (!TextUtils.isEmpty(arrival_date)) {
             try {
-                val f = SystemLib.apiDateFormatter.parse(arrival_date ?: "")
-                if (f != null) {
-                    var s: String
-                    s = if (FlyAkeedApp.getInstance()?.isEnglish() == true) {
-                        SystemLib.hotelDateformat.format(f)
+                val parsedDate = SystemLib.apiDateFormatter.parse(arrival_date ?: "")
+                if (parsedDate != null) {
+                    var localizedDate: String
+                    localizedDate = if (FlyAkeedApp.getInstance()?.isEnglish() == true) {
+                        SystemLib.hotelDateformat.format(parsedDate)
 
                     } else {
-                        SystemLib.hotelDateformatterAr(f)
+                        SystemLib.hotelDateformatterAr(parsedDate)
 
                     }
-                    ff = s
+                    formattedDate = localizedDate
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        return ff
+        return formattedDate
     }
 
     fun getOperatingCode(): String {

@@ -118,18 +118,18 @@ data class OutboundFlight(
     fun getCabin(mContext: Context): String {
         // Lowercasing with Locale.ENGLISH keeps the "false" check and the cabin lookup key
         // independent of the device locale.
-        var c = getCabinString().lowercase(Locale.ENGLISH)
-        if (c.isNotEmpty()) {
+        var cabinType = getCabinString().lowercase(Locale.ENGLISH)
+        if (cabinType.isNotEmpty()) {
             // The literal "false", in any letter case, means no cabin and yields an empty string
             // instead of a mapped name.
-            if (c == "false") {
-                c = ""
+            if (cabinType == "false") {
+                cabinType = ""
             } else {
-                c = SystemLib.getCabinType(c, mContext)
+                cabinType = SystemLib.getCabinType(cabinType, mContext)
             }
         }
 
-        return c
+        return cabinType
     }
 
     /**

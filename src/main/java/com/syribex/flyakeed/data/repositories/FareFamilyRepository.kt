@@ -24,12 +24,12 @@ class FareFamilyRepository @Inject constructor(
         context: Context
     ): ArrayList<FareFamilyModel>? {
 
-        val response1 = callApiRequest { api.getFairFamily(flightId, sessionId, flightIndex, "desktop") }
-        return executeSavingPassengers(response1, isBusiness, flightIndex, context)
+        val response = callApiRequest { api.getFairFamily(flightId, sessionId, flightIndex, "desktop") }
+        return buildFareFamilies(response, isBusiness, flightIndex, context)
     }
 
 
-    private suspend fun executeSavingPassengers(
+    private suspend fun buildFareFamilies(
         response: FairFamilyResponse?,
         isBusiness: String,
         flightIndex: Int,
@@ -38,9 +38,9 @@ class FareFamilyRepository @Inject constructor(
         val allFamilyData = ArrayList<FareFamilyModel>()
         // A null response, missing data or missing fareFamily yields an empty list, not null.
         response?.let {
-            it.data?.fareFamily.let { cat ->
-                if (cat != null) {
-                    for ((key, value) in cat) {
+            it.data?.fareFamily.let { fareFamilies ->
+                if (fareFamilies != null) {
+                    for ((key, value) in fareFamilies) {
                         // keep only fare classes whose cabin matches the selected cabin class
                         when(isBusiness){
                             "B" -> {
@@ -104,9 +104,9 @@ class FareFamilyRepository @Inject constructor(
         // pick out those ptcIds relevant to the selected departed flight
         val selectedFareOptionIds = response?.data?.fareCombo?.filter { it.field1 == selectedFareOption?.optionId }?.map { it.field2 }
         // If fareCombo is absent, no option survives and the result is an empty list.
-        val ff = allFamilyData?.filter { favModel ->
-            (selectedFareOptionIds ?: emptyList()).contains(favModel.optionId)
+        val selectedFamilies = allFamilyData?.filter { fareFamily ->
+            (selectedFareOptionIds ?: emptyList()).contains(fareFamily.optionId)
         }
-        return ff?.toCollection(ArrayList())
+        return selectedFamilies?.toCollection(ArrayList())
     }
 }

@@ -332,12 +332,12 @@ fun BookingDetail.getAirlineBookingReferences():String?{
  */
 fun BookingDetail.getFirstMarketCodeBr():String?{
     var marketCodeBR: String? = null
-    val marketCodeBrTemp = getAirlineBR()
-    if(TextUtils.equals(marketCodeBrTemp, "--")){
+    val airlineBR = getAirlineBR()
+    if(TextUtils.equals(airlineBR, "--")){
         marketCodeBR = ""
     }
-    if(!TextUtils.equals(marketCodeBrTemp, "--")){
-        val marketCodeBrList = marketCodeBrTemp!!.split("|")
+    if(!TextUtils.equals(airlineBR, "--")){
+        val marketCodeBrList = airlineBR!!.split("|")
         if(marketCodeBrList.isNotEmpty()){
             marketCodeBR = marketCodeBrList[0].split(":")[0]
         }

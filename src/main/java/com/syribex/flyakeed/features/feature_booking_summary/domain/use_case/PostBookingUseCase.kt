@@ -40,14 +40,14 @@ class PostBookingUseCase(
                         val raw = result.errorResponseBody?.string()
                         if (raw != null) {
                             try {
-                                val jo = JSONObject(raw)
+                                val errorJson = JSONObject(raw)
                                 // Two body shapes are read: error_message/code or
                                 // ErrorMsg/ActionCode, with the first key taking priority.
-                                message = jo.optString("error_message", jo.optString("ErrorMsg", "Unknown error"))
-                                code = jo.optString("code", jo.optString("ActionCode", "Unknown code"))
+                                message = errorJson.optString("error_message", errorJson.optString("ErrorMsg", "Unknown error"))
+                                code = errorJson.optString("code", errorJson.optString("ActionCode", "Unknown code"))
                                 // bookingId is "" when there is no data object, and "Unknown
                                 // booking ID" when data exists without bookingid.
-                                bookingId = jo.optJSONObject("data")?.optString("bookingid", "Unknown booking ID") ?: ""
+                                bookingId = errorJson.optJSONObject("data")?.optString("bookingid", "Unknown booking ID") ?: ""
                                 uiText = UiText.DynamicString(message)
 
                             } catch (e: com.google.gson.JsonSyntaxException) {
@@ -67,8 +67,8 @@ class PostBookingUseCase(
                                 return@map Resource.Error("", PostBookingData(null, PostBookingErrorTypes.ERROR_TYPE_D(bookingId)))
                             }
                             "1097" -> {
-                                val uiText2 = UiText.StringResource(R.string.please_update_card_or_change_payment2)
-                                return@map Resource.Error("", PostBookingData(null, PostBookingErrorTypes.ERROR_TYPE_C(uiText2, bookingId)))
+                                val updateCardText = UiText.StringResource(R.string.please_update_card_or_change_payment2)
+                                return@map Resource.Error("", PostBookingData(null, PostBookingErrorTypes.ERROR_TYPE_C(updateCardText, bookingId)))
                             }
                             "-1001" -> {
                                 // Only this branch and the default keep the server's own message;
