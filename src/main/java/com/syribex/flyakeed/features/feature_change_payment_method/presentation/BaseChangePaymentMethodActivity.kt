@@ -1368,7 +1368,7 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
 
         // Unicode right-to-left mark. In the non-English message it sits before Latin and digit
         // runs so flight numbers, times and the route keep their order inside right-to-left text.
-        val strClear = "\u200f"
+        val strRtlMark = "\u200f"
         var strPaymentMethods = ""
 
         if (paymentGateway.isNotEmpty()) {
@@ -1480,19 +1480,19 @@ abstract class BaseChangePaymentMethodActivity : BaseActivity() {
                             "\n"
                         }
             } else {
-                strClear + getString(R.string.system_generated_message) + "\n\n" +
+                strRtlMark + getString(R.string.system_generated_message) + "\n\n" +
                         strEventNameSpoken + " " + bookingID + "\n" +
-                        strClear + strFlightRoute + " (" + strIsRoundtrip + ")" + "\n" +
+                        strRtlMark + strFlightRoute + " (" + strIsRoundtrip + ")" + "\n" +
                         dateFlights + "\n" +
                         strPassengers + "\n" +
                         getString(R.string.cabin) + ": " + strCabinType + "\n" +
                         strGrandTotalPrice + " " + strCurrency + "\n\n" +
-                        "${getString(R.string.outbound)} $strClear$outboundFlightNumber $strClear" +
+                        "${getString(R.string.outbound)} $strRtlMark$outboundFlightNumber $strRtlMark" +
                         "$outboundDepTime - $outboundArrTime" +
-                        "$strClear$strStops\n" +
+                        "$strRtlMark$strStops\n" +
                         if (isRoundtrip) {
-                            "${getString(R.string.inbound)} $strClear$inboundFlightNumberStr $strClear" +
-                                    "$inboundDepTimeStr - $inboundArrTimeStr$strClear" +
+                            "${getString(R.string.inbound)} $strRtlMark$inboundFlightNumberStr $strRtlMark" +
+                                    "$inboundDepTimeStr - $inboundArrTimeStr$strRtlMark" +
                                     "$strStopsInbound\n\n"
                         } else {
                             "\n"

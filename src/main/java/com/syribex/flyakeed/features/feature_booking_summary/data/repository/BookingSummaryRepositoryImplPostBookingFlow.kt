@@ -29,11 +29,11 @@ fun BookingSummaryRepositoryImpl.postBookingFlow(
             val errorDetail = e.response()?.errorBody()
             emit(Resource.Error(message = errorMessage, errorDetail = errorDetail, e = e))
         } catch (e: IOException) {
-            val errorM =
+            val errorMessage =
                 "Could not reach the server. Please check your internet connection"
             emit(
                 Resource.Error(
-                    errorM,
+                    errorMessage,
                     e = e
                 )
             )
