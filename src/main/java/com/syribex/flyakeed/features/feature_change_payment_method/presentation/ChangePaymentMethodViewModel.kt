@@ -291,7 +291,7 @@ class ChangePaymentMethodViewModel @Inject constructor(
                             // "Seat taken". When a key is missing, getString throws JSONException
                             // and the code stays empty, so the title reads "Error code: " with no
                             // number.
-                            val list = errorResponseBody?.string()?.let {
+                            val messageAndCode = errorResponseBody?.string()?.let {
                                 val errorTitle = UiText.StringResource(R.string.unable_to_process_request)
                                 try {
                                     val jsonObject = JSONObject(it)
@@ -310,10 +310,10 @@ class ChangePaymentMethodViewModel @Inject constructor(
                                 }
                             }
                             // Nothing is shown when the error body is missing
-                            if (list != null) {
+                            if (messageAndCode != null) {
                                 _uiEventFlow.emit(UiEvent.ShowGenericDialog(
-                                    title = UiText.DynamicString("Error code: ${list.second}"),
-                                    message = list.first)
+                                    title = UiText.DynamicString("Error code: ${messageAndCode.second}"),
+                                    message = messageAndCode.first)
                                 )
                             }
                         }

@@ -230,9 +230,9 @@ class VerificationCodeActivity : Hilt_VerificationCodeActivity() {
             // Marks the card whose credit_cardid equals default_cc as defaultCreditCard. The first
             // match wins. When default_cc is null, or no card matches, no card is marked.
             state.userProfileResponse?.let { response ->
-                for (cards in response.data.cc_list) {
-                    if (response.data.default_cc != null && response.data.default_cc == cards.credit_cardid) {
-                        response.data.defaultCreditCard = cards
+                for (card in response.data.cc_list) {
+                    if (response.data.default_cc != null && response.data.default_cc == card.credit_cardid) {
+                        response.data.defaultCreditCard = card
                         break
                     }
                 }
@@ -415,7 +415,7 @@ class VerificationCodeActivity : Hilt_VerificationCodeActivity() {
             hideLoadingView()
 
             for (i in emailAccounts.indices) {
-                val accounts = emailAccounts[i]
+                val account = emailAccounts[i]
                 val itemView =
                     LayoutInflater.from(this).inflate(
                         R.layout.email_account_primary_layout_row,
@@ -429,26 +429,26 @@ class VerificationCodeActivity : Hilt_VerificationCodeActivity() {
                 val tvEmail = viewEmail.findViewById<TextView>(R.id.tvEmail)
                 val tvUserInfo = viewEmail.findViewById<TextView>(R.id.tvUserInfo)
 
-                tvEmail.text = accounts.email
+                tvEmail.text = account.email
 
                 // v2_passenger is parsed as an Int, and null or "" counts as 0. "3" uses the
                 // plural string with 3, "1" uses the singular, and 0 uses the singular string with
                 // the "no" text.
                 val numPax =
-                    if (accounts.v2_passenger != null && accounts.v2_passenger != "") accounts.v2_passenger.toInt() else 0
+                    if (account.v2_passenger != null && account.v2_passenger != "") account.v2_passenger.toInt() else 0
 
-                val num_passenger =
+                val passengerTextRes =
                     if (numPax > 1) R.string.num_passengers_value else R.string.num_passenger_value
 
-                var userInfo: String = getString(num_passenger, numPax)
+                var userInfo: String = getString(passengerTextRes, numPax)
 
                 if (numPax == 0) userInfo =
-                    getString(num_passenger, getString(R.string.no))
+                    getString(passengerTextRes, getString(R.string.no))
 
                 tvUserInfo.text = userInfo
 
-                if (!TextUtils.isEmpty(accounts.image_url)) Picasso.get()
-                    .load(accounts.image_url)
+                if (!TextUtils.isEmpty(account.image_url)) Picasso.get()
+                    .load(account.image_url)
                     .placeholder(R.drawable.ic_profile_empty)
                     .into(imgProfile)
 
@@ -456,7 +456,7 @@ class VerificationCodeActivity : Hilt_VerificationCodeActivity() {
                 // primary email.
                 viewEmail.setOnClickListener {
                     alertDialogSetPrimary?.dismiss()
-                    addToPrimaryEmail(accounts.sync_account_id)
+                    addToPrimaryEmail(account.sync_account_id)
                 }
 
                 tableLayout.addView(viewEmail)

@@ -29,8 +29,8 @@ class ChangePaymentMethodRepositoryImpl @Inject constructor(private val api: Fly
         try {
             // Always the first value, so the collector can show progress before the request runs.
             emit(Resource.Loading())
-            val device = api.changePayment(params.toMutableMap())
-            emit(Resource.Success(device))
+            val response = api.changePayment(params.toMutableMap())
+            emit(Resource.Success(response))
         } catch (e: HttpException) {
             // With Retrofit's usual message, a 404 gives "Error Code: 404 Message: HTTP 404 Not
             // Found". The error body may be null, and as an OkHttp body it can be read only once.
@@ -63,8 +63,8 @@ class ChangePaymentMethodRepositoryImpl @Inject constructor(private val api: Fly
     override fun changeRequestPayment(params: Map<String, String>): Flow<Resource<ChangeRequestPaymentResponse>> = flow {
         try {
             emit(Resource.Loading())
-            val device = api.changeRequestPay(params.toMutableMap())
-            emit(Resource.Success(device))
+            val response = api.changeRequestPay(params.toMutableMap())
+            emit(Resource.Success(response))
         } catch (e: HttpException) {
             emit(
                 Resource.Error(
@@ -90,8 +90,8 @@ class ChangePaymentMethodRepositoryImpl @Inject constructor(private val api: Fly
         flow {
             try {
                 emit(Resource.Loading())
-                val device = api.checkAvailablePaymentMethods(changeRequestID)
-                emit(Resource.Success(device))
+                val response = api.checkAvailablePaymentMethods(changeRequestID)
+                emit(Resource.Success(response))
             } catch (e: HttpException) {
                 emit(
                     Resource.Error(
@@ -145,8 +145,8 @@ class ChangePaymentMethodRepositoryImpl @Inject constructor(private val api: Fly
     override fun getDynamicSettings(): Flow<Resource<SettingsResponse>> = flow {
         try {
             emit(Resource.Loading())
-            val getDynamicSettings = api.getSettings()
-            emit(Resource.Success(data = getDynamicSettings))
+            val response = api.getSettings()
+            emit(Resource.Success(data = response))
         } catch (e: HttpException) {
             emit(
                 Resource.Error(
@@ -171,8 +171,8 @@ class ChangePaymentMethodRepositoryImpl @Inject constructor(private val api: Fly
     override fun getBanks(lang: String): Flow<Resource<Banks>> = flow {
         try {
             emit(Resource.Loading())
-            val getBanks = api.getBanks(lang)
-            emit(Resource.Success(data = getBanks))
+            val response = api.getBanks(lang)
+            emit(Resource.Success(data = response))
         } catch (e: HttpException) {
             emit(
                 Resource.Error(
@@ -201,8 +201,8 @@ class ChangePaymentMethodRepositoryImpl @Inject constructor(private val api: Fly
     override fun postTicketing(sessionId: String, bookingId: String, paymentGateway: String): Flow<Resource<BookingResponse>> = flow {
         try {
             emit(Resource.Loading())
-            val postTicketing = api.postTicketing(sessionId, bookingId, paymentGateway)
-            emit(Resource.Success(data = postTicketing))
+            val response = api.postTicketing(sessionId, bookingId, paymentGateway)
+            emit(Resource.Success(data = response))
         } catch (e: HttpException) {
             emit(
                 Resource.Error(
