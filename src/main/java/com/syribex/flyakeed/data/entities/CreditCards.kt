@@ -70,14 +70,14 @@ data class CreditCards(
 
     /* Get Card Four Ending Number: **** */
     fun getCardFourEndingNumber(mContext: Context): String {
-        val fourEndingLast = mContext.getString(R.string.ending_in)
+        val endingInText = mContext.getString(R.string.ending_in)
         var fourEndingCard = cc_number ?: ""
             if (!TextUtils.isEmpty(fourEndingCard)) {
                 // Keeps the last four characters, e.g. "4111111111111111" gives "1111". cc_number
                 // needs at least four characters.
                 fourEndingCard = fourEndingCard!!.substring(fourEndingCard.length - 4)
             }
-         return "$fourEndingLast $fourEndingCard"
+         return "$endingInText $fourEndingCard"
     }
 
 /* Check if card brand type is mada card */

@@ -181,12 +181,12 @@ data class OutboundFlight(
             try {
                 // The date must match the API format. A parse failure is logged and the method
                 // returns an empty string.
-                val apiService = SystemLib.apiDateFormatter.parse(departure_date?:"")
-                if (apiService != null) {
+                val parsedDate = SystemLib.apiDateFormatter.parse(departure_date?:"")
+                if (parsedDate != null) {
                     depDate = if (FlyAkeedApp.getInstance()?.isEnglish == true) {
-                        SystemLib.hotelDateformat.format(apiService)
+                        SystemLib.hotelDateformat.format(parsedDate)
                     } else {
-                        SystemLib.hotelDateformatterAr(apiService)
+                        SystemLib.hotelDateformatterAr(parsedDate)
                     }
                 }
             } catch (e: Exception) {
@@ -201,12 +201,12 @@ data class OutboundFlight(
         var arrdate = ""
         if (!TextUtils.isEmpty(arrival_date)) {
             try {
-                val apiService = SystemLib.apiDateFormatter.parse(arrival_date?:"")
-                if (apiService != null) {
+                val parsedDate = SystemLib.apiDateFormatter.parse(arrival_date?:"")
+                if (parsedDate != null) {
                     arrdate = if (FlyAkeedApp.getInstance()?.isEnglish == true) {
-                        SystemLib.hotelDateformat.format(apiService)
+                        SystemLib.hotelDateformat.format(parsedDate)
                     } else {
-                        SystemLib.hotelDateformatterAr(apiService)
+                        SystemLib.hotelDateformatterAr(parsedDate)
                     }
                 }
             } catch (e: Exception) {

@@ -110,18 +110,18 @@ data class UpcomingBookings(
      * as the raw value, or "" when null.
      */
     fun getFrontEndStatus(mContext: Context): String {
-        var msStatus = status?: ""
-        if(isPaid()) msStatus = mContext.getString(R.string.booked)
-        if(isWaiting()) msStatus = mContext.getString(R.string.waiting)
-        if(isDraft()) msStatus = mContext.getString(R.string.draft)
-        if(isError()) msStatus = mContext.getString(R.string.error)
-        if(isPending()) msStatus = mContext.getString(R.string.payment_pending)
-        if(isProcessing()) msStatus = mContext.getString(R.string.processing)
-        if(isRejected()) msStatus = mContext.getString(R.string.rejected)
-        if(isCancelled()) msStatus = mContext.getString(R.string.cancelled)
-        if(isForRefund()) msStatus = mContext.getString(R.string.for_refund)
+        var frontEndStatus = status?: ""
+        if(isPaid()) frontEndStatus = mContext.getString(R.string.booked)
+        if(isWaiting()) frontEndStatus = mContext.getString(R.string.waiting)
+        if(isDraft()) frontEndStatus = mContext.getString(R.string.draft)
+        if(isError()) frontEndStatus = mContext.getString(R.string.error)
+        if(isPending()) frontEndStatus = mContext.getString(R.string.payment_pending)
+        if(isProcessing()) frontEndStatus = mContext.getString(R.string.processing)
+        if(isRejected()) frontEndStatus = mContext.getString(R.string.rejected)
+        if(isCancelled()) frontEndStatus = mContext.getString(R.string.cancelled)
+        if(isForRefund()) frontEndStatus = mContext.getString(R.string.for_refund)
 
-        return msStatus
+        return frontEndStatus
     }
 
     /**
