@@ -23,7 +23,7 @@ class DrawableBadge private constructor(private val builder: Builder) {
         return BadgeDrawable(base, text, builder)
     }
 
-    private class BadgeDrawable(private val base: Drawable, private val text: String, private val b: Builder) : Drawable() {
+    private class BadgeDrawable(private val base: Drawable, private val text: String, private val builder: Builder) : Drawable() {
         private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
         override fun getIntrinsicWidth() = base.intrinsicWidth
@@ -32,16 +32,16 @@ class DrawableBadge private constructor(private val builder: Builder) {
         override fun draw(canvas: Canvas) {
             base.bounds = bounds
             base.draw(canvas)
-            val radius = b.badgeSize / 2f
+            val radius = builder.badgeSize / 2f
             val cx = bounds.right - radius
             val cy = bounds.top + radius
-            if (b.showBorder) {
-                paint.color = b.badgeBorderColor
+            if (builder.showBorder) {
+                paint.color = builder.badgeBorderColor
                 canvas.drawCircle(cx, cy, radius, paint)
             }
-            paint.color = b.badgeColor
-            canvas.drawCircle(cx, cy, radius - if (b.showBorder) b.badgeBorderSize else 0f, paint)
-            paint.color = b.textColor
+            paint.color = builder.badgeColor
+            canvas.drawCircle(cx, cy, radius - if (builder.showBorder) builder.badgeBorderSize else 0f, paint)
+            paint.color = builder.textColor
             paint.textAlign = Paint.Align.CENTER
             paint.textSize = radius
             canvas.drawText(text, cx, cy - (paint.descent() + paint.ascent()) / 2, paint)
