@@ -59,12 +59,12 @@ public class DrawOperationFontEncoder {
     public void encode(ViewBinaryEncoder recording, View view, Paint paint) {
         // Only TextViews are encoded, and nothing happens when no hash map was supplied.
         if (view instanceof TextView && fontFamiliesByHash != null) {
-            final List<String> encodeFontFamiliesFromLRCoreMap = getFontFamiliesFromLRCoreMap(paint.getTypeface());
+            final List<String> fontFamilies = getFontFamiliesFromLRCoreMap(paint.getTypeface());
             // An empty list writes no fontFamilies operation at all.
-            if(!encodeFontFamiliesFromLRCoreMap.isEmpty()) {
+            if(!fontFamilies.isEmpty()) {
                 recording.buildStream(
                         FlatOperationType.fontFamilies,
-                        encodeFontFamiliesFromLRCoreMap
+                        fontFamilies
                 );
             }
         }
