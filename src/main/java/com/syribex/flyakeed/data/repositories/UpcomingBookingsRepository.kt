@@ -43,9 +43,9 @@ class UpcomingBookingsRepository @Inject constructor(
 
         // Count covers upcoming and hotel bookings only, not history. For example, 3 upcoming plus
         // 2 hotel gives 5, and a null response gives 0.
-        val upcoming = response?.upcoming?.size ?: 0
-        val hotelBookings = response?.hotel_bookings?.size ?: 0
-        return upcoming + hotelBookings
+        val upcomingCount = response?.upcoming?.size ?: 0
+        val hotelBookingsCount = response?.hotel_bookings?.size ?: 0
+        return upcomingCount + hotelBookingsCount
 
     }
 
