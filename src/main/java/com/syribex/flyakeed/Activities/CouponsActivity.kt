@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.syribex.flyakeed.Adapters.CouponsListAdapter
 import com.syribex.flyakeed.ApiModels.CouponListResponse
@@ -110,7 +111,7 @@ class CouponsActivity : MyMainCompatActivity() {
             true -> getCoupons()
             else -> {
                 // No Internet Connectivity
-                SystemLib.showSnackBarError(acitivty_coupons, message, -1)
+                SystemLib.showSnackBarError(acitivty_coupons, message, Snackbar.LENGTH_SHORT)
                 val subMessage = getString(R.string.some_func_will_not_available)
                 setRecyclerViewError(message,subMessage)
             }

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.google.android.material.snackbar.Snackbar
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.Classes.LocaleManager
 import com.syribex.flyakeed.Libraries.ApiLibrary
@@ -97,7 +98,7 @@ class HotelWebViewActivity : AppCompatActivity() {
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 Logging.e(TAG, "onReceivedError: $error")
 
-                SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_hotel_web_view), error.toString(), 0)
+                SystemLib.showSnackBarError(findViewById<RelativeLayout>(R.id.activity_hotel_web_view), error.toString(), Snackbar.LENGTH_LONG)
                 super.onReceivedError(view, request, error)
 
             }

@@ -2,6 +2,7 @@ package com.syribex.flyakeed.Activities
 
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.google.android.material.snackbar.Snackbar
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.hotel_booking_details_ui.HotelBookingDetailsViewModel
 import com.syribex.flyakeed.utils.Logging
@@ -33,7 +34,7 @@ class UiEventCollector(private val activity: HotelBookingDetailsActivity): FlowC
                 SystemLib.showSnackBarError(
                     activity.findViewById<RelativeLayout>(R.id.activity_hotel_booking_details),
                     value.message.asString(activity),
-                    0
+                    Snackbar.LENGTH_LONG
                 )
             }
             is HotelBookingDetailsViewModel.UiEvent.ShowLastTimeUpdatedText->{

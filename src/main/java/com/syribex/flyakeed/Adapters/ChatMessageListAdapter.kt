@@ -141,7 +141,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
      */
     init{
         // Root layout of the customer support screen
-        mRootView = (mContext as Activity).window.decorView.findViewById(2131361908)
+        mRootView = (mContext as Activity).window.decorView.findViewById(R.id.activity_customer_support)
         imageLoaderConfigs = ImageLoaderConfiguration.Builder(mContext)
                 .build()
         // ImageLoader is a process-wide singleton, so this configuration applies beyond this

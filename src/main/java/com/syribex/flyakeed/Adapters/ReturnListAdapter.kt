@@ -183,7 +183,7 @@ class ReturnListAdapter(
         // Replaces the default tag with the hosting class's simple name.
         TAG = mContext.javaClass.simpleName
         // Root view used for snackbar messages
-        mRootView = (mContext as Activity).window.decorView.findViewById(2131361931)
+        mRootView = (mContext as Activity).window.decorView.findViewById(R.id.activity_inbound_flights)
         hasShowHideMore = hasShowHide
         this.isUnavailableOutbound = isUnavailableOutbound
         // The placeholder goes after the direct flights. Non-direct flights are not added here;
@@ -226,7 +226,7 @@ class ReturnListAdapter(
         this.inboundNonDirectFlights.addAll(inboundNonDirectFlights)
         currencySelected = PreferencesUtil.getInstance(mContext).defaultCurrency
         TAG = mContext.javaClass.simpleName
-        mRootView = (mContext as Activity).window.decorView.findViewById(2131361931)
+        mRootView = (mContext as Activity).window.decorView.findViewById(R.id.activity_inbound_flights)
         this.isUnavailableOutbound = isUnavailableOutbound
         isNonStop = nonStop
         isOneStop = oneStop

@@ -494,9 +494,9 @@ class OneSignalUtil private constructor(private val context: Context) {
     notificationBuilder.setContentTitle(getString(R.string.flyakeed))
     notificationBuilder.setContentText(notification?.body)
     notificationBuilder.setAutoCancel(true)
-    // This is an android.resource URI to a raw resource of this package, given by numeric id. The
+    // This is an android.resource URI to a raw resource of this package, given by its id. The
     // same URI is set on the builder and on the channel.
-    val soundUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.packageName + "/2131886087")
+    val soundUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.packageName + "/" + R.raw.notification_sound)
     notificationBuilder.priority = NotificationCompat.PRIORITY_HIGH
     notificationBuilder.setWhen(System.currentTimeMillis())
     notificationBuilder.setTicker(notification?.body)

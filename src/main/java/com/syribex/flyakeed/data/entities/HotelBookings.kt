@@ -106,5 +106,5 @@ data class HotelBookings @JvmOverloads constructor(
      */
     override fun getDateForSorting(): String = checkin ?: ""
 
-    override fun getType(): Int = 222
+    override fun getType(): Int = Booking.HOTEL
 }

@@ -102,7 +102,7 @@ data class UpcomingBookings(
         return this.date ?: ""
     }
 
-    override fun getType(): Int = 111
+    override fun getType(): Int = Booking.FLIGHT
 
     /**
      * Later checks overwrite earlier ones, so the order sets precedence. For example, "hold" with

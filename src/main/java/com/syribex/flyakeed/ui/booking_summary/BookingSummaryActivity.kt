@@ -504,8 +504,8 @@ class BookingSummaryActivity : Hilt_BookingSummaryActivity() {
             // Tell the user which files were skipped.
             val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_generic, null)
             val relativeLayoutMain = dialogView.findViewById<RelativeLayout>(R.id.relativeLayoutMain)
-            val tvwTitle = dialogView.findViewById<TextView>(2131365278)
-            val tvwMessage = dialogView.findViewById<TextView>(2131364976)
+            val tvwTitle = dialogView.findViewById<TextView>(R.id.tvwTitle)
+            val tvwMessage = dialogView.findViewById<TextView>(R.id.tvwMessage)
             val button = dialogView.findViewById<Button>(R.id.button)
             tvwTitle.text = ""
             tvwMessage.text = message

@@ -72,8 +72,8 @@ abstract class BaseDashboardActivity : AppCompatActivity() {
                             val view = LayoutInflater.from(activity).inflate(R.layout.dialog_generic, null)
                             val relativeLayoutMain = view.findViewById<RelativeLayout>(R.id.relativeLayoutMain)
                             // title and message views of the generic dialog layout
-                            val tvwTitle = view.findViewById<TextView>(2131365278)
-                            val tvwMessage = view.findViewById<TextView>(2131364976)
+                            val tvwTitle = view.findViewById<TextView>(R.id.tvwTitle)
+                            val tvwMessage = view.findViewById<TextView>(R.id.tvwMessage)
                             val button = view.findViewById<Button>(R.id.button)
 
                             tvwTitle.text = title
