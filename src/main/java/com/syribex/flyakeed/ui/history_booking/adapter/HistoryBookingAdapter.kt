@@ -18,13 +18,12 @@ class HistoryBookingAdapter(val interaction: BookingListInteraction) :
     PagingDataAdapter<Booking, RecyclerView.ViewHolder>(ListComparator()) {
     // 111 marks a flight booking; anything else is shown as a hotel (222)
     override fun getItemViewType(position: Int): Int {
-        // getItem returns null for unloaded placeholders, and those fall through to 222.
+        // getItem returns null for unloaded placeholders, and those fall through to Booking.HOTEL.
         val item = getItem(position)
         val bookingType = item?.getType()
 
         if (bookingType != null) {
-            val type = bookingType
-            if (type == Booking.FLIGHT) {
+            if (bookingType == Booking.FLIGHT) {
                 return Booking.FLIGHT
             }
         }
