@@ -13,12 +13,12 @@ class LiteralResourceIdsTest {
     @Test
     fun literalIdsResolveToTheResourcesTheCodeExpects() {
         val res = RuntimeEnvironment.getApplication().resources
-        // findViewById(2131365278) and (2131364976) in the generic dialogs, decorView roots in the chat and inbound lists
+        // the first commit's literal ids, kept by public.xml: the generic dialog's title and message, the chat's and the returns' roots
         assertEquals("tvwTitle", res.getResourceEntryName(2131365278))
         assertEquals("tvwMessage", res.getResourceEntryName(2131364976))
         assertEquals("activity_customer_support", res.getResourceEntryName(2131361908))
         assertEquals("activity_inbound_flights", res.getResourceEntryName(2131361931))
-        // the notification sound URI ".../2131886087"
+        // the notification sound
         assertEquals("raw", res.getResourceTypeName(2131886087))
         assertTrue(res.openRawResource(2131886087).use { it.read() } >= 0)
         // the hand-written R classes
