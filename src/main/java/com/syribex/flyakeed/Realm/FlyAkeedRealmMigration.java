@@ -185,23 +185,32 @@ public class FlyAkeedRealmMigration implements RealmMigration {
             oldVersion++;
         }
 
+        // The schema is unchanged from 8 to 9. The block only keeps the chain moving to the
+        // version-10 step.
+        if (oldVersion == 8) {
+            oldVersion++;
+        }
+
         // Migrate to version 10
         if (oldVersion == 9) {
-            // Runs only when oldVersion is exactly 9. Nothing in this method moves a database from
-            // 8 to 9, so the 8 to 9 change must happen elsewhere for this block to be reached.
             schema.get(MessageChat.TABLE_MESSAGE_CHAT)
                     .addField("original_filename", String.class)
                     .addField("mime", String.class);
             oldVersion++;
         }
 
+        // The schema is unchanged from 10 to 11. The block only keeps the chain moving to the
+        // version-12 step.
+        if (oldVersion == 10) {
+            oldVersion++;
+        }
+
         // Migrate to version 12
         if (oldVersion == 11) {
             // Boxed Boolean makes isImage nullable, so existing messages read null rather than
-            // false. setNullable(true) states that explicitly.
+            // false.
             schema.get(MessageChat.TABLE_MESSAGE_CHAT)
                     .addField("isImage", Boolean.class)
-                    .setNullable("isImage", true)
                     .addField("guest_id", String.class);
             oldVersion++;
         }
@@ -457,10 +466,13 @@ public class FlyAkeedRealmMigration implements RealmMigration {
             }
             oldVersion++;
         }
+        // The schema is unchanged from 26 to 27. The block only keeps the chain moving to the
+        // version-28 step.
+        if (oldVersion == 26) {
+            oldVersion++;
+        }
         // migrate to version 28
         if (oldVersion == 27) {
-            // Runs only when oldVersion is exactly 27. No block in this method moves a database
-            // from 26 to 27.
             RealmObjectSchema bookingSchema = schema.get("Booking");
             if(!bookingSchema.hasField("bank_name")){
                 bookingSchema.addField("bank_name", String.class);
@@ -852,10 +864,13 @@ public class FlyAkeedRealmMigration implements RealmMigration {
                     .addField("age", Integer.class);
             oldVersion++;
         }
+        // The schema is unchanged from 39 to 40. The block only keeps the chain moving to the
+        // version-41 step.
+        if (oldVersion == 39) {
+            oldVersion++;
+        }
         // migrate to version 41
         if (oldVersion == 40) {
-            // Runs only when oldVersion is exactly 40. No block in this method moves a database
-            // from 39 to 40.
             RealmObjectSchema bookingSchema = schema.get("Booking");
 
             if(!bookingSchema.hasField("esalPaymentDetails")) {
