@@ -73,13 +73,13 @@ interface MultiCitySearchDao {
      * needs Room type converters to read and write.
      */
     @Query("SELECT purposeType from multi_city_search where uid  = 0 ")
-    suspend fun getPurposeSelected(): UserProfile.PurposeType
+    suspend fun getPurposeSelected(): UserProfile.PurposeType?
 
     @Query("SELECT corpId  from multi_city_search where uid  = 0 ")
     suspend fun getCorpId(): String?
 
     @Query("SELECT corpSelectedAccount from multi_city_search where uid  = 0 ")
-    suspend fun getCorpSelected(): UserProfile.CorpAccount
+    suspend fun getCorpSelected(): UserProfile.CorpAccount?
 
     @Query("UPDATE multi_city_search SET isCorporateTravel =:isCorporateTravel where uid  = 0 ")
     suspend fun setCorporateTravel(isCorporateTravel: Boolean)

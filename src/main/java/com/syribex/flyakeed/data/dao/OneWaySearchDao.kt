@@ -61,7 +61,7 @@ interface OneWaySearchDao {
      * Enum and object columns rely on the database's registered type converters.
      */
     @Query("SELECT purposeType from one_way_search where uid  = 0 ")
-    suspend fun getPurposeSelected(): UserProfile.PurposeType
+    suspend fun getPurposeSelected(): UserProfile.PurposeType?
 
     @Query("SELECT corpId  from one_way_search where uid  = 0 ")
     suspend fun getCorpId(): String?

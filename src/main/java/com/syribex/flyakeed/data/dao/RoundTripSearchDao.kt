@@ -89,10 +89,10 @@ interface RoundTripSearchDao {
     suspend fun getInfants(): Int
 
     @Query("SELECT corpSelected FROM my_trip_search WHERE id = 1")
-    suspend fun getCorpSelected(): UserProfile.CorpAccount
+    suspend fun getCorpSelected(): UserProfile.CorpAccount?
 
     @Query("SELECT purposeSelected FROM my_trip_search WHERE id = 1")
-    suspend fun getPurposeSelected(): UserProfile.PurposeType
+    suspend fun getPurposeSelected(): UserProfile.PurposeType?
 
     @Query("UPDATE my_trip_search SET isCorporateSearch = :isCorporateTravel WHERE id = 1")
     suspend fun setCorporateTravel(isCorporateTravel: Boolean)
