@@ -122,6 +122,8 @@ class ChangeUserContactActivity : MyMainCompatActivity() {
         // This must run after selectedCountry is set, because displayPhoneCode reads it to show
         // the flag and the dial code.
         initializeUI()
+        // After a rotation the saved country is picked again as the picker's result picks it.
+        savedInstanceState?.getString("STATE_SELECTED_COUNTRY")?.let { onActivityResult(REQUEST_PHONE_CODE, Activity.RESULT_OK, Intent().putExtra("COUNTRY", it)) }
 
         // Register a BroadcastReceiver for the finish-change-contact action
         ContextCompat.registerReceiver(
@@ -143,9 +145,10 @@ class ChangeUserContactActivity : MyMainCompatActivity() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Saved in upper case, e.g. "SA".
+        // Saved in upper case, e.g. "SA", and whole as JSON for onCreate to pick again.
         outState.putString("STATE_SELECTED_COUNTRY_CODE", selectedCountry!!.countryCode.uppercase(
             Locale.ENGLISH))
+        outState.putString("STATE_SELECTED_COUNTRY", Gson().toJson(selectedCountry))
         super.onSaveInstanceState(outState)
     }
 

@@ -165,6 +165,7 @@ class LoginOtpActivity : MyMainCompatActivity() {
 
         var strCountryCode: String = selectedCountry.countryCode.uppercase(Locale.ENGLISH)
         outState.putString("STATE_SELECTED_COUNTRY_CODE", strCountryCode)
+        outState.putString("STATE_SELECTED_COUNTRY", Gson().toJson(selectedCountry))
         outState.putStringArrayList("STATE_PAX", strPax)
         outState.putString("STATE_ROOM", strRoomSelected)
         outState.putString("STATE_HOTEL", strHotelSelected)
@@ -173,6 +174,9 @@ class LoginOtpActivity : MyMainCompatActivity() {
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        // The picked country comes back as the picker's result does (code, hint, length, flag),
+        // before super gives the field back the number typed.
+        onActivityResult(REQUEST_PHONE_CODE, RESULT_OK, Intent().putExtra("COUNTRY", savedInstanceState.getString("STATE_SELECTED_COUNTRY")))
         super.onRestoreInstanceState(savedInstanceState)
 
         // The "" default means a missing key gives "" rather than null, which the !! relies on.

@@ -117,6 +117,21 @@ class LoginOtpActivityTest {
     }
 
     @Test
+    fun theCountryPickedStaysWhenTheScreenTurns() {
+        val screen = Robolectric.buildActivity(LoginOtpActivity::class.java, Intent(app, LoginOtpActivity::class.java).putExtra("IS_LOGIN", true)).setup()
+        screen.get().findViewById<View>(R.id.relCountryCode)!!.performClick()
+        val asked = shadowOf(screen.get()).nextStartedActivityForResult
+        // the country as the picker hands it back
+        shadowOf(screen.get()).receiveResult(asked.intent, Activity.RESULT_OK,
+            Intent().putExtra("COUNTRY", """{"country":"Philippines","countryCode":"ph","countryPhoneCode":"+63"}"""))
+        val login = screen.recreate().get()
+        assertEquals("+63", login.findViewById<TextView>(R.id.tvwPhoneCode)!!.text.toString())
+        shadowOf(app).clearNextStartedActivities()
+        sendCode(login, "9171234568")
+        assertTrue(FlyAkeedServer.sentCode("+63", "9171234568") != null)
+    }
+
+    @Test
     fun aWrongCodeIsRefusedWithTheTriesLeftAndResendSendsANewCode() {
         val verify = sendCode(open(LoginOtpActivity::class.java, Intent(app, LoginOtpActivity::class.java).putExtra("IS_LOGIN", true)))
         val code = FlyAkeedServer.sentCode("+966", PHONE)!!

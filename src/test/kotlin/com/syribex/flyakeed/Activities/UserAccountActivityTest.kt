@@ -129,6 +129,20 @@ class UserAccountActivityTest {
     }
 
     @Test
+    fun theCountryPickedForTheNewPhoneStaysWhenTheScreenTurns() {
+        signInSara()
+        val screen = Robolectric.buildActivity(ChangeUserContactActivity::class.java, Intent(app, ChangeUserContactActivity::class.java)).setup()
+        screen.get().findViewById<View>(R.id.relFlag)!!.performClick()
+        val asked = shadowOf(screen.get()).nextStartedActivityForResult
+        // the country as the picker hands it back
+        shadowOf(screen.get()).receiveResult(asked.intent, Activity.RESULT_OK,
+            Intent().putExtra("COUNTRY", """{"country":"Philippines","countryCode":"ph","countryPhoneCode":"+63"}"""))
+        val contact = screen.recreate().get()
+        assertEquals("+63", text(contact, R.id.tvwPhoneCode))
+        assertEquals("912-345-6789", contact.findViewById<TextView>(R.id.txtNewContactNo)!!.hint.toString())
+    }
+
+    @Test
     fun aNewPrimaryEmailIsVerifiedByTheCodeMailedToIt() {
         val account = account()
         val (change, asked) = edit(account, R.id.btnChangePrimaryEmail, ChangeEmailActivity::class.java)
