@@ -61,7 +61,8 @@ class InvitesListActivity : MyMainCompatActivity() {
 
         if (loggedUser != null && loggedUser.referralCode != null && loggedUser.referralCode!!.data != null && loggedUser.referralCode!!.data!!.list != null) {
 
-            invitesArrayList.addAll(PreferencesUtil.getInstance(this@InvitesListActivity).loggedUser?.referralCode?.data?.list!!)
+            // Mode 1 lists the successful invites, any other mode the pending ones.
+            invitesArrayList.addAll(PreferencesUtil.getInstance(this@InvitesListActivity).loggedUser?.referralCode?.data?.list!!.filter { it.status == if (nInviteMode == 1) "success" else "pending" })
 
         } else {
 

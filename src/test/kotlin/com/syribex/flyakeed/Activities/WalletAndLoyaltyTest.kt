@@ -123,7 +123,7 @@ class WalletAndLoyaltyTest {
     }
 
     @Test
-    fun referAFriendShowsTheLinkAndCountsAndOpensTheSuccessfulInvites() {
+    fun referAFriendShowsTheLinkAndCountsAndListsTheSuccessfulAndThePendingInvitesApart() {
         val refer = open(ReferAFriendActivity::class.java)
         val link = refer.findViewById<TextView>(R.id.txtReferralLink)!!
         // the user's own link: the refer URL and the username
@@ -143,8 +143,11 @@ class WalletAndLoyaltyTest {
         val invites = Robolectric.buildActivity(InvitesListActivity::class.java, asked).setup().get()
         val list = invites.findViewById<RecyclerView>(R.id.rvwInvites)!!
         assertEquals(invites.getString(R.string.successful_invites), invites.findViewById<TextView>(R.id.tvwInvitesTitle)!!.text.toString())
-        // the screen lists the invites GET refer gave, whatever their state
-        assertEquals(2, awaitMain("the invites") { list.adapter!!.itemCount.takeIf { it > 0 } })
+        // each list holds only the invites GET refer gave in its state: the successful one here, the pending one under Pending
+        awaitMain("the invites") { list.adapter!!.itemCount.takeIf { it > 0 } }
+        assertEquals(listOf("Omar Saleh"), rows(list, R.id.tvwInviteName))
+        val pending = Robolectric.buildActivity(InvitesListActivity::class.java, Intent(asked).putExtra("INVITE_MODE", 2)).setup().get()
+        assertEquals(listOf("Lina Nasser"), rows(pending.findViewById(R.id.rvwInvites)!!, R.id.tvwInviteName))
     }
 
     @Test
