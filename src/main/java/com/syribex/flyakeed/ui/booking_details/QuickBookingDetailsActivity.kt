@@ -2137,7 +2137,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
             // Missing extras or a missing flag count as a failed verification and show the error.
             val success = extraBundle?.getBoolean("IS_SECURED") ?: false
             if (success) {
-                startEditBooking()
+                submitEditBooking()
             }
             else {
                 SystemLib.showSnackBarError(findViewById<View>(R.id.activity_quick_booking_details),
@@ -3652,7 +3652,7 @@ class QuickBookingDetailsActivity : MyMainCompatActivity() {
                     // If neither isSuccess nor isPaymentError is set, no message is shown and only
                     // the loading view is hidden.
                     if (verifyCreditCardResponse.data?.isSuccess == true) {
-                        startEditBooking()
+                        submitEditBooking()
                     }else if (verifyCreditCardResponse.data?.isPaymentError == true){
                         SystemLib.showSnackBarError(findViewById<LinearLayout>(R.id.activity_quick_booking_details), getString(R.string.cant_verify_credit_card), Snackbar.LENGTH_LONG)
                     }

@@ -14,6 +14,8 @@ import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.dashboard.DashboardActivity
 import com.syribex.flyakeed.Activities.CreditCardSecureOrSadadPaymentActivity
 import com.syribex.flyakeed.host.passSecureScreen
+import com.syribex.flyakeed.host.server
+import com.syribex.flyakeed.utils.PreferencesUtil
 import com.syribex.flyakeed.ui.credit_card.CreditCardActivity
 import com.syribex.flyakeed.Activities.TransferToWalletActivity
 import org.junit.After
@@ -149,6 +151,40 @@ class QuickBookingDetailsActivityTest {
     /** The screen of that class the activity started for a result next (the host keeps one list of starts for the whole app). */
     private fun startedFor(activity: android.app.Activity, screen: Class<*>) = awaitMain(screen.simpleName) {
         askedFor(activity, screen)
+    }
+
+    @Test
+    fun aCardNotVerifiedYetIsVerifiedOnTheScreenBy3dSecureAndTheEditIsSubmitted() {
+        // the user's one saved card is not verified yet: the first opening keeps the profile, the next one offers that card
+        server("DELETE", "creditcard/7001")
+        try {
+            val first = openWaitlist()
+            awaitMain("the profile kept") { PreferencesUtil.getInstance(first).loggedUser?.userProfile?.data?.cc_list?.takeIf { it.size == 1 } }
+            first.finish()
+            val quick = Robolectric.buildActivity(QuickBookingDetailsActivity::class.java, first.intent).setup().get()
+            val edit = quick.findViewById<Button>(R.id.btnSaveChangesBooking)!!
+            edit.performClick()
+            val airlines = quick.findViewById<android.widget.LinearLayout>(R.id.tblAirlinesQuickBook)!!
+            awaitMain("the route's airlines") { airlines.getChildAt(0) }.findViewById<View>(R.id.relAirlineDetails)!!.performClick()
+            assertTrue(quick.findViewById<TextView>(R.id.tvwCreditCardNumber)!!.text.endsWith("0007"))
+            quick.findViewById<View>(R.id.cbCreditCard)!!.performClick()
+            quick.findViewById<android.widget.EditText>(R.id.txtCvc)!!.setText("456")
+
+            edit.performClick()
+            val save = awaitMain("the save question") { ShadowDialog.getLatestDialog() as? AlertDialog }
+            save.findViewById<Button>(R.id.btnPositive)!!.performClick()
+            // asked to verify the card, which the issuer's 3-D Secure page passes: the edit goes on without asking again
+            val verify = awaitMain("the verify question") { ShadowDialog.getLatestDialog()?.takeIf { it !== save && it.isShowing } }
+            verify.findViewById<Button>(R.id.btnPositive)!!.performClick()
+            passSecureScreen(quick, startedFor(quick, CreditCardSecureOrSadadPaymentActivity::class.java))
+            val done = awaitMain("the submitted request") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btnSeeDetails) != null } }
+            assertEquals(quick.getString(R.string.booking_submitted), done.findViewById<TextView>(R.id.tvwPaymentSuccess)!!.text.toString())
+            assertEquals("7002", BookingDetailsActivityTest.serverBooking("90006").get("purchase_card").asJsonObject.get("credit_cardid").asString)
+        } finally {
+            // a fresh server for the other tests, which find ..0007 not verified and the request not edited
+            FlyAkeedServer.stop()
+            FlyAkeedServer.start()
+        }
     }
 
     @Test
