@@ -1458,7 +1458,7 @@ class TransferToWalletActivity : MyMainCompatActivity() {
                     this,
                     this.getString(R.string.please_update_card_or_change_payment2),
                     strGrandTotalPrice,
-                    creditCardSelected!!,
+                    creditCardSelected,
                     {
                         focusOnView(cardPaymentMethod)
                     },

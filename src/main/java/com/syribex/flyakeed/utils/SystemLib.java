@@ -2030,9 +2030,12 @@ public class SystemLib {
         Button btnProceed = dialogLayout.findViewById(R.id.btnUpdateCc);
         tvwPayAmount.setText(strPrice);
 
-        imgCardIcon.setImageDrawable(getCreditCardIcon(mContext, creditCardSelected.getCc_brand()));
+        // A payment without a card (Sadad) leaves the card row empty.
+        if (creditCardSelected != null) {
+            imgCardIcon.setImageDrawable(getCreditCardIcon(mContext, creditCardSelected.getCc_brand()));
 
-        tvwCardNumber.setText(creditCardSelected.getCc_number());
+            tvwCardNumber.setText(creditCardSelected.getCc_number());
+        }
 
 
         if (FlyAkeedApp.Companion.getInstance().getAppColorTheme() != AppTheme.FLYAKEED) {

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import com.syribex.flyakeed.host.passSecurePage
 import com.syribex.flyakeed.ui.credit_card.CreditCardActivity
 import com.syribex.flyakeed.ui.credit_card.PostingWebView
@@ -81,6 +82,25 @@ class WalletTopUpTest {
         assertEquals(held.getAsJsonObject("esal_payments")["bill_id"].asString, bill.findViewById<TextView>(R.id.tvwInvoiceNumber)!!.text.toString())
         assertEquals(listOf("100.00", "waiting"), listOf(held["amount"].asString, held["wallet_status"].asString))
         assertEquals(before, balance())
+    }
+
+    @Test
+    fun aSadadPaymentItsSecurePageDidNotSecureShowsTheFailedPaymentToAUserWithNoCard() {
+        // the saved cards removed: the top-up screen opens with no card
+        server("GET", "creditcard").getAsJsonArray("data").forEach { server("DELETE", "creditcard/" + it.asJsonObject["credit_cardid"].asString) }
+        try {
+            val (topUp, _) = topUpBy(R.id.relCardInfo)
+            topUp.findViewById<View>(R.id.relSadadPayment)!!.performClick()
+            // the secure screen, opened for the Sadad payment, answers that it was not secured
+            shadowOf(topUp).callOnActivityResult(ReflectionHelpers.getField(topUp, "REQUEST_3D_SECURE"), android.app.Activity.RESULT_OK,
+                Intent().putExtra("IS_SADAD", true).putExtra("IS_SECURED", false))
+            val failed = ShadowDialog.getLatestDialog()
+            assertEquals(topUp.getString(R.string.please_update_card_or_change_payment2), failed.findViewById<TextView>(R.id.tvwFlightBooked)!!.text.toString())
+        } finally {
+            // a fresh server for the other tests, which find the saved cards
+            FlyAkeedServer.stop()
+            FlyAkeedServer.start()
+        }
     }
 
     @Test
