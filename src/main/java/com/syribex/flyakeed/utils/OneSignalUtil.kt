@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat
 import com.google.gson.Gson
 import com.syribex.flyakeed.Activities.AkeedCareActivity
 import com.syribex.flyakeed.Activities.UserProfileActivity
+import com.syribex.flyakeed.Activities.WebViewActivity
 import com.syribex.flyakeed.ApiModels.DeviceDetailsResponse
 import com.syribex.flyakeed.ApiModels.Notifications.NOTIFICATION_ACTION
 import com.syribex.flyakeed.ApiModels.PushNotificationResponse
@@ -345,8 +346,7 @@ class OneSignalUtil private constructor(private val context: Context) {
   fun sendPushNotificationFromOnesignal(notification: OSNotification?, additionalData: PushNotificationResponse.AdditionalData?, bmBigPicture : Bitmap?) {
     val app = FlyAkeedApp.getInstance()!!
     val icon = SystemLib.getBitmapFromDrawable(app.currentLauncherIcon)
-    // Starts as an empty Intent. It stays empty when notification is null or when the action
-    // builds no intent.
+    // Starts as an empty Intent. It stays empty when notification is null.
     var intent = Intent()
     val type = additionalData?.type
     if (notification != null) {
@@ -431,7 +431,9 @@ class OneSignalUtil private constructor(private val context: Context) {
         }
 
         NOTIFICATION_ACTION.APP_STORE -> {
-          SystemLib.openPlayStore(context)
+          // The store page that SystemLib.openPlayStore opens, left for the tap.
+          intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.syribex.flyakeed"))
+          intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
 
         NOTIFICATION_ACTION.SEARCH_PAGE -> {
@@ -440,7 +442,18 @@ class OneSignalUtil private constructor(private val context: Context) {
         }
 
         NOTIFICATION_ACTION.PROMOS -> {
-          SystemLib.goToSpecialOffers(context)
+          // The offers page that SystemLib.goToSpecialOffers opens, left for the tap.
+          val promosUrl = when (ApiLibrary.flyAkeedEnvironment) {
+            Environments.Dev -> "https://ci-staging.travel-portal.example/"
+            Environments.Staging -> "https://prod-staging.travel-portal.example/"
+            else -> "https://travel-portal.example/"
+          }
+          intent = Intent(context.applicationContext, WebViewActivity::class.java)
+          intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+          intent.putExtra("URL_WEB", promosUrl + "mobile_web/external/index.html#/promo/" + app.defaultLang)
+          if (PreferencesUtil.getInstance(context).isUserLogged)
+            intent.putExtra("USER_TOKEN", PreferencesUtil.getInstance(context).loggedUser?.token)
+          intent.putExtra("TITLE", getString(R.string.special_offers))
         }
 
         NOTIFICATION_ACTION.AUTO_SEARCH_FLIGHT_REDIRECTION -> {

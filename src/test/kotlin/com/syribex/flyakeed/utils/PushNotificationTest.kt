@@ -5,10 +5,12 @@ import android.app.NotificationManager
 import android.os.Looper
 import com.onesignal.OSNotification
 import com.onesignal.OneSignal
+import com.syribex.flyakeed.Activities.WebViewActivity
 import com.syribex.flyakeed.server.FlyAkeedServer
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,5 +50,23 @@ class PushNotificationTest {
             shown.map { it.notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }.toSet())
         // deleting a channel takes its notifications out of the shade, so each one's channel stays
         assertTrue(shown.all { manager.getNotificationChannel(it.notification.channelId) != null })
+    }
+
+    @Test
+    fun storeAndOffersPushesOpenTheirPageOnlyWhenTapped() {
+        val app = RuntimeEnvironment.getApplication()
+        OneSignalUtil.getInstance(app).initializeOneSignal()
+        fun push(type: String) = OSNotification(JSONObject("""{"payload":{"body":"$type","additionalData":{"type":"$type"}}}"""))
+        for (type in listOf("app_store", "promos")) {
+            OneSignal.foregroundHandler.notificationWillShowInForeground(OneSignal.OSNotificationReceivedEvent(push(type)))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        }
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        val taps = app.getSystemService(NotificationManager::class.java)!!.activeNotifications.associate {
+            it.notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString() to shadowOf(it.notification.contentIntent).savedIntent }
+        assertEquals("https://play.google.com/store/apps/details?id=com.syribex.flyakeed", taps["app_store"]!!.dataString)
+        assertEquals(WebViewActivity::class.java.name, taps["promos"]!!.component!!.className)
+        assertEquals("https://travel-portal.example/mobile_web/external/index.html#/promo/en", taps["promos"]!!.getStringExtra("URL_WEB"))
     }
 }
