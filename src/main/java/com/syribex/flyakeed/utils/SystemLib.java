@@ -2548,6 +2548,7 @@ public class SystemLib {
     public static void openPlayStore(Context mContext) {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.syribex.flyakeed");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             mContext.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
@@ -2864,7 +2865,8 @@ public class SystemLib {
         url += "mobile_web/external/index.html#/promo/" + FlyAkeedApp.Companion.getInstance().getDefaultLang();
 
         if (FlyAkeedApp.Companion.getInstance().isInternetAvailable(c)) {
-            FirebaseAnalytics.getInstance(c).setCurrentScreen((Activity) c, FirebaseScreenNames.display_offers.name(), null);
+            if (c instanceof Activity)
+                FirebaseAnalytics.getInstance(c).setCurrentScreen((Activity) c, FirebaseScreenNames.display_offers.name(), null);
             Intent intent = new Intent(c, WebViewActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             intent.putExtra("URL_WEB", url);

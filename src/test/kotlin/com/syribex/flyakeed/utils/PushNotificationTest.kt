@@ -68,5 +68,10 @@ class PushNotificationTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.syribex.flyakeed", taps["app_store"]!!.dataString)
         assertEquals(WebViewActivity::class.java.name, taps["promos"]!!.component!!.className)
         assertEquals("https://travel-portal.example/mobile_web/external/index.html#/promo/en", taps["promos"]!!.getStringExtra("URL_WEB"))
+        // the same pushes shown by OneSignal while the app is away open the same pages when tapped
+        OneSignal.openedHandler.notificationOpened(OneSignal.OSNotificationOpenedResult(push("app_store")))
+        assertEquals(taps["app_store"]!!.dataString, shadowOf(app).nextStartedActivity.dataString)
+        OneSignal.openedHandler.notificationOpened(OneSignal.OSNotificationOpenedResult(push("promos")))
+        assertEquals(taps["promos"]!!.getStringExtra("URL_WEB"), shadowOf(app).nextStartedActivity.getStringExtra("URL_WEB"))
     }
 }
