@@ -45,6 +45,8 @@ import com.syribex.flyakeed.utils.restartApp
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import io.socket.emitter.Emitter
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -94,6 +96,9 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
+    /** The listener that init puts on the app-wide socket; onCleared takes it off again. */
+    private var deviceLoginSessionsListener: Emitter.Listener? = null
+
     /**
      * Registering in init ties the socket listener to this ViewModel's creation.
      * FlyAkeedApp.instance must already be set, or the !! throws before any content loads.
@@ -102,8 +107,8 @@ class DashboardViewModel @Inject constructor(
         val appInstance = FlyAkeedApp.instance
         // A login of the same user on another Android device (different token) ends this session
         appInstance!!.akeedCareSocket.mSocket?.on(
-            AppSockets.DEVICE_LOGIN_SESSIONS
-        ) { os ->
+            AppSockets.DEVICE_LOGIN_SESSIONS,
+            Emitter.Listener { os ->
             val message = os.getOrNull(0)
             // Only the first argument of the event is read. An event with no arguments is ignored.
             if (message != null) {
@@ -140,9 +145,13 @@ class DashboardViewModel @Inject constructor(
                     e.printStackTrace()
                 }
             }
-        }
+        }.also { deviceLoginSessionsListener = it })
 
         getLatestContent()
+    }
+
+    override fun onCleared() {
+        FlyAkeedApp.instance!!.akeedCareSocket.mSocket?.off(AppSockets.DEVICE_LOGIN_SESSIONS, deviceLoginSessionsListener)
     }
 
     fun getDeviceSession(os: String) {

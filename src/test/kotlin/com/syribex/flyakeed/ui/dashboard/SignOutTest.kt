@@ -10,6 +10,7 @@ import com.syribex.flyakeed.ApiModels.LoginOtpResponse
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.Libraries.ApiLibrary
 import com.syribex.flyakeed.R
+import com.syribex.flyakeed.Socketing.AppSockets
 import com.syribex.flyakeed.host.awaitMain
 import com.syribex.flyakeed.server.FlyAkeedServer
 import com.syribex.flyakeed.ui.more.MoreFragment
@@ -88,6 +89,14 @@ class SignOutTest {
         dialog.findViewById<View>(R.id.button)!!.performClick()
 
         assertSignedOutAndRestarted(awaitMain("the restart") { shadowOf(app).nextStartedActivity?.takeIf { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 } })
+    }
+
+    @Test
+    fun aClosedDashboardStopsListeningForLoginsElsewhere() {
+        val socket = FlyAkeedApp.getInstance()!!.akeedCareSocket.mSocket!!
+        val listening = socket.listeners(AppSockets.DEVICE_LOGIN_SESSIONS).size
+        Robolectric.buildActivity(DashboardActivity::class.java, Intent(app, DashboardActivity::class.java)).setup().pause().stop().destroy()
+        assertEquals(listening, socket.listeners(AppSockets.DEVICE_LOGIN_SESSIONS).size)
     }
 
     @Test
