@@ -1509,8 +1509,9 @@ class PreferencesUtil private constructor(private val context: Context) {
         }
 
     /**
-     * True whenever any non-empty string is stored for the hotel company. Only
-     * deleteCachedCompanyAndPurposeSelectedForHotel makes it false again.
+     * True while a company is stored for the hotel. A pair saved with a null company stores the
+     * text "null", which reads as no company, as does a pair removed by
+     * deleteCachedCompanyAndPurposeSelectedForHotel.
      */
     val isBusinessTripHotel: Boolean
         get() {
@@ -1518,7 +1519,7 @@ class PreferencesUtil private constructor(private val context: Context) {
                 getString(R.string.PREF_CORP_SELECTED_HOTEL),
                 ""
             )
-            return !(data == null || data.isEmpty())
+            return !(data == null || data.isEmpty() || data == "null")
         }
 
     fun saveDepartureDateInMillis(departure: Long) {

@@ -2,11 +2,13 @@ package com.syribex.flyakeed.utils
 
 import com.google.gson.Gson
 import com.syribex.flyakeed.ApiModels.LoginOtpResponse
+import com.syribex.flyakeed.ApiModels.UserProfile
 import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.RealmModels.CountryRoute
 import com.syribex.flyakeed.Socketing.AkeedCareSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +55,9 @@ class PreferencesUtilTest {
         // a business search kept with no company and no purpose chosen reads back empty ones
         prefs.saveCacheCompanyAndPurposeSelected(null, null)
         assertEquals(listOf(null, null), listOf(prefs.cacheCompanySelected.corp_id, prefs.cachePurposeOfFlightSelected._id))
+        // a hotel stay kept with a purpose but no company chosen is no business trip
+        prefs.saveCacheCompanyAndPurposeSelectedForHotel(null, Gson().fromJson("""{"_id":"p1","name":"Training"}""", UserProfile.PurposeType::class.java))
+        assertFalse(prefs.isBusinessTripHotel)
 
         val id = prefs.osNewNotificationId
         assertEquals(id + 1, prefs.osNewNotificationId)
