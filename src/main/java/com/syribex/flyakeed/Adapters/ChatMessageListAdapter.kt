@@ -1547,7 +1547,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                             val tvwFlightNumber =
                                 llflight.findViewById(R.id.tvwFlightNumber) as TextView
                             val tvwCabinType = llflight.findViewById(R.id.tvwCabinType) as TextView
-                            val tvwOperatedBy = llflight.findViewById(R.id.tvwCabinType) as TextView
+                            val tvwOperatedBy = llflight.findViewById(R.id.tvwOperatedAirline) as TextView
                             val relOperatedBy = llflight.findViewById(R.id.relOperatedBy) as RelativeLayout
                             val imgOperatedAirline =
                                 llflight.findViewById(R.id.imgOperatedAirline) as ImageView
@@ -1688,7 +1688,7 @@ class ChatMessageListAdapter(private val messageChats: ArrayList<MessageChat>, v
                             val tvwFlightNumber =
                                 llflight.findViewById(R.id.tvwFlightNumber) as TextView
                             val tvwCabinType = llflight.findViewById(R.id.tvwCabinType) as TextView
-                            val tvwOperatedBy = llflight.findViewById(R.id.tvwCabinType) as TextView
+                            val tvwOperatedBy = llflight.findViewById(R.id.tvwOperatedAirline) as TextView
                             val relOperatedBy = llflight.findViewById(R.id.relOperatedBy) as RelativeLayout
                             val imgOperatedAirline =
                                 llflight.findViewById(R.id.imgOperatedAirline) as ImageView

@@ -253,6 +253,24 @@ class AkeedCareActivityTest {
     }
 
     @Test
+    fun aChangeRequestsFlightsShowTheirCabinAndTheAirlineOperatingThem() {
+        val chat = openChat()
+        awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
+        // booking 90002 moves to Saudia flights operated by EgyptAir, out and back
+        val leg = { from: String, to: String, number: String -> mapOf("origin" to from, "destination" to to, "airline" to "SV", "flight_number" to number, "cabin" to "E", "operating_code" to "MS") }
+        FlyAkeedServer.agentSays("change_request", "Please approve the new flights of booking 90002.", mapOf(
+            "change_request_data" to mapOf("change_request_id" to "CR503", "bookingid" to "90002", "booking_ref" to "FA90002", "valid_time" to mapOf("value" to "24", "duration" to "hours"),
+                "expiry_date" to LocalDateTime.now(ZoneOffset.UTC).plusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+                "itenirary" to mapOf("outbound" to listOf(leg("JED", "CAI", "SV305")), "inbound" to listOf(leg("CAI", "JED", "SV306")))),
+            "change_request_events" to listOf(mapOf("action" to "action::change_request::approve", "message" to "Approve", "token_data" to "crt-503"),
+                mapOf("action" to "action::change_request::reject", "message" to "Reject", "token_data" to "crt-503"))))
+        val row = awaitMain("the change request") { rowWhere(chat) { it.relChangeRequest?.isShown == true } }
+        val flights = listOf(row.tblNewDepartureFlights!!.getChildAt(0), row.tblNewReturnFlights!!.getChildAt(0))
+        assertEquals(List(2) { "Economy" to "EgyptAir" }, flights.map { flight ->
+            listOf(R.id.tvwCabinType, R.id.tvwOperatedAirline).map { flight.findViewById<TextView>(it)!!.text.toString() }.let { it[0] to it[1] } })
+    }
+
+    @Test
     fun agentAsksForARatingAndTheUsersRatingReachesTheServer() {
         val chat = openChat()
         awaitMain("the history") { shown(chat).takeIf { it.isNotEmpty() } }
