@@ -46,6 +46,7 @@ class PlanSelectionAdapter(private val mContext: Context,
      */
     override fun onBindViewHolder(holder: PlansViewHolder, position: Int) {
         val it = fairFamilyArrayList[position]
+        holder.rbPlanHead.setOnCheckedChangeListener(null)
         holder.rbPlanHead.isChecked = it.selection
         if(it.selection){
             // A selected row gets a bordered card with both side circles hidden. Unselected rows
@@ -66,7 +67,7 @@ class PlanSelectionAdapter(private val mContext: Context,
             holder.imgSeat.setImageTint(enumReturn(true))
         }?:let {
             holder.tvSeat.setText("--")
-            holder.tvSeat.setTextColor(enumReturn(false))
+            holder.tvSeat.setTextColor(mContext.resources.getColor(enumReturn(false)))
             holder.imgSeat.setImageTint(enumReturn(false))
         }
 
@@ -75,7 +76,7 @@ class PlanSelectionAdapter(private val mContext: Context,
             holder.imgSeat.setImageTint(enumReturn(true))
         }?:let {
             holder.tvSeat.setText("--")
-            holder.tvSeat.setTextColor(enumReturn(false))
+            holder.tvSeat.setTextColor(mContext.resources.getColor(enumReturn(false)))
             holder.imgSeat.setImageTint(enumReturn(false))
         }
 
@@ -84,7 +85,7 @@ class PlanSelectionAdapter(private val mContext: Context,
             holder.imgSeat.setImageTint(enumReturn(true))
         }?:let {
             holder.tvSeat.setText("--")
-            holder.tvSeat.setTextColor(enumReturn(false))
+            holder.tvSeat.setTextColor(mContext.resources.getColor(enumReturn(false)))
             holder.imgSeat.setImageTint(enumReturn(false))
         }
 
@@ -93,7 +94,7 @@ class PlanSelectionAdapter(private val mContext: Context,
             holder.imgSeat.setImageTint(enumReturn(true))
         }?:let {
             holder.tvSeat.setText("--")
-            holder.tvSeat.setTextColor(enumReturn(false))
+            holder.tvSeat.setTextColor(mContext.resources.getColor(enumReturn(false)))
             holder.imgSeat.setImageTint(enumReturn(false))
         }
 
@@ -102,7 +103,7 @@ class PlanSelectionAdapter(private val mContext: Context,
             holder.imgSeat.setImageTint(enumReturn(true))
         }?:let {
             holder.tvSeat.setText("--")
-            holder.tvSeat.setTextColor(enumReturn(false))
+            holder.tvSeat.setTextColor(mContext.resources.getColor(enumReturn(false)))
             holder.imgSeat.setImageTint(enumReturn(false))
         }
 
@@ -169,7 +170,7 @@ class PlanSelectionAdapter(private val mContext: Context,
         init {
             rbPlanHead = itemView.findViewById(R.id.rbPlanHeader)
             tvamount = itemView.findViewById(R.id.tvAmount)
-            tvCurr = itemView.findViewById(R.id.tvwCityFullFrom)
+            tvCurr = itemView.findViewById(R.id.tvCurr)
             cardMain = itemView.findViewById(R.id.cardBooking)
             imgSeat = itemView.findViewById(R.id.imgSeatIcon)
             imgCarry = itemView.findViewById(R.id.imgCarryIcon)

@@ -1,7 +1,9 @@
 package com.syribex.flyakeed.ui.plan
 
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
 import com.syribex.flyakeed.Activities.InboundFlightsActivity
 import com.syribex.flyakeed.R
@@ -94,5 +96,34 @@ class FareFamilySelectionActivityTest {
         awaitMain("the fare screen's answer") { fare.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(fare).resultCode)
         assertTrue(texts(fare.window.decorView).contains("No options available in Fare Family"))
+    }
+
+    private val themed get() = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+
+    /** Two plans, the second chosen and with no seat selection, in a plan list; the rows the user picks are kept. */
+    private fun planList(picked: MutableList<Int>): Pair<ArrayList<SampleModel>, PlanSelectionAdapter> {
+        val plan = { chosen: Boolean, type: String -> SampleModel(chosen, type, "450.00", null, null, "7 kg", null, "23 kg", null, "Refundable", null, "Changeable", null) }
+        val plans = arrayListOf(plan(false, "Economy Light"), plan(true, "Economy Saver"))
+        return plans to PlanSelectionAdapter(themed, plans, object : PlanSelectionListner {
+            override fun onPlanSelection(selection: Boolean, position: Int) { picked.add(position) }
+        })
+    }
+
+    @Test
+    fun aPlanRowScrolledOntoTheChosenPlanLeavesTheChoiceAsItIs() {
+        val picked = ArrayList<Int>()
+        val (plans, adapter) = planList(picked)
+        val holder = adapter.onCreateViewHolder(FrameLayout(themed), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(listOf(false, true, emptyList<Int>()), listOf(plans[0].selection, plans[1].selection, picked))
+    }
+
+    @Test
+    fun aPlanWithNoSeatSelectionIsWrittenInTheFaresGrey() {
+        val (_, adapter) = planList(ArrayList())
+        val holder = adapter.onCreateViewHolder(FrameLayout(themed), 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(themed.getColor(R.color.fare_family_icon_grey), holder.tvSeat.currentTextColor)
     }
 }
