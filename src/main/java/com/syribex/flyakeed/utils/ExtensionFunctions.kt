@@ -32,6 +32,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
+import com.syribex.flyakeed.Classes.FlyAkeedApp
 import com.syribex.flyakeed.R
 import com.syribex.flyakeed.databinding.CorporateCancellationSuccessDialogBinding
 import com.syribex.flyakeed.databinding.DialogGenericBinding
@@ -177,7 +178,7 @@ fun String.formatApiDateString(from: SimpleDateFormat, to: SimpleDateFormat): St
     }
 
 /** Bytes as a size for people, e.g. 5242880 gives "5.2 MB". */
-fun Long.toFileSize(): String = Formatter.formatShortFileSize(null, this)
+fun Long.toFileSize(): String = Formatter.formatShortFileSize(FlyAkeedApp.getInstance(), this)
 
 // Activities and dialogs.
 

@@ -112,7 +112,7 @@ class CorporateBookingTest {
         activity.findViewById<EditText>(R.id.txtEmployeeNotes)!!.setText("Metro site visit")
         // the company asks for files: its rules shown, the approval letter picked from the device's documents
         assertTrue(activity.findViewById<View>(R.id.cardAttachments)!!.isShown)
-        assertTrue(activity.findViewById<TextView>(R.id.tvwAllowedAttachments)!!.text.startsWith("PDF, JPG, or PNG"))
+        assertEquals("PDF, JPG, or PNG (File size: Up to 5.2 MB per file)", activity.findViewById<TextView>(R.id.tvwAllowedAttachments)!!.text.toString())
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.documentsui"; name = "Picker" } })
         activity.findViewById<View>(R.id.btnAttachFile)!!.performClick()
