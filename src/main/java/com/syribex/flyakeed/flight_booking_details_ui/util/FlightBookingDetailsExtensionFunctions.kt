@@ -967,7 +967,7 @@ fun ChangeRequestDetails.isAdditionalFee():Boolean{
 }
 
 fun ChangeRequestDetails.getAdditionalFee():Double{
-    return this.isAdditionalFee?.toDouble() ?: 0.0
+    return this.additionalFee?.toDouble() ?: 0.0
 }
 
 fun ChangeRequestDetails.getFormattedAdditionalFee():String?{

@@ -3,6 +3,8 @@ package com.syribex.flyakeed.datasource.network
 import com.syribex.flyakeed.Libraries.ApiLibrary
 import com.syribex.flyakeed.datasource.network.service.AkeedService
 import com.syribex.flyakeed.datasource.network.service.HotelService
+import com.syribex.flyakeed.flight_booking_details_ui.util.getFormattedAdditionalFee
+import com.syribex.flyakeed.flight_booking_details_ui.util.isAdditionalFee
 import java.net.InetAddress
 import java.net.URI
 import kotlinx.coroutines.runBlocking
@@ -71,5 +73,15 @@ class BookingDetailsServicesTest {
         assertEquals("P1", details.passengersData?.single()?.travelDocument)
         assertEquals("RUH", details.bookingPreference?.outbound?.single()?.from)
         assertEquals(99L, details.lastUpdated)
+    }
+
+    @Test
+    fun aChangeRequestsAdditionalFeeIsTheAmountCharged() = serve(
+        ApiLibrary.baseUrl,
+        """{"data":{"bookingid":"56","bookingDetail":{"change_request_details":{"change_request_id":"CR510","is_additional_fee":1,"additional_fee":250}}}}"""
+    ) { _ ->
+        val service = AkeedService.build(ApiLibrary.baseUrl, OkHttpClient())
+        val change = runBlocking { service.getBookingDetails("56", "2") }.toFlightBookingDetails(99L).bookingDetail?.changeRequestDetails!!
+        assertEquals(true to "250.00", change.isAdditionalFee() to change.getFormattedAdditionalFee())
     }
 }
