@@ -813,7 +813,7 @@ class BuyAkeedMilesActivity : MyMainCompatActivity() {
             }else {
                 // Verification failed or was cancelled, so the user is sent back to the payment
                 // section to change card or method.
-                SystemLib.displayFailedCardPaymentDialog(this, getString(R.string.please_update_card_or_change_payment2), strGrandTotalPrice, creditCardSelected!!,{
+                SystemLib.displayFailedCardPaymentDialog(this, getString(R.string.please_update_card_or_change_payment2), strGrandTotalPrice, creditCardSelected,{
                     focusOnView(cardPaymentMethod)
                 }, false)
             }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /** A Miles subscription bought from Akeed Miles: by card behind 3-D Secure (a refused page adds nothing), by an Esal bill, or by bank transfer (its receipt sent, or cancelled). */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +92,25 @@ class BuyAkeedMilesTest {
         assertEquals("411111******1111", failed.findViewById<TextView>(R.id.tvwCardNumber)!!.text.toString())
         assertEquals(before, miles())
         assertEquals(false, buy.isFinishing)
+    }
+
+    @Test
+    fun aSadadPaymentItsSecurePageDidNotSecureShowsTheFailedPaymentToAUserWithNoCard() {
+        // the saved cards removed: the buy screen opens with no card
+        server("GET", "creditcard").getAsJsonArray("data").forEach { server("DELETE", "creditcard/" + it.asJsonObject["credit_cardid"].asString) }
+        try {
+            val (_, buy) = openBuy("250")
+            buy.findViewById<View>(R.id.relSadadPayment)!!.performClick()
+            // the secure screen, opened for the Sadad payment, answers that it was not secured
+            shadowOf(buy).callOnActivityResult(ReflectionHelpers.getField(buy, "REQUEST_3D_SECURE"), android.app.Activity.RESULT_OK,
+                Intent().putExtra("IS_SADAD", true).putExtra("IS_SECURED", false))
+            val failed = ShadowDialog.getLatestDialog()
+            assertEquals(buy.getString(R.string.please_update_card_or_change_payment2), failed.findViewById<TextView>(R.id.tvwFlightBooked)!!.text.toString())
+        } finally {
+            // a fresh server for the other tests, which find the saved cards
+            FlyAkeedServer.stop()
+            FlyAkeedServer.start()
+        }
     }
 
     @Test
